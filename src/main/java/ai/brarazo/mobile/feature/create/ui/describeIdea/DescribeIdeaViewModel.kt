@@ -1,0 +1,105 @@
+package ai.brarazo.mobile.feature.create.ui.describeIdea
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker
+import unnamed.DescribeIdeaUiState
+import unnamed.GetCuratedSuggestionsUseCase
+import unnamed.GetGeneratedVideoSettingsUseCase
+import unnamed.GetPromptFromImageUseCase
+import unnamed.MediaUploadState
+import unnamed.ObserveIdeaSuggestionUseCase
+import unnamed.RemoveCachedPreviewsUseCase
+import unnamed.StoreIdeaDescriptionUseCase
+import unnamed.Suggestion
+import unnamed.ValidateAndStoreMediaUriUseCase
+import unnamed.ViewState
+import unnamed.combine
+import unnamed.nw7
+
+class DescribeIdeaViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val storeIdeaDescriptionUseCase: StoreIdeaDescriptionUseCase,
+    private val getPromptFromImageUseCase: GetPromptFromImageUseCase,
+    private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
+    private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
+    observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    private val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,
+    private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
+) : ViewModel() {
+
+    /**
+     * The input lives only in memory here and starts empty on every new ViewModel.
+     */
+    private val describeIdeaInputFlow = MutableStateFlow("")
+    private val storeIdeaDescriptionStateFlow = MutableStateFlow<ViewState<Unit>>(ViewState.Idle)
+    private val uploadMediaStateFlow = MutableStateFlow<MediaUploadState>(MediaUploadState.Idle)
+    private val usedSuggestionFlow = MutableStateFlow<Suggestion?>(null)
+    /**
+     * Null means no media uri store has been attempted yet.
+     */
+    private val storeMediaUriStateFlow = MutableStateFlow<ViewState<Unit>?>(null)
+
+    /**
+     * Upstream flows keep running for one second after the last collector leaves, so a brief gap
+     * such as a configuration change does not restart them. Initial is shown until the first
+     * combined value arrives.
+     */
+    val uiState =
+        combine(
+            describeIdeaInputFlow,
+            getGeneratedVideoSettingsUseCase(),
+            storeIdeaDescriptionStateFlow,
+            storeMediaUriStateFlow,
+            uploadMediaStateFlow,
+            observeIdeaSuggestionUseCase.repository.ideaSuggestions,
+            usedSuggestionFlow,
+        ) { ideaDescription, storedVideoSettings, insertIdeaState, storeMediaUriState, uploadMediaState, ideaSuggestion, usedIdeaSuggestion ->
+            DescribeIdeaUiState(
+                ideaDescription = ideaDescription,
+                storedVideoSettings = storedVideoSettings,
+                insertIdeaState = insertIdeaState,
+                storeMediaUriState = storeMediaUriState,
+                uploadMediaState = uploadMediaState,
+                ideaSuggestion = ideaSuggestion,
+                usedSuggestion = usedIdeaSuggestion,
+            )
+        }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(1000),
+                DescribeIdeaUiState.Initial,
+            )
+
+    /**
+     * The two tasks are launched separately, so loading curated suggestions and clearing cached
+     * previews do not wait on each other.
+     */
+    init {
+        viewModelScope.launch {
+            getCuratedSuggestionsUseCase()
+        }
+
+        viewModelScope.launch {
+            removeCachedPreviewsUseCase()
+        }
+    }
+
+    override fun onCleared() {
+        nw7.a.f("onCleared")
+    }
+
+    /**
+     * This is a read-only view of the same flow, so callers can observe the store state but not
+     * set it.
+     */
+    val storeMediaUriState: StateFlow<ViewState<Unit>?>
+        get() = storeMediaUriStateFlow
+}

@@ -1,0 +1,17 @@
+package ai.brarazo.mobile.feature.notifications.ui
+
+import unnamed.NotificationsPreferences
+import unnamed.SavedStateHandle
+import unnamed.ViewModel
+
+class NotificationsPermissionViewModel(
+    savedStateHandle: SavedStateHandle,
+    val notificationsPreferences: NotificationsPreferences
+) : ViewModel() {
+
+    /**
+     * Construction fails fast when the memoryId argument is absent.
+     */
+    val memoryId: String = requireNotNull(savedStateHandle["memoryId"]) { "memoryId must be provided to args" }
+
+}

@@ -1,0 +1,48 @@
+package ai.brarazo.mobile.feature.registration.ui
+
+import unnamed.AnalyticsTracker
+import unnamed.BaseViewModel
+import unnamed.FlowCombine
+import unnamed.MutableStates
+import unnamed.RegisterAccountUseCase
+import unnamed.RegistrationPresenter
+import unnamed.RegistrationState
+import unnamed.RegistrationStateMapper
+import unnamed.SavedStateStore
+import unnamed.StateSharing
+import unnamed.ViewModelScopes
+
+/**
+ * Derives its screen state from the two saved text fields and the task state; it keeps no other
+ * state of its own.
+ */
+class RegistrationViewModel(
+    registrationPresenter: RegistrationPresenter,
+    val savedStateHandle: SavedStateStore,
+    val registerAccountUseCase: RegisterAccountUseCase,
+    val analyticsTracker: AnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * Starts as null and is the third input to the state mapper, after the email and password
+     * flows.
+     */
+    val taskStateFlow = MutableStates.of(null)
+
+    /**
+     * Email and password are read from the saved-state store by fixed keys, so renaming a key
+     * drops input already saved under the old one.
+     */
+    val state = StateSharing.stateIn(
+        FlowCombine.combine(
+            savedStateHandle.stateFlow("", "registration_email_input"),
+            savedStateHandle.stateFlow("", "registration_password_input"),
+            taskStateFlow,
+            RegistrationStateMapper(registrationPresenter, null, 2)
+        ),
+        ViewModelScopes.scopeOf(this),
+        RegistrationState.initial,
+        0L,
+        12,
+    )
+}

@@ -1,0 +1,67 @@
+package ai.brarazo.mobile.feature.settings.ui
+
+import unnamed.AnalyticsTracker
+import unnamed.AppProperties
+import unnamed.BaseViewModel
+import unnamed.CoroutineLaunchers
+import unnamed.DefaultAppProperties
+import unnamed.DefaultObserveUserUseCase
+import unnamed.FlowCombine
+import unnamed.LogoutUseCase
+import unnamed.ObserveUserUseCase
+import unnamed.RefreshSettings
+import unnamed.RefreshUserUseCase
+import unnamed.SettingsState
+import unnamed.SettingsStateTransform
+import unnamed.StateSharing
+import unnamed.UseCase
+import unnamed.ViewModelScopes
+
+class SettingsViewModel(
+    observeSubscriptionUseCase: UseCase,
+    observeUserUseCase: ObserveUserUseCase,
+    appProperties: AppProperties,
+    val logoutUseCase: LogoutUseCase,
+    val refreshUserUseCase: RefreshUserUseCase,
+    val analyticsTracker: AnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * Combines subscription and user data into one state. The user use case is cast to its default
+     * type, which throws ClassCastException if another implementation is injected.
+     */
+    val state = StateSharing.stateIn(
+        FlowCombine.combine(
+            observeSubscriptionUseCase(),
+            (observeUserUseCase as DefaultObserveUserUseCase)(),
+            SettingsStateTransform(11, null)
+        ),
+        ViewModelScopes.scopeOf(this),
+        SettingsState.initial,
+        0L,
+        12,
+    )
+
+    /**
+     * Refreshes settings once per view model instance. The state above is assigned before this
+     * block because Kotlin runs initializers in declaration order.
+     */
+    init {
+        CoroutineLaunchers.launch(
+            ViewModelScopes.scopeOf(this),
+            null,
+            0,
+            RefreshSettings(this, null),
+            3
+        )
+    }
+
+    /**
+     * These links are read once at construction and are assigned only after the refresh coroutine
+     * has been launched. Each cast throws if the AppProperties passed in is not the default one.
+     */
+    val helpUrl = (appProperties as DefaultAppProperties).helpUrl
+    val termsUrl = (appProperties as DefaultAppProperties).termsUrl
+    val privacyUrl = (appProperties as DefaultAppProperties).privacyUrl
+    val contactEmail = (appProperties as DefaultAppProperties).contactEmail
+}

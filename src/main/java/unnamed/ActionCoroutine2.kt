@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until execute returns; its exceptions reach the caller unchanged.
+ */
+suspend fun SuspendAction.actionCoroutine() {
+  execute()
+}

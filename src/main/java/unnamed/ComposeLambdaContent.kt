@@ -1,0 +1,77 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Composable content lambda: variant 0 shows a navigation screen, any other variant
+ * shows one pager page followed by a spacer.
+ */
+class ComposableContentLambda(
+    @JvmField val primary: Any?,
+    @JvmField val secondary: Any?,
+    @JvmField val extra: Serializable?,
+    @JvmField val callback: BaseFunction?,
+    @JvmField val action: BaseFunction?,
+    @JvmField val variant: Int,
+) : QuadFunction {
+
+    /**
+     * The fields are read per variant. Variant 0 casts them to screen types, any other variant to
+     * pager types. A mismatch throws on the cast.
+     */
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val animatedScope = arg0 as AnimatedScopeRef
+                val entry = arg1 as BackStackEntryRef
+                val composer = arg2 as UiComposer
+                // The arguments are checked before the screen is shown.
+                SharedHelpers.checkComposableArgs(arg3 as Number, animatedScope, "\$this\$composable", entry, "it")
+                ScreenComposables.screen(
+                    primary as ScreenCallback,
+                    secondary as ScreenCallback,
+                    extra as RouteArgs,
+                    callback as ScreenCallback,
+                    action as Function0<*>,
+                    null,
+                    composer,
+                    0
+                )
+                return Unit
+            }
+            else -> {
+                val page = (arg1 as Number).toInt()
+                val composer = arg2 as UiComposer
+                val pagerItems = primary as PagerItems
+                // The page number indexes items directly, so a page out of range throws.
+                val item = pagerItems.items[page] as PagerItem
+                val modifier = EmptyModifier.instance
+                val constraintsScope = secondary as ConstraintsScope
+                val constraints = constraintsScope.constraints
+                // Limit the page to the available height when it is bounded
+                val maxHeightDp: Float
+                // A bounded max height is converted through the scope's density. Unbounded height
+                // becomes infinity, so there is no limit.
+                if (ConstraintsMath.hasBoundedHeight(constraints)) {
+                    val maxHeight = ConstraintsMath.maxHeight(constraints)
+                    maxHeightDp = constraintsScope.density.toDp(maxHeight)
+                } else {
+                    maxHeightDp = Float.POSITIVE_INFINITY
+                }
+                val sizeModifier = androidx.compose.foundation.layout.c.m(modifier, maxHeightDp)
+                val title = item.title
+                val fraction = (extra as FloatState).floatValue()
+                // The card is selected only when its id equals selectedId.
+                val selected = item.id == pagerItems.selectedId
+                // The content lambda is remembered under a fixed key, wrapping action and this
+                // item.
+                val content = ComposableLambdas.remember(-83168121, PagerItemContent(action as Function1<*, *>, item), composer)
+                val onSelect = callback as Function1<*, *>
+                PagerCardComposables.card(item.id, title, selected, fraction, onSelect, content, sizeModifier, composer, 196608)
+                // A 10 spacer follows every page.
+                SpacerComposables.spacer(composer, androidx.compose.foundation.layout.c.j(modifier, 10f))
+                return Unit
+            }
+        }
+    }
+}

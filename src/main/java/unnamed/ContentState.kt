@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * currentPlan and currentPeriod may be null, but selectedPlan and selectedPeriod are always set.
+ */
+data class Content(
+    val currentPlan: PricingTier?,
+    val currentPeriod: BillingPeriod?,
+    val selectedPlan: PricingTier,
+    val selectedPeriod: BillingPeriod,
+    val featuresDiff: PurchaseCreditsRouteTarget?,
+    val planAction: FeaturedMemoryRouteTarget,
+    val squareModels: List<PricingTier>,
+    val termsOfServiceUrl: String,
+    val restorePurchaseTaskState: RecoverTaskState?,
+    val pricingErrorTaskState: RecoverTaskState?,
+    val usesK2: Boolean,
+) : UiState()

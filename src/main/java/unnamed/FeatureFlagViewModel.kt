@@ -1,0 +1,17 @@
+package unnamed
+
+class FeatureFlagViewModel(
+    featureFlagsProvider: FeatureFlagsProvider,
+    val analyticsTracker: AnalyticsTracker2
+) : ViewModel() {
+
+    init {
+        val featureFlagsFlow = featureFlagsProvider.featureFlagsFlow
+        // Collection runs in viewModelScope and so ends when the view model is cleared.
+        collectIn(CombinedFlow(arrayOf<Flow<*>>(featureFlagsFlow), 0), viewModelScope, FeatureFlagsHandler)
+    }
+
+    public override fun onCleared() {
+        AppLogger.debug("onCleared")
+    }
+}

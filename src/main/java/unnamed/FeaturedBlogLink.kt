@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Being a data class, two links are equal exactly when their url strings match.
+ */
+data class FeaturedBlogLink(val url: String) : FeaturedBlogEntry

@@ -1,0 +1,27 @@
+package unnamed
+
+class LoadingStateHolder(
+    private val delegate: Loader
+) {
+    private val isLoading = mutableStateOf(false, referentialEqualityPolicy())
+
+    /**
+     * The flag is cleared only after load() returns normally.
+     */
+    suspend fun awaitLoading() {
+        delegate.load()
+        isLoading.value = false
+    }
+
+    fun showLoading(): Boolean = isLoading.value
+
+    /**
+     * The flag is set here but never cleared.
+     */
+    suspend fun load() {
+        isLoading.value = true
+        if (!delegate.isLoaded()) {
+            delegate.fetch()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * LinkedHashMap keeps its entries in insertion order.
+ */
+class MapHolder(val map: LinkedHashMap<String, Any?>)

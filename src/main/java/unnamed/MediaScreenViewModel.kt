@@ -1,0 +1,99 @@
+package unnamed
+
+import ai.brarazo.mobile.core.preferences.model.StoredUser
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+class MediaScreenViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val context: Context,
+    private val analyticsTracker: AnalyticsTracker,
+    private val createPreferences: CreatePreferencesRepo,
+    private val userPreferences: UserPreferencesStore,
+    private val saveProfilePictureUseCase: SaveProfilePictureUseCase,
+    private val downloadPreviewImageUseCase: DownloadPreviewImageUseCase,
+    private val downloadPictureToCacheUseCase: DownloadPictureToCacheUseCase,
+    private val deleteMediaUseCase: DeleteMediaUseCase,
+    private val currentActivityProvider: CurrentActivityProvider
+) : ViewModel() {
+
+    /**
+     * A missing mediaSource argument fails construction of the view model; there is no fallback
+     * value.
+     */
+    private val mediaSource = savedStateHandle.get<String>("mediaSource") ?: throw IllegalArgumentException("mediaSource must be provided to args")
+    /**
+     * Decoded once here so the Uri check and the cache download both use the same decoded string.
+     */
+    private val decodedMediaSource = URLDecoder.decode(mediaSource, StandardCharsets.UTF_8.toString())
+    /**
+     * Both flags default to false when the argument is absent.
+     */
+    private val navigatingFromMyLib = savedStateHandle.get<Boolean>("navigatingFromMyLib") ?: false
+    private val isVideoMedia = savedStateHandle.get<Boolean>("isVideoMedia") ?: false
+
+    /**
+     * Null means no download has started yet; afterwards it moves from LoadingState to
+     * SuccessState or ErrorState.
+     */
+    val watermarkState = MutableStateFlow<ControlFragmentState?>(null)
+
+    val saveState = MutableStateFlow<ControlFragmentState?>(null)
+
+    fun shareToPlatform(platform: Platform) {
+        analyticsTracker.track(MemoryDetailShareClickedEvent(platform = platform.displayName))
+        viewModelScope.launch {
+            downloadWatermarkedMedia()
+        }
+    }
+
+    // Downloads the decoded media source to the cache, publishing progress to watermarkState.
+    private suspend fun downloadWatermarkedMedia(): Uri? {
+        watermarkState.value = LoadingState
+        val data = Uri.parse(decodedMediaSource)
+        if (data == null) {
+            Logger.e("No watermarked k2 media in memory data")
+            watermarkState.value = ErrorState("No watermarked k2 media in memory data")
+            return null
+        }
+
+        val result = downloadPictureToCacheUseCase.execute(decodedMediaSource)
+        if (result.isSuccess) {
+            watermarkState.value = SuccessState
+        }
+
+        result.onFailure { exception ->
+            watermarkState.value = ErrorState(exception.message ?: "Null exception message")
+            Logger.e(exception)
+        }
+        // Null on failure.
+        return result.getOrNull()
+    }
+
+    private suspend fun saveProfilePicture(internalUri: Uri) {
+        val result = saveProfilePictureUseCase.execute(internalUri)
+        val publicUri = result.getOrNull()
+        Logger.i("saveProfilePictureUseCase: $publicUri")
+        // With no stored user nothing is written. A failed save leaves publicUri null, and that
+        // null is stored as profilePicture.
+        userPreferences.userFlow().firstOrNull()?.let { user ->
+            val updatedUser = user.copy(profilePicture = publicUri)
+            userPreferences.storeUser(updatedUser)
+        }
+    }
+
+    fun saveImageLocally() {
+        Logger.d("MediaScreenViewModel::saveImageLocally(): $decodedMediaSource")
+        viewModelScope.launch {
+            downloadWatermarkedMedia()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed
+
+import kotlin.Unit
+
+class MemoryPreviewViewModel(
+    getPreviewFramesPlaceholderUseCase: FlagStatePollingUseCase,
+    observeCreditsUseCase: ObserveCreditsUseCase,
+    getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
+    observeSubscriptionUseCase: ObserveSubscriptionUseCase,
+    private val storeSelectedPreviewImageUseCase: StoreSelectedPreviewImageUseCase,
+    private val getPreviewFramesUseCase: GetPreviewFramesUseCase,
+    private val uploadState: UploadState,
+    private val downloadPreviewImageUseCase: DownloadPreviewImageUseCase,
+    private val removeDraftUseCase: GetGeneratedVideoSettingsUseCase,
+    private val getStoredPreviewFramesUseCase: GetStoredPreviewFramesUseCase,
+    private val startUploadWorkUseCase: DownloadPreviewImageUseCase,
+    private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
+    private val memoriesStatusPoller: MemoriesStatusPollingUseCase,
+    private val notificationsPreferences: NotificationsPreferences,
+    private val analyticsTracker: AnalyticsTracker,
+    featureFlagsProvider: FeatureFlagsProvider,
+    private val createUserVideoUseCase: CreateUserVideoUseCase,
+    private val updateStoredVideoSettingsUseCase: UpdateStoredVideoSettingsUseCase,
+    private val reviewLauncher: ReviewLauncher,
+    private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
+    private val copyImageToAppCacheUseCase: CopyImageToAppCacheUseCase
+) : ViewModel() {
+
+    /**
+     * Stays null until the first update, so the combined preview state can tell "not set yet"
+     * apart from false.
+     */
+    private val generatingStateFlow = MutableStateFlow<Boolean?>(null)
+    private val storeMediaResultFlow = MutableStateFlow<Boolean?>(null)
+    private val previewFramesFlow = MutableStateFlow(PreviewFrames.EMPTY)
+
+    /**
+     * Emits GenerateScreenState.DEFAULT until the combined sources produce a state, and lives only
+     * as long as viewModelScope.
+     */
+    val previewStateFlow = combineFlows(
+        SettingsFlowMapper(getGeneratedVideoSettingsUseCase(), 5),
+        previewFramesFlow,
+        observeCreditsUseCase(),
+        generatingStateFlow,
+        uploadState.flow,
+        PlaceholderFlowMapper((getPreviewFramesPlaceholderUseCase.source as PlaceholderStateHolder).state, 2),
+        observeSubscriptionUseCase(),
+        featureFlagsProvider.flow,
+        storeMediaResultFlow,
+        PreviewStateCombiner(null)
+    ).toStateFlow(viewModelScope, GenerateScreenState.DEFAULT)
+
+    /**
+     * SettingsComparator drops settings it judges equal, so switchMap restarts the upload mapping
+     * only on a real change.
+     */
+    val uploadWorkStateFlow = FlowWithAction(
+        SettingsFlowMapper(getGeneratedVideoSettingsUseCase(), 4)
+            .distinctUntilChangedWith(SettingsComparator(2))
+            .switchMap(UploadWorkMapper(1, null, this)),
+        UploadStatusCollector(this, null)
+    ).toSharedStateFlow(viewModelScope, Unit, null, 1000L)
+
+    override fun onCleared() {
+        AppLogger.log("onCleared()")
+    }
+
+    /**
+     * True when the stored flag is false or was never written, since the read defaults to false.
+     * Only the first emission is read.
+     */
+    suspend fun isNotificationsFlagUnset(): Boolean =
+        !notificationsPreferences.dataStore.readFlow(NotificationsPreferences.FLAG_KEY, false).awaitFirst()
+
+    fun selectPreviewFrame(previewFrameId: String) {
+        AppLogger.debug("onSelectPreviewFrame(): $previewFrameId")
+
+        // Runs in viewModelScope, so an unfinished store is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch {
+            storeSelectedPreviewImageUseCase(previewFrameId)
+        }
+    }
+}

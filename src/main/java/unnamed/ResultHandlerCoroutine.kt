@@ -1,0 +1,61 @@
+package unnamed
+
+/**
+ * Suspend lambda that asks the repository to send a verification request for the form's email and
+ * publishes the outcome on the view model state.
+ */
+class ResultHandlerCoroutine(
+    @JvmField val viewModel: VerifyEmailViewModel,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+    @JvmField
+    var label: Int = 0
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        @Suppress("UNCHECKED_CAST")
+        return (create(p2 as Continuation<Any?>, scope) as ResultHandlerCoroutine).invokeSuspend(Unit)
+    }
+
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+        return ResultHandlerCoroutine(this.viewModel, completion)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val label = this.label
+        val viewModel = this.viewModel
+        val value: Any?
+        if (label != 0) {
+            // Resumed after the request: unwrap its result.
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ResultKt.throwOnFailure(result)
+            value = (result as Result<*>).value
+        } else {
+            ResultKt.throwOnFailure(result)
+            // The state shows the request as sent before the call, so this update runs even if the
+            // request fails.
+            viewModel.state.update(null, RecoverTaskSent.INSTANCE)
+            val email = viewModel.form.email
+            // Set before the call so that resumption unwraps the result in the other branch.
+            this.label = 1
+            value = viewModel.repository.requestVerification(email, this)
+            if (value == suspended) {
+                return suspended
+            }
+        }
+        // Success is published only for a non-Failure value.
+        if (value !is Failure) {
+            viewModel.state.update(null, SuccessResult(Unit))
+        }
+        // A failed request's exception becomes a FailureResult.
+        val error = Result.exceptionOrNull(value)
+        if (error != null) {
+            viewModel.state.update(null, FailureResult(error))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
+import android.os.Bundle
+
+class SavedStateBundleProvider private constructor(
+  val kind: Int,
+  val source: Any,
+) : zm6 {
+  constructor(registry: mo) : this(1, LinkedHashSet<String>()) {
+    // Registering under this key lets the saved bundle carry the collected class names.
+    registry.f("androidx.savedstate.Restarter", this)
+  }
+
+  constructor(activity: VideoPlayerActivity) : this(0, activity)
+
+  override fun a(): Bundle {
+    when (kind) {
+      0 -> {
+        val bundle = Bundle()
+        (source as VideoPlayerActivity).currentState()
+        return bundle
+      }
+      else -> {
+        val bundle = Bundle()
+        // The set is copied into an ArrayList, the list type that Bundle stores string arrays as.
+        bundle.putStringArrayList("classes_to_restore", ArrayList<String>(source as LinkedHashSet<String>))
+        return bundle
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Shows the image-saved string resolved from the given context's resources.
+ */
+suspend fun MessageDisplay.showStringCoroutine(context: Context) {
+    val str = context.getString(R.string.toast_image_saved)
+    showMessage(str)
+}

@@ -1,0 +1,1839 @@
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.work.impl.WorkDatabase
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.lang.reflect.Method
+import java.util.BitSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
+
+object UiHelpers {
+    @JvmField
+    val lock = Any()
+    @JvmField
+    var argumentNames: Array<String>? = null
+    @JvmField
+    var cachedMethod: Method? = null
+    @JvmField
+    var initialized = false
+
+    @JvmStatic
+    fun scaleDuration(fraction: Float, value: Long): Long {
+        // NaN, or a fraction of 1 or more, returns value unchanged. A smaller fraction multiplies
+        // the component read by PackedLongs.component and writes the product back into value; 0.5
+        // halves it.
+        if (fraction.isNaN() || fraction >= 1.0f) return value
+        return PackedLongs.withComponent(PackedLongs.component(value) * fraction, value)
+    }
+
+    /**
+     * Resolves the icon tint for the combined state of layout and button and applies it as one
+     * fixed color.
+     */
+    @JvmStatic
+    fun applyStatefulTint(layout: TextInputLayout, button: CheckableImageButton, list: ColorStateList?) {
+        val drawable: Drawable? = button.drawable
+        // A null or non-stateful list leaves the current tint untouched.
+        if (button.drawable == null || list == null || !list.isStateful) return
+        val drawableState1 = layout.drawableState
+        val drawableState: IntArray = button.drawableState
+        var i = drawableState1.size
+        // The combined state lists the layout's states first, then the button's. Example: 2 layout
+        // states and 3 button states give 5 entries, with the button's at 2..4.
+        val arr = drawableState1.copyOf(drawableState1.size + drawableState.size)
+        System.arraycopy(drawableState, 0, arr, i, drawableState.size)
+        i = list.getColorForState(arr, list.defaultColor)
+        // mutate() lets the tint change this drawable without affecting others that share its
+        // state.
+        val mutate = drawable!!.mutate()
+        mutate.setTintList(ColorStateList.valueOf(i))
+        button.setImageDrawable(mutate)
+    }
+
+    @JvmStatic
+    fun setViewModelStoreOwner(view: View, owner: ModelStoreOwner?) {
+        // Passing null clears the tag.
+        view.setTag(2131362323, owner)
+    }
+
+    @JvmStatic
+    fun updateLongClickable(button: CheckableImageButton, listener: View.OnLongClickListener?) {
+        val viewMap = ViewTagRegistry.registry
+        val hasOnClickListeners = button.hasOnClickListeners()
+        var focusable = false
+        val importantYes = 1
+        val hasLongClickListener: Boolean = listener != null
+        // The button is focusable whenever any listener exists, but clickable and pressable only
+        // with a click listener. A long-click-only button can therefore take focus without
+        // reacting to taps.
+        if (hasOnClickListeners || hasLongClickListener) focusable = true else focusable = false
+        button.isFocusable = focusable
+        button.isClickable = hasOnClickListeners
+        button.setPressable(hasOnClickListeners)
+        button.isLongClickable = hasLongClickListener
+        // Accessibility importance follows focusability: importantYes when any listener exists, 2
+        // otherwise.
+        button.importantForAccessibility = if (!focusable) 2 else importantYes
+    }
+
+    @JvmStatic
+    fun setEditorSurroundingText(info: EditorInfo, sequence: CharSequence?) {
+        val sdkInt = Build.VERSION.SDK_INT
+        // From API 30 the work goes to EditorInfoApi30, so the extras path below runs only on
+        // older releases.
+        if (sdkInt >= 30) {
+            EditorInfoApi30.setSurroundingText(info, sequence)
+            return
+        }
+        // Below API 30 a null sequence throws NullPointerException here and does not clear the
+        // extras.
+        Objects.requireNonNull(sequence)
+        if (sdkInt >= 30) {
+            EditorInfoApi30.setSurroundingText(info, sequence)
+            return
+        }
+        val initialSelStart: Int = info.initialSelStart
+        val initialSelEnd: Int = info.initialSelEnd
+        // The editor may report the selection backwards. Start and end are ordered here, so every
+        // later offset assumes selStart <= selEnd.
+        val selStart: Int = if (initialSelStart > initialSelEnd) initialSelEnd else initialSelStart
+        val selEnd: Int = if (initialSelStart > initialSelEnd) initialSelStart else initialSelEnd
+        val length: Int = sequence!!.length
+        // A selection that falls outside the text cannot be mapped, so the surrounding text is
+        // cleared and not sent with bad offsets.
+        if (selStart < 0 || selEnd > length) putSurroundingText(info, null as CharSequence?, 0, 0) else {
+            // Only the low 12 bits of inputType are compared, so flag bits above them never affect
+            // the match.
+            val variation: Int = info.inputType and 0xfff
+            // For these three exact values no text is shared: the stored text is null and both
+            // offsets are 0. Text of up to 2048 chars is sent whole with its original offsets.
+            if (variation == 129 || variation == 225 || variation == 18) putSurroundingText(info, null as CharSequence?, 0, 0) else if (length <= 2048) {
+                putSurroundingText(info, sequence as CharSequence?, selStart, selEnd)
+            } else {
+                // Too long: keep at most 2048 chars around the selection, dropping a selection longer than 1024
+                val selLength: Int = selEnd - selStart
+                // Zero marks a dropped selection, and the branch below detects it by comparing
+                // against selLength.
+                val keptSelLength: Int = if (selLength > 1024) 0 else selLength
+                val afterLength: Int = sequence.length - selEnd
+                val available: Int = 2048 - keptSelLength
+                // The 2048-char budget is split around the selection. The text before it may first
+                // claim up to 80% of what the kept selection leaves, and the text after gets the
+                // rest. Example: 5000 chars with selection 3000..3100 gives available 1948 and a
+                // 1558 reservation, so after = min(1900, 390) = 390.
+                var after: Int = Math.min(afterLength, available - Math.min(selStart, (available * 0.8).toInt()))
+                // before is computed second, so it takes back any room the text after could not
+                // fill. In the example, before = min(3000, 1948 - 390) = 1558, so the window is
+                // 1442..3490 and exactly 2048 chars long.
+                var before: Int = Math.min(selStart, available - after)
+                var start: Int = selStart - before
+                // A window that opens on the low half of a surrogate pair would start with a
+                // broken character. The start moves one char right and before shrinks by one.
+                if (Character.isLowSurrogate(sequence[start])) {
+                    start++
+                    before--
+                }
+                // In the same way, a window that ends on a high surrogate drops that char so no
+                // pair is cut at the end. Either adjustment leaves the total one below 2048.
+                if (Character.isHighSurrogate(sequence[selEnd + after - 1])) {
+                    after--
+                }
+                // Offsets are relative to the trimmed text: the head is at before and the end at
+                // before + keptSelLength. In the example these are 1558 and 1658.
+                val selectionEnd: Int = before + keptSelLength
+                val total: Int = selectionEnd + after
+                // When the selection was longer than 1024 chars, it is cut out. The before and
+                // after parts are joined directly, and head and end both equal before, so the
+                // selection becomes a caret at the join.
+                if (keptSelLength != selLength) putSurroundingText(
+                    info,
+                    TextUtils.concat(sequence.subSequence(start, start + before), sequence.subSequence(selEnd, after + selEnd)),
+                    before,
+                    selectionEnd
+                ) else putSurroundingText(
+                    info,
+                    sequence.subSequence(start, total + start),
+                    before,
+                    selectionEnd
+                )
+            }
+        }
+    }
+
+    @JvmStatic
+    fun putSurroundingText(info: EditorInfo, sequence: CharSequence?, selectionHead: Int, selectionEnd: Int) {
+        // extras can be null on a fresh EditorInfo, so a Bundle is created on demand before the
+        // three keys are written.
+        if (info.extras == null) info.extras = Bundle()
+        // The text is copied into a SpannableStringBuilder with its spans. Null is stored as-is
+        // and replaces any text stored earlier under the same key.
+        val builder: SpannableStringBuilder? = if (sequence != null) SpannableStringBuilder(sequence) else null
+        // The three key strings must stay exactly as written, because the reading side looks them
+        // up by these names.
+        info.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", builder)
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead)
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd)
+    }
+
+    /**
+     * Always throws IllegalArgumentException. i selects the parameter and method named in the
+     * message: 4 gives "nodes" of dfs, 7 gives "nodes" of ifAny, 22 gives "current" of doDfs.
+     */
+    @JvmStatic
+    fun throwNullArgument(i: Int) {
+        val objArr = arrayOfNulls<Any>(3)
+        val name =
+            if (i == 1 || i == 5 || i == 8 || i == 11 || i == 15 || i == 18 || i == 21 || i == 23) "neighbors" else if (i == 2 || i == 12 || i == 16 || i == 19 || i == 24) "visited" else if (i == 3 || i == 6 || i == 13 || i == 25) "handler" else if (i == 9) "predicate" else if (i == 10 || i == 14) "node" else if (i == 22) "current" else "nodes"
+        objArr[0] = name
+        objArr[1] = "kotlin/reflect/jvm/internal/impl/utils/DFS"
+        val name2 =
+            if (i == 7 || i == 8 || i == 9) "ifAny" else if (i == 10 || i == 11 || i == 12 || i == 13 || i == 14 || i == 15 || i == 16) "dfsFromNode" else if (i == 17 || i == 18 || i == 19 || i == 20 || i == 21) "topologicalOrder" else if (i == 22 || i == 23 || i == 24 || i == 25) "doDfs" else "dfs"
+        objArr[2] = name2
+        val format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", *objArr)
+        throw IllegalArgumentException(format)
+    }
+
+    @JvmStatic
+    fun renderTextLabel(textIntent: ProfileState2, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-2120204883)
+        // Each parameter owns a 3-bit slot in changed. When the caller left a slot unknown (both
+        // checked bits 0), it is filled with 4 if composer.changed reports a change and 2 if not.
+        // The body is skipped only when the slot reads unchanged, bit 0 is clear and the composer
+        // allows skipping.
+        if (((if ((changed and 6) == 0) (if (composer.changed(textIntent)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Nothing is drawn unless the profile has a non-empty tagline. The restart group is
+            // still closed below, so the recompose block is registered either way.
+            val profile = textIntent.profile
+            if (profile != null) {
+                val tagline = profile.tagline
+                if (tagline != null && tagline.length > 0) {
+                    val current = textIntent.profile.tagline
+                    val text = current ?: ""
+                    val style = (composer.consume(ThemeLocals.typography) as ThemeTypography).captionStyle
+                    val color = (composer.consume(ThemeLocals.colors) as ThemeColors).labelColor
+                    TextLabels.text(
+                        text, androidx.compose.foundation.layout.a.o(
+                            EmptyModifier.INSTANCE, 0.0f, 20.0f, 0.0f, 0.0f, 13
+                        ), color, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528
+                    )
+                }
+            }
+        }
+        // endRestartGroup returns null when nothing read here can invalidate the group. Only
+        // otherwise is a recompose block stored, and it is built from the original arguments.
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = LabelRecompose(changed, 3, textIntent)
+        }
+    }
+
+    @JvmStatic
+    fun renderOptionRow(
+        modifier: UiModifier?,
+        action: ContentAlignment?,
+        propagateMinSize: Boolean,
+        content: ComposableBlock,
+        composer: SlotComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.startRestartGroup(1781813501)
+        // Bits 1, 2 and 4 of defaults mark modifier, alignment and propagateMinSize as omitted. An
+        // omitted parameter's slot is forced to 6, 0x30 or 0x180, so it never blocks skipping.
+        val modifierDefault = defaults and 1
+        var dirty: Int
+        var currentModifier: UiModifier?
+        if (modifierDefault != 0) {
+            dirty = changed or 6
+            currentModifier = modifier
+        } else if ((changed and 6) == 0) {
+            currentModifier = modifier
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+        } else {
+            currentModifier = modifier
+            dirty = changed
+        }
+        val alignmentDefault = defaults and 2
+        var currentAlignment: ContentAlignment?
+        if (alignmentDefault != 0) {
+            dirty = dirty or 0x30
+            currentAlignment = action
+        } else if ((changed and 0x30) == 0) {
+            currentAlignment = action
+            dirty = dirty or (if (composer.changed(action)) 32 else 16)
+        } else {
+            currentAlignment = action
+        }
+        val minSizeDefault = defaults and 4
+        var currentPropagate = propagateMinSize
+        if (minSizeDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedBoolean(propagateMinSize)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
+        }
+        // Mask 0x493 takes bit 0 plus the low bit of each of the four slots. 1170 means every slot
+        // reads 2 or 6 (unchanged or omitted) and bit 0 is clear.
+        if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Defaults are substituted only when the body runs: EmptyModifier, topStartAlignment
+            // and false. On the skip path the passed values, possibly null, go into the recompose
+            // block, and defaults is passed along with them.
+            if (modifierDefault != 0) {
+                currentModifier = EmptyModifier.INSTANCE
+            }
+            if (alignmentDefault != 0) {
+                currentAlignment = Alignments.topStartAlignment
+            }
+            val unchanged = false
+            if (minSizeDefault != 0) {
+                currentPropagate = false
+            }
+            val policy = BoxPolicies.rememberPolicy(currentAlignment, currentPropagate)
+            // The cached content wrapper is rebuilt when content's slot reads changed (2048) or
+            // the policy instance differs. This keeps a new content block from being drawn through
+            // a stale wrapper.
+            val invalid = (if ((dirty and 0x1c00) == 2048) true else unchanged) or composer.changed(policy)
+            var cached = composer.rememberedValue()
+            if (invalid || cached === Sentinels.EMPTY) {
+                cached = PolicyContent(policy, 4, content)
+                composer.updateRememberedValue(cached)
+            }
+            // Only the modifier's slot, the low four bits, is forwarded to the layout call.
+            CustomLayouts.layout(currentModifier, cached as Function2<*, *, *>, composer, dirty and 0xe)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = OptionRowRecompose(currentModifier, currentAlignment, currentPropagate, content, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun renderComposeDialog(onDismiss: Function0<*>, settings: DialogSettings?, content: ComposableBlock, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-2032877254)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(settings)) 32 else 16)
+        }
+        val dirtyAll: Int = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty
+        if ((dirtyAll and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+            val density = composer.consume(UiLocals.density) as ScreenDensity
+            val direction = composer.consume(UiLocals.layoutDirection) as DirectionMode
+            val parentContext = ContextRefs.rememberParentContext(composer)
+            // Content is passed through rememberLatest and read by the content lambda. A new
+            // content block therefore does not by itself force a new wrapper.
+            val latestContent = StateRefs.rememberLatest(content, composer)
+            // The dialog id comes from Effects.rememberSaved with IdFactories.randomId as factory,
+            // and every wrapper built below receives that same id.
+            val dialogId = Effects.rememberSaved(arrayOf<Any>(), null, IdFactories.randomId, composer, 3072, 6) as UUID
+            val viewChanged = composer.changed(view) or composer.changed(density)
+            var wrapperValue = composer.rememberedValue()
+            val empty = Sentinels.EMPTY
+            // The wrapper, and with it the dialog layout, is rebuilt only when the host view or
+            // density changes. Changes to onDismiss, settings or direction reach it through
+            // DialogUpdater instead.
+            if (viewChanged || wrapperValue === empty) {
+                val wrapper = DialogWrapper(onDismiss, settings, view, direction, density, dialogId)
+                wrapperValue = wrapper
+                val contentLambda = DialogContentLambda(latestContent, 1)
+                val block = ComposableBlock(488261145, contentLambda, true)
+                val layout = wrapper.dialogLayout
+                // The parent context and content are set before recompose(), so the layout's first
+                // composition already has both.
+                layout.setParentCompositionContext(parentContext)
+                layout.contentState.setValue(block)
+                layout.createOnAttach = true
+                layout.recompose()
+                composer.updateRememberedValue(wrapperValue)
+            }
+            val dialog = wrapperValue as DialogWrapper
+            val dialogChanged = composer.changedInstance(dialog)
+            var disposerValue = composer.rememberedValue()
+            if (dialogChanged || disposerValue === empty) {
+                disposerValue = DialogDisposer(dialog, 0)
+                composer.updateRememberedValue(disposerValue)
+            }
+            // The effect is keyed on the wrapper, so a rebuilt wrapper restarts it with its own
+            // DialogDisposer.
+            Effects.disposableEffect(dialog, disposerValue as Function1<*, *>, composer)
+            // 0xe == 4 and 0x70 == 32 are the changed markers of onDismiss and settings. Either of
+            // them, a new wrapper or a new direction rebuilds the updater.
+            val updateChanged = composer.changedInstance(dialog) or ((dirtyAll and 0xe) == 4) or ((dirtyAll and 0x70) == 32) or composer.changed(direction)
+            var updaterValue = composer.rememberedValue()
+            if (updateChanged || updaterValue === empty) {
+                updaterValue = DialogUpdater(dialog, onDismiss, settings, direction, 1)
+                composer.updateRememberedValue(updaterValue)
+            }
+            Effects.sideEffect(updaterValue as Function0<*>, composer)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = DialogRecompose(onDismiss, settings, content, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun renderSettingsItem(
+        settingsValue: ComposableBlock, modifier: UiModifier?, optionRes: Int?, startValue: Float?, enabled: Boolean,
+        endValue: Float?, scale: Float, onChange: Function1<*, *>?, subtitleRes: Int?, composer: SlotComposer, changed: Int
+    ) {
+        composer.startRestartGroup(-1036123003)
+        // The first slot is decided by composer.changedInt on a fixed string id, not by a
+        // parameter. The same id supplies the title text below.
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changedInt(2131886408)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(settingsValue)) 32 else 16)
+        }
+        // 0x6db6c00 is 6 in slots 3 to 8, which marks optionRes, startValue, enabled, endValue,
+        // scale and onChange static. None of them can trigger recomposition, and the body reads
+        // none of them.
+        var dirtyAll: Int = (if ((changed and 0x180) == 0) dirty or (if (composer.changed(modifier)) 256 else 128) else dirty) or 0x6db6c00
+        if ((0x30000000 and changed) == 0) {
+            dirtyAll = dirtyAll or (if (composer.changed(subtitleRes)) 536870912 else 268435456)
+        }
+        var currentOption: Int?
+        var currentStart: Float?
+        var currentEnd: Float?
+        var currentOnChange: Function1<*, *>?
+        var currentEnabled = enabled
+        var currentScale = scale
+        // Mask 0x12492493 checks bit 0 and the low bit of all ten slots. The body is skipped only
+        // when each slot reads unchanged or static.
+        if ((0x12492493 and dirtyAll) == 306783378 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            currentOption = optionRes
+            currentStart = startValue
+            currentEnd = endValue
+            currentOnChange = onChange
+        } else {
+            val columnArrangement = Arrangements.columnTop
+            val horizontal = Alignments.horizontalStart
+            val columnPolicy = ColumnPolicies.columnPolicy(columnArrangement, horizontal, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val materialized = ModifierMaterializer.materialize(composer, modifier)
+            val factory = NodeSetters.nodeFactory
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setPolicy = NodeSetters.setPolicy
+            NodeUpdates.update(composer, columnPolicy, setPolicy)
+            val setLocals = NodeSetters.setLocals
+            NodeUpdates.update(composer, localMap, setLocals)
+            val setKey = NodeSetters.setCompositeKey
+            // The compound key is written to the node only when inserting or when the remembered
+            // value differs from keyHash.
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeSupport.updateCompositeKey(keyHash, composer, keyHash, setKey)
+            }
+            val setModifier = NodeSetters.setModifier
+            NodeUpdates.update(composer, materialized, setModifier)
+            val defaultModifier = EmptyModifier.INSTANCE
+            val rowModifier = androidx.compose.foundation.layout.c.c(defaultModifier, 1.0f)
+            val vertical = Alignments.verticalCenter
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, vertical, composer, 54)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentLocalMap()
+            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.update(composer, rowPolicy, setPolicy)
+            NodeUpdates.update(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
+                ComposeSupport.updateCompositeKey(rowKeyHash, composer, rowKeyHash, setKey)
+            }
+            NodeUpdates.update(composer, rowMaterialized, setModifier)
+            val rowScope = RowReceiver.INSTANCE
+            val innerPolicy = ColumnPolicies.columnPolicy(ColumnArrangements.spacedTop, horizontal, composer, 0)
+            val innerKeyHash = composer.compoundKeyHash
+            val innerLocals = composer.currentLocalMap()
+            val innerMaterialized = ModifierMaterializer.materialize(composer, defaultModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.update(composer, innerPolicy, setPolicy)
+            NodeUpdates.update(composer, innerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                ComposeSupport.updateCompositeKey(innerKeyHash, composer, innerKeyHash, setKey)
+            }
+            NodeUpdates.update(composer, innerMaterialized, setModifier)
+            TextLabels.text(
+                StringResources.string(2131886408, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null,
+                composer, 0, 3072, 122878
+            )
+            composer.startReplaceGroup(-1778597938)
+            composer.end(false)
+            composer.end(true)
+            // settingsValue runs inside the row after the title column is closed. Its own slot
+            // bits are forwarded through 0x70, and the receiver slot is marked static with 6.
+            settingsValue.invoke(rowScope, composer, (dirtyAll and 0x70) or 6)
+            composer.end(true)
+            composer.startReplaceGroup(-1063011852)
+            composer.end(false)
+            composer.startReplaceGroup(-1062998799)
+            // The subtitle and the spacer before it appear only when subtitleRes is non-null,
+            // inside their own replace group.
+            if (subtitleRes != null) {
+                Spacers.spacer(composer, androidx.compose.foundation.layout.c.j(defaultModifier, 4.0f))
+                val subtitle = StringResources.string(subtitleRes, composer)
+                val style = (composer.consume(ThemeLocals.typography) as ThemeTypography).captionStyle
+                TextLabels.text(
+                    subtitle, null, (composer.consume(ThemeLocals.colors) as ThemeColors).hintColor, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
+                )
+            }
+            composer.end(false)
+            composer.end(true)
+            // After the body runs, these locals are reset, so a recomposition started from this
+            // scope passes null, true and 1.0 and not the caller's values. Only the skip path
+            // keeps what was passed.
+            currentOption = null
+            currentEnd = null
+            currentOnChange = null
+            currentEnabled = true
+            currentScale = 1.0f
+            currentStart = null
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = SettingsItemRecompose(
+                settingsValue, modifier, currentOption, currentStart, currentEnabled, currentEnd, currentScale,
+                currentOnChange, subtitleRes, changed
+            )
+        }
+    }
+
+    @JvmStatic
+    fun renderMainScreen(
+        mainActivityState: MainActivityState,
+        mainActivityCreateState: MainActivityCreateState,
+        createSheetsState: CreateSheetsState,
+        createFlowStarter: CreateFlowStarter,
+        consumeCreateSnackbar: Function0<*>,
+        removeDraft: Function0<*>,
+        shouldShowBetaSelectionSheet: Function0<*>,
+        onK1Click: Function0<*>,
+        onK2Click: Function0<*>,
+        restartApp: Function0<*>,
+        setBaseUrlDialogShown: Function0<*>,
+        saveSelectedBaseUrl: Function1<*, *>,
+        upsellContinuation: UpsellContinuation,
+        intent: Intent?,
+        keepCreateSheets: Boolean,
+        modifier: UiModifier?,
+        showBaseUrlDialog: Boolean,
+        composer: SlotComposer,
+        changed: Int,
+        changed1: Int
+    ) {
+        composer.startRestartGroup(-570573163)
+        var dirty: Int = if ((changed and 6) == 0) changed or (if (composer.changed(mainActivityState)) 4 else 2) else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(mainActivityCreateState)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changed(createSheetsState)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changed(createFlowStarter)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(consumeCreateSnackbar)) 16384 else 8192)
+        }
+        if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(removeDraft)) 131072 else 65536)
+        }
+        if ((changed and 0x180000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(shouldShowBetaSelectionSheet)) 1048576 else 524288)
+        }
+        if ((changed and 0xc00000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onK1Click)) 8388608 else 4194304)
+        }
+        if ((changed and 0x6000000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onK2Click)) 67108864 else 33554432)
+        }
+        val dirtyFirst: Int = if ((changed and 0x30000000) == 0) dirty or (if (composer.changedInstance(restartApp)) 536870912 else 268435456) else dirty
+        var dirtySecond: Int = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(setBaseUrlDialogShown)) 4 else 2) else changed1
+        if ((changed1 and 0x30) == 0) {
+            dirtySecond = dirtySecond or (if (composer.changedInstance(saveSelectedBaseUrl)) 32 else 16)
+        }
+        if ((changed1 and 0x180) == 0) {
+            dirtySecond = dirtySecond or (if (composer.changed(upsellContinuation)) 256 else 128)
+        }
+        if ((changed1 and 0xc00) == 0) {
+            dirtySecond = dirtySecond or (if (composer.changedInstance(intent)) 2048 else 1024)
+        }
+        // 0x30000 forces the modifier slot static. The modifier argument is never compared or
+        // used, and EmptyModifier is what the recompose block receives.
+        val dirtyWithModifier: Int = (if ((changed1 and 0x6000) == 0) dirtySecond or (if (composer.changedBoolean(keepCreateSheets)) 16384 else 8192) else dirtySecond) or 0x30000
+        val dirtyLast: Int = if ((changed1 and 0x180000) == 0) dirtyWithModifier or (if (composer.changedBoolean(showBaseUrlDialog)) 1048576 else 524288) else dirtyWithModifier
+        val currentModifier: UiModifier?
+        if ((dirtyFirst and 0x12492493) == 306783378 && (0x92493 and dirtyLast) == 599186 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            currentModifier = modifier
+        } else {
+            val defaultModifier = EmptyModifier.INSTANCE
+            val snackbarConsumer = StateRefs.rememberLatest(consumeCreateSnackbar, composer)
+            val activityLocal = composer.consume(AndroidCompositionLocals_androidKt.b)
+            val activity = activityLocal as Activity
+            composer.startReplaceGroup(-1897455751)
+            var navigatorValue = composer.rememberedValue()
+            val empty = Sentinels.EMPTY
+            // Remembered without a key, so one SheetNavigator lasts as long as this group stays in
+            // composition.
+            if (navigatorValue === empty) {
+                navigatorValue = SheetNavigator()
+                composer.updateRememberedValue(navigatorValue)
+            }
+            val sheetNavigator = navigatorValue as SheetNavigator
+            composer.end(false)
+            val navController = NavControllers.rememberController(arrayOf<ScreenNavigator>(sheetNavigator), composer)
+            val snackbarHolder = SnackbarHolders.rememberSnackbarHolder(composer)
+            composer.startReplaceGroup(1403511944)
+            val sheetStatus = SheetStates.rememberSheetStatus(6, 2, composer, true)
+            composer.startReplaceGroup(1824727812)
+            var controllerValue = composer.rememberedValue()
+            // The SheetController is built once from the first sheetStatus and is not rebuilt if a
+            // different status object comes back later.
+            if (controllerValue === empty) {
+                controllerValue = SheetController(sheetStatus)
+                composer.updateRememberedValue(controllerValue)
+            }
+            val sheetController = controllerValue as SheetController
+            composer.end(false)
+            composer.end(false)
+            val scopeValue = composer.rememberedValue()
+            // The scope holder is remembered on first composition, and the callbacks built below
+            // all capture this one scope.
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val latestIntent = StateRefs.rememberLatest(intent, composer)
+            val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
+            val betaState = BetaSheets.rememberSelectionState(composer)
+            composer.startReplaceGroup(-1897439420)
+            val betaChanged = composer.changed(betaState)
+            var dismissValue = composer.rememberedValue()
+            if (betaChanged || dismissValue === empty) {
+                dismissValue = BetaSheetDismiss(scope, betaState, 2)
+                composer.updateRememberedValue(dismissValue)
+            }
+            val dismissBetaSheet = dismissValue as Function0<*>
+            composer.end(false)
+            composer.startReplaceGroup(-1897433896)
+            // 0x380 == 256 in dirtyLast is upsellContinuation's changed marker. That marker or a
+            // different nav controller rebuilds the upsell handler.
+            val upsellChanged = ((dirtyLast and 0x380) == 256) or composer.changed(navController)
+            var upsellValue = composer.rememberedValue()
+            if (upsellChanged || upsellValue === empty) {
+                upsellValue = UpsellHandler(scope, upsellContinuation, navController, 1)
+                composer.updateRememberedValue(upsellValue)
+            }
+            val onUpsell = upsellValue as Function1<*, *>
+            composer.end(false)
+            val unitKey = Unit
+            composer.startReplaceGroup(-1897419874)
+            val intentChanged = composer.changed(latestIntent) or composer.changedInstance(navController)
+            var intentValue = composer.rememberedValue()
+            if (intentChanged || intentValue === empty) {
+                intentValue = IntentEffect(latestIntent, navController, null)
+                composer.updateRememberedValue(intentValue)
+            }
+            val intentEffect = intentValue as Function2<*, *, *>
+            composer.end(false)
+            // Keyed on Unit, so the intent effect starts once and is not restarted for a new
+            // intent or controller. It is given latestIntent, not the intent itself.
+            Effects.launchedEffect(composer, unitKey, intentEffect)
+            composer.startReplaceGroup(-1897412115)
+            val navChanged = composer.changedInstance(navController)
+            var disposeValue = composer.rememberedValue()
+            if (navChanged || disposeValue === empty) {
+                disposeValue = NavDisposer(navController, 2)
+                composer.updateRememberedValue(disposeValue)
+            }
+            val navDisposer = disposeValue as Function1<*, *>
+            composer.end(false)
+            Effects.disposableEffect(navController, navDisposer, composer)
+            // This runs in the composition body, not in an effect. It repeats on every
+            // recomposition while resetCreateFlow is true and keepCreateSheets is false, and each
+            // pass clears the active sheet and pops one entry if there is one.
+            if (mainActivityState.resetCreateFlow && !keepCreateSheets) {
+                createSheetsState.setActiveSheet(null)
+                if (navController.currentEntry() != null) {
+                    VisitHandler.popBack(navController)
+                }
+            }
+            val createEvents = mainActivityCreateState.createEvents
+            composer.startReplaceGroup(-1897391940)
+            // 0x70 == 32 and 0x380 == 256 in dirtyFirst are the changed markers of
+            // mainActivityCreateState and createSheetsState.
+            val createChanged = ((dirtyFirst and 0x70) == 32) or ((dirtyFirst and 0x380) == 256) or composer.changed(snackbarHolder) or composer.changed(snackbarConsumer)
+            var createValue = composer.rememberedValue()
+            val holder = snackbarHolder
+            if (createChanged || createValue === empty) {
+                val effect = CreateEventsEffect(mainActivityCreateState, createSheetsState, holder, snackbarConsumer, null)
+                composer.updateRememberedValue(effect)
+                createValue = effect
+            }
+            val createEffect = createValue as Function2<*, *, *>
+            composer.end(false)
+            // Keyed on createEvents, so the effect restarts whenever the state hands out a
+            // different events object.
+            Effects.launchedEffect(composer, createEvents, createEffect)
+            composer.startReplaceGroup(-1897380500)
+            // The predicate is called during composition. While it stays true, the beta effect has
+            // the constant key true and is not restarted.
+            if (shouldShowBetaSelectionSheet.invoke() as Boolean) {
+                val trueKey: Boolean = true
+                composer.startReplaceGroup(-1897378429)
+                val betaSheetChanged = composer.changed(betaState)
+                var betaEffectValue = composer.rememberedValue()
+                if (betaSheetChanged || betaEffectValue === empty) {
+                    betaEffectValue = BetaSheetEffect(betaState, null)
+                    composer.updateRememberedValue(betaEffectValue)
+                }
+                val betaEffect = betaEffectValue as Function2<*, *, *>
+                composer.end(false)
+                Effects.launchedEffect(composer, trueKey, betaEffect)
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-1897375206)
+            if (betaState.visible.getValue() as Boolean) {
+                composer.startReplaceGroup(-1897370998)
+                // 0x1c00000 == 8388608 is onK1Click's changed marker, and 0xe000000 == 67108864
+                // below is onK2Click's.
+                val firstChanged = composer.changed(dismissBetaSheet) or ((0x1c00000 and dirtyFirst) == 8388608)
+                var firstValue = composer.rememberedValue()
+                if (firstChanged || firstValue === empty) {
+                    firstValue = ChainedAction(dismissBetaSheet, onK1Click, 2)
+                    composer.updateRememberedValue(firstValue)
+                }
+                val onFirstOption = firstValue as Function0<*>
+                composer.end(false)
+                composer.startReplaceGroup(-1897367380)
+                val secondChanged = composer.changed(dismissBetaSheet) or ((0xe000000 and dirtyFirst) == 67108864) or composer.changedInstance(activity) or composer.changedInstance(navController)
+                var secondValue = composer.rememberedValue()
+                if (secondChanged || secondValue === empty) {
+                    val action = CombinedAction(dismissBetaSheet, onK2Click, activity, navController, 1)
+                    composer.updateRememberedValue(action)
+                    secondValue = action
+                }
+                val onSecondOption = secondValue as Function0<*>
+                composer.end(false)
+                BetaSheets.selectionSheet(betaState, onFirstOption, onSecondOption, null, composer, 0)
+            }
+            composer.end(false)
+            // This runs during composition, so every pass with showBaseUrlDialog true sets the
+            // dialog visible again and calls setBaseUrlDialogShown.
+            if (showBaseUrlDialog) {
+                dialogVisibility.setVisible(true)
+                setBaseUrlDialogShown.invoke()
+            }
+            composer.startReplaceGroup(-1897354265)
+            val saveBits = dirtyLast and 0x70
+            val saveChanged = saveBits == 32
+            val confirmChanged = composer.changed(dialogVisibility) or saveChanged or composer.changedInstance(scope)
+            val restartBits = dirtyFirst and 0x70000000
+            // A change to saveSelectedBaseUrl (0x70 == 32 in dirtyLast) or restartApp (0x70000000
+            // == 536870912 in dirtyFirst) rebuilds the confirm callback. So does a new dialog
+            // state or scope.
+            val confirmInvalid = confirmChanged or (restartBits == 536870912)
+            var confirmValue = composer.rememberedValue()
+            if (confirmInvalid || confirmValue === empty) {
+                val callback = CombinedCallback(saveSelectedBaseUrl, dialogVisibility, scope, restartApp, 6)
+                composer.updateRememberedValue(callback)
+                confirmValue = callback
+            }
+            val onConfirm = confirmValue as Function1<*, *>
+            composer.end(false)
+            composer.startReplaceGroup(-1897347056)
+            val dismissChanged = composer.changed(dialogVisibility)
+            var dismissDialogValue = composer.rememberedValue()
+            if (dismissChanged || dismissDialogValue === empty) {
+                dismissDialogValue = DismissAction(dialogVisibility, 5)
+                composer.updateRememberedValue(dismissDialogValue)
+            }
+            val onDismiss = dismissDialogValue as Function0<*>
+            composer.end(false)
+            composer.startReplaceGroup(-1897344321)
+            val saveChangedAgain = saveBits == 32
+            // The reset action uses the same invalidation rule as onConfirm and captures the same
+            // four values, with a different selector value.
+            val resetInvalid = composer.changed(dialogVisibility) or saveChangedAgain or composer.changedInstance(scope) or (restartBits == 536870912)
+            var resetValue = composer.rememberedValue()
+            if (resetInvalid || resetValue === empty) {
+                val action = CombinedAction(saveSelectedBaseUrl, dialogVisibility, scope, restartApp, 2)
+                composer.updateRememberedValue(action)
+                resetValue = action
+            }
+            val onReset = resetValue as Function0<*>
+            composer.end(false)
+            BaseUrlDialogs.dialog(dialogVisibility, onConfirm, onDismiss, onReset, null, null, composer, 0)
+            val statusHolder = ThemeState.statusHolder
+            val insetsMap = InsetsRegistry.viewInsets
+            // The status bar insets are written into the shared ThemeState holder on every
+            // composition.
+            statusHolder.setValue(InsetsSupport.current(composer).statusBars)
+            Surfaces.surface(
+                androidx.compose.foundation.layout.c.c, null, null,
+                ComposableLambdas.remember(
+                    1985854217,
+                    MainScreenContent(navController, removeDraft, createSheetsState, sheetController, mainActivityState, onUpsell, createFlowStarter, mainActivityCreateState, holder, sheetNavigator),
+                    composer
+                ), composer, 3072, 6
+            )
+            // The modifier parameter is ignored, and EmptyModifier is recorded for the recompose
+            // block.
+            currentModifier = defaultModifier
+        }
+        val restartScope = composer.endRestartGroup()
+        if (restartScope != null) {
+            restartScope.updateBlock = MainScreenRecompose(
+                mainActivityState, mainActivityCreateState, createSheetsState, createFlowStarter, consumeCreateSnackbar,
+                removeDraft, shouldShowBetaSelectionSheet, onK1Click, onK2Click, restartApp, setBaseUrlDialogShown,
+                saveSelectedBaseUrl, upsellContinuation, intent, keepCreateSheets, currentModifier, showBaseUrlDialog,
+                changed, changed1
+            )
+        }
+    }
+
+    @JvmStatic
+    fun createTextStyle(
+        str: String,
+        style: TextStyleSpec,
+        constraints: Long,
+        density: ScreenDensity,
+        fontResolver: FontResolver,
+        annotations: AnnotationList?,
+        lineLimit: Int,
+        defaults: Int
+    ): TextParagraph {
+        // Bit 32 of defaults means annotations was omitted, and the empty list replaces whatever
+        // was passed. The second list is always empty.
+        val currentAnnotations: AnnotationList? = if ((defaults and 32) != 0) AnnotationList.EMPTY else annotations
+        val emptyAnnotations: AnnotationList = AnnotationList.EMPTY
+        return TextParagraph(
+            ParagraphLayoutInfo(
+                str,
+                style,
+                currentAnnotations,
+                emptyAnnotations,
+                fontResolver,
+                density
+            ), lineLimit, false, constraints
+        )
+    }
+
+    @JvmStatic
+    fun renderConfirmButtons(onPrimaryClick: Function0<*>, onSecondaryClick: Function0<*>, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-1923797474)
+        val dirty: Int = if ((changed and 6) == 0) (if (composer.changedInstance(onPrimaryClick)) 4 else 2) or changed else changed
+        val dirtyAll: Int = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onSecondaryClick)) 32 else 16) else dirty
+        // Skipped only when both handlers read unchanged and bit 0 is clear.
+        if ((dirtyAll and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val defaultModifier = EmptyModifier.INSTANCE
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.rowStart, Alignments.verticalTop, composer, 0)
+            val keyHash: Int = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val materialized = ModifierMaterializer.materialize(composer, defaultModifier)
+            val factory = NodeSetters.nodeFactory
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.update(composer, rowPolicy, NodeSetters.setPolicy)
+            NodeUpdates.update(composer, localMap, NodeSetters.setLocals)
+            val setKey = NodeSetters.setCompositeKey
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeSupport.updateCompositeKey(keyHash, composer, keyHash, setKey)
+            }
+            NodeUpdates.update(composer, materialized, NodeSetters.setModifier)
+            val firstLabel = StringResources.string(2131886252, composer)
+            val size = ButtonSize.XSmall
+            // Shifting by 3 moves onPrimaryClick's slot (bits 1-3) into the callee's second slot,
+            // so a changed marker of 4 becomes 32. The secondary handler's slot already sits at
+            // 0x70 and is passed through masked.
+            Buttons.labeledButton(
+                firstLabel, onPrimaryClick, null, null, true, false, null, size, StaticContents.firstButtonIcon, composer,
+                ((dirtyAll shl 3) and 0x70) or 0x6c06000, 108
+            )
+            Spacers.spacer(composer, androidx.compose.foundation.layout.c.m(defaultModifier, 9.0f))
+            Buttons.labeledButton(
+                StringResources.string(2131886745, composer), onSecondaryClick, null, null, true, false, null, size,
+                StaticContents.secondButtonIcon, composer, (dirtyAll and 0x70) or 0x6c06000, 108
+            )
+            composer.end(true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = ButtonPairRecompose(onPrimaryClick, onSecondaryClick, changed, 1)
+        }
+    }
+
+    @JvmStatic
+    fun renderSettingsNavigation(
+        navigateBack: NavAction,
+        navigateToEditProfile: NavAction,
+        navigateToCredits: NavCallback,
+        navigateToSubscription: NavCallback,
+        viewModel: ProfileSettingsModel?,
+        composer: SlotComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-1606041434)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changedInstance(navigateBack)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(navigateToEditProfile)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(navigateToCredits)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(navigateToSubscription)) 2048 else 1024)
+        }
+        // The viewModel slot is set to 0x2000 (unchanged) without any comparison. Model changes
+        // are tracked through changedInstance(currentModel) below.
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or 0x2000
+        }
+        val currentModel: ProfileSettingsModel?
+        if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            currentModel = viewModel
+        } else {
+            composer.startDefaults()
+            val dirtyAll: Int
+            // Bit 0 of changed together with valid defaults keeps the passed viewModel, and no new
+            // lookup is done.
+            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd()
+                currentModel = viewModel
+                dirtyAll = dirty and 0xe000.inv()
+            } else {
+                composer.startReplaceableGroup(1890788296)
+                val owner = OwnerLocals.current(composer)
+                // Without a ViewModelStoreOwner in the composition the model cannot be obtained,
+                // so this throws IllegalStateException.
+                if (owner == null) {
+                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                }
+                val factory = ScreenScaffolds.rememberFactory(owner, composer)
+                composer.startReplaceableGroup(1729797275)
+                // Owners that implement DefaultsProvider supply their own extras; all other owners
+                // get EmptyModelExtras.
+                val extras = if (owner is DefaultsProvider) owner.defaultExtras() else EmptyModelExtras.INSTANCE
+                val model = ModelProviders.obtain(ProfileSettingsModel::class.java, owner, factory, extras, composer)
+                composer.end(false)
+                composer.end(false)
+                currentModel = model as ProfileSettingsModel
+                // Both branches clear the viewModel slot, so no later check treats the model as
+                // changed through the bits.
+                dirtyAll = dirty and 0xe000.inv()
+            }
+            composer.endDefaults()
+            val uiState = FlowStates.collect(currentModel!!.uiState, composer)
+            val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
+            val scopeValue = composer.rememberedValue()
+            val empty = Sentinels.EMPTY
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val contract = ResultContract(8)
+            composer.startReplaceGroup(-1697636811)
+            val resultChanged = composer.changedInstance(context) or composer.changedInstance(scope) or composer.changedInstance(currentModel) or composer.changed(dialogVisibility)
+            var resultValue = composer.rememberedValue()
+            if (resultChanged || resultValue === empty) {
+                resultValue = CombinedCallback(context, scope, dialogVisibility, currentModel, 10)
+                composer.updateRememberedValue(resultValue)
+            }
+            val onResult = resultValue as Function1<*, *>
+            composer.end(false)
+            val launcher = BetaSheets.rememberResultLauncher(contract, onResult, composer, 0)
+            val state = uiState.getValue() as ProfileState2
+            composer.startReplaceGroup(-1697589034)
+            val modelChanged = composer.changedInstance(currentModel)
+            var socialValue = composer.rememberedValue()
+            if (modelChanged || socialValue === empty) {
+                socialValue = MethodReferenceAction(1, currentModel, ProfileSettingsModel::class.java, "onSocialIconClicked", "onSocialIconClicked(Ljava/lang/String;)V", 0, 5)
+                composer.updateRememberedValue(socialValue)
+            }
+            val onSocialIconClick = socialValue as BoundReference
+            composer.end(false)
+            composer.startReplaceGroup(-1697610192)
+            val always = true
+            // 0x70 == 32 is navigateToEditProfile's changed marker.
+            val editChanged = ((dirtyAll and 0x70) == 32) or composer.changedInstance(currentModel)
+            var editValue = composer.rememberedValue()
+            if (editChanged || editValue === empty) {
+                editValue = ProfileNavAction(navigateToEditProfile, 0, currentModel)
+                composer.updateRememberedValue(editValue)
+            }
+            val onEditProfile = editValue as Function0<*>
+            composer.end(false)
+            composer.startReplaceGroup(-1697606346)
+            val modelChangedAgain = composer.changedInstance(currentModel)
+            var modelActionValue = composer.rememberedValue()
+            if (modelChangedAgain || modelActionValue === empty) {
+                modelActionValue = ModelAction(10, currentModel)
+                composer.updateRememberedValue(modelActionValue)
+            }
+            val onModelAction = modelActionValue as Function0<*>
+            // ConstantAction is remembered without keys, so one instance lasts for this group's
+            // lifetime.
+            var constantValue = GroupHelpers.endAndStartReplace(composer, false, -1697594917)
+            if (constantValue === empty) {
+                constantValue = ConstantAction(25)
+                composer.updateRememberedValue(constantValue)
+            }
+            val onConstantAction = constantValue as Function0<*>
+            composer.end(false)
+            composer.startReplaceGroup(-1697593868)
+            val launchChanged = composer.changedInstance(launcher) or composer.changedInstance(currentModel)
+            var launchValue = composer.rememberedValue()
+            if (launchChanged || launchValue === empty) {
+                launchValue = ProfileNavAction(launcher, 1, currentModel)
+                composer.updateRememberedValue(launchValue)
+            }
+            val onLaunch = launchValue as Function0<*>
+            composer.end(false)
+            composer.startReplaceGroup(-1697602357)
+            // 0x380 == 256 and 0x1c00 == 2048 are the changed markers of the credits and
+            // subscription callbacks. A different uiState or model also rebuilds the plan action.
+            val planChanged = composer.changed(uiState) or ((dirtyAll and 0x380) == 256) or (if ((dirtyAll and 0x1c00) != 2048) false else always) or composer.changedInstance(currentModel)
+            var planValue = composer.rememberedValue()
+            if (planChanged || planValue === empty) {
+                val action = CombinedAction(navigateToCredits, navigateToSubscription, currentModel, uiState, 6)
+                composer.updateRememberedValue(action)
+                planValue = action
+            }
+            val onOpenPlan = planValue as Function0<*>
+            composer.end(false)
+            // Shifting by 3 moves navigateBack's slot to onBack's slot. 0x6000 marks
+            // onConstantAction static, since its remembered instance never changes.
+            renderSettingsContent(
+                state, navigateBack, onEditProfile, onModelAction, onConstantAction, onLaunch, onOpenPlan,
+                onSocialIconClick as Function1<*, *>, null, composer, ((dirtyAll shl 3) and 0x70) or 0x6000
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The resolved model is passed here in place of the original viewModel argument.
+            scope.updateBlock = SettingsNavigationRecompose(
+                navigateBack, navigateToEditProfile as RouteAction, navigateToCredits as RouteAction,
+                navigateToSubscription as RouteAction, currentModel, changed, 14
+            )
+        }
+    }
+
+    @JvmStatic
+    fun renderSettingsContent(
+        state: ProfileState2,
+        onBack: Function0<*>,
+        onEditProfile: Function0<*>,
+        onModelAction: Function0<*>,
+        onConstantAction: Function0<*>,
+        onLaunch: Function0<*>,
+        onOpenPlan: Function0<*>,
+        onSocialIconClick: Function1<*, *>,
+        modifier: UiModifier?,
+        composer: SlotComposer,
+        changed: Int
+    ) {
+        composer.startRestartGroup(-1040044019)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onBack)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onEditProfile)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onModelAction)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onConstantAction)) 16384 else 8192)
+        }
+        if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onLaunch)) 131072 else 65536)
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onOpenPlan)) 1048576 else 524288)
+        }
+        if ((0xc00000 and changed) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onSocialIconClick)) 8388608 else 4194304)
+        }
+        val currentModifier: UiModifier?
+        if ((0x492493 and dirty) == 4793490 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            currentModifier = modifier
+        } else {
+            val defaultModifier = EmptyModifier.INSTANCE
+            // The title is empty. (dirty and 0x70) forwards onBack's slot as is, because it is the
+            // second argument in both calls.
+            ScreenScaffolds.scaffold(
+                "", onBack, null, StaticContents.topBarContent, null, null,
+                ComposableLambdas.remember(
+                    -2114596109,
+                    SettingsContent(state, onLaunch, onConstantAction, onOpenPlan, onEditProfile, onModelAction, onSocialIconClick),
+                    composer
+                ), composer, (dirty and 0x70) or 0x180c06, 52
+            )
+            // modifier is ignored, and EmptyModifier is what the recompose block carries.
+            currentModifier = defaultModifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = SettingsContentRecompose(
+                state, onBack, onEditProfile, onModelAction, onConstantAction, onLaunch, onOpenPlan, onSocialIconClick,
+                currentModifier, changed
+            )
+        }
+    }
+
+    @JvmStatic
+    fun renderCloseFlowDialog(closeCreateFlow: Function0<*>, removeDraft: Function0<*>, state: DialogVisibility, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-1696598686)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changedInstance(closeCreateFlow)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(removeDraft)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changed(state)) 256 else 128)
+        }
+        if ((dirty and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // ((dirty shr 6) and 0xe) moves state's slot (bits 7-9) into the callee's first slot,
+            // so 256 becomes 4.
+            DialogStates.showDialog(
+                state,
+                null,
+                true,
+                null,
+                StringResources.string(2131886201, composer),
+                null,
+                ComposableLambdas.remember(-1152908290, CloseFlowButtons(closeCreateFlow, removeDraft, 2), composer),
+                composer,
+                ((dirty shr 6) and 0xe) or 0x180180,
+                42
+            )
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = CloseFlowRecompose(closeCreateFlow, removeDraft, state, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun renderSocialIcons(state: ProfileState2, onSocialIconClick: Function1<*, *>, modifier: UiModifier?, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-1515748467)
+        val dirty: Int = if ((changed and 6) == 0) changed or (if (composer.changed(state)) 4 else 2) else changed
+        // 0x180 forces the modifier slot static; the modifier argument itself is ignored.
+        val dirtyAll: Int = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onSocialIconClick)) 32 else 16) else dirty) or 0x180
+        val currentModifier: UiModifier?
+        if ((dirtyAll and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+            currentModifier = modifier
+        } else {
+            val defaultModifier = EmptyModifier.INSTANCE
+            val rowModifier = androidx.compose.foundation.layout.c.c(defaultModifier, 1.0f)
+            val rowPolicy = RowPolicies.rowPolicy(Arrangements.spaceBetween, Alignments.verticalTop, composer, 6)
+            val keyHash: Int = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val factory = NodeSetters.nodeFactory
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.update(composer, rowPolicy, NodeSetters.setPolicy)
+            NodeUpdates.update(composer, localMap, NodeSetters.setLocals)
+            val setKey = NodeSetters.setCompositeKey
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeSupport.updateCompositeKey(keyHash, composer, keyHash, setKey)
+            }
+            NodeUpdates.update(composer, materialized, NodeSetters.setModifier)
+            // Each icon sits in its own replace group, so one icon appearing or disappearing does
+            // not shift the remembered click handlers of the others.
+            composer.startReplaceGroup(-552715027)
+            val profile = state.profile
+            val empty = Sentinels.EMPTY
+            // Icons appear in the order first, third, fifth, sixth, second, fourth handle, each
+            // only when that handle is non-empty. The index given to SocialIconClick (0 to 5)
+            // follows this display order, not the handle name.
+            if (profile != null) {
+                val socials = profile.socials
+                if (socials != null) {
+                    val handle = socials.firstHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231014, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552703923)
+                        // The click handler is rebuilt when state (0xe == 4) or the callback (0x70
+                        // == 32) is reported changed.
+                        val invalid = (if ((dirtyAll and 0x70) == 32) 1 else 0) or (if ((dirtyAll and 0xe) == 4) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 0)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-552699420)
+            // profile is read once more here and shared by the remaining five blocks.
+            val profileAgain = state.profile
+            if (profileAgain != null) {
+                val socials = profileAgain.socials
+                if (socials != null) {
+                    val handle = socials.thirdHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231067, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552688502)
+                        val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 1)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-552684095)
+            if (profileAgain != null) {
+                val socials = profileAgain.socials
+                if (socials != null) {
+                    val handle = socials.fifthHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231075, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552673301)
+                        val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 2)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-552668857)
+            if (profileAgain != null) {
+                val socials = profileAgain.socials
+                if (socials != null) {
+                    val handle = socials.sixthHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231076, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552657877)
+                        val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 3)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-552653433)
+            if (profileAgain != null) {
+                val socials = profileAgain.socials
+                if (socials != null) {
+                    val handle = socials.secondHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231064, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552642453)
+                        val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 4)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.startReplaceGroup(-552638013)
+            if (profileAgain != null) {
+                val socials = profileAgain.socials
+                if (socials != null) {
+                    val handle = socials.fourthHandle
+                    if (handle != null && handle.length > 0) {
+                        val painter = VisitHandler.loadPainter(2131231074, composer, 0)
+                        val tint = (composer.consume(ThemeLocals.colors) as ThemeColors).iconColor
+                        val iconModifier = androidx.compose.foundation.layout.c.j(defaultModifier, 32.0f)
+                        composer.startReplaceGroup(-552627157)
+                        val invalid = (if ((dirtyAll and 0xe) == 4) 1 else 0) or (if ((dirtyAll and 0x70) == 32) 1 else 0)
+                        var clickValue = composer.rememberedValue()
+                        if (invalid != 0 || clickValue === empty) {
+                            clickValue = SocialIconClick(onSocialIconClick, state, 5)
+                            composer.updateRememberedValue(clickValue)
+                        }
+                        val onClick = clickValue as Function0<*>
+                        composer.end(false)
+                        IconViews.icon(painter, null, androidx.compose.foundation.a.e(iconModifier, false, null, onClick, 7), tint, composer, 48, 0)
+                    }
+                }
+            }
+            composer.end(false)
+            composer.end(true)
+            currentModifier = defaultModifier
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = SocialIconsRecompose(state, onSocialIconClick, currentModifier, changed, 24)
+        }
+    }
+
+    @JvmStatic
+    fun renderBoxedContent(
+        changed: Int,
+        content: ComposableBlock,
+        composer: SlotComposer,
+        modifier: UiModifier?
+    ) {
+        composer.startRestartGroup(-1177876616)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
+        }
+        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val policy = BoxPolicy.INSTANCE
+            val keyHash: Int = composer.compoundKeyHash
+            val localMap = composer.currentLocalMap()
+            val materialized = ModifierMaterializer.materialize(composer, modifier)
+            val factory = NodeSetters.nodeFactory
+            // Only content's slot survives this arithmetic and ends at bits 7-9, with 6 in the low
+            // slot. A content marker of 32 becomes 256 here and 4 after the shift at the call
+            // below; 16 ends as 2.
+            val contentBits: Int = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.update(composer, policy, NodeSetters.setPolicy)
+            NodeUpdates.update(composer, localMap, NodeSetters.setLocals)
+            val setKey = NodeSetters.setCompositeKey
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                ComposeSupport.updateCompositeKey(keyHash, composer, keyHash, setKey)
+            }
+            NodeUpdates.update(composer, materialized, NodeSetters.setModifier)
+            // Content is invoked with only its own changed marker, and true closes the node group
+            // opened above.
+            ComposeUtils.invokeContentAndEnd((contentBits shr 6) and 0xe, content, composer, true)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = BoxedContentRecompose(modifier, content, changed, 0)
+        }
+    }
+
+    @JvmStatic
+    fun checkIndex(i5: Int, list5: List<*>) {
+        val size: Int = list5.size
+        // Valid indices run from 0 to size - 1, so an empty list rejects every index.
+        if (i5 < 0 || i5 >= size) {
+            throw IndexOutOfBoundsException("Index $i5 is out of bounds. The list has $size elements.")
+        }
+    }
+
+    @JvmStatic
+    fun checkRangeBounds(list5: List<*>, fromIndex: Int, toIndex: Int) {
+        val size3: Int = list5.size
+        // Order is checked first, so a range that is both reversed and negative reports
+        // IllegalArgumentException. fromIndex == toIndex is an empty range and passes, and toIndex
+        // may equal the size.
+        if (fromIndex > toIndex) throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+        if (fromIndex < 0) throw IndexOutOfBoundsException(ComposeUtils.surround(fromIndex, "fromIndex (", ") is less than 0."))
+        if (toIndex > size3) throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size3)")
+    }
+
+    @JvmStatic
+    fun applyEndIconTint(
+        layout: TextInputLayout,
+        button: CheckableImageButton,
+        list: ColorStateList?,
+        mode: PorterDuff.Mode?
+    ) {
+        var drawable: Drawable? = button.drawable
+        if (drawable != null) {
+            val mutated: Drawable = drawable.mutate()
+            // A stateful list is collapsed to one color for the current combined state. Any other
+            // list is set directly, and null removes the tint.
+            if (list != null && list.isStateful) {
+                val drawableState: IntArray = layout.drawableState
+                val drawableState2: IntArray = button.drawableState
+                val i: Int = drawableState.size
+                val arr: IntArray = drawableState.copyOf(drawableState.size + drawableState2.size)
+                System.arraycopy(drawableState2, 0, arr, i, drawableState2.size)
+                mutated.setTintList(ColorStateList.valueOf(list.getColorForState(arr, list.defaultColor)))
+            } else mutated.setTintList(list)
+            // A null mode leaves the existing tint mode in place.
+            if (mode != null) mutated.setTintMode(mode)
+            drawable = mutated
+        }
+        // setImageDrawable is called only when mutate() returned a different instance.
+        if (button.drawable !== drawable) button.setImageDrawable(drawable)
+    }
+
+    @JvmStatic
+    fun checkNotNullEntry(key: Any?, value: Any?) {
+        // The key is checked first, so an entry with both null reports the key.
+        if (key == null) {
+            throw NullPointerException("null key in entry: null=$value")
+        }
+        if (value == null) {
+            throw NullPointerException("null value in entry: $key=null")
+        }
+    }
+
+    @JvmStatic
+    fun checkNonNegative(i: Int, str: String) {
+        // Zero passes; only values below zero throw.
+        if (i < 0) {
+            throw IllegalArgumentException("$str cannot be negative but was: $i")
+        }
+    }
+
+    @JvmStatic
+    fun createChannelFlow(flow: DataFlow, i: Int): SharingConfig {
+        val bufferSize: Int = ChannelDefaults.bufferSize
+        // The default extra capacity is what the default buffer leaves after i. If bufferSize were
+        // 64, i = 10 would give 54, and any i at or above 64 gives 0.
+        var bufferCapacity: Int = (if (i >= bufferSize) i else bufferSize) - i
+        if (flow is BufferedFlow) {
+            val upstream = flow.upstream()
+            if (upstream != null) {
+                val onBufferOverflow = flow.overflow
+                val capacity: Int = flow.capacity
+                // An explicit capacity on a buffered flow with an upstream is used as is. The
+                // three excluded values fall through to the rules below.
+                if (capacity != -3 && capacity != -2 && capacity != 0) {
+                    bufferCapacity = capacity
+                } else if (onBufferOverflow == OverflowPolicy.SUSPEND) {
+                    if (capacity == 0) {
+                        bufferCapacity = 0
+                    }
+                } else if (i == 0) {
+                    bufferCapacity = 1
+                } else {
+                    bufferCapacity = 0
+                }
+                // The upstream, not the buffered flow, is what gets shared, together with the
+                // buffered flow's context and overflow policy.
+                val coroutineContext: CoroutineContext = flow.context
+                return SharingConfig(bufferCapacity, onBufferOverflow, upstream, coroutineContext)
+            }
+        }
+        // Any other flow is shared whole, with SUSPEND and kotlin.coroutines.i.d as its context.
+        val onBufferOverflow = OverflowPolicy.SUSPEND
+        val emptyContext = kotlin.coroutines.i.d
+        return SharingConfig(bufferCapacity, onBufferOverflow, flow, emptyContext)
+    }
+
+    @JvmStatic
+    fun toScaleType(i: Int): ImageView.ScaleType {
+        // 4 and every unmapped value fall through to CENTER, so out-of-range input never throws.
+        val value: ImageView.ScaleType =
+            if (i == 0) ImageView.ScaleType.FIT_XY else if (i == 1) ImageView.ScaleType.FIT_START else if (i == 2) ImageView.ScaleType.FIT_CENTER else if (i == 3) ImageView.ScaleType.FIT_END else if (i == 5) ImageView.ScaleType.CENTER_CROP else if (i == 6) ImageView.ScaleType.CENTER_INSIDE else ImageView.ScaleType.CENTER
+        return value
+    }
+
+    @JvmStatic
+    fun createWorkManager(context: Context, configuration: WorkConfiguration): WorkRuntime {
+        val executorService: ExecutorService = configuration.executor
+        val taskExecutor = BackgroundTaskExecutor(executorService)
+        val applicationContext = context.applicationContext
+        val serialExecutor = taskExecutor.serialExecutor
+        // A resource boolean selects an in-memory database, which also allows main-thread queries.
+        // Otherwise the file "androidx.work.workdb" is opened through WorkDbHelperFactory.
+        val inMemory = context.resources.getBoolean(2131034118)
+        val clock = configuration.clock
+        val builder: DatabaseBuilder
+        if (inMemory) {
+            builder = DatabaseBuilder(applicationContext, null)
+            builder.allowMainThreadQueries = true
+        } else {
+            if (StringChecks.isBlank("androidx.work.workdb")) {
+                throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+            }
+            builder = DatabaseBuilder(applicationContext, "androidx.work.workdb")
+            builder.openHelperFactory = WorkDbHelperFactory(15, applicationContext)
+        }
+        // Queries run on the task executor's serial executor. Because it is set here, the
+        // resolution below copies it to the transaction executor.
+        builder.queryExecutor = serialExecutor
+        val cleanupCallback = CleanupCallback(clock)
+        val callbacks = builder.callbacks
+        callbacks.add(cleanupCallback)
+        builder.addMigration(WorkMigrations.firstMigration)
+        builder.addMigration(ContextMigration(applicationContext, 2, 3))
+        builder.addMigration(WorkMigrations.secondMigration)
+        builder.addMigration(WorkMigrations.thirdMigration)
+        builder.addMigration(ContextMigration(applicationContext, 5, 6))
+        builder.addMigration(WorkMigrations.fourthMigration)
+        builder.addMigration(WorkMigrations.fifthMigration)
+        builder.addMigration(WorkMigrations.sixthMigration)
+        builder.addMigration(ContextMigration(applicationContext))
+        builder.addMigration(ContextMigration(applicationContext, 10, 11))
+        builder.addMigration(WorkMigrations.seventhMigration)
+        builder.addMigration(WorkMigrations.eighthMigration)
+        builder.addMigration(WorkMigrations.ninthMigration)
+        builder.addMigration(WorkMigrations.tenthMigration)
+        builder.addMigration(ContextMigration(applicationContext, 21, 22))
+        // A missing migration path does not fail the open, and a downgrade recreates the database.
+        builder.requireMigration = false
+        builder.allowDestructiveMigrationOnDowngrade = true
+        val queryExecutor: Executor? = builder.queryExecutor
+        // Executor resolution: with neither set, both use ArchExecutors.ioThreadExecutor; with
+        // only one set, the other copies it.
+        if (queryExecutor == null && builder.transactionExecutor == null) {
+            val ioExecutor = ArchExecutors.ioThreadExecutor
+            builder.transactionExecutor = ioExecutor
+            builder.queryExecutor = ioExecutor
+        } else if (queryExecutor != null && builder.transactionExecutor == null) {
+            builder.transactionExecutor = queryExecutor
+        } else if (queryExecutor == null) {
+            builder.queryExecutor = builder.transactionExecutor
+        }
+        val notRequiredFrom = builder.migrationsNotRequiredFrom
+        val migrationVersions = builder.migrationStartAndEndVersions
+        // A version listed as not requiring migration must not also be a start or end version of
+        // an added migration; such a conflict throws.
+        if (notRequiredFrom != null) {
+            for (number in notRequiredFrom as HashSet<Number>) {
+                val version = number.toInt()
+                if (migrationVersions.contains(version)) {
+                    val message = ComposeSupport.messageWith(
+                        version,
+                        "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: "
+                    ).toString()
+                    throw IllegalArgumentException(message)
+                }
+            }
+        }
+        val factory = builder.openHelperFactory
+        val helperFactory: HelperFactory = factory ?: DefaultHelperFactory(14)
+        if (builder.autoCloseTimeout > 0L) {
+            if (builder.name != null) {
+                throw IllegalArgumentException("Required value was null.")
+            }
+            throw IllegalArgumentException("Cannot create auto-closing database for an in-memory database.")
+        }
+        val allowMainThread = builder.allowMainThreadQueries
+        var journalMode: JournalModeOption = builder.journalMode
+        val builderContext = builder.context
+        val automatic = JournalModeOption.AUTOMATIC
+        val writeAhead = JournalModeOption.WRITE_AHEAD_LOGGING
+        // AUTOMATIC is resolved here to write-ahead logging, or to TRUNCATE on a low-RAM device or
+        // when no ActivityManager is available.
+        if (journalMode == automatic) {
+            // Resolve the automatic journal mode from the device's memory class
+            val systemService = builderContext.getSystemService("activity")
+            val manager: ActivityManager? = if (systemService is ActivityManager) systemService else null
+            if (manager != null) {
+                if (!manager.isLowRamDevice) {
+                    journalMode = writeAhead
+                } else {
+                    journalMode = JournalModeOption.TRUNCATE
+                }
+            } else {
+                journalMode = JournalModeOption.TRUNCATE
+            }
+        }
+        // Both executors must be set by this point, and the resolution above guarantees it.
+        val finalQueryExecutor: Executor = builder.queryExecutor ?: throw IllegalArgumentException("Required value was null.")
+        val transactionExecutor: Executor = builder.transactionExecutor ?: throw IllegalArgumentException("Required value was null.")
+        val requireMigration = builder.requireMigration
+        val allowDowngrade = builder.allowDestructiveMigrationOnDowngrade
+        val typeConverters = builder.typeConverters
+        val autoMigrationSpecs = builder.autoMigrationSpecs
+        val name = builder.name
+        val migrationContainer = builder.migrationContainer
+        val settings = DatabaseSettings(
+            builderContext, name, helperFactory, migrationContainer, callbacks, allowMainThread, journalMode,
+            finalQueryExecutor, transactionExecutor, requireMigration, allowDowngrade, migrationVersions,
+            typeConverters, autoMigrationSpecs
+        )
+        // The database implementation is generated next to WorkDatabase with an "_Impl" suffix
+        val fullPackage: String = WorkDatabase::class.java.getPackage()!!.name
+        // Example: for p.WorkDatabase the package prefix is stripped, dots in nested names become
+        // underscores and "_Impl" is appended, which gives p.WorkDatabase_Impl. With no package
+        // the bare name is used.
+        var canonicalName: String = WorkDatabase::class.java.canonicalName!!
+        if (fullPackage.length != 0) {
+            canonicalName = canonicalName.substring(fullPackage.length + 1)
+        }
+        val implName = StringOps.replaceChar(canonicalName, '.', '_') + "_Impl"
+        val instance: Any = try {
+            val implClass = Class.forName(
+                if (fullPackage.length == 0) implName else "$fullPackage.$implName", true,
+                WorkDatabase::class.java.classLoader
+            )
+            // The class is loaded and initialized with WorkDatabase's class loader and built
+            // through its no-argument constructor. Each reflective failure becomes a
+            // RuntimeException naming WorkDatabase.
+            implClass.getDeclaredConstructor().newInstance()
+        } catch (e: ClassNotFoundException) {
+            throw RuntimeException(
+                "Cannot find implementation for " + WorkDatabase::class.java.canonicalName + ". " + implName + " does not exist"
+            )
+        } catch (e: IllegalAccessException) {
+            throw RuntimeException("Cannot access the constructor " + WorkDatabase::class.java.canonicalName)
+        } catch (e: InstantiationException) {
+            throw RuntimeException("Failed to create an instance of " + WorkDatabase::class.java.canonicalName)
+        }
+        val database = instance as WorkDatabase
+        database.c = database.e(settings)
+        val requiredSpecs = database.i() as Set<*>
+        val usedSpecs = BitSet()
+        val specMap = database.g
+        val providedSpecs = settings.autoMigrationSpecs as List<*>
+        // Every class in requiredSpecs must match a provided spec instance. The search runs from
+        // the end, so the last match wins, and the index is recorded for the unused check below.
+        for (spec in requiredSpecs) {
+            val specClass = spec as Class<*>
+            var matched = -1
+            var index = providedSpecs.size - 1
+            while (index >= 0) {
+                if (specClass.isAssignableFrom(providedSpecs[index]!!.javaClass)) {
+                    usedSpecs.set(index)
+                    matched = index
+                    break
+                }
+                index--
+            }
+            if (matched < 0) {
+                throw IllegalArgumentException(
+                    "A required auto migration spec (" + specClass.canonicalName + ") is missing in the database configuration."
+                )
+            }
+            (specMap as MutableMap<Any?, Any?>)[specClass] = providedSpecs[matched]
+        }
+        // Every provided spec must have matched some required class, otherwise the configuration
+        // is rejected.
+        var specIndex = providedSpecs.size - 1
+        while (specIndex >= 0) {
+            if (!usedSpecs.get(specIndex)) {
+                throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
+            }
+            specIndex--
+        }
+        // Migrations from this list are added only for start and end pairs the container lacks, so
+        // migrations added through the builder take precedence.
+        for (migration in database.g(specMap) as List<DbMigration>) {
+            val startVersion = migration.startVersion
+            val container = settings.migrationContainer
+            val migrations = container.migrations
+            val containsKey: Boolean
+            if (migrations.containsKey(startVersion)) {
+                var map = migrations.get(startVersion) as Map<Any?, *>?
+                if (map == null) {
+                    map = EmptyMaps.create() as Map<Any?, *>
+                }
+                containsKey = map.containsKey(migration.endVersion)
+            } else {
+                containsKey = false
+            }
+            if (!containsKey) {
+                container.add(migration)
+            }
+        }
+        val helperWrapper = WorkDatabase.q(SupportHelperWrapper::class.java, database.h()) as SupportHelperWrapper?
+        val autoCloser = WorkDatabase.q(AutoCloserHelper::class.java, database.h()) as AutoCloserHelper?
+        val walEnabled = settings.journalMode == writeAhead
+        // Write-ahead logging on the helper follows the resolved journal mode.
+        database.h().setWriteAheadLoggingEnabled(walEnabled)
+        database.f = settings.callbacks
+        database.b = settings.queryExecutor
+        val settingsTransactionExecutor = settings.transactionExecutor
+        OrderedExecutor(settingsTransactionExecutor)
+        database.e = settings.allowMainThreadQueries
+        val requiredConverters = database.j() as Map<*, *>
+        val usedConverters = BitSet()
+        val providedConverters = settings.typeConverters as List<*>
+        // Type converters follow the same rules as the specs: each required converter class needs
+        // a provided instance, the last match wins, and every provided converter must be used.
+        for (entry in requiredConverters.entries) {
+            val key = entry.key as Class<*>
+            for (converter in entry.value as List<Class<*>>) {
+                var matched = -1
+                var index = providedConverters.size - 1
+                while (index >= 0) {
+                    if (converter.isAssignableFrom(providedConverters[index]!!.javaClass)) {
+                        usedConverters.set(index)
+                        matched = index
+                        break
+                    }
+                    index--
+                }
+                if (matched < 0) {
+                    throw IllegalArgumentException(
+                        "A required type converter (" + converter + ") for " + key.canonicalName + " is missing in the database configuration."
+                    )
+                }
+                (database.k as MutableMap<Any?, Any?>)[converter] = providedConverters[matched]
+            }
+        }
+        var converterIndex = providedConverters.size - 1
+        while (converterIndex >= 0) {
+            if (!usedConverters.get(converterIndex)) {
+                throw IllegalArgumentException(
+                    "Unexpected type converter " + providedConverters[converterIndex] + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
+                )
+            }
+            converterIndex--
+        }
+        val appContext = context.applicationContext
+        val trackers = StateTrackers(appContext, taskExecutor)
+        // Every part of the runtime receives context.applicationContext, never the passed context
+        // itself.
+        val processor = WorkProcessor(context.applicationContext, configuration, taskExecutor, database)
+        val schedulerFactory = SchedulerFactory.INSTANCE
+        val schedulers = schedulerFactory.createSchedulers(context, configuration, taskExecutor, database, trackers, processor) as List<*>
+        return WorkRuntime(context.applicationContext, configuration, taskExecutor, database, schedulers, processor, trackers)
+    }
+
+    /**
+     * Walks from each start node in order and shares one visited set across all of them, so a node
+     * reachable from several starts is handled once. Returns whatever the handler produced.
+     */
+    @JvmStatic
+    fun dfs(nodes: List<*>?, provider: NeighborsProvider, handler: VisitHandler): Any? {
+        if (nodes == null) {
+            throwNullArgument(4)
+            // To the compiler throwNullArgument returns Unit, so this throw is what lets nodes be
+            // treated as non-null below. It is never reached.
+            throw NullPointerException()
+        }
+        val visited = VisitedSet(1)
+        val iterator = nodes.iterator()
+        while (iterator.hasNext()) {
+            doDfs(iterator.next(), provider, visited, handler)
+        }
+        return handler.result()
+    }
+
+    @JvmStatic
+    fun doDfs(current: Any?, provider: NeighborsProvider, visited: VisitedSet, handler: VisitHandler) {
+        if (current == null) {
+            throwNullArgument(22)
+            throw NullPointerException()
+        }
+        // A node is marked visited before beforeChildren runs, so a pruned node is never entered
+        // again from another path, and cycles stop here.
+        if (!visited.items.add(current)) {
+            return
+        }
+        // false from beforeChildren prunes this node's neighbors and also skips afterChildren for
+        // it.
+        if (!handler.beforeChildren(current)) {
+            return
+        }
+        // Recursion goes one stack frame deeper for each node on the current path.
+        for (neighbor in provider.neighbors(current)) {
+            doDfs(neighbor, provider, visited, handler)
+        }
+        // afterChildren runs in post-order, after every neighbor has been handled.
+        handler.afterChildren(current)
+    }
+
+    @JvmStatic
+    fun findBinaryClass(finder: ClassFinder, classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion): BinaryClass? {
+        val result = finder.findClass(classId, jvmMetadataVersion)
+        // null when the finder returns no result.
+        return if (result != null) result.kotlinClass as BinaryClass? else null
+    }
+
+    @JvmStatic
+    fun findStoreOwner(view: View): ModelStoreOwner? {
+        // Starts at view itself and then follows ViewTreeLambdas.parentOf upward. The nearest
+        // non-null ownerTag result wins, and null is returned when there is none.
+        return SequenceOps.firstOrNull(
+            SequenceOps.mapNotNull(SequenceBuilders.generate(view, ViewTreeLambdas.parentOf), ViewTreeLambdas.ownerTag)
+        ) as ModelStoreOwner?
+    }
+
+    @JvmStatic
+    fun ifAny(nodes: List<*>?, provider: NeighborsProvider, predicate: Function1<*, *>): Boolean? {
+        if (nodes == null) {
+            throwNullArgument(7)
+            throw NullPointerException()
+        }
+        // found is a one-element array handed to AnyMatchHandler. The handler's result is returned
+        // as Boolean?.
+        val found = BooleanArray(1)
+        return dfs(nodes, provider, AnyMatchHandler(predicate, found, 0)) as Boolean?
+    }
+}

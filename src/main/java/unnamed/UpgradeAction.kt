@@ -1,0 +1,10 @@
+package unnamed
+
+data class UpgradeAction(
+    val plan: PricingTier,
+) : ComposeHelpers2() {
+    /**
+     * This replaces the generated toString with the shorter Upgrade(plan=...) form.
+     */
+    override fun toString(): String = "Upgrade(plan=$plan)"
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hashCode compare only url.
+ */
+data class UrlAnnotation(val url: String)

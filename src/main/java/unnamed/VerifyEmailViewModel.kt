@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class VerifyEmailViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val verifyEmailUseCase: NetworkClient,
+    private val resendEmailVerificationUseCase: EmailRepository,
+    private val isUserLoggedInUseCase: IsUserLoggedInUseCase
+) : ViewModel() {
+
+    /**
+     * The "token" argument is required; creating the ViewModel without it throws
+     * IllegalArgumentException.
+     */
+    private val args: VerifyEmailArgs = VerifyEmailArgs(
+        savedStateHandle.get<String>("token")
+            ?: throw IllegalArgumentException("token must be provided to args")
+    )
+
+    private val isVerifiedState = MutableStateFlow(true)
+    private val resendStatus = MutableStateFlow(null)
+    private val verifyError = MutableStateFlow(null)
+    private val isLoadingState = MutableStateFlow(false)
+    /**
+     * All four inputs are StateFlows with initial values, so combine can emit as soon as it is
+     * collected.
+     */
+    private val uiState = combine(
+        isVerifiedState,
+        resendStatus,
+        verifyError,
+        isLoadingState,
+        VerifyEmailStateCombiner(5, null)
+    ).toStateFlow(viewModelScope, VerifyEmailUiState.Initial)
+
+    /**
+     * Launched on creation; viewModelScope cancels it when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch(block = VerifyEmailInitCoroutine(this, null))
+    }
+}

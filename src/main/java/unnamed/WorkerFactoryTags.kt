@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds one log tag, created on first access to the object.
+ */
+internal object WorkerFactoryTags {
+  val TAG = Logger.tagWithPrefix("WorkerFactory")
+}
