@@ -3,12 +3,11 @@ package ai.brarazo.mobile.core.network.adapter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import java.time.Instant
-import unnamed.JsonConverter
 
 /**
  * Moshi adapter for java.time.Instant (epoch milliseconds as string).
  */
-object InstantAdapter : JsonConverter {
+object InstantAdapter {
     /**
      * A null string becomes epoch zero; text that is not a whole number makes toLong throw.
      */

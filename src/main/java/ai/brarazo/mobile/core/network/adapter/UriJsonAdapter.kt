@@ -3,12 +3,11 @@ package ai.brarazo.mobile.core.network.adapter
 import android.net.Uri
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import unnamed.JsonConverter
 
 /**
  * Moshi adapter for android.net.Uri.
  */
-object UriJsonAdapter : JsonConverter {
+object UriJsonAdapter {
     /**
      * The string goes to Uri.parse as received; toJson writes back uri.toString().
      */

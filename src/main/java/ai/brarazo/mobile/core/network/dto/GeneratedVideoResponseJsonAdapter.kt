@@ -1,17 +1,16 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 /**
  * A [JsonAdapter] for the [GeneratedVideoResponse].
  */
 class GeneratedVideoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<GeneratedVideoResponse>() {
     // The class defines what fields we expect in the json
-    private val options = TaggedHolder.fromStrings("memory_id")
+    private val options = JsonReader.Options.of("memory_id")
 
     /**
      * Nullable adapter: "memory_id" may be absent or JSON null, and both give a null memoryId, so

@@ -1,19 +1,18 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.MoshiTypes
-import unnamed.TaggedHolder
 
 /**
  * A [JsonAdapter] for [ImageLabMediaObject].
  */
 class ImageLabMediaObjectJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLabMediaObject>() {
     // The class defines what fields we expect in the JSON
-    private val options = TaggedHolder.fromStrings(
+    private val options = JsonReader.Options.of(
         "assetKey",
         "mediaId",
         "subject",

@@ -1,19 +1,18 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.MoshiTypes
-import unnamed.TaggedHolder
 
 /**
  * A [JsonAdapter] for [ImageLabMediaResponse].
  */
 class ImageLabMediaResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ImageLabMediaResponse>() {
     // The class defines what fields we expect in the JSON
-    private val options = TaggedHolder.fromStrings("medias")
+    private val options = JsonReader.Options.of("medias")
     
     private val mediasAdapter = moshi.adapter<List<ai.brarazo.mobile.core.network.dto.ImageLabMediaObject>>(MoshiTypes.newParameterizedType(List::class.java, ai.brarazo.mobile.core.network.dto.ImageLabMediaObject::class.java), emptySet(), "medias")
 

@@ -1,18 +1,17 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 /**
  * A [JsonAdapter] for [ImageSize].
  */
 class ImageSizeJsonAdapter(moshi: Moshi) : JsonAdapter<ImageSize>() {
     // The class defines what fields we expect in the JSON
-    private val options = TaggedHolder.fromStrings("width", "height", "url")
+    private val options = JsonReader.Options.of("width", "height", "url")
     
     private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "width")
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")

@@ -3,7 +3,7 @@ package ai.brarazo.mobile.core.network.dto
 import unnamed.JsonAdapter
 import unnamed.JsonOptions
 import unnamed.JsonReader
-import unnamed.JsonTypes.newParameterizedType
+import com.squareup.moshi.Types.newParameterizedType
 import unnamed.JsonWriter
 import unnamed.Moshi
 
@@ -37,13 +37,13 @@ class MediaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaDto>() {
      * This one String adapter serves every String field. The last argument only names the property
      * in lookup errors.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "assetKey")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "assetKey")
     /**
      * javaObjectType selects the boxed Integer, so a JSON null can be held. A primitive int cannot
      * be null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "height")
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "progress")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "height")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "progress")
     /**
      * List's element type is erased at runtime, so the parameterized type is what makes each
      * element decode as TagDto.
@@ -53,7 +53,7 @@ class MediaDtoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaDto>() {
         emptySet(),
         "tags",
     )
-    private val formulaAdapter = moshi.adapter(FormulaDTO::class.java, emptySet(), "formula")
+    private val formulaAdapter = moshi.adapter<FormulaDTO?>(FormulaDTO::class.java, emptySet(), "formula")
 
     override fun fromJson(reader: JsonReader): MediaDto {
         var assetKey: String? = null

@@ -3,9 +3,9 @@ package ai.brarazo.mobile.core.network.dto
 import unnamed.JsonAdapter
 import unnamed.JsonOptions
 import unnamed.JsonReader
-import unnamed.JsonTypes.newParameterizedType
-import unnamed.JsonUtil.missingProperty
-import unnamed.JsonUtil.unexpectedNull
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
 import unnamed.Moshi
 
@@ -27,7 +27,7 @@ class MediaJsonAdapter(moshi: Moshi) : JsonAdapter<Media>() {
     /**
      * This adapter accepts null. It is the throw in fromJson that makes image_cover_url mandatory.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "imageCoverUrl")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "imageCoverUrl")
 
     override fun fromJson(reader: JsonReader): Media {
         var pinThumbnailUrls: List<String>? = null

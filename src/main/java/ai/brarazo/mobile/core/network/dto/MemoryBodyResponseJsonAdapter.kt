@@ -3,9 +3,9 @@ package ai.brarazo.mobile.core.network.dto
 import unnamed.JsonAdapter
 import unnamed.JsonOptions
 import unnamed.JsonReader
-import unnamed.JsonTypes.newParameterizedType
-import unnamed.JsonUtil.missingProperty
-import unnamed.JsonUtil.unexpectedNull
+import com.squareup.moshi.Types.newParameterizedType
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
 import unnamed.Moshi
 
@@ -38,13 +38,13 @@ class MemoryBodyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryBodyRespon
      * This has the same String type as nullableStringAdapter. Non-null is enforced by the throws
      * in fromJson, not by this adapter.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "videoId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "memoryId")
+    private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "videoId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "memoryId")
     /**
      * Float is boxed so that a JSON null progress can be held.
      */
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(), "progress")
-    private val settingsUsedAdapter = moshi.adapter(SettingsUsedResponse::class.java, emptySet(), "settingsUsed")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "progress")
+    private val settingsUsedAdapter = moshi.adapter<SettingsUsedResponse?>(SettingsUsedResponse::class.java, emptySet(), "settingsUsed")
     /**
      * The parameterized type is needed because List's element type is erased at runtime.
      */
@@ -53,7 +53,7 @@ class MemoryBodyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MemoryBodyRespon
         emptySet(),
         "versions",
     )
-    private val nullableRatingAdapter = moshi.adapter(RatingResponse::class.java, emptySet(), "rating")
+    private val nullableRatingAdapter = moshi.adapter<RatingResponse?>(RatingResponse::class.java, emptySet(), "rating")
 
     override fun fromJson(reader: JsonReader): MemoryBodyResponse {
         var videoId: String? = null

@@ -1,13 +1,11 @@
 package ai.brarazo.mobile.core.network.dto
 
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 import unnamed.Types
 
 /**
@@ -22,36 +20,36 @@ class PinterestBoardIInfoJsonAdapter(
    * The order here fixes the indices that selectName returns below. Reordering or inserting a name
    * shifts every branch in fromJson.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "board_section_id", "description", "media", "pin_metrics", "board_owner",
       "created_at", "alt_text", "is_standard", "parent_pin_id", "has_been_promoted", "link",
       "is_owner", "product_tags", "title", "dominant_color", "creative_type", "id",
       "note", "board_id")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      EmptySet, "boardSectionId")
+      emptySet(), "boardSectionId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "description")
 
-  private val mediaAdapter: JsonAdapter<PinMedia> = moshi.adapter(PinMedia::class.java, EmptySet,
+  private val mediaAdapter: JsonAdapter<PinMedia> = moshi.adapter(PinMedia::class.java, emptySet(),
       "media")
 
   /**
    * pinMetrics is typed Any, so its JSON is kept in whatever form this adapter produces rather
    * than a fixed class.
    */
-  private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, EmptySet,
+  private val nullableAnyAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(),
       "pinMetrics")
 
   private val boardOwnerAdapter: JsonAdapter<BoardOwner> = moshi.adapter(BoardOwner::class.java,
-      EmptySet, "boardOwner")
+      emptySet(), "boardOwner")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, EmptySet,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "isStandard")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySet,
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "productTags")
 
   /**

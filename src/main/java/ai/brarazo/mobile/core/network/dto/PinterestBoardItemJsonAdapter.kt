@@ -1,11 +1,10 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 /**
  * Every one of the eleven keys is required and non-null. A missing key or an explicit JSON null
@@ -18,7 +17,7 @@ class PinterestBoardItemJsonAdapter(
    * selectName returns the index into this list, so the order must stay in step with branches 0 to
    * 10 in fromJson.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings("media", "privacy", "pin_count",
+  private val options: JsonReader.Options = JsonReader.Options.of("media", "privacy", "pin_count",
       "follower_count", "name", "collaborator_count", "owner", "board_pins_modified_at",
       "description", "id", "created_at")
 

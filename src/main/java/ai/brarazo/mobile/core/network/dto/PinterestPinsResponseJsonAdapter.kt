@@ -2,17 +2,16 @@ package ai.brarazo.mobile.core.network.dto
 
 import java.lang.reflect.Constructor
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonTypes
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class PinterestPinsResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<PinterestPinsResponse>() {
-  private val options: TaggedHolder = TaggedHolder.fromStrings("items", "bookmark")
+  private val options: JsonReader.Options = JsonReader.Options.of("items", "bookmark")
 
   private val itemsAdapter: JsonAdapter<List<PinterestBoardIInfo>> =
       moshi.adapter(JsonTypes.newParameterizedType(List::class.java,

@@ -5,8 +5,8 @@ import unnamed.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.Options
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PinterestTokenResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PinterestTokenResponse>
         () {

@@ -6,8 +6,8 @@ import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.Options
 import unnamed.Types
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PollForPreviewFramesResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<PollForPreviewFramesResponse>() {

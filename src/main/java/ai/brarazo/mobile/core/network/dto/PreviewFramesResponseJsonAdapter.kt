@@ -8,8 +8,8 @@ import unnamed.Moshi
 import unnamed.Options
 import unnamed.Types
 import unnamed.Util
-import unnamed.Util.missingProperty
-import unnamed.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class PreviewFramesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PreviewFramesResponse>() {
     private val options: Options = Options.of("identifier",

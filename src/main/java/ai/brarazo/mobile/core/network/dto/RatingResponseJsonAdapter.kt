@@ -1,10 +1,9 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 public class RatingResponseJsonAdapter(
   moshi: Moshi,
@@ -13,7 +12,7 @@ public class RatingResponseJsonAdapter(
    * Indices from selectName follow this order: 0 is rating_time, 1 is score. The when branches
    * depend on it, so reordering the strings breaks decoding.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings("rating_time", "score")
+  private val options: JsonReader.Options = JsonReader.Options.of("rating_time", "score")
 
   private val ratingTimeAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "ratingTime")

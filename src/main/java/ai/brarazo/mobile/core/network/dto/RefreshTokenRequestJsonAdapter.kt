@@ -1,16 +1,15 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 public class RefreshTokenRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RefreshTokenRequest>() {
-  private val options: TaggedHolder = TaggedHolder.fromStrings("refreshToken")
+  private val options: JsonReader.Options = JsonReader.Options.of("refreshToken")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "refreshToken")

@@ -2,17 +2,16 @@ package ai.brarazo.mobile.core.network.dto
 
 import java.lang.reflect.Constructor
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 public class RegisterRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RegisterRequest>() {
-  private val options: TaggedHolder =
-      TaggedHolder.fromStrings("email", "password", "passwordConfirmation", "newsletter",
+  private val options: JsonReader.Options =
+      JsonReader.Options.of("email", "password", "passwordConfirmation", "newsletter",
       "referrerId", "rewardfulReferrerId", "username")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

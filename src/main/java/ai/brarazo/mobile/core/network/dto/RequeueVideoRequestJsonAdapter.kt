@@ -1,16 +1,15 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 public class RequeueVideoRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RequeueVideoRequest>() {
-  private val options: TaggedHolder = TaggedHolder.fromStrings("memory_id")
+  private val options: JsonReader.Options = JsonReader.Options.of("memory_id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "memoryId")

@@ -1,11 +1,10 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 public class RequeueVideoResponseJsonAdapter(
   moshi: Moshi,
@@ -13,7 +12,7 @@ public class RequeueVideoResponseJsonAdapter(
   /**
    * Index 0 is requeue_job_id and 1 is memory_id, matching the when branches.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings("requeue_job_id", "memory_id")
+  private val options: JsonReader.Options = JsonReader.Options.of("requeue_job_id", "memory_id")
 
   private val requeueJobIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "requeueJobId")

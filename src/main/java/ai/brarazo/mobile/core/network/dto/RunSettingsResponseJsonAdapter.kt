@@ -14,17 +14,17 @@ class RunSettingsResponseJsonAdapter(moshi: gy4) :
      * The index of each name must match its branch in a(). Reordering the names would silently
      * swap the fields.
      */
-    private val options: eo8 = eo8.r(
+    private val options: eo8 = eo8.of(
         "W", "H", "width", "height", "init_image_s3_key", "s3_images"
     )
 
     /**
      * One Int adapter serves all four size fields.
      */
-    private val nullableIntAdapter: sl3<Int?>    = moshi.b(Int::class.javaObjectType, emptySet(), "width")
-    private val nullableStringAdapter: sl3<String?> = moshi.b(String::class.java, emptySet(), "initImageKey")
-    private val nullableMapAdapter: sl3<Map<String, String>?> = moshi.b(
-        zj8.y(Map::class.java, String::class.java, String::class.java),
+    private val nullableIntAdapter: sl3<Int?>    = moshi.adapter(Int::class.javaObjectType, emptySet(), "width")
+    private val nullableStringAdapter: sl3<String?> = moshi.adapter(String::class.java, emptySet(), "initImageKey")
+    private val nullableMapAdapter: sl3<Map<String, String>?> = moshi.adapter(
+        zj8.newParameterizedType(Map::class.java, String::class.java, String::class.java),
         emptySet(), "images"
     )
 
@@ -32,7 +32,7 @@ class RunSettingsResponseJsonAdapter(moshi: gy4) :
      * Each field stays null unless its name appears, so a missing key and an explicit null give
      * the same result. A repeated name keeps its last value.
      */
-    override fun a(reader: jn3): RunSettingsResponse {
+    override fun fromJson(reader: jn3): RunSettingsResponse {
         var width: Int?                = null
         var height: Int?               = null
         var width2: Int?               = null
@@ -40,23 +40,23 @@ class RunSettingsResponseJsonAdapter(moshi: gy4) :
         var initImageKey: String?      = null
         var images: Map<String, String>? = null
 
-        reader.d()
-        while (reader.o()) {
-            when (reader.E(options)) {
-                0 -> width         = nullableIntAdapter.a(reader)
-                1 -> height        = nullableIntAdapter.a(reader)
-                2 -> width2        = nullableIntAdapter.a(reader)
-                3 -> height2       = nullableIntAdapter.a(reader)
-                4 -> initImageKey  = nullableStringAdapter.a(reader)
-                5 -> images        = nullableMapAdapter.a(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> width         = nullableIntAdapter.fromJson(reader)
+                1 -> height        = nullableIntAdapter.fromJson(reader)
+                2 -> width2        = nullableIntAdapter.fromJson(reader)
+                3 -> height2       = nullableIntAdapter.fromJson(reader)
+                4 -> initImageKey  = nullableStringAdapter.fromJson(reader)
+                5 -> images        = nullableMapAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name: consume the name and its value, then continue.
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         return RunSettingsResponse(
             width         = width,
@@ -68,19 +68,19 @@ class RunSettingsResponseJsonAdapter(moshi: gy4) :
         )
     }
 
-    override fun e(writer: tn3, value: RunSettingsResponse?) {
+    override fun toJson(writer: tn3, value: RunSettingsResponse?) {
         // A null object throws here instead of being written.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
+        writer.beginObject()
         // The six names are written in a fixed order, whatever was present when the object was
         // read.
-        writer.n("W");                  nullableIntAdapter.e(writer, value.width)
-        writer.n("H");                  nullableIntAdapter.e(writer, value.height)
-        writer.n("width");              nullableIntAdapter.e(writer, value.width2)
-        writer.n("height");             nullableIntAdapter.e(writer, value.height2)
-        writer.n("init_image_s3_key");  nullableStringAdapter.e(writer, value.initImageKey)
-        writer.n("s3_images");          nullableMapAdapter.e(writer, value.images)
-        writer.g()
+        writer.name("W");                  nullableIntAdapter.toJson(writer, value.width)
+        writer.name("H");                  nullableIntAdapter.toJson(writer, value.height)
+        writer.name("width");              nullableIntAdapter.toJson(writer, value.width2)
+        writer.name("height");             nullableIntAdapter.toJson(writer, value.height2)
+        writer.name("init_image_s3_key");  nullableStringAdapter.toJson(writer, value.initImageKey)
+        writer.name("s3_images");          nullableMapAdapter.toJson(writer, value.images)
+        writer.endObject()
     }
 
     /**

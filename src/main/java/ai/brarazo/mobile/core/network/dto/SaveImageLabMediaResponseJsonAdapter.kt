@@ -10,35 +10,35 @@ import unnamed.tn3
 class SaveImageLabMediaResponseJsonAdapter(moshi: gy4) :
     sl3<SaveImageLabMediaResponse>() {
 
-    private val options: eo8 = eo8.r("media")
-    private val mediaAdapter: sl3<ImageLabMediaObject> = moshi.b(ImageLabMediaObject::class.java, emptySet(), "media")
+    private val options: eo8 = eo8.of("media")
+    private val mediaAdapter: sl3<ImageLabMediaObject> = moshi.adapter(ImageLabMediaObject::class.java, emptySet(), "media")
 
-    override fun a(reader: jn3): SaveImageLabMediaResponse {
+    override fun fromJson(reader: jn3): SaveImageLabMediaResponse {
         // This is nullable locally so that a missing "media" key can be detected after the loop.
         var media: ImageLabMediaObject? = null
 
-        reader.d()
-        while (reader.o()) {
-            when (reader.E(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for media throws at once, before the remaining names are read.
-                0 -> media = mediaAdapter.a(reader)
-                    ?: throw i88.l("media", "media", reader)
-                -1 -> { reader.L(); reader.O() }
+                0 -> media = mediaAdapter.fromJson(reader)
+                    ?: throw i88.unexpectedNull("media", "media", reader)
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
-        reader.i()
+        reader.endObject()
 
         // media is still null here only if the key never appeared, and that case also throws.
         return SaveImageLabMediaResponse(
-            media = media ?: throw i88.f("media", "media", reader)
+            media = media ?: throw i88.missingProperty("media", "media", reader)
         )
     }
 
-    override fun e(writer: tn3, value: SaveImageLabMediaResponse?) {
+    override fun toJson(writer: tn3, value: SaveImageLabMediaResponse?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("media"); mediaAdapter.e(writer, value.media)
-        writer.g()
+        writer.beginObject()
+        writer.name("media"); mediaAdapter.toJson(writer, value.media)
+        writer.endObject()
     }
 
     /**

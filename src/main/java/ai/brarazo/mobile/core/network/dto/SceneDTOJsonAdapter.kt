@@ -11,43 +11,43 @@ class SceneDTOJsonAdapter(moshi: gy4) : sl3<SceneDTO>() {
     /**
      * The branch indices in a() follow this order: subject 0, style 1, curatedStyle 2.
      */
-    private val options: eo8 = eo8.r("subject", "style", "curatedStyle")
+    private val options: eo8 = eo8.of("subject", "style", "curatedStyle")
     /**
      * One String adapter is shared by all three fields.
      */
-    private val nullableStringAdapter: sl3<String?> = moshi.b(String::class.java, emptySet(), "subject")
+    private val nullableStringAdapter: sl3<String?> = moshi.adapter(String::class.java, emptySet(), "subject")
 
     /**
      * An empty object yields a SceneDTO with all fields null. A repeated name keeps its last
      * value.
      */
-    override fun a(reader: jn3): SceneDTO {
+    override fun fromJson(reader: jn3): SceneDTO {
         var subject: String? = null
         var style: String? = null
         var curatedStyle: String? = null
 
-        reader.d()
-        while (reader.o()) {
-            when (reader.E(options)) {
-                0 -> subject = nullableStringAdapter.a(reader)
-                1 -> style = nullableStringAdapter.a(reader)
-                2 -> curatedStyle = nullableStringAdapter.a(reader)
-                -1 -> { reader.L(); reader.O() }
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> subject = nullableStringAdapter.fromJson(reader)
+                1 -> style = nullableStringAdapter.fromJson(reader)
+                2 -> curatedStyle = nullableStringAdapter.fromJson(reader)
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
-        reader.i()
+        reader.endObject()
 
         return SceneDTO(subject, style, curatedStyle)
     }
 
-    override fun e(writer: tn3, value: SceneDTO?) {
+    override fun toJson(writer: tn3, value: SceneDTO?) {
         // A null SceneDTO throws here instead of being written.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("subject");      nullableStringAdapter.e(writer, value.subject)
-        writer.n("style");        nullableStringAdapter.e(writer, value.style)
-        writer.n("curatedStyle"); nullableStringAdapter.e(writer, value.curatedStyle)
-        writer.g()
+        writer.beginObject()
+        writer.name("subject");      nullableStringAdapter.toJson(writer, value.subject)
+        writer.name("style");        nullableStringAdapter.toJson(writer, value.style)
+        writer.name("curatedStyle"); nullableStringAdapter.toJson(writer, value.curatedStyle)
+        writer.endObject()
     }
 
     /**

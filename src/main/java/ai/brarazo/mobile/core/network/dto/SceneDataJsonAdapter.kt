@@ -9,35 +9,35 @@ import unnamed.zj8
 
 class SceneDataJsonAdapter(moshi: gy4) : sl3<SceneData>() {
 
-    private val options: eo8 = eo8.r("previewFrames")
+    private val options: eo8 = eo8.of("previewFrames")
 
     private val nullableMapAdapter: sl3<Map<String, String>?> =
-        moshi.b(zj8.y(Map::class.java, String::class.java, String::class.java), emptySet(), "previewFrames")
+        moshi.adapter(zj8.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "previewFrames")
 
     /**
      * An empty object, or one with only unknown names, yields SceneData with a null map.
      */
-    override fun a(reader: jn3): SceneData {
+    override fun fromJson(reader: jn3): SceneData {
         var previewFrames: Map<String, String>? = null
 
-        reader.d()
-        while (reader.o()) {
-            when (reader.E(options)) {
-                0 -> previewFrames = nullableMapAdapter.a(reader)
-                -1 -> { reader.L(); reader.O() }
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> previewFrames = nullableMapAdapter.fromJson(reader)
+                -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
-        reader.i()
+        reader.endObject()
 
         return SceneData(previewFrames)
     }
 
-    override fun e(writer: tn3, value: SceneData?) {
+    override fun toJson(writer: tn3, value: SceneData?) {
         // A null SceneData throws here. A null map is still handed to its adapter.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("previewFrames"); nullableMapAdapter.e(writer, value.previewFrames)
-        writer.g()
+        writer.beginObject()
+        writer.name("previewFrames"); nullableMapAdapter.toJson(writer, value.previewFrames)
+        writer.endObject()
     }
 
     /**

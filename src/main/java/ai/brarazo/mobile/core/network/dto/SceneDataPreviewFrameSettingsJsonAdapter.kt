@@ -3,18 +3,17 @@ package ai.brarazo.mobile.core.network.dto
 import java.lang.reflect.Constructor
 import unnamed.CloseableUtils
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class SceneDataPreviewFrameSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<SceneDataPreviewFrameSettings>() {
     /**
      * The order of these names sets the indexes that selectName returns, 0 to 7. The when branches
      * and mask bits below depend on it, so reorder all three together.
      */
-    private val options = TaggedHolder.fromStrings(
+    private val options = JsonReader.Options.of(
         "subject",
         "artStyle",
         "videoStrength",

@@ -2,16 +2,15 @@ package ai.brarazo.mobile.core.network.dto
 
 import unnamed.CloseableUtils
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class SettingsUsedResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SettingsUsedResponse>() {
     /**
      * The name order sets the indexes 0 to 5 matched in fromJson. Keep the two in step.
      */
-    private val options = TaggedHolder.fromStrings("promptSubject", "promptArtStyle", "duration", "scenes", "aspectRatio", "videoType")
+    private val options = JsonReader.Options.of("promptSubject", "promptArtStyle", "duration", "scenes", "aspectRatio", "videoType")
     private val stringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "promptSubject")
     private val floatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(), "duration")
     /**

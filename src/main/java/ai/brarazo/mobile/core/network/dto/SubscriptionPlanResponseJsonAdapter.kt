@@ -1,14 +1,13 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class SubscriptionPlanResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionPlanResponse>() {
-    private val options = TaggedHolder.fromStrings("nickname", "interval")
+    private val options = JsonReader.Options.of("nickname", "interval")
     /**
      * A single adapter serves both String properties.
      */

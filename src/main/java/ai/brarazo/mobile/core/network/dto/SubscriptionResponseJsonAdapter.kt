@@ -1,17 +1,16 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class SubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionResponse>() {
     /**
      * The name order sets the indexes 0 to 3 matched in fromJson. Reorder both together.
      */
-    private val options = TaggedHolder.fromStrings("status", "start_date", "current_period_end", "plan")
+    private val options = JsonReader.Options.of("status", "start_date", "current_period_end", "plan")
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
     /**
      * Both timestamp properties share this adapter.

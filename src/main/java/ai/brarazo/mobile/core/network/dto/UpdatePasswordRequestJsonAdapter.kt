@@ -2,7 +2,7 @@ package ai.brarazo.mobile.core.network.dto
 
 import java.lang.reflect.Constructor
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi

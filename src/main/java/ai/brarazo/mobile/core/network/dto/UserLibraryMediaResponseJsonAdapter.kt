@@ -1,7 +1,7 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
 import com.squareup.moshi.Types

@@ -4,11 +4,10 @@ import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
 import unnamed.CloseableUtils
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class UserVideoResponseJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class UserVideoResponseJsonAdapter(
      * selectName returns indices in this order, so the when branches below must stay in step with
      * it. Renaming or reordering a key means updating both.
      */
-    private val options: TaggedHolder = TaggedHolder.fromStrings("_id",
+    private val options: JsonReader.Options = JsonReader.Options.of("_id",
         "memory_id",
         "auth0_user_id",
         "status",

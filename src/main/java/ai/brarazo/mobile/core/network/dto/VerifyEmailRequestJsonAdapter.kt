@@ -1,16 +1,15 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class VerifyEmailRequestJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<VerifyEmailRequest>() {
-    private val options: TaggedHolder = TaggedHolder.fromStrings("token")
+    private val options: JsonReader.Options = JsonReader.Options.of("token")
 
     private val tokenAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "token")

@@ -1,11 +1,10 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class VerifyPurchaseRequestJsonAdapter(
   moshi: Moshi
@@ -14,7 +13,7 @@ class VerifyPurchaseRequestJsonAdapter(
    * The order of names sets the indexes selectName returns: 0 is "transaction_id" and 1 is
    * "purchaseToken". Reordering them means reordering the when branches.
    */
-  private val options: TaggedHolder.Options = TaggedHolder.Options.of("transaction_id",
+  private val options: JsonReader.Options = JsonReader.Options.of("transaction_id",
       "purchaseToken")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -1,11 +1,10 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class VerifyPurchaseResponseJsonAdapter(
   moshi: Moshi
@@ -14,7 +13,7 @@ class VerifyPurchaseResponseJsonAdapter(
    * There is a single name, so selectName yields only 0 or -1. Keys at -1 are skipped along with
    * their values.
    */
-  private val options: TaggedHolder.Options = TaggedHolder.Options.of("success")
+  private val options: JsonReader.Options = JsonReader.Options.of("success")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "success")

@@ -1,11 +1,10 @@
 package ai.brarazo.mobile.core.network.dto
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class VideoVersionResponseJsonAdapter(
   moshi: Moshi
@@ -14,7 +13,7 @@ class VideoVersionResponseJsonAdapter(
    * Index 0 is scale_multiplier and index 1 is mediaUrl. Reordering these names requires
    * reordering the when branches.
    */
-  private val options: TaggedHolder.Options = TaggedHolder.Options.of("scale_multiplier",
+  private val options: JsonReader.Options = JsonReader.Options.of("scale_multiplier",
       "mediaUrl")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),

@@ -25,7 +25,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) :
     var constructorRef: Constructor<LinksResponse>? = null
 
     override fun fromJson(reader: JsonReader): LinksResponse {
-        reader.d()
+        reader.beginObject()
         var instagram: String? = null
         var spotify: String? = null
         var tiktok: String? = null
@@ -35,14 +35,14 @@ class LinksResponseJsonAdapter(moshi: Moshi) :
         // Each property found in the JSON clears its bit; properties still set fall back
         // to their defaults through the synthetic default-arguments constructor.
         var mask = -1
-        while (reader.o()) {
+        while (reader.hasNext()) {
             // The branch indices follow the order of names in options, so reordering options means
             // renumbering these branches.
-            when (reader.E(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names not listed in options are ignored and leave every bit of the mask set.
-                    reader.L()
-                    reader.O()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -76,7 +76,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.i()
+        reader.endObject()
         // Clearing the six low bits of -1 gives -64, which means every property was present and
         // the plain constructor can be used. For example, if only `instagram` and `x` are present,
         // mask = -1 & ~1 & ~0x10 = -18, and the other four properties default to "".
@@ -90,7 +90,7 @@ class LinksResponseJsonAdapter(moshi: Moshi) :
                 LinksResponse::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also<Constructor<LinksResponse>?> { this.constructorRef = it }
             } else {
                 localConstructor
@@ -116,20 +116,20 @@ class LinksResponseJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.d()
-        writer.n("instagram")
+        writer.beginObject()
+        writer.name("instagram")
         stringAdapter.toJson(writer, value.instagram)
-        writer.n("spotify")
+        writer.name("spotify")
         stringAdapter.toJson(writer, value.spotify)
-        writer.n("tiktok")
+        writer.name("tiktok")
         stringAdapter.toJson(writer, value.tiktok)
-        writer.n("website")
+        writer.name("website")
         stringAdapter.toJson(writer, value.website)
-        writer.n("x")
+        writer.name("x")
         stringAdapter.toJson(writer, value.twitter)
-        writer.n("youtube")
+        writer.name("youtube")
         stringAdapter.toJson(writer, value.youtube)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String {

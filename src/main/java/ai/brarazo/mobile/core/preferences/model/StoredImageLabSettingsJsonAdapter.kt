@@ -3,14 +3,11 @@ package ai.brarazo.mobile.core.preferences.model
 import android.net.Uri
 import java.lang.reflect.Constructor
 import unnamed.AspectRatio
-import unnamed.EmptySet
 import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonStrings
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 /**
  * Reads and writes StoredImageLabSettings by the JSON keys in options. Four String properties
@@ -25,7 +22,7 @@ class StoredImageLabSettingsJsonAdapter(
    * belongs to index n. Inserting a name shifts every later branch and bit. Property
    * ideaDescription is stored under the key "subject".
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "modelType",
       "mediaUri",
       "controlnetReferenceImageUri",
@@ -53,24 +50,24 @@ class StoredImageLabSettingsJsonAdapter(
   /**
    * This one nullable String adapter serves every optional String property, not only modelType.
    */
-  private val stringAdapter: JsonAdapter<String?> = moshi.b<String?>(String::class.java, EmptySet.d,
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
       "modelType")
 
-  private val uriAdapter: JsonAdapter<Uri?> = moshi.b<Uri?>(Uri::class.java, EmptySet.d,
+  private val uriAdapter: JsonAdapter<Uri?> = moshi.adapter<Uri?>(Uri::class.java, emptySet(),
       "mediaUri")
 
   private val aspectRatioAdapter: JsonAdapter<AspectRatio?> =
-      moshi.b<AspectRatio?>(AspectRatio::class.java, EmptySet.d, "selectableAspectRatio")
+      moshi.adapter<AspectRatio?>(AspectRatio::class.java, emptySet(), "selectableAspectRatio")
 
-  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.b<Boolean?>(Boolean::class.javaObjectType,
-      EmptySet.d, "retainInitialImage")
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
+      emptySet(), "retainInitialImage")
 
   /**
    * This non-null String adapter is shared by the four required properties, and each result is
    * still checked for null before use.
    */
-  private val batchSizeAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
-      EmptySet.d, "batchSize")
+  private val batchSizeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "batchSize")
 
   /**
    * The lookup below runs only until a constructor has been stored. Two threads may both look it
@@ -80,7 +77,7 @@ class StoredImageLabSettingsJsonAdapter(
   @Volatile
   private var cachedConstructor: Constructor<StoredImageLabSettings>? = null
 
-  override fun toString(): String = JsonStrings.j(44, "GeneratedJsonAdapter(StoredImageLabSettings)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(StoredImageLabSettings)"
 
   override fun fromJson(reader: JsonReader): StoredImageLabSettings {
     var modelType: String? = null
@@ -107,14 +104,14 @@ class StoredImageLabSettingsJsonAdapter(
     var selectedFlow: String? = null
     // Each property read clears its bit; a fully cleared set of bits means no defaults are needed.
     var mask0 = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.E(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
             // This branch stores nothing and clears no bit, so the entry leaves the result
             // unchanged.
-            reader.L()
-            reader.O()
+            reader.skipName()
+            reader.skipValue()
         }
         0 -> {
             modelType = this.stringAdapter.fromJson(reader)
@@ -175,14 +172,14 @@ class StoredImageLabSettingsJsonAdapter(
             // An explicit null fails here. A missing key instead leaves bit 13 set and goes down
             // the constructor path below.
             if (batchSize == null) {
-                throw JsonUtil.l("batchSize", "batchSize", reader)
+                throw JsonUtil.unexpectedNull("batchSize", "batchSize", reader)
             }
             mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
             evolve = this.batchSizeAdapter.fromJson(reader)
             if (evolve == null) {
-                throw JsonUtil.l("evolve", "evolve", reader)
+                throw JsonUtil.unexpectedNull("evolve", "evolve", reader)
             }
             mask0 = mask0 and 0xffffbfff.toInt()
         }
@@ -191,14 +188,14 @@ class StoredImageLabSettingsJsonAdapter(
             if (subject == null) {
                 // The error carries both names because they differ: property ideaDescription, JSON
                 // key subject.
-                throw JsonUtil.l("ideaDescription", "subject", reader)
+                throw JsonUtil.unexpectedNull("ideaDescription", "subject", reader)
             }
             mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
             styleDescription = this.batchSizeAdapter.fromJson(reader)
             if (styleDescription == null) {
-                throw JsonUtil.l("styleDescription", "styleDescription", reader)
+                throw JsonUtil.unexpectedNull("styleDescription", "styleDescription", reader)
             }
             mask0 = mask0 and 0xfffeffff.toInt()
         }
@@ -227,7 +224,7 @@ class StoredImageLabSettingsJsonAdapter(
             }
       }
     }
-    reader.i()
+    reader.endObject()
     // The 22 properties clear bits 0..21, so when every key was present the mask is -1 with
     // 0x3fffff removed, which is 0xffc00000. Only then are the four required values known to be
     // non-null, so the casts below hold.
@@ -258,7 +255,7 @@ class StoredImageLabSettingsJsonAdapter(
                 Uri::class.java, String::class.java, AspectRatio::class.java, Boolean::class.javaObjectType,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, JsonUtil.c).also { this.cachedConstructor = it }
+                String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
         }
         // Arguments must follow the parameter types listed above. mask0 goes in the Int slot and
         // null fills the last one.
@@ -280,51 +277,51 @@ class StoredImageLabSettingsJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.n("modelType")
+    writer.beginObject()
+    writer.name("modelType")
     this.stringAdapter.toJson(writer, value_.modelType)
-    writer.n("mediaUri")
+    writer.name("mediaUri")
     this.uriAdapter.toJson(writer, value_.mediaUri)
-    writer.n("controlnetReferenceImageUri")
+    writer.name("controlnetReferenceImageUri")
     this.uriAdapter.toJson(writer, value_.controlnetReferenceImageUri)
-    writer.n("controlnetReferenceAssetKey")
+    writer.name("controlnetReferenceAssetKey")
     this.stringAdapter.toJson(writer, value_.controlnetReferenceAssetKey)
-    writer.n("styleReferenceImageUri")
+    writer.name("styleReferenceImageUri")
     this.uriAdapter.toJson(writer, value_.styleReferenceImageUri)
-    writer.n("styleAssetKey")
+    writer.name("styleAssetKey")
     this.stringAdapter.toJson(writer, value_.styleAssetKey)
-    writer.n("compositionReferenceImageUri")
+    writer.name("compositionReferenceImageUri")
     this.uriAdapter.toJson(writer, value_.compositionReferenceImageUri)
-    writer.n("compositionAssetKey")
+    writer.name("compositionAssetKey")
     this.stringAdapter.toJson(writer, value_.compositionAssetKey)
-    writer.n("controlnetAssetKey")
+    writer.name("controlnetAssetKey")
     this.stringAdapter.toJson(writer, value_.controlnetAssetKey)
-    writer.n("pinterestBoardThumbnailUri")
+    writer.name("pinterestBoardThumbnailUri")
     this.uriAdapter.toJson(writer, value_.pinterestBoardThumbnailUri)
-    writer.n("pinterestBoardId")
+    writer.name("pinterestBoardId")
     this.stringAdapter.toJson(writer, value_.pinterestBoardId)
-    writer.n("selectableAspectRatio")
+    writer.name("selectableAspectRatio")
     this.aspectRatioAdapter.toJson(writer, value_.selectableAspectRatio)
-    writer.n("retainInitialImage")
+    writer.name("retainInitialImage")
     this.booleanAdapter.toJson(writer, value_.retainInitialImage)
-    writer.n("batchSize")
+    writer.name("batchSize")
     this.batchSizeAdapter.toJson(writer, value_.batchSize)
-    writer.n("evolve")
+    writer.name("evolve")
     this.batchSizeAdapter.toJson(writer, value_.evolve)
-    writer.n("subject")
+    writer.name("subject")
     this.batchSizeAdapter.toJson(writer, value_.ideaDescription)
-    writer.n("styleDescription")
+    writer.name("styleDescription")
     this.batchSizeAdapter.toJson(writer, value_.styleDescription)
-    writer.n("curatedStyle")
+    writer.name("curatedStyle")
     this.stringAdapter.toJson(writer, value_.curatedStyle)
-    writer.n("isPreview")
+    writer.name("isPreview")
     this.stringAdapter.toJson(writer, value_.isPreview)
-    writer.n("stableDiffusionCheckpoint")
+    writer.name("stableDiffusionCheckpoint")
     this.stringAdapter.toJson(writer, value_.stableDiffusionCheckpoint)
-    writer.n("seed")
+    writer.name("seed")
     this.stringAdapter.toJson(writer, value_.seed)
-    writer.n("selectedFlow")
+    writer.name("selectedFlow")
     this.stringAdapter.toJson(writer, value_.selectedFlow)
-    writer.g()
+    writer.endObject()
   }
 }

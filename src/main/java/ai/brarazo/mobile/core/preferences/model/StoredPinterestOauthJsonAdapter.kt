@@ -1,14 +1,11 @@
 package ai.brarazo.mobile.core.preferences.model
 
 import java.lang.reflect.Constructor
-import unnamed.EmptySet
 import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonStrings
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 /**
  * All seven keys reject an explicit JSON null. A missing key leaves its bit set, so the class
@@ -21,7 +18,7 @@ class StoredPinterestOauthJsonAdapter(
    * A name's index here is its branch number in fromJson and its bit in mask. Reordering shifts
    * both.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "access_token",
       "refresh_token",
       "response_type",
@@ -31,18 +28,18 @@ class StoredPinterestOauthJsonAdapter(
       "scope",
   )
 
-  private val stringAdapter: JsonAdapter<String> = moshi.b<String>(String::class.java,
-		  EmptySet.d,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+		  emptySet(),
       "accessToken")
 
-  private val longAdapter: JsonAdapter<Long> = moshi.b<Long>(Long::class.java,
-		  EmptySet.d,
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java,
+		  emptySet(),
       "expiresIn")
 
   @Volatile
   private var cachedConstructor: Constructor<StoredPinterestOauth>? = null
 
-  override fun toString(): String = JsonStrings.j(42, "GeneratedJsonAdapter(StoredPinterestOauth)", "toString(...)")
+  override fun toString(): String = "GeneratedJsonAdapter(StoredPinterestOauth)"
 
   override fun fromJson(reader: JsonReader): StoredPinterestOauth {
     var accessToken: String? = null
@@ -56,38 +53,38 @@ class StoredPinterestOauthJsonAdapter(
     var scope: String? = null
     // Each property read clears its bit; a fully cleared set of bits means no defaults are needed.
     var mask = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.E(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-            reader.L()
-            reader.O()
+            reader.skipName()
+            reader.skipValue()
         }
         0 -> {
             accessToken = this.stringAdapter.fromJson(reader)
             if (accessToken == null) {
-                throw JsonUtil.l("accessToken", "access_token", reader)
+                throw JsonUtil.unexpectedNull("accessToken", "access_token", reader)
             }
             mask = mask and 0xfffffffe.toInt()
         }
         1 -> {
             refreshToken = this.stringAdapter.fromJson(reader)
             if (refreshToken == null) {
-                throw JsonUtil.l("refreshToken", "refresh_token", reader)
+                throw JsonUtil.unexpectedNull("refreshToken", "refresh_token", reader)
             }
             mask = mask and 0xfffffffd.toInt()
         }
         2 -> {
             responseType = this.stringAdapter.fromJson(reader)
             if (responseType == null) {
-                throw JsonUtil.l("responseType", "response_type", reader)
+                throw JsonUtil.unexpectedNull("responseType", "response_type", reader)
             }
             mask = mask and 0xfffffffb.toInt()
         }
         3 -> {
             tokenType = this.stringAdapter.fromJson(reader)
             if (tokenType == null) {
-                throw JsonUtil.l("tokenType", "token_type", reader)
+                throw JsonUtil.unexpectedNull("tokenType", "token_type", reader)
             }
             mask = mask and 0xfffffff7.toInt()
         }
@@ -95,21 +92,21 @@ class StoredPinterestOauthJsonAdapter(
             expiresIn = this.longAdapter.fromJson(reader)
             // A JSON null here throws instead of becoming 0.
             if (expiresIn == null) {
-                throw JsonUtil.l("expiresIn", "expires_in", reader)
+                throw JsonUtil.unexpectedNull("expiresIn", "expires_in", reader)
             }
             mask = mask and 0xffffffef.toInt()
         }
         5 -> {
             refreshTokenExpiresIn = this.longAdapter.fromJson(reader)
             if (refreshTokenExpiresIn == null) {
-                throw JsonUtil.l("refreshTokenExpiresIn", "refresh_token_expires_in", reader)
+                throw JsonUtil.unexpectedNull("refreshTokenExpiresIn", "refresh_token_expires_in", reader)
             }
             mask = mask and 0xffffffdf.toInt()
         }
         6 -> {
             scope = this.stringAdapter.fromJson(reader)
             if (scope == null) {
-                throw JsonUtil.l("scope", "scope", reader)
+                throw JsonUtil.unexpectedNull("scope", "scope", reader)
             }
             mask = mask and 0xffffffbf.toInt()
         }
@@ -118,7 +115,7 @@ class StoredPinterestOauthJsonAdapter(
             }
       }
     }
-    reader.i()
+    reader.endObject()
     // Seven properties clear bits 0..6: -1 with 0x7f removed is 0xffffff80. Only then has every
     // required value been read and null-checked.
     return if (mask == 0xffffff80.toInt()) {
@@ -126,8 +123,8 @@ class StoredPinterestOauthJsonAdapter(
             refreshToken as String,
             responseType as String,
             tokenType as String,
-            expiresIn.toLong(),
-            refreshTokenExpiresIn.toLong(),
+            expiresIn!!.toLong(),
+            refreshTokenExpiresIn!!.toLong(),
             scope as String)
     } else {
       // The lookup uses primitive long for both expiry parameters, then the Int mask and a final
@@ -138,7 +135,7 @@ class StoredPinterestOauthJsonAdapter(
             String::class.java, String::class.java, Long::class.javaPrimitiveType,
             Long::class.javaPrimitiveType, 
             String::class.java, 
-            Int::class.javaPrimitiveType, JsonUtil.c).also { this.cachedConstructor = it }
+            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
       }
       // Bits still set in mask tell the constructor which parameters take their declared defaults.
       // The trailing null fills the last parameter.
@@ -151,21 +148,21 @@ class StoredPinterestOauthJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.n("access_token")
+    writer.beginObject()
+    writer.name("access_token")
     this.stringAdapter.toJson(writer, value_.accessToken)
-    writer.n("refresh_token")
+    writer.name("refresh_token")
     this.stringAdapter.toJson(writer, value_.refreshToken)
-    writer.n("response_type")
+    writer.name("response_type")
     this.stringAdapter.toJson(writer, value_.responseType)
-    writer.n("token_type")
+    writer.name("token_type")
     this.stringAdapter.toJson(writer, value_.tokenType)
-    writer.n("expires_in")
+    writer.name("expires_in")
     this.longAdapter.toJson(writer, value_.expiresIn)
-    writer.n("refresh_token_expires_in")
+    writer.name("refresh_token_expires_in")
     this.longAdapter.toJson(writer, value_.refreshTokenExpiresIn)
-    writer.n("scope")
+    writer.name("scope")
     this.stringAdapter.toJson(writer, value_.scope)
-    writer.g()
+    writer.endObject()
   }
 }

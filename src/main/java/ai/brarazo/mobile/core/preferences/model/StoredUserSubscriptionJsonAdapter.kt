@@ -2,11 +2,10 @@ package ai.brarazo.mobile.core.preferences.model
 
 import java.lang.reflect.Constructor
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class StoredUserSubscriptionJsonAdapter(
     moshi: Moshi,
@@ -15,8 +14,8 @@ class StoredUserSubscriptionJsonAdapter(
      * selectName returns indices in this order, so reordering these names means renumbering the
      * when branches below. "tier" is the JSON name for tierWithPeriod.
      */
-    private val options: TaggedHolder =
-        TaggedHolder.fromStrings(
+    private val options: JsonReader.Options =
+        JsonReader.Options.of(
             "provided_by_google",
             "active",
             "trial",

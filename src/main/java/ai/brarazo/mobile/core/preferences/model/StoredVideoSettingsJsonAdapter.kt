@@ -4,13 +4,12 @@ import android.net.Uri
 import java.lang.reflect.Constructor
 import unnamed.AspectRatio
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
-import unnamed.JsonUtil.missingProperty
-import unnamed.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 import unnamed.Types
 
 internal class StoredVideoSettingsJsonAdapter(moshi: Moshi) :
@@ -19,8 +18,8 @@ internal class StoredVideoSettingsJsonAdapter(moshi: Moshi) :
    * The position of each name here is the index selectName returns and also the bit in mask0 for
    * that property, so the order must match the when branches and the constructor parameters.
    */
-  private val options: TaggedHolder =
-      TaggedHolder.fromStrings(
+  private val options: JsonReader.Options =
+      JsonReader.Options.of(
           "audioUri",
           "selectedSong",
           "userOwnSong",

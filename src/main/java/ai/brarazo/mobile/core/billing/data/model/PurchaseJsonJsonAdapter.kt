@@ -1,7 +1,7 @@
 package ai.brarazo.mobile.core.billing.data.model
 
 import java.lang.reflect.Constructor
-import unnamed.TaggedHolder
+import unnamed.eo8
 import unnamed.gy4
 import unnamed.i88
 import unnamed.jn3
@@ -15,24 +15,24 @@ class PurchaseJsonJsonAdapter(
    * The index of each name here is the case number in the when below, so the two must be reordered
    * together.
    */
-  private val options: TaggedHolder = TaggedHolder.fromStrings("orderId", "packageName",
+  private val options: eo8 = eo8.of("orderId", "packageName",
       "productId", "purchaseTime", "purchaseState", "purchaseToken", "quantity", "autoRenewing",
       "acknowledged")
 
-  private val stringAdapter: sl3<String> = moshi.b<String>(String::class.java,
+  private val stringAdapter: sl3<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "orderId")
 
-  private val longAdapter: sl3<Long> = moshi.b<Long>(Long::class.javaPrimitiveType,
+  private val longAdapter: sl3<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
       emptySet(), "purchaseTime")
 
-  private val intAdapter: sl3<Int> = moshi.b<Int>(Int::class.javaPrimitiveType,
+  private val intAdapter: sl3<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
       emptySet(), "purchaseState")
 
   private val nullableBooleanAdapter: sl3<Boolean?> =
-      moshi.b<Boolean?>(Boolean::class.javaObjectType, emptySet(), "autoRenewing")
+      moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "autoRenewing")
 
   private val booleanAdapter: sl3<Boolean> =
-      moshi.b<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "acknowledged")
+      moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "acknowledged")
 
   @Volatile
   private var constructorRef: Constructor<PurchaseJson>? = null
@@ -43,7 +43,7 @@ class PurchaseJsonJsonAdapter(
   override fun toString(): String = buildString(34) {
       append("GeneratedJsonAdapter(").append("PurchaseJson").append(')') }
 
-  override fun a(reader: jn3): PurchaseJson {
+  override fun fromJson(reader: jn3): PurchaseJson {
     var orderId: String? = null
     var packageName: String? = null
     var productId: String? = null
@@ -57,57 +57,57 @@ class PurchaseJsonJsonAdapter(
     // One bit per constructor parameter, all starting set. Clearing bit 7 (0x80) records that
     // autoRenewing was read: -1 and 0xFFFFFF7F gives 0xFFFFFF7F.
     var mask = -1
-    reader.d()
-    while (reader.o()) {
-      when (reader.E(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A present key with a null value throws here. A key that never appears throws after the
         // loop instead.
-        0 -> orderId = stringAdapter.a(reader) ?: throw i88.l("orderId", "orderId",
+        0 -> orderId = stringAdapter.fromJson(reader) ?: throw i88.unexpectedNull("orderId", "orderId",
             reader)
-        1 -> packageName = stringAdapter.a(reader) ?:
-            throw i88.l("packageName", "packageName", reader)
-        2 -> productId = stringAdapter.a(reader) ?:
-            throw i88.l("productId", "productId", reader)
-        3 -> purchaseTime = longAdapter.a(reader) ?:
-            throw i88.l("purchaseTime", "purchaseTime", reader)
-        4 -> purchaseState = intAdapter.a(reader) ?:
-            throw i88.l("purchaseState", "purchaseState", reader)
-        5 -> purchaseToken = stringAdapter.a(reader) ?:
-            throw i88.l("purchaseToken", "purchaseToken", reader)
-        6 -> quantity = intAdapter.a(reader) ?: throw i88.l("quantity", "quantity",
+        1 -> packageName = stringAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("packageName", "packageName", reader)
+        2 -> productId = stringAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("productId", "productId", reader)
+        3 -> purchaseTime = longAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("purchaseTime", "purchaseTime", reader)
+        4 -> purchaseState = intAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("purchaseState", "purchaseState", reader)
+        5 -> purchaseToken = stringAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("purchaseToken", "purchaseToken", reader)
+        6 -> quantity = intAdapter.fromJson(reader) ?: throw i88.unexpectedNull("quantity", "quantity",
             reader)
         7 -> {
-          autoRenewing = nullableBooleanAdapter.a(reader)
+          autoRenewing = nullableBooleanAdapter.fromJson(reader)
           // The bit is cleared even for an explicit JSON null, so that null is kept rather than
           // replaced by the default.
           mask = mask and 0xFFFFFF7F.toInt()
         }
-        8 -> acknowledged = booleanAdapter.a(reader) ?:
-            throw i88.l("acknowledged", "acknowledged", reader)
+        8 -> acknowledged = booleanAdapter.fromJson(reader) ?:
+            throw i88.unexpectedNull("acknowledged", "acknowledged", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.L()
-          reader.O()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.i()
+    reader.endObject()
 
     @Suppress("UNCHECKED_CAST")
     if (mask == 0xFFFFFF7F.toInt()) {
       return PurchaseJson(
-        orderId = orderId ?: throw i88.f("orderId", "orderId", reader),
-        packageName = packageName ?: throw i88.f("packageName", "packageName", reader),
-        productId = productId ?: throw i88.f("productId", "productId", reader),
-        purchaseTime = purchaseTime ?: throw i88.f("purchaseTime", "purchaseTime",
+        orderId = orderId ?: throw i88.missingProperty("orderId", "orderId", reader),
+        packageName = packageName ?: throw i88.missingProperty("packageName", "packageName", reader),
+        productId = productId ?: throw i88.missingProperty("productId", "productId", reader),
+        purchaseTime = purchaseTime ?: throw i88.missingProperty("purchaseTime", "purchaseTime",
             reader),
-        purchaseState = purchaseState ?: throw i88.f("purchaseState", "purchaseState",
+        purchaseState = purchaseState ?: throw i88.missingProperty("purchaseState", "purchaseState",
             reader),
-        purchaseToken = purchaseToken ?: throw i88.f("purchaseToken", "purchaseToken",
+        purchaseToken = purchaseToken ?: throw i88.missingProperty("purchaseToken", "purchaseToken",
             reader),
-        quantity = quantity ?: throw i88.f("quantity", "quantity", reader),
+        quantity = quantity ?: throw i88.missingProperty("quantity", "quantity", reader),
         autoRenewing = autoRenewing,
-        acknowledged = acknowledged ?: throw i88.f("acknowledged", "acknowledged",
+        acknowledged = acknowledged ?: throw i88.missingProperty("acknowledged", "acknowledged",
             reader)
       )
     } else {
@@ -119,50 +119,50 @@ class PurchaseJsonJsonAdapter(
           String::class.java, String::class.java, Long::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
           Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          i88.c).also { this.constructorRef = it }
+          i88.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The argument order must match the parameter types above, with the mask and the null marker
       // last.
       return localConstructor.newInstance(
-        orderId ?: throw i88.f("orderId", "orderId", reader),
-        packageName ?: throw i88.f("packageName", "packageName", reader),
-        productId ?: throw i88.f("productId", "productId", reader),
-        purchaseTime ?: throw i88.f("purchaseTime", "purchaseTime", reader),
-        purchaseState ?: throw i88.f("purchaseState", "purchaseState", reader),
-        purchaseToken ?: throw i88.f("purchaseToken", "purchaseToken", reader),
-        quantity ?: throw i88.f("quantity", "quantity", reader),
+        orderId ?: throw i88.missingProperty("orderId", "orderId", reader),
+        packageName ?: throw i88.missingProperty("packageName", "packageName", reader),
+        productId ?: throw i88.missingProperty("productId", "productId", reader),
+        purchaseTime ?: throw i88.missingProperty("purchaseTime", "purchaseTime", reader),
+        purchaseState ?: throw i88.missingProperty("purchaseState", "purchaseState", reader),
+        purchaseToken ?: throw i88.missingProperty("purchaseToken", "purchaseToken", reader),
+        quantity ?: throw i88.missingProperty("quantity", "quantity", reader),
         autoRenewing,
-        acknowledged ?: throw i88.f("acknowledged", "acknowledged", reader),
+        acknowledged ?: throw i88.missingProperty("acknowledged", "acknowledged", reader),
         mask,
         /* DefaultConstructorMarker */ null
       )
     }
   }
 
-  override fun e(writer: tn3, value_: PurchaseJson?) {
+  override fun toJson(writer: tn3, value_: PurchaseJson?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.n("orderId")
-    stringAdapter.e(writer, value_.orderId)
-    writer.n("packageName")
-    stringAdapter.e(writer, value_.packageName)
-    writer.n("productId")
-    stringAdapter.e(writer, value_.productId)
-    writer.n("purchaseTime")
-    longAdapter.e(writer, value_.purchaseTime)
-    writer.n("purchaseState")
-    intAdapter.e(writer, value_.purchaseState)
-    writer.n("purchaseToken")
-    stringAdapter.e(writer, value_.purchaseToken)
-    writer.n("quantity")
-    intAdapter.e(writer, value_.quantity)
+    writer.beginObject()
+    writer.name("orderId")
+    stringAdapter.toJson(writer, value_.orderId)
+    writer.name("packageName")
+    stringAdapter.toJson(writer, value_.packageName)
+    writer.name("productId")
+    stringAdapter.toJson(writer, value_.productId)
+    writer.name("purchaseTime")
+    longAdapter.toJson(writer, value_.purchaseTime)
+    writer.name("purchaseState")
+    intAdapter.toJson(writer, value_.purchaseState)
+    writer.name("purchaseToken")
+    stringAdapter.toJson(writer, value_.purchaseToken)
+    writer.name("quantity")
+    intAdapter.toJson(writer, value_.quantity)
     // autoRenewing is always passed to the nullable adapter, so a null value reaches the writer
     // instead of being skipped here.
-    writer.n("autoRenewing")
-    nullableBooleanAdapter.e(writer, value_.autoRenewing)
-    writer.n("acknowledged")
-    booleanAdapter.e(writer, value_.acknowledged)
-    writer.g()
+    writer.name("autoRenewing")
+    nullableBooleanAdapter.toJson(writer, value_.autoRenewing)
+    writer.name("acknowledged")
+    booleanAdapter.toJson(writer, value_.acknowledged)
+    writer.endObject()
   }
 }

@@ -1,16 +1,15 @@
 package ai.brarazo.mobile.core.network.dto.explore
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 
 class FeaturedItemResponse_FeaturedBlogResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<`FeaturedItemResponse$FeaturedBlogResponse`>() {
-  private val options: TaggedHolder.Options = TaggedHolder.Options.of("url")
+  private val options: JsonReader.Options = JsonReader.Options.of("url")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "url")

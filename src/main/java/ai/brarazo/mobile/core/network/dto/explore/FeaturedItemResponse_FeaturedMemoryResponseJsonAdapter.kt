@@ -1,17 +1,16 @@
 package ai.brarazo.mobile.core.network.dto.explore
 
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonUtil
 import unnamed.JsonWriter
 import unnamed.Moshi
-import unnamed.TaggedHolder
 import unnamed.Types
 
 class FeaturedItemResponse_FeaturedMemoryResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<`FeaturedItemResponse$FeaturedMemoryResponse`>() {
-  private val options: TaggedHolder.Options = TaggedHolder.Options.of("user", "memory",
+  private val options: JsonReader.Options = JsonReader.Options.of("user", "memory",
       "relatedMemories")
 
   private val userAdapter: JsonAdapter<FeaturedItemUserResponse> =

@@ -2,7 +2,6 @@ package ai.brarazo.mobile.core.network.dto.explore
 
 import unnamed.bm3
 import unnamed.im3
-import unnamed.l32
 import unnamed.mm3
 import unnamed.qu8
 import unnamed.qx4
@@ -13,14 +12,14 @@ class FeaturedItemResponse_FeaturedUsersResponseJsonAdapter(moshi: qx4) : bm3<Fe
     /**
      * The only name, so index 0 is users.
      */
-    private val options: qu8 = qu8.p(*arrayOf("users"))
+    private val options: qu8 = qu8.of(*arrayOf("users"))
 
     
-    private val usersAdapter: bm3<List<FeaturedUserResponse>> = moshi.b(
-        v80.R(
+    private val usersAdapter: bm3<List<FeaturedUserResponse>> = moshi.adapter(
+        v80.newParameterizedType(
             List::class.java,
             *arrayOf(FeaturedUserResponse::class.java)
-        ), l32.d, "users"
+        ), emptySet(), "users"
     )
 
     
@@ -28,36 +27,36 @@ class FeaturedItemResponse_FeaturedUsersResponseJsonAdapter(moshi: qx4) : bm3<Fe
      * Users is required: an explicit null throws at once, a missing key throws after the object
      * closes. An empty list is accepted.
      */
-    public override fun a(reader: im3): FeaturedItemResponse.FeaturedUsersResponse {
-        reader.d()
+    public override fun fromJson(reader: im3): FeaturedItemResponse.FeaturedUsersResponse {
+        reader.beginObject()
         var users: List<FeaturedUserResponse>? = null
-        while (reader.z()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value.
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> users = usersAdapter.a(reader) ?: throw xb8.l(
+                0 -> users = usersAdapter.fromJson(reader) ?: throw xb8.unexpectedNull(
                     "users", "users", reader
                 )
             }
         }
-        reader.m()
+        reader.endObject()
         return FeaturedItemResponse.FeaturedUsersResponse(
-            users = users ?: throw xb8.f("users", "users", reader)
+            users = users ?: throw xb8.missingProperty("users", "users", reader)
         )
     }
 
     
-    public override fun f(writer: mm3, value: FeaturedItemResponse.FeaturedUsersResponse?) {
+    public override fun toJson(writer: mm3, value: FeaturedItemResponse.FeaturedUsersResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("users")
-        usersAdapter.f(writer, value.users)
-        writer.e()
+        writer.beginObject()
+        writer.name("users")
+        usersAdapter.toJson(writer, value.users)
+        writer.endObject()
     }
 
     

@@ -2,7 +2,7 @@ package ai.brarazo.mobile.core.network.dto.explore
 
 import ai.brarazo.mobile.core.network.dto.SettingsUsedResponse
 import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Moshi
 import unnamed.Util

@@ -1,6 +1,5 @@
 package ai.brarazo.mobile.core.network.dto.explore
 
-import unnamed.FeaturedItemResponse
 import unnamed.JsonClassAnnotation
 import unnamed.JsonName
 

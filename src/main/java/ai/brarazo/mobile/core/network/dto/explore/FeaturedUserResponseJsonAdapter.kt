@@ -2,7 +2,6 @@ package ai.brarazo.mobile.core.network.dto.explore
 
 import unnamed.bm3
 import unnamed.im3
-import unnamed.l32
 import unnamed.mm3
 import unnamed.qu8
 import unnamed.qx4
@@ -14,7 +13,7 @@ class FeaturedUserResponseJsonAdapter(moshi: qx4) : bm3<FeaturedUserResponse>() 
      * The order of these names sets the indices 0 to 10 matched in a(); "songs" at index 6 fills
      * audio.
      */
-    private val options: qu8 = qu8.p(*arrayOf("id", "name", "bannerImageUrl", "thumbnailImageUrl",
+    private val options: qu8 = qu8.of(*arrayOf("id", "name", "bannerImageUrl", "thumbnailImageUrl",
             "bio", "socialMedia", "songs", "featuredMemories", "relatedMemories", "styles",
             "subjects"))
 
@@ -22,33 +21,33 @@ class FeaturedUserResponseJsonAdapter(moshi: qx4) : bm3<FeaturedUserResponse>() 
     /**
      * Shared by all four required strings; "id" only labels the adapter.
      */
-    private val stringAdapter: bm3<String> = moshi.b(String::class.java, l32.d, "id")
+    private val stringAdapter: bm3<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     
-    private val nullableStringAdapter: bm3<String?> = moshi.b(String::class.java, l32.d, "bio")
+    private val nullableStringAdapter: bm3<String?> = moshi.adapter(String::class.java, emptySet(), "bio")
 
     
-    private val socialMediaListAdapter: bm3<List<FeaturedUserSocialMediaResponse>?> = moshi.b(v80.R(List::class.java,
-            FeaturedUserSocialMediaResponse::class.java), l32.d, "socialMedia")
+    private val socialMediaListAdapter: bm3<List<FeaturedUserSocialMediaResponse>?> = moshi.adapter(v80.newParameterizedType(List::class.java,
+            FeaturedUserSocialMediaResponse::class.java), emptySet(), "socialMedia")
 
     
-    private val audioListAdapter: bm3<List<FeaturedAudioBodyResponse>?> = moshi.b(v80.R(List::class.java,
-            FeaturedAudioBodyResponse::class.java), l32.d, "audio")
+    private val audioListAdapter: bm3<List<FeaturedAudioBodyResponse>?> = moshi.adapter(v80.newParameterizedType(List::class.java,
+            FeaturedAudioBodyResponse::class.java), emptySet(), "audio")
 
     
     /**
      * Shared by featuredMemories and relatedMemories, which have the same element type.
      */
-    private val memoriesListAdapter: bm3<List<FeaturedItemResponse.FeaturedMemoryResponse>?> = moshi.b(v80.R(List::class.java,
-            FeaturedItemResponse.FeaturedMemoryResponse::class.java), l32.d, "featuredMemories")
+    private val memoriesListAdapter: bm3<List<FeaturedItemResponse.FeaturedMemoryResponse>?> = moshi.adapter(v80.newParameterizedType(List::class.java,
+            FeaturedItemResponse.FeaturedMemoryResponse::class.java), emptySet(), "featuredMemories")
 
     
-    private val stylesListAdapter: bm3<List<StyleResponse>?> = moshi.b(v80.R(List::class.java,
-            StyleResponse::class.java), l32.d, "styles")
+    private val stylesListAdapter: bm3<List<StyleResponse>?> = moshi.adapter(v80.newParameterizedType(List::class.java,
+            StyleResponse::class.java), emptySet(), "styles")
 
     
-    private val subjectsListAdapter: bm3<List<SubjectResponse>?> = moshi.b(v80.R(List::class.java,
-            SubjectResponse::class.java), l32.d, "subjects")
+    private val subjectsListAdapter: bm3<List<SubjectResponse>?> = moshi.adapter(v80.newParameterizedType(List::class.java,
+            SubjectResponse::class.java), emptySet(), "subjects")
 
     
     /**
@@ -56,8 +55,8 @@ class FeaturedUserResponseJsonAdapter(moshi: qx4) : bm3<FeaturedUserResponse>() 
      * the object closes. The list fields and bio stay null when absent. A repeated key keeps its
      * last value.
      */
-    public override fun a(reader: im3): FeaturedUserResponse {
-        reader.d()
+    public override fun fromJson(reader: im3): FeaturedUserResponse {
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var bannerImageUrl: String? = null
@@ -69,39 +68,39 @@ class FeaturedUserResponseJsonAdapter(moshi: qx4) : bm3<FeaturedUserResponse>() 
         var relatedMemories: List<FeaturedItemResponse.FeaturedMemoryResponse>? = null
         var styles: List<StyleResponse>? = null
         var subjects: List<SubjectResponse>? = null
-        while (reader.z()) {
-            when (reader.n0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value.
                 -1 -> {
-                    reader.p0()
-                    reader.q0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // The error names "id" as both the property and the JSON key.
-                0 -> id = stringAdapter.a(reader) ?: throw xb8.l("id", "id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw xb8.unexpectedNull("id", "id",
                         reader)
-                1 -> name = stringAdapter.a(reader) ?: throw xb8.l("name", "name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw xb8.unexpectedNull("name", "name",
                         reader)
-                2 -> bannerImageUrl = stringAdapter.a(reader) ?: throw xb8.l("bannerImageUrl",
+                2 -> bannerImageUrl = stringAdapter.fromJson(reader) ?: throw xb8.unexpectedNull("bannerImageUrl",
                         "bannerImageUrl", reader)
-                3 -> thumbnailImageUrl = stringAdapter.a(reader) ?: throw xb8.l("thumbnailImageUrl",
+                3 -> thumbnailImageUrl = stringAdapter.fromJson(reader) ?: throw xb8.unexpectedNull("thumbnailImageUrl",
                         "thumbnailImageUrl", reader)
-                4 -> bio = nullableStringAdapter.a(reader)
-                5 -> socialMedia = socialMediaListAdapter.a(reader)
-                6 -> audio = audioListAdapter.a(reader)
-                7 -> featuredMemories = memoriesListAdapter.a(reader)
+                4 -> bio = nullableStringAdapter.fromJson(reader)
+                5 -> socialMedia = socialMediaListAdapter.fromJson(reader)
+                6 -> audio = audioListAdapter.fromJson(reader)
+                7 -> featuredMemories = memoriesListAdapter.fromJson(reader)
                 // Uses the same adapter as index 7, so both memory lists parse alike.
-                8 -> relatedMemories = memoriesListAdapter.a(reader)
-                9 -> styles = stylesListAdapter.a(reader)
-                10 -> subjects = subjectsListAdapter.a(reader)
+                8 -> relatedMemories = memoriesListAdapter.fromJson(reader)
+                9 -> styles = stylesListAdapter.fromJson(reader)
+                10 -> subjects = subjectsListAdapter.fromJson(reader)
             }
         }
-        reader.m()
+        reader.endObject()
         return FeaturedUserResponse(
-            id = id ?: throw xb8.f("id", "id", reader),
-            name = name ?: throw xb8.f("name", "name", reader),
-            bannerImageUrl = bannerImageUrl ?: throw xb8.f("bannerImageUrl", "bannerImageUrl",
+            id = id ?: throw xb8.missingProperty("id", "id", reader),
+            name = name ?: throw xb8.missingProperty("name", "name", reader),
+            bannerImageUrl = bannerImageUrl ?: throw xb8.missingProperty("bannerImageUrl", "bannerImageUrl",
                     reader),
-            thumbnailImageUrl = thumbnailImageUrl ?: throw xb8.f("thumbnailImageUrl",
+            thumbnailImageUrl = thumbnailImageUrl ?: throw xb8.missingProperty("thumbnailImageUrl",
                     "thumbnailImageUrl", reader),
             bio = bio,
             socialMedia = socialMedia,
@@ -118,34 +117,34 @@ class FeaturedUserResponseJsonAdapter(moshi: qx4) : bm3<FeaturedUserResponse>() 
      * Every key is written, null values included, and audio goes out as "songs", so a() can read
      * the output back.
      */
-    public override fun f(writer: mm3, value: FeaturedUserResponse?) {
+    public override fun toJson(writer: mm3, value: FeaturedUserResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("id")
-        stringAdapter.f(writer, value.id)
-        writer.w("name")
-        stringAdapter.f(writer, value.name)
-        writer.w("bannerImageUrl")
-        stringAdapter.f(writer, value.bannerImageUrl)
-        writer.w("thumbnailImageUrl")
-        stringAdapter.f(writer, value.thumbnailImageUrl)
-        writer.w("bio")
-        nullableStringAdapter.f(writer, value.bio)
-        writer.w("socialMedia")
-        socialMediaListAdapter.f(writer, value.socialMedia)
-        writer.w("songs")
-        audioListAdapter.f(writer, value.audio)
-        writer.w("featuredMemories")
-        memoriesListAdapter.f(writer, value.featuredMemories)
-        writer.w("relatedMemories")
-        memoriesListAdapter.f(writer, value.relatedMemories)
-        writer.w("styles")
-        stylesListAdapter.f(writer, value.styles)
-        writer.w("subjects")
-        subjectsListAdapter.f(writer, value.subjects)
-        writer.e()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("bannerImageUrl")
+        stringAdapter.toJson(writer, value.bannerImageUrl)
+        writer.name("thumbnailImageUrl")
+        stringAdapter.toJson(writer, value.thumbnailImageUrl)
+        writer.name("bio")
+        nullableStringAdapter.toJson(writer, value.bio)
+        writer.name("socialMedia")
+        socialMediaListAdapter.toJson(writer, value.socialMedia)
+        writer.name("songs")
+        audioListAdapter.toJson(writer, value.audio)
+        writer.name("featuredMemories")
+        memoriesListAdapter.toJson(writer, value.featuredMemories)
+        writer.name("relatedMemories")
+        memoriesListAdapter.toJson(writer, value.relatedMemories)
+        writer.name("styles")
+        stylesListAdapter.toJson(writer, value.styles)
+        writer.name("subjects")
+        subjectsListAdapter.toJson(writer, value.subjects)
+        writer.endObject()
     }
 
     

@@ -25,33 +25,33 @@ class FcmNotificationDataJsonAdapter(moshi: Moshi) : JsonAdapter<FcmNotification
      * rejected.
      */
     override fun fromJson(reader: JsonReader): FcmNotificationData {
-        reader.d()
+        reader.beginObject()
         var type: String? = null
         var status: String? = null
         var memoryId: String? = null
         var title: String? = null
         var body: String? = null
         var imageUrl: String? = null
-        while (reader.o()) {
-            when (reader.E(options)) {
-                -1 -> { reader.L(); reader.O() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // A present but null `type` fails here, while a missing `type` fails only after
                 // the loop, when the object is built.
-                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.l("type", "type", reader)
+                0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> status = nullableStringAdapter.fromJson(reader)
                 2 -> memoryId = nullableStringAdapter.fromJson(reader)
                 3 -> title = nullableStringAdapter.fromJson(reader)
-                4 -> body = stringAdapter.fromJson(reader) ?: throw Util.l("body", "body", reader)
+                4 -> body = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("body", "body", reader)
                 5 -> imageUrl = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.i()
+        reader.endObject()
         return FcmNotificationData(
-            type = type ?: throw Util.f("type", "type", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             status = status,
             memoryId = memoryId,
             title = title,
-            body = body ?: throw Util.f("body", "body", reader),
+            body = body ?: throw Util.missingProperty("body", "body", reader),
             imageUrl = imageUrl,
         )
     }
@@ -59,14 +59,14 @@ class FcmNotificationDataJsonAdapter(moshi: Moshi) : JsonAdapter<FcmNotification
     override fun toJson(writer: JsonWriter, value: FcmNotificationData?) {
         // A null value is rejected rather than written as JSON null.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
-        writer.n("type"); stringAdapter.toJson(writer, value.type)
-        writer.n("status"); nullableStringAdapter.toJson(writer, value.status)
-        writer.n("memoryId"); nullableStringAdapter.toJson(writer, value.memoryId)
-        writer.n("title"); nullableStringAdapter.toJson(writer, value.title)
-        writer.n("body"); stringAdapter.toJson(writer, value.body)
-        writer.n("imageUrl"); nullableStringAdapter.toJson(writer, value.imageUrl)
-        writer.g()
+        writer.beginObject()
+        writer.name("type"); stringAdapter.toJson(writer, value.type)
+        writer.name("status"); nullableStringAdapter.toJson(writer, value.status)
+        writer.name("memoryId"); nullableStringAdapter.toJson(writer, value.memoryId)
+        writer.name("title"); nullableStringAdapter.toJson(writer, value.title)
+        writer.name("body"); stringAdapter.toJson(writer, value.body)
+        writer.name("imageUrl"); nullableStringAdapter.toJson(writer, value.imageUrl)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(FcmNotificationData)"
