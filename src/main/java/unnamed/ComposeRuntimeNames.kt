@@ -1,0 +1,223 @@
+package unnamed
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.Composer as RuntimeComposer
+
+// The Compose runtime under the names that the compiled-form UI code uses.
+
+// The composer.
+typealias Composer = RuntimeComposer
+typealias a11 = RuntimeComposer
+typealias UiComposer = RuntimeComposer
+typealias AppComposer = RuntimeComposer
+typealias CompositionRecorder = RuntimeComposer
+typealias SlotComposer = RuntimeComposer
+typealias ComposerRef = RuntimeComposer
+typealias ComposerHandle = RuntimeComposer
+typealias ComposeContext = RuntimeComposer
+typealias ComposerState = RuntimeComposer
+
+// Composer.Empty, the value of a slot never written.
+typealias EmptyMarker = Any
+
+object SlotSentinels {
+    @JvmField
+    val EMPTY: Any = RuntimeComposer.Empty
+
+    @JvmField
+    val Empty: Any = RuntimeComposer.Empty
+
+    @JvmField
+    val empty: Any = RuntimeComposer.Empty
+
+    @JvmField
+    val marker: Any = RuntimeComposer.Empty
+}
+
+typealias ComposerSlots = SlotSentinels
+typealias ComposerDefaults = SlotSentinels
+typealias ComposerMarkers = SlotSentinels
+typealias ComposerConstants = SlotSentinels
+typealias ComposerSentinels = SlotSentinels
+typealias Sentinels = SlotSentinels
+typealias Remembered = SlotSentinels
+typealias EmptySlot = SlotSentinels
+typealias Composers = SlotSentinels
+
+object t01 {
+    @JvmField
+    val a: Any = RuntimeComposer.Empty
+}
+
+// Group ends: end(false) closes a group, end(true) a node.
+fun RuntimeComposer.end(isNode: Boolean): Unit = if (isNode) endNode() else endReplaceGroup()
+
+fun RuntimeComposer.endGroup(isNode: Boolean): Unit = end(isNode)
+
+fun RuntimeComposer.skipGroup() = skipToGroupEnd()
+
+fun RuntimeComposer.isSkipping(): Boolean = skipping
+
+fun RuntimeComposer.isDefaultsInvalid(): Boolean = defaultsInvalid
+
+fun RuntimeComposer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun RuntimeComposer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+// The restart lambda of a scope (RecomposeScopeImpl's block); it can only be set.
+var ScopeUpdateScope.updateBlock: (RuntimeComposer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write only")
+    set(block) = updateScope(block)
+
+var ScopeUpdateScope.d: (RuntimeComposer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write only")
+    set(block) = updateScope(block)
+
+// The short method names of a11.
+fun RuntimeComposer.Q(key: Int) = startReplaceGroup(key)
+
+fun RuntimeComposer.R(key: Int) = startReplaceableGroup(key)
+
+fun RuntimeComposer.S(key: Int): RuntimeComposer = startRestartGroup(key)
+
+fun RuntimeComposer.r(): ScopeUpdateScope? = endRestartGroup()
+
+fun RuntimeComposer.p(isNode: Boolean): Unit = end(isNode)
+
+fun RuntimeComposer.G(): Any? = rememberedValue()
+
+fun RuntimeComposer.a0(value: Any?) = updateRememberedValue(value)
+
+fun RuntimeComposer.f(value: Any?): Boolean = changed(value)
+
+fun RuntimeComposer.g(value: Boolean): Boolean = changed(value)
+
+fun RuntimeComposer.d(value: Int): Boolean = changed(value)
+
+fun RuntimeComposer.c(value: Float): Boolean = changed(value)
+
+fun RuntimeComposer.h(value: Any?): Boolean = changedInstance(value)
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun <T> RuntimeComposer.k(local: CompositionLocal<T>): T = consume(local)
+
+fun RuntimeComposer.K() = skipToGroupEnd()
+
+fun RuntimeComposer.x(): Boolean = skipping
+
+fun RuntimeComposer.U() = startReusableNode()
+
+fun <T> RuntimeComposer.l(factory: () -> T) = createNode(factory)
+
+fun RuntimeComposer.d0() = useNode()
+
+fun RuntimeComposer.m(): CompositionLocalMap = currentCompositionLocalMap
+
+fun RuntimeComposer.M() = startDefaults()
+
+fun RuntimeComposer.q() = endDefaults()
+
+fun RuntimeComposer.w(): Boolean = defaultsInvalid
+
+val RuntimeComposer.O: Boolean
+    get() = inserting
+
+val RuntimeComposer.P: Int
+    get() = compoundKeyHash
+
+// Longer names of the same calls.
+fun RuntimeComposer.startGroup(key: Int) = startReplaceGroup(key)
+
+fun RuntimeComposer.canSkip(): Boolean = skipping
+
+fun RuntimeComposer.getSkipping(): Boolean = skipping
+
+fun RuntimeComposer.getCurrentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+fun RuntimeComposer.currentLocalValues(): CompositionLocalMap = currentCompositionLocalMap
+
+val RuntimeComposer.compositeKeyHash: Int
+    get() = compoundKeyHash
+
+fun RuntimeComposer.changedValue(value: Any?): Boolean = changed(value)
+
+fun RuntimeComposer.changedFlag(value: Boolean): Boolean = changed(value)
+
+fun RuntimeComposer.changedBoolean(value: Boolean): Boolean = changed(value)
+
+fun RuntimeComposer.changedInt(value: Int): Boolean = changed(value)
+
+fun RuntimeComposer.changedLong(value: Long): Boolean = changed(value)
+
+fun RuntimeComposer.changedFloat(value: Float): Boolean = changed(value)
+
+// Layout node emission: ComposeUiNode's constructor and setters (ComposeNodeSetters.java).
+typealias NodeFactory = () -> Any
+typealias NodeSetter = Function2<Any?, Any?, Unit>
+
+typealias NodeOps = ComposeNodeSetters
+typealias UiNodeOps = ComposeNodeSetters
+typealias NodeSetters = ComposeNodeSetters
+typealias UiNodeSetters = ComposeNodeSetters
+typealias ComposeUiNodeDefaults = ComposeNodeSetters
+
+// Updater.set on the node being emitted, the composite key hash write, and the modifier materialized
+// against the composer.
+@Suppress("UNCHECKED_CAST")
+object NodeUpdater {
+    @JvmStatic
+    fun set(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) =
+        Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
+
+    @JvmStatic
+    fun update(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = set(composer, value, setter)
+
+    // Called once the stored hash differs from the current one: stores it and writes it to the node.
+    @JvmStatic
+    fun update(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as Any?.(Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun updateHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun updateKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun applyKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun applyCompositeKey(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    @JvmStatic
+    fun toArgb(color: Color): Int = color.toArgb()
+
+    @JvmStatic
+    fun colorToArgb(color: Color): Int = color.toArgb()
+}
+
+typealias Updaters = NodeUpdater
+typealias NodeUpdates = NodeUpdater
+typealias KeyHashUpdater = NodeUpdater
+typealias NodeHashes = NodeUpdater
+typealias KeyHashes = NodeUpdater
+typealias CompositeKeyHelper = NodeUpdater
+typealias KeyUpdates = NodeUpdater
+typealias ModifierMaterializer = NodeUpdater
+typealias ComposedModifiers = NodeUpdater
