@@ -10,7 +10,7 @@ class ActionHandler(
     val context: UriCallback,
     val repository: AppNavController,
     val index: Int
-) : ComposableFunction3<String?, ItemDetails?, MediaType2, Unit> {
+) : Function3<String?, ItemDetails?, MediaType2, Unit> {
 
     override fun invoke(name: String?, details: ItemDetails?, type: MediaType2) {
         // Index 0 tags the request with 0, and every other index, including negative ones, tags it

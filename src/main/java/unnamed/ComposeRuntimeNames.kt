@@ -1,13 +1,26 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.Composer as RuntimeComposer
 
 // The Compose runtime under the names that the compiled-form UI code uses.
@@ -221,3 +234,139 @@ typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
 typealias ModifierMaterializer = NodeUpdater
 typealias ComposedModifiers = NodeUpdater
+
+fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+fun applyCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+    NodeUpdater.update(hash, composer, value, setter)
+
+fun materializeModifier(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+fun RuntimeComposer.endReplaceableGroup(isNode: Boolean): Unit = end(isNode)
+
+// Composable lambdas: the compiled lambda bodies wrapped in ComposableLambda, made once
+// (composableLambdaInstance) or remembered in the composition (rememberComposableLambda).
+typealias ComposableLambdaWrapper = ComposableLambda
+typealias ComposableBlock = ComposableLambda
+typealias ComposableLambdaHolder = ComposableLambda
+typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+
+fun ComposableLambdaWrapper(key: Int, block: Any, tracked: Boolean): ComposableLambda =
+    composableLambdaInstance(key, tracked, block)
+
+fun ComposableBlock(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+fun ComposableLambdaHolder(key: Int, block: Any, tracked: Boolean): ComposableLambda =
+    composableLambdaInstance(key, tracked, block)
+
+fun ComposableContent(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+fun rememberLambdaWrapper(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda =
+    ComposeRuntimeCalls.rememberLambda(key, block, composer)
+
+@Composable
+fun rememberComposableBlock(key: Int, block: Any): ComposableLambda = rememberComposableLambda(key, true, block)
+
+object ComposableLambdas {
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda =
+        ComposeRuntimeCalls.rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun create(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = rememberLambda(key, block, composer)
+
+    // CompositionLocalProvider(value, content).
+    @JvmStatic
+    fun provideLocal(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: RuntimeComposer, changed: Int) =
+        ComposeRuntimeCalls.provide(value, content, composer, changed)
+
+    @JvmStatic
+    fun provide(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: RuntimeComposer, changed: Int) =
+        ComposeRuntimeCalls.provide(value, content, composer, changed)
+}
+
+typealias LambdaMemo = ComposableLambdas
+typealias Composables = ComposableLambdas
+
+// State: collectAsState, rememberUpdatedState, mutableStateOf.
+object StateCollectors {
+    @JvmStatic
+    fun collect(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun collectAsState(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = collect(flow, composer)
+
+    @JvmStatic
+    fun rememberUpdated(value: Any?, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.rememberUpdatedState(value, composer)
+
+    @JvmStatic
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+}
+
+typealias StateAndDialogs = StateCollectors
+typealias StateHelpers = StateCollectors
+
+// Effects: LaunchedEffect, DisposableEffect, SideEffect, rememberSaveable and the scope that
+// rememberCoroutineScope keeps.
+object Effects {
+    @JvmStatic
+    fun launched(composer: RuntimeComposer, key: Any?, block: Function2<*, *, *>) =
+        ComposeRuntimeCalls.launchedEffect(key, block, composer)
+
+    @JvmStatic
+    fun launchedEffect(composer: RuntimeComposer, key: Any?, block: Function2<*, *, *>) =
+        ComposeRuntimeCalls.launchedEffect(key, block, composer)
+
+    @JvmStatic
+    fun launchedWithKeys(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: RuntimeComposer) =
+        ComposeRuntimeCalls.launchedEffect(key1, key2, key3, block, composer)
+
+    @JvmStatic
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: RuntimeComposer) =
+        ComposeRuntimeCalls.disposableEffect(key, effect, composer)
+
+    @JvmStatic
+    fun lifecycleEffect(key1: Any?, key2: Any?, effect: Function1<*, *>, composer: RuntimeComposer) =
+        ComposeRuntimeCalls.disposableEffect(key1, key2, effect, composer)
+
+    @JvmStatic
+    fun sideEffect(effect: Function0<*>, composer: RuntimeComposer) = ComposeRuntimeCalls.sideEffect(effect, composer)
+
+    @JvmStatic
+    fun rememberSaved(inputs: Array<Any>, key: String?, init: Function0<*>, composer: RuntimeComposer, changed: Int, defaults: Int): Any? =
+        ComposeRuntimeCalls.rememberSaveable(inputs, key, init, composer, changed, defaults)
+
+    @JvmStatic
+    fun createScope(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope =
+        ComposeRuntimeCalls.createScope(context, composer)
+
+    @JvmStatic
+    fun createScopeContext(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = createScope(context, composer)
+}
+
+typealias CompositionCoroutines = Effects
+
+// rememberCoroutineScope's remembered value: the scope is cancelled when it leaves the composition.
+class ScopeHolder(@JvmField val coroutineScope: CoroutineScope) : RememberObserver {
+    val scope: CoroutineScope
+        get() = coroutineScope
+
+    override fun onRemembered() {}
+
+    override fun onForgotten() = coroutineScope.cancel()
+
+    override fun onAbandoned() = coroutineScope.cancel()
+}
+
+object CompositionScopes {
+    @JvmStatic
+    fun wrap(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder =
+        ScopeHolder(scope).also { composer.updateRememberedValue(it) }
+
+    @JvmStatic
+    fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = wrap(scope, composer)
+}

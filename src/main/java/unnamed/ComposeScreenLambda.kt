@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.FillElement
  */
 class ComposeScreenLambda(
     @JvmField val index: Int,
-) : ComposableFunction3<Any?, Any?, Any?, Unit> {
+) : Function3<Any?, Any?, Any?, Unit> {
     /**
      * p2 must be a UiComposer and p3 a Number holding the changed bits, or the casts throw. Any
      * index not matched below, including 29, takes the else branch.

@@ -8,7 +8,7 @@ class ComposeScreenLambda2(
     val third: Any?,
     val fourth: FunctionLike,
     val variant: Int
-) : ComposableBlock {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, argument: Any?, composerArg: Any?, changed: Any?): Any? {

@@ -336,7 +336,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                     androidx.compose.animation.a.b(
                         state4,
                         null, null, null, null,
-                        ComposableLambdaWrapper.rememberLambda(1364189265, OverlayContent(callback, 12, state3), composer),
+                        ComposableLambdas.rememberLambda(1364189265, OverlayContent(callback, 12, state3), composer),
                         composer, 1572870
                     )
                     // Closes the outer column, balancing the first startReusableNode of this
@@ -360,7 +360,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                     val actionCallback = onAction as Function0<*>
                     val controller = data as SettingsController
                     val flowCallback = flow as Function0<*>
-                    val f17 = ComposableLambdaWrapper.rememberLambda(
+                    val f17 = ComposableLambdas.rememberLambda(
                         1721824566,
                         EnableElement(controller, flowCallback, stateCallback, actionCallback, 5),
                         composer,
@@ -388,7 +388,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                     val holder = state as ActionsHolder
                     val click = onClick as Function0<*>
                     val action = onAction as Function0<*>
-                    val f17 = ComposableLambdaWrapper.rememberLambda(
+                    val f17 = ComposableLambdas.rememberLambda(
                         386541090,
                         ScreenLambda2(holder, click, action, 5),
                         composer,
@@ -603,7 +603,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                         androidx.compose.animation.a.b(
                             state4,
                             null, null, null, null,
-                            ComposableLambdaWrapper.rememberLambda(915755861, OverlayContent(callback, 16, state3), composer),
+                            ComposableLambdas.rememberLambda(915755861, OverlayContent(callback, 16, state3), composer),
                             composer, 1572870
                         )
                         // Closes the column opened inside the activePlan check. Because of that,
@@ -711,7 +711,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                     val onAction3 = onAction as VoidCallback
                     androidx.compose.animation.a.b(
                         state4, null, null, null, null,
-                        ComposableLambdaWrapper.rememberLambda(-871905514, OverlayContent(onAction3, 18, state3), composer),
+                        ComposableLambdas.rememberLambda(-871905514, OverlayContent(onAction3, 18, state3), composer),
                         composer, 1572870
                     )
                     composer.endGroup(true)
@@ -1073,7 +1073,7 @@ class ScreenContentLambda4 : ComposableFunction3 {
                     androidx.compose.animation.a.b(
                         isVisible,
                         null, null, null, null,
-                        ComposableLambdaWrapper.rememberLambda(1170484413, OverlayContent(callback, 28, state3), composer),
+                        ComposableLambdas.rememberLambda(1170484413, OverlayContent(callback, 28, state3), composer),
                         composer, 1572870
                     )
                     // Closes the outer column, after the row close above and the overlay call.

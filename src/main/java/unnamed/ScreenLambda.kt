@@ -8,7 +8,7 @@ import java.util.Locale
  * shared fields. Invoke casts them back for that branch, so the field names do not describe what
  * each branch keeps in them.
  */
-class ScreenLambda : ComposableFunction3<Any?, Any?, Any?, Unit> {
+class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
     /**
      * Set only by the constructor. Values 0 to 3 select the matching case in invoke, and 4 reaches
      * the else case.
