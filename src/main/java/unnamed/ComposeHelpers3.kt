@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.cert.X509Certificate

@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -232,6 +235,7 @@ typealias NodeHashes = NodeUpdater
 typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
+typealias ComposerHelpers = NodeUpdater
 typealias ModifierMaterializer = NodeUpdater
 typealias ComposedModifiers = NodeUpdater
 
@@ -369,4 +373,29 @@ object CompositionScopes {
 
     @JvmStatic
     fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = wrap(scope, composer)
+}
+
+// The platform composition locals under their compiled holder's short names (the Kotlin facade
+// class cannot be named from Kotlin).
+object AndroidCompositionLocals_androidKt {
+    @JvmField
+    val a = LocalConfiguration
+
+    @JvmField
+    val b = LocalContext
+
+    @JvmField
+    val f = LocalView
+}
+
+fun RuntimeComposer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+// Ends the open group, starts the next replace group and reads its first remembered value.
+object ComposerGroups {
+    @JvmStatic
+    fun restartReplaceGroup(composer: RuntimeComposer, isNode: Boolean, key: Int): Any? {
+        composer.end(isNode)
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
 }

@@ -6,7 +6,6 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.lang.reflect.Member
