@@ -42,6 +42,10 @@ final class ComposeRuntimeCalls {
         EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
     }
 
+    static void disposableEffect(Object key1, Object key2, Object key3, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, key3, effect, composer, 0);
+    }
+
     static void sideEffect(Function0 effect, Composer composer) {
         EffectsKt.SideEffect(effect, composer, 0);
     }

@@ -17,6 +17,9 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.navArgument
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -236,7 +239,6 @@ typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
 typealias ComposerHelpers = NodeUpdater
-typealias ModifierMaterializer = NodeUpdater
 typealias ComposedModifiers = NodeUpdater
 
 fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
@@ -254,6 +256,9 @@ typealias ComposableLambdaWrapper = ComposableLambda
 typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+typealias ix0 = ComposableLambda
+
+fun ix0(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
 fun ComposableLambdaWrapper(key: Int, block: Any, tracked: Boolean): ComposableLambda =
     composableLambdaInstance(key, tracked, block)
@@ -397,5 +402,93 @@ object ComposerGroups {
         composer.end(isNode)
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
+    }
+}
+
+// The runtime's compiled holders under their short names.
+
+// rememberComposableLambda (F) and CompositionLocalProvider (b).
+object v42 {
+    @JvmStatic
+    fun F(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = ComposeRuntimeCalls.rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun b(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: RuntimeComposer, changed: Int) =
+        ComposeRuntimeCalls.provide(value, content, composer, changed)
+}
+
+// collectAsState.
+object v08 {
+    @JvmStatic
+    fun w(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.collectAsState(flow, composer)
+}
+
+// Effects: DisposableEffect with three keys (c), LaunchedEffect with one key (i) and three (j),
+// collectAsState (l), the composition's coroutine scope (r).
+object a65 {
+    @JvmStatic
+    fun c(key1: Any?, key2: Any?, key3: Any?, effect: Function1<*, *>, composer: RuntimeComposer) =
+        ComposeRuntimeCalls.disposableEffect(key1, key2, key3, effect, composer)
+
+    @JvmStatic
+    fun i(composer: RuntimeComposer, key: Any?, block: Function2<*, *, *>) = ComposeRuntimeCalls.launchedEffect(key, block, composer)
+
+    @JvmStatic
+    fun j(key1: Any?, key2: Any?, key3: Any?, block: Function2<*, *, *>, composer: RuntimeComposer) =
+        ComposeRuntimeCalls.launchedEffect(key1, key2, key3, block, composer)
+
+    @JvmStatic
+    fun l(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.collectAsState(flow, composer)
+
+    @JvmStatic
+    fun r(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = ComposeRuntimeCalls.createScope(context, composer)
+}
+
+// The composite key hash write (q) and rememberCoroutineScope's holder (e).
+object g35 {
+    @JvmStatic
+    fun q(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) = NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun e(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
+}
+
+typealias x11 = ScopeHolder
+
+val ScopeHolder.d: CoroutineScope
+    get() = coroutineScope
+
+// mutableStateOf (N) and rememberUpdatedState (Q).
+object hv0 {
+    @JvmStatic
+    fun <T> N(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> = androidx.compose.runtime.mutableStateOf(value, policy)
+
+    @JvmStatic
+    fun Q(value: Any?, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.rememberUpdatedState(value, composer)
+}
+
+// Updater.set (N); Color (c) and toArgb (P); navArgument (D).
+object sf {
+    @JvmStatic
+    fun N(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun c(color: Long): Color = Color(color)
+
+    @JvmStatic
+    fun P(color: Color): Int = color.toArgb()
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun D(name: String, builder: Function1<*, *>): NamedNavArgument = navArgument(name, builder as NavArgumentBuilder.() -> Unit)
+}
+
+// Composes the content of a replace group, then ends the group.
+object t41 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun r(changed: Int, content: Function2<*, *, *>, composer: RuntimeComposer, isNode: Boolean) {
+        (content as (RuntimeComposer, Int) -> Any?).invoke(composer, changed)
+        composer.end(isNode)
     }
 }
