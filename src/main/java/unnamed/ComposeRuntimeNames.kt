@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.RememberObserver
@@ -12,6 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalConfiguration
@@ -21,6 +23,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.coroutines.CoroutineContext
@@ -92,6 +95,10 @@ fun RuntimeComposer.currentLocals(): CompositionLocalMap = currentCompositionLoc
 
 // The restart lambda of a scope (RecomposeScopeImpl's block); it can only be set.
 var ScopeUpdateScope.updateBlock: (RuntimeComposer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write only")
+    set(block) = updateScope(block)
+
+var ScopeUpdateScope.block: (RuntimeComposer, Int) -> Unit
     get() = throw UnsupportedOperationException("write only")
     set(block) = updateScope(block)
 
@@ -223,6 +230,9 @@ object NodeUpdater {
 
     @JvmStatic
     fun materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    @JvmStatic
+    fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
 
     @JvmStatic
     fun toArgb(color: Color): Int = color.toArgb()
@@ -491,4 +501,90 @@ object t41 {
         (content as (RuntimeComposer, Int) -> Any?).invoke(composer, changed)
         composer.end(isNode)
     }
+}
+
+typealias ComposeRuntimeException = IllegalStateException
+typealias FocusUtils = sf
+
+// Holders that the shrinker merged across libraries; here stand their runtime members, the other
+// members belong with their own families.
+object ComposeSupport {
+    @JvmStatic
+    fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun updateCompositeKey(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun applyCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun lambda(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = ComposeRuntimeCalls.rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
+
+    @JvmStatic
+    fun toArgb(color: Color): Int = color.toArgb()
+
+    @JvmStatic
+    fun luminance(color: Color): Float = color.luminance()
+}
+
+object ComposeInterop {
+    @JvmStatic
+    fun setNodeProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun toArgb(color: Color): Int = color.toArgb()
+}
+
+object SharedFunctions {
+    @JvmStatic
+    fun setProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun navArgument(name: String, builder: Function1<*, *>): NamedNavArgument = sf.D(name, builder)
+}
+
+object ComposeUtils {
+    @JvmStatic
+    fun update(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun set(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun setNodeProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun invokeContentAndEnd(changed: Int, content: Function2<*, *, *>, composer: RuntimeComposer, isNode: Boolean) =
+        t41.r(changed, content, composer, isNode)
+
+    @JvmStatic
+    fun toArgb(color: Color): Int = color.toArgb()
+}
+
+object JsonStrings {
+    @JvmStatic
+    fun q(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) = NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun updateKey(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun updateCompositeHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+}
+
+object RuntimeHelpers {
+    @JvmStatic
+    fun mutableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
+
+    @JvmStatic
+    fun updateCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
 }
