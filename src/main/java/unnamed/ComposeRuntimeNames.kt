@@ -106,6 +106,9 @@ var ScopeUpdateScope.d: (RuntimeComposer, Int) -> Unit
     get() = throw UnsupportedOperationException("write only")
     set(block) = updateScope(block)
 
+// The changed flags a restart lambda passes on (RecomposeScopeImpl's updateChangedFlags).
+fun updateChangedFlags(flags: Int): Int = ComposeRuntimeCalls.updateChangedFlags(flags)
+
 // The short method names of a11.
 fun RuntimeComposer.Q(key: Int) = startReplaceGroup(key)
 
@@ -610,3 +613,5 @@ fun ComposeHelpers.Companion.rememberUpdatedState(value: Any?, composer: Runtime
 
 fun ComposeHelpers.Companion.invokeAndEndNode(changed: Int, content: Function2<*, *, *>, composer: RuntimeComposer, isNode: Boolean) =
     t41.r(changed, content, composer, isNode)
+
+fun MiscUtils.materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
