@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as RuntimeComposer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableIntState
@@ -11,6 +13,12 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -18,19 +26,17 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
-import androidx.compose.runtime.Composer as RuntimeComposer
 
 // The Compose runtime under the names that the compiled-form UI code uses.
 
@@ -615,3 +621,67 @@ fun ComposeHelpers.Companion.invokeAndEndNode(changed: Int, content: Function2<*
     t41.r(changed, content, composer, isNode)
 
 fun MiscUtils.materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+// Snapshot state under the callers' names.
+typealias MutableValue = MutableState<Any?>
+typealias MutableValueState = MutableState<Any?>
+typealias ValueState = State<Any?>
+typealias IntStateHolder = MutableIntState
+
+fun <T> State<T>.getValue(): T = value
+
+object SnapshotStates {
+    @JvmStatic
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+}
+
+object States {
+    @JvmStatic
+    fun intState(value: Int): MutableIntState = mutableIntStateOf(value)
+}
+
+object StatePolicies {
+    @JvmField
+    val DEFAULT: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+object ComposeDefaults {
+    @JvmField
+    val STRUCTURAL_POLICY: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+
+    @JvmField
+    val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+}
+
+object Scopes {
+    @JvmStatic
+    fun create(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = ComposeRuntimeCalls.createScope(context, composer)
+}
+
+// Composition locals and their provider.
+object CompositionLocals {
+    @JvmField
+    val DENSITY = LocalDensity
+
+    @JvmField
+    val haptics = LocalHapticFeedback
+}
+
+object ContentLocals {
+    @JvmField
+    val contentColor = LocalContentColor
+}
+
+object LifecycleLocals {
+    @JvmField
+    val current = LocalLifecycleOwner
+}
+
+object LocalProviders {
+    @JvmStatic
+    fun provide(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: RuntimeComposer, changed: Int) =
+        ComposeRuntimeCalls.provide(value, content, composer, changed)
+}
+
+typealias Lambdas = ComposableLambdas
