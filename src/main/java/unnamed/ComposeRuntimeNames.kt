@@ -258,7 +258,6 @@ typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
 typealias ComposerHelpers = NodeUpdater
-typealias ComposedModifiers = NodeUpdater
 
 fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
