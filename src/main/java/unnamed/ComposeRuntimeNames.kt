@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer as RuntimeComposer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.ScopeUpdateScope
@@ -16,6 +15,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
@@ -78,6 +78,7 @@ typealias Sentinels = SlotSentinels
 typealias Remembered = SlotSentinels
 typealias EmptySlot = SlotSentinels
 typealias Composers = SlotSentinels
+typealias ComposerCompanion = SlotSentinels
 
 object t01 {
     @JvmField
@@ -316,6 +317,7 @@ object ComposableLambdas {
 }
 
 typealias LambdaMemo = ComposableLambdas
+typealias ComposableSupport = ComposableLambdas
 typealias Composables = ComposableLambdas
 
 // State: collectAsState, rememberUpdatedState, mutableStateOf.
@@ -421,7 +423,12 @@ object ComposerGroups {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+
+    @JvmStatic
+    fun nextGroupValue(composer: RuntimeComposer, isNode: Boolean, key: Int): Any? = restartReplaceGroup(composer, isNode, key)
 }
+
+typealias ComposerSteps = ComposerGroups
 
 // The runtime's compiled holders under their short names.
 
@@ -622,6 +629,7 @@ fun ComposeHelpers.Companion.invokeAndEndNode(changed: Int, content: Function2<*
 fun MiscUtils.materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
 // Snapshot state under the callers' names.
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableValue = MutableState<Any?>
 typealias MutableValueState = MutableState<Any?>
 typealias ValueState = State<Any?>
@@ -675,6 +683,12 @@ object ContentLocals {
 object LifecycleLocals {
     @JvmField
     val current = LocalLifecycleOwner
+}
+
+// The app's own local for the player view model's shared state, provided around the main content.
+object AppCompositionLocals {
+    @JvmField
+    val sharedStateLocal = compositionLocalOf<Any?> { null }
 }
 
 object LocalProviders {
