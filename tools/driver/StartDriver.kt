@@ -1,0 +1,124 @@
+package ai.brarazo.mobile.driver
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
+ * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
+ * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent). After each step
+ * it prints the texts on screen and writes target/start/step-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartDriver {
+    private lateinit var controller: ActivityController<out Activity>
+    private val out = File("target/start").apply { mkdirs() }
+
+    private fun idle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun roots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun nodes(): List<SemanticsNode> =
+        roots(controller.get().window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    private fun show(step: Int, what: String) {
+        val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
+        println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        val v = controller.get().window.decorView
+        if (v.width > 0 && v.height > 0) {
+            val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
+            v.draw(Canvas(bmp))
+            File(out, "step-$step.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun node(text: String): SemanticsNode =
+        nodes().firstOrNull { n -> n.texts().any { it == text } }
+            ?: nodes().firstOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
+            ?: error("no node with text '$text'")
+
+    private fun tap(text: String) {
+        var n: SemanticsNode? = node(text)
+        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
+        (n ?: error("nothing to tap around '$text'")).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(label: String, value: String) {
+        var n: SemanticsNode? = node(label)
+        while (n != null && !n.config.contains(SemanticsActions.SetText)) n = n.parent
+        val field = n ?: nodes().firstOrNull { m ->
+            m.config.contains(SemanticsActions.SetText) && m.all().any { c -> c.texts().any { it.contains(label, true) } }
+        } ?: error("no field labelled '$label'")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    @Test
+    fun run() {
+        StartBackend.start()
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(launch.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(cls, launch).setup()
+        idle(1500)
+        show(0, "start")
+        val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { i, step ->
+            val verb = step.substringBefore(':')
+            val arg = step.substringAfter(':', "")
+            when (verb) {
+                "tap" -> tap(arg)
+                "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
+                "back" -> controller.get().onBackPressedDispatcherOrBack()
+                "wait" -> idle(arg.toLong())
+                "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                else -> error("unknown step '$step'")
+            }
+            idle(800)
+            show(i + 1, step)
+        }
+    }
+
+    private fun Activity.onBackPressedDispatcherOrBack() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
+    }
+}
