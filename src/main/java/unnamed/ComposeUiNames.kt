@@ -1,5 +1,42 @@
 package unnamed
 
+import android.graphics.PorterDuff
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
@@ -214,4 +251,349 @@ fun <R> Composer.composeCall(content: @Composable () -> R): R = (content as (Com
 @Composable
 fun composableContent(content: Any?) {
     (content as? (Composer, Int) -> Unit)?.invoke(currentComposer, 1)
+}
+
+// ---- units and colours in their packed forms ----
+private fun Int.bit(n: Int) = (this shr n) and 1 != 0
+
+/** A Color from its packed long. */
+fun packedColor(value: Long): Color = Color(value.toULong())
+
+/** A TextUnit from its packed long (type in bits 32-33, value in the low 32 bits). */
+fun packedTextUnit(value: Long): TextUnit = when (value and 0x300000000L) {
+    0x100000000L -> Float.fromBits(value.toInt()).sp
+    0x200000000L -> Float.fromBits(value.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+/** The text overflow mode by its int value. */
+fun textOverflowOf(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    else -> TextOverflow.Clip
+}
+
+/** The blend mode by its int value. */
+fun blendModeOf(value: Int): BlendMode = when (value) {
+    0 -> BlendMode.Clear
+    1 -> BlendMode.Src
+    2 -> BlendMode.Dst
+    3 -> BlendMode.SrcOver
+    4 -> BlendMode.DstOver
+    6 -> BlendMode.DstIn
+    7 -> BlendMode.SrcOut
+    8 -> BlendMode.DstOut
+    9 -> BlendMode.SrcAtop
+    10 -> BlendMode.DstAtop
+    11 -> BlendMode.Xor
+    12 -> BlendMode.Plus
+    13 -> BlendMode.Modulate
+    14 -> BlendMode.Screen
+    else -> BlendMode.SrcIn
+}
+
+/** The accessibility role by its int value. */
+fun AccessibilityRole(value: Int): Role = when (value) {
+    1 -> Role.Checkbox
+    2 -> Role.Switch
+    3 -> Role.RadioButton
+    4 -> Role.Tab
+    5 -> Role.Image
+    6 -> Role.DropdownList
+    else -> Role.Button
+}
+
+/** A tint colour filter (ColorFilter.tint) from the packed colour and blend mode. */
+@Suppress("UNUSED_PARAMETER")
+fun BlendColorFilter(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+@Suppress("UNUSED_PARAMETER")
+fun TintColorFilter(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+@Suppress("UNUSED_PARAMETER")
+fun ColorFilterHolder(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+/** Fixed colours (packed). */
+object BaseColors {
+    @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+    @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+}
+
+/** The platform colour filter for a colour and blend mode. */
+object BlendFilterFactory {
+    @JvmField val INSTANCE = this
+    fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
+}
+
+typealias BlendModeFilters = BlendFilterFactory
+
+// ---- shapes ----
+object BasicShapes {
+    @JvmField val rectangle: Shape = RectangleShape
+}
+
+/** RectangleShape */
+object t86 {
+    @JvmField val a: Shape = RectangleShape
+}
+
+/** RoundedCornerShape(percent) */
+object mk6 {
+    @JvmStatic fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+}
+
+object RoundedShapes {
+    @JvmField val medium: Shape = RoundedCornerShape(12.dp)
+    @JvmField val DEFAULT: Shape = RoundedCornerShape(8.dp)
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+object CornerShapes {
+    @JvmStatic fun rounded(radius: Int): RoundedCornerShape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+object Shapes {
+    @JvmField val rectangle: Shape = RectangleShape
+    @JvmField val Rectangle: Shape = RectangleShape
+    @JvmField val RECTANGLE: Shape = RectangleShape
+    @JvmField val circle: Shape = CircleShape
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+typealias PlainShapes = BasicShapes
+
+// ---- drawing modifiers ----
+object DrawModifiers {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = when (mode) {
+        0 -> PorterDuff.Mode.CLEAR
+        1 -> PorterDuff.Mode.SRC
+        2 -> PorterDuff.Mode.DST
+        3 -> PorterDuff.Mode.SRC_OVER
+        4 -> PorterDuff.Mode.DST_OVER
+        6 -> PorterDuff.Mode.DST_IN
+        7 -> PorterDuff.Mode.SRC_OUT
+        8 -> PorterDuff.Mode.DST_OUT
+        9 -> PorterDuff.Mode.SRC_ATOP
+        10 -> PorterDuff.Mode.DST_ATOP
+        11 -> PorterDuff.Mode.XOR
+        12 -> PorterDuff.Mode.ADD
+        13 -> PorterDuff.Mode.MULTIPLY
+        14 -> PorterDuff.Mode.SCREEN
+        else -> PorterDuff.Mode.SRC_IN
+    }
+}
+
+typealias Borders = DrawModifiers
+
+// ---- text ----
+/**
+ * Text (material3) in compiled form: the parameters of Text, then composer, changed, changed1 and
+ * the default mask (bit n: parameter n takes its default).
+ */
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Text(
+                text,
+                if (defaults.bit(1) || modifier == null) Modifier else modifier,
+                if (defaults.bit(2)) Color.Unspecified else packedColor(color),
+                if (defaults.bit(3)) TextUnit.Unspecified else packedTextUnit(fontSize),
+                if (defaults.bit(4)) null else fontStyle as FontStyle?,
+                if (defaults.bit(5)) null else fontWeight,
+                if (defaults.bit(6)) null else fontFamily,
+                if (defaults.bit(7)) TextUnit.Unspecified else packedTextUnit(letterSpacing),
+                if (defaults.bit(8)) null else textDecoration,
+                if (defaults.bit(9)) null else textAlign as TextAlign?,
+                if (defaults.bit(10)) TextUnit.Unspecified else packedTextUnit(lineHeight),
+                if (defaults.bit(11)) TextOverflow.Clip else textOverflowOf(overflow),
+                if (defaults.bit(12)) true else softWrap,
+                if (defaults.bit(13)) Int.MAX_VALUE else maxLines,
+                if (defaults.bit(14)) 1 else minLines,
+                if (defaults.bit(15)) null else onTextLayout,
+                if (defaults.bit(16) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+
+    /** Text of an AnnotatedString, same parameters. */
+    @JvmStatic
+    fun annotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Text(
+                text,
+                if (defaults.bit(1) || modifier == null) Modifier else modifier,
+                if (defaults.bit(2)) Color.Unspecified else packedColor(color),
+                if (defaults.bit(3)) TextUnit.Unspecified else packedTextUnit(fontSize),
+                if (defaults.bit(4)) null else fontStyle as FontStyle?,
+                if (defaults.bit(5)) null else fontWeight,
+                if (defaults.bit(6)) null else fontFamily,
+                if (defaults.bit(7)) TextUnit.Unspecified else packedTextUnit(letterSpacing),
+                if (defaults.bit(8)) null else textDecoration,
+                if (defaults.bit(9)) null else textAlign as TextAlign?,
+                if (defaults.bit(10)) TextUnit.Unspecified else packedTextUnit(lineHeight),
+                if (defaults.bit(11)) TextOverflow.Clip else textOverflowOf(overflow),
+                if (defaults.bit(12)) true else softWrap,
+                if (defaults.bit(13)) Int.MAX_VALUE else maxLines,
+                if (defaults.bit(14)) 1 else minLines,
+                if (defaults.bit(15) || inlineContent == null) emptyMap() else inlineContent,
+                if (defaults.bit(16) || onTextLayout == null) ({}) else onTextLayout,
+                if (defaults.bit(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+}
+
+typealias Texts = TextViews
+typealias TextComposable = TextViews
+typealias TextLabels = TextViews
+typealias TextSlotComposable = TextViews
+
+/** Text under its obfuscated name. */
+object kq7 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = TextViews.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+    )
+}
+
+object TextWeight {
+    @JvmField val bold: FontWeight = FontWeight.Bold
+}
+
+// ---- spacer, icon, image ----
+/** Spacer(modifier) in compiled form. */
+object LayoutViews {
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) {
+        composer.composeCall { Spacer(modifier) }
+    }
+}
+
+typealias Spacers = LayoutViews
+typealias SpacerComposables = LayoutViews
+typealias SpacerComposable = LayoutViews
+typealias LayoutComponents = LayoutViews
+
+/** Icon in compiled form: (icon, description, modifier, tint, composer, changed, defaults). */
+object IconViews {
+    @JvmStatic fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        composer.composeCall {
+            Icon(
+                icon, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3)) LocalContentColor.current else packedColor(tint)
+            )
+        }
+    }
+
+    @JvmStatic fun painterIcon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        composer.composeCall {
+            Icon(
+                painter, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3)) LocalContentColor.current else packedColor(tint)
+            )
+        }
+    }
+}
+
+/** Image in compiled form. */
+object ImageViews {
+    /** (vector, description, modifier, alignment, colorFilter, composer, changed, defaults) */
+    @JvmStatic fun vectorImage(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Image(
+                image, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                alignment ?: Alignment.Center, ContentScale.Fit, 1f, colorFilter
+            )
+        }
+    }
+
+    /** (painter, description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults) */
+    @JvmStatic fun painterImage(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Image(
+                painter, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3) || alignment == null) Alignment.Center else alignment,
+                if (defaults.bit(4) || contentScale == null) ContentScale.Fit else contentScale,
+                if (defaults.bit(5)) 1f else alpha, colorFilter
+            )
+        }
+    }
+}
+
+typealias ImageComposables = ImageViews
+
+// ---- resources ----
+/** stringResource(id) in compiled form. */
+object StringResources {
+    @JvmStatic fun get(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun string(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun getString(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun resource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+typealias TextComponents = StringResources
+typealias ResourceUi = StringResources
+typealias Strings = StringResources
+typealias StringResourceProvider = StringResources
+
+/** stringResource under its obfuscated name. */
+object xh3 {
+    @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+/** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
+object VectorResources {
+    @JvmStatic fun load(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+    @JvmStatic fun vectorResource(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+    @JvmStatic fun icon(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+object Painters {
+    @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+    @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+}
+
+typealias IconComponents = Painters
+typealias PainterResources = Painters
+typealias ImageResources = Painters
+typealias ResourcePainters = Painters
+typealias VectorPainters = Painters
+typealias ResultViews = Painters
+
+/** painterResource under its obfuscated name. */
+object ue4 {
+    @JvmStatic fun F(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
