@@ -668,7 +668,7 @@ class ComposeContentLambda2(
 					// Three sides use a fixed 16, and the bottom follows the padding received, so
 					// the row sits above any bottom inset.
 					val paddedModifier = androidx.compose.foundation.layout.a.n(rowModifier, spacing, spacing, spacing, padding.bottom())
-					val verticalAlignment: VerticalAlignment = Alignments.rowAlignment
+					val verticalAlignment = Alignments.rowAlignment
 					// Uses 54 as the changed mask for the row measure policy, unlike the 0 passed
 					// to the column policies.
 					val rowPolicy: RowMeasurePolicy = RowLayout.measurePolicy(Arrangements.evenSpacing, verticalAlignment, composer, 54)

@@ -2,7 +2,15 @@ package unnamed
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -226,6 +234,10 @@ object du0 {
 
 /** BoxKt: the (cached) box measure policy. */
 object Boxes {
+    @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun rememberPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
 }
@@ -233,6 +245,13 @@ object Boxes {
 typealias BoxLayout = Boxes
 typealias BoxLayouts = Boxes
 typealias BoxHelpers = Boxes
+typealias BoxPolicies = Boxes
+
+/** BoxKt.maybeCachedBoxMeasurePolicy */
+object jb0 {
+    @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
 
 // ---- padding values ----
 fun PaddingValues.bottom(): Float = calculateBottomPadding().value
@@ -596,4 +615,126 @@ typealias ResultViews = Painters
 /** painterResource under its obfuscated name. */
 object ue4 {
     @JvmStatic fun F(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+// ---- modifiers under helper names ----
+/** Composer.materialize(modifier) (ComposedModifierKt) and the window insets paddings beside it. */
+object z78 {
+    @JvmStatic fun p(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+}
+
+object ModifierUtils {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun barsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+object ModifierSupport {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+typealias ModifierMaterializer = ModifierSupport
+
+object ModifierOps {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+object ModifierExtensions {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun then(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
+    /** Modifier.verticalScroll(rememberScrollState()) */
+    @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
+    @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
+}
+
+object UiFunctions {
+    @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object UiUtils {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+/** Spacer(modifier) under its obfuscated name. */
+object aj0 {
+    @JvmStatic fun g(composer: Composer, modifier: Modifier) = LayoutViews.spacer(composer, modifier)
+}
+
+// ---- geometry ----
+/** Size.width / Size.height of a packed Size. */
+object SizeUtils {
+    @JvmStatic fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+    @JvmStatic fun height(size: Long): Float = Float.fromBits(size.toInt())
+}
+
+typealias SizeMath = SizeUtils
+
+/** Size.getHeight (b) and Size.getWidth (d) of a packed Size. */
+object i37 {
+    @JvmStatic fun b(size: Long): Float = SizeUtils.height(size)
+    @JvmStatic fun d(size: Long): Float = SizeUtils.width(size)
+}
+
+/** Offset(x, y), packed. */
+object OffsetUtils {
+    @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+// ---- fixed colours ----
+object ColorValue {
+    @JvmField val scrim: Long = Color(0x99000000).value.toLong()
+    @JvmField val backdrop: Long = Color(0xCC0E0E12).value.toLong()
+    @JvmField val iconTint: Long = Color(0xFFE6E6EE).value.toLong()
+    @JvmField val gradientStart: Long = Color(0xFF7C5CFF).value.toLong()
+    @JvmField val indicatorColor: Long = Color(0xFFFF5C8A).value.toLong()
+}
+
+object Colors {
+    @JvmField val BASE: Long = Color.Black.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = packedColor(color).copy(alpha = alpha).value.toLong()
+}
+
+object UiColors {
+    @JvmField val backdrop: Long = ColorValue.backdrop
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+}
+
+// ---- more alignment holders ----
+object UiDefaults {
+    @JvmField val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    @JvmField val alignStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val alignCenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val alignTopStart: Alignment = Alignment.TopStart
+    @JvmField val alignCenter: Alignment = Alignment.Center
+}
+
+object PositionSet {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val topCenter: Alignment = Alignment.TopCenter
+}
+
+object VerticalAlignment {
+    @JvmField val Top: Alignment.Vertical = Alignment.Top
+    @JvmField val CenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val Start: Alignment.Horizontal = Alignment.Start
+    @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val TopStart: Alignment = Alignment.TopStart
+    @JvmField val CenterStart: Alignment = Alignment.CenterStart
+    @JvmField val Center: Alignment = Alignment.Center
 }

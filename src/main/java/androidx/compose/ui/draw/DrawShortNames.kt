@@ -1,0 +1,11 @@
+package androidx.compose.ui.draw
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+/** DrawModifierKt.drawWithContent */
+object a {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun c(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
+        modifier.drawWithContent { (onDraw as (ContentDrawScope) -> Unit).invoke(this) }
+}

@@ -1,0 +1,15 @@
+package androidx.compose.ui.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntSize
+
+/** LayoutIdKt, OnGloballyPositionedModifierKt, OnRemeasuredModifierKt under short names. */
+object a {
+    @JvmStatic fun c(modifier: Modifier, layoutId: Any): Modifier = modifier.layoutId(layoutId)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun d(modifier: Modifier, onPositioned: Function1<*, *>): Modifier =
+        modifier.onGloballyPositioned { (onPositioned as (LayoutCoordinates) -> Unit).invoke(it) }
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier =
+        modifier.onSizeChanged { (onSizeChanged as (IntSize) -> Unit).invoke(it) }
+}
