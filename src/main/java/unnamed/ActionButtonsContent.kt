@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 /**
  * Renders one of two layouts depending on kind, and calls onAction from whichever control the user
  * taps.

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 class AudioReactivityOption(val index: Int, val kind: Int) : ComposableFunction3 {
     override fun invoke(scope: Any?, rawComposer: Any?, rawChanged: Any?): Any {
         val composer = rawComposer as a11

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

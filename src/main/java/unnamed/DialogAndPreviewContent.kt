@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import androidx.compose.foundation.layout.a
 import kotlin.Unit
 import kotlin.jvm.functions.Function0

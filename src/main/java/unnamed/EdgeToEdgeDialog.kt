@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import android.os.Build
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent

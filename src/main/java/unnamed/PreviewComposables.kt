@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlinx.coroutines.tasks.await

@@ -1,5 +1,7 @@
 package ai.brarazo.mobile.core.create.util
 
+import ai.brarazo.mobile.R
+
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import android.app.NotificationChannel
 import android.content.ContentResolver
