@@ -142,7 +142,7 @@ class ComposeSlotLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val base = EmptyModifier.instance
-                    val weighted = ColumnLayoutScope.weighted(host as ColumnLayoutScope, 1.0f)
+                    val weighted = ColumnScopeImpl.weight(host as ColumnLayoutScope, 1.0f)
                     val boxPolicy = BoxPolicies.boxPolicy(Alignments.defaultBoxAlignment, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentLocals()
@@ -255,7 +255,7 @@ class ComposeSlotLambda private constructor(
                     }
                     val setModifier = NodeOps.setModifier
                     ComposeHelpers.update(composer, materialized, setModifier)
-                    val columnScope = ColumnLayoutScope.instance
+                    val columnScope = ColumnScopeImpl.INSTANCE
                     // The value 30 is used both for the top spacer and as the last spacing value
                     // of the actions row further down.
                     val verticalSpacing = 30f
@@ -321,7 +321,7 @@ class ComposeSlotLambda private constructor(
 
                     // Input field with a gradient text style.
                     val fieldModifier = androidx.compose.foundation.layout.a.o(
-                        androidx.compose.foundation.layout.c.c(ColumnLayoutScope.weighted(columnScope, 1.0f), 1.0f),
+                        androidx.compose.foundation.layout.c.c(ColumnScopeImpl.weight(columnScope, 1.0f), 1.0f),
                         0.0f, 20f, 0.0f, 0.0f, 13
                     )
                     // The gradient runs through three colours in list order.

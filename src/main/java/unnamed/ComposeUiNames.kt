@@ -2,7 +2,20 @@ package unnamed
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.Image
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationConstants
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -46,7 +59,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.runtime.Composable
@@ -55,15 +67,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 // Compose UI / foundation names as the renamed code calls them, joined to the real APIs.
 // Dp values come in as their float value, colours as the packed Color long.
 
 // ---- Modifier ----
+typealias Modifier = androidx.compose.ui.Modifier
 typealias kx4 = Modifier
 typealias UiModifier = Modifier
 
@@ -737,4 +748,145 @@ object VerticalAlignment {
     @JvmField val TopStart: Alignment = Alignment.TopStart
     @JvmField val CenterStart: Alignment = Alignment.CenterStart
     @JvmField val Center: Alignment = Alignment.Center
+}
+
+// ---- layout scopes ----
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+
+/** RowScopeInstance: weight and align called with the modifier as first argument. */
+class RowScopeNames(@JvmField val scope: RowScope) {
+    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
+    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+    fun a(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+}
+
+object RowScopeObject {
+    @JvmField val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+}
+
+typealias RowScopeImpl = RowScopeObject
+
+/** ColumnScopeInstance, with weight called with the scope and modifier as arguments. */
+class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.layout.ColumnScope) :
+    androidx.compose.foundation.layout.ColumnScope by scope {
+    companion object {
+        @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
+            with(scope) { Modifier.weight(weight, fill) }
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float): Modifier =
+            with(scope) { modifier.weight(weight, true) }
+    }
+}
+
+typealias ColumnScopeObject = ColumnScopeImpl
+
+object ModifierCompanion : Modifier by Modifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
+    @JvmField val d: Modifier = Modifier
+}
+
+// ---- more composables in compiled form ----
+/** HorizontalDivider: (changed, defaults, colour, composer, modifier); a zero colour takes the default. */
+object Dividers {
+    @JvmStatic fun divider(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) {
+        composer.composeCall {
+            HorizontalDivider(modifier ?: Modifier, DividerDefaults.Thickness, if (color == 0L) DividerDefaults.color else packedColor(color))
+        }
+    }
+    @JvmStatic fun horizontalDivider(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        divider(changed, defaults, color, composer, modifier)
+}
+
+/** tween(durationMillis, delayMillis, easing) with its default mask. */
+object AnimationSpecs {
+    @JvmStatic fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> = tween(
+        if (mask.bit(0)) AnimationConstants.DefaultDurationMillis else durationMillis,
+        if (mask.bit(1)) 0 else delayMillis,
+        if (mask.bit(2) || easing == null) FastOutSlowInEasing else easing
+    )
+}
+
+/** fadeIn / fadeOut (animationSpec, initial/target alpha) with the default mask. */
+object Transitions {
+    @JvmStatic fun fadeIn(spec: FiniteAnimationSpec<Float>?, mask: Int): EnterTransition =
+        if (mask.bit(0) || spec == null) fadeIn() else fadeIn(spec)
+    @JvmStatic fun fadeOut(spec: FiniteAnimationSpec<Float>?, mask: Int): ExitTransition =
+        if (mask.bit(0) || spec == null) fadeOut() else fadeOut(spec)
+}
+
+/** TextAlign by its int value. */
+fun TextAlignValue(value: Int): TextAlign = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    6 -> TextAlign.End
+    else -> TextAlign.Start
+}
+
+fun TextAlignment(value: Int): TextAlign = TextAlignValue(value)
+
+object UiConstants {
+    @JvmField val equalityPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    @JvmField val columnCenter: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val verticalTop: Alignment.Vertical = Alignment.Top
+    @JvmField val boxCenter: Alignment = Alignment.Center
+}
+
+object ScrollSupport {
+    @JvmStatic fun rememberState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+}
+
+object GraphicsUtils {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
+}
+
+typealias ComposedModifiers = ModifierSupport
+typealias Modifiers = ModifierSupport
+
+object SharedUtils {
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object Icons {
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun vector(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+}
+
+object MediaUiKt {
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun loadVectorResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+object VisitHandler {
+    @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+/** A drawable as a vector image. */
+@Composable
+fun loadVectorResource(id: Int): ImageVector = ImageVector.vectorResource(id)
+
+fun loadVectorResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+
+/** The plan card shapes. */
+object PlanShapes {
+    @JvmField val plain: Shape = RoundedCornerShape(16.dp)
+    @JvmField val featuredFill: Shape = RoundedCornerShape(16.dp)
+    @JvmField val featuredBorder: Shape = RoundedCornerShape(16.dp)
+    @JvmField val headerFill: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    @JvmField val headerBorder: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 }

@@ -103,7 +103,7 @@ class LibraryFilterPanel : Function2<Any?, Any?, Any?> {
                         JsonStrings.updateKey(columnHash, command, columnHash, offsets)
                     }
                     updateNode(command, columnModifier, sizeholder)
-                    val columnScope = ColumnScope.INSTANCE
+                    val columnScope = ColumnScopeImpl.INSTANCE
                     val headerWidth = androidx.compose.foundation.layout.c.c(modifier, 1.0f)
                     val headerHeight = 120f
                     val headerModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.d(headerWidth, headerHeight), 5f)
@@ -149,7 +149,7 @@ class LibraryFilterPanel : Function2<Any?, Any?, Any?> {
                     ChipComponents.Chip(title, chipModifier, null, chipShape, null, (command.consume(colorSchemeLocal) as ColorScheme).onSurface, TextStyleHelpers.chipColors((command.consume(colorSchemeLocal) as ColorScheme).primary, (command.consume(colorSchemeLocal) as ColorScheme).onSurface, command), command, 3072, 20)
                     // Closes the header row.
                     command.endGroup(true)
-                    val listColumnModifier = ColumnScope.weight(columnScope, 2.0f)
+                    val listColumnModifier = ColumnScopeImpl.weight(columnScope, 2.0f)
                     val listColumnPolicy = LayoutUtils.rememberValue(columnArrangement, columnAlignment, command, 0)
                     val listColumnHash = command.compoundKeyHash
                     val listColumnLocals = command.currentCompositionLocalMap()

@@ -406,7 +406,7 @@ class ScreenLambda : ComposableFunction3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Weight 2 inside the ColumnScope stored at construction.
-                    val weighted = ColumnScope.fillWeight(model as ColumnScope, 2.0f)
+                    val weighted = ColumnScopeImpl.weight(model as ColumnScope, 2.0f)
                     val baseColor = Colors.BASE
                     val columnBackground = androidx.compose.foundation.a.b(weighted, baseColor, rectangle)
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.columnStart, composer, 0)
