@@ -1,11 +1,14 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class UserPreferencesInterceptor(
     val userPreferences: UserPreferencesStore,
-) : wg3 {
+) : Interceptor {
     // Runs the interception synchronously on the calling thread.
-    override fun a(chain: d34): hg6 =
-        py8.z(EmptyCoroutineContext, InterceptCall(chain, this, null)) as hg6
+    override fun intercept(chain: Interceptor.Chain): Response =
+        runBlocking(EmptyCoroutineContext) { interceptCall(chain, this@UserPreferencesInterceptor) }
 }

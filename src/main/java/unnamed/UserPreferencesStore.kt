@@ -38,7 +38,7 @@ private val hasShownK2TextOnboardingSheetKey = booleanPreferencesKey("has_shown_
  * Keeps signed-in user state in a Preferences DataStore, holding objects as JSON strings through
  * Moshi adapters.
  */
-class UserPreferencesStoreImpl(private val dataStore: DataStore<Preferences>, private val moshi: Moshi) {
+class UserPreferencesStoreImpl(val dataStore: DataStore<Preferences>, private val moshi: Moshi) {
     fun pinterestFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[pinterestJsonKey] }
 
     fun subscriptionFlow(): Flow<StoredUserSubscription?> =
@@ -117,5 +117,17 @@ class UserPreferencesStoreImpl(private val dataStore: DataStore<Preferences>, pr
         dataStore.edit { preferences ->
             preferences[usesK2Key] = usesK2
         }
+    }
+
+    fun authenticationTokenFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[authenticationTokenKey] }
+
+    fun refreshTokenFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[refreshTokenKey] }
+
+    suspend fun saveAccessToken(token: String) = storeAuthenticationToken(token)
+
+    suspend fun saveRefreshToken(token: String) = storeRefreshToken(token)
+
+    companion object {
+        val subsTokensKey = unnamed.subsTokensKey
     }
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+// The stored-state classes under the names their callers use.
+typealias UserPreferencesStore = UserPreferencesStoreImpl
+typealias AuthPreferences = UserPreferencesStoreImpl
