@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import java.io.File
+
+// The singleton component's providers under the names the switching providers read them by. The
+// binding id each one builds is given beside it.
+val AppComponent.applicationContextModule: AppContextModule get() = appModule
+val AppComponent.baseHttpClientProvider get() = okHttpClientProvider // 1
+val AppComponent.httpCacheProvider get() = binding3Provider // 3
+val AppComponent.apiServiceProvider get() = apiProvider // 5
+val AppComponent.apiRestAdapterProvider get() = binding6Provider // 6
+val AppComponent.authorizedHttpClientProvider get() = binding7Provider // 7
+val AppComponent.loggingInterceptorProvider get() = binding8Provider // 8
+val AppComponent.authInterceptorProvider get() = binding9Provider // 9
+val AppComponent.authPreferencesProvider get() = sessionManagerProvider // 10
+val AppComponent.userPreferences get() = sessionManagerProvider // 10
+val AppComponent.authPreferenceStoreProvider get() = binding11Provider // 11
+val AppComponent.jsonMapperProvider get() = moshiProvider // 12
+val AppComponent.uriAdapterProvider get() = binding13Provider // 13
+val AppComponent.instantAdapterProvider get() = binding14Provider // 14
+val AppComponent.featuredItemAdapterFactoryProvider get() = binding15Provider // 15
+val AppComponent.tokenAuthenticatorProvider get() = binding16Provider // 16
+val AppComponent.dispatchers get() = dispatchersProvider // 17
+val AppComponent.memoriesPollingManagerProvider get() = mediaRepositoryProvider // 18
+val AppComponent.memoriesPollingManager get() = mediaRepositoryProvider // 18
+val AppComponent.memoriesRepositoryProvider get() = mediaCacheProvider // 19
+val AppComponent.lazyRepository get() = mediaCacheProvider // 19
+val AppComponent.sessionStateProvider get() = binding20Provider // 20
+val AppComponent.preferences get() = createPreferencesProvider // 22
+val AppComponent.appPreferenceStoreProvider get() = binding23Provider // 23
+val AppComponent.baseUrlPreferencesProvider get() = binding25Provider // 25
+val AppComponent.reportProvider get() = binding25Provider // 25
+val AppComponent.baseUrlPreferenceStoreProvider get() = binding26Provider // 26
+val AppComponent.contentSyncManagerProvider get() = binding29Provider // 29
+val AppComponent.contentRepositoryProvider get() = binding30Provider // 30
+val AppComponent.localPreferencesProvider get() = imageDownloaderProvider // 31
+val AppComponent.localPreferenceStoreProvider get() = binding32Provider // 32
+val AppComponent.cachingDataSourceFactoryProvider get() = binding35Provider // 35
+val AppComponent.exoPlayerCacheProvider get() = binding36Provider // 36
+val AppComponent.contextDataSourceFactoryProvider get() = binding37Provider // 37
+val AppComponent.httpDataSourceFactoryProvider get() = binding38Provider // 38
+val AppComponent.httpCallFactoryProvider get() = binding39Provider // 39
+val AppComponent.localSource get() = billingConnectionProvider // 41
+val AppComponent.billingClientProvider get() = binding42Provider // 42
+val AppComponent.pendingPurchaseProvider get() = binding43Provider // 43
+val AppComponent.inAppReviewManagerProvider get() = binding48Provider // 48
+val AppComponent.deviceInfoSource get() = binding53Provider // 53
+val AppComponent.devicePreferenceStoreProvider get() = binding54Provider // 54
+val AppComponent.lazyUser get() = binding55Provider // 55
+val AppComponent.revenueCat get() = binding56Provider // 56
+val AppComponent.purchasesProvider get() = binding57Provider // 57
+val AppComponent.applicationProperties get() = applicationPropertiesProvider // 2
+
+// The builder methods under the names the switching providers call them by.
+fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
+fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
+
+// The types the component casts its bindings to, joined to the names the app uses.
+typealias ApplicationProperties = AppProperties
+typealias SessionManager = UserPreferencesStore
+typealias AuthPreferences = UserPreferencesStore
+typealias CreatePreferences = CreatePreferencesRepo
+typealias AppPreferences = CreatePreferencesRepo
+typealias JsonMapper = Moshi
+typealias JsonParser = Moshi
+typealias MemoryRepository = MemoriesRepository
+typealias PinterestApi = SecondaryApiService
+typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+internal typealias BaseUrlPreferences = BaseUrlStore
+typealias BackgroundWorkManager = androidx.work.WorkManager
+typealias MediaCache = androidx.media3.datasource.cache.SimpleCache
+typealias SizeLimitedEvictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+typealias CachingDataSourceFactory = androidx.media3.datasource.cache.CacheDataSource.Factory
+typealias ContextDataSourceFactory = androidx.media3.datasource.DefaultDataSource.Factory
+
+/** A preferences DataStore in the file the producer names. */
+object PreferenceStores {
+    @JvmStatic
+    fun create(produceFile: () -> File): PreferenceStore = PreferenceDataStoreFactory.create(produceFile = produceFile)
+}
+
+/** Names the file of each of the component's preferences stores, chosen by kind. */
+class DataStoreFileProducer(val context: Context, val kind: Int) : () -> File {
+    override fun invoke(): File = context.preferencesDataStoreFile("preferences_$kind")
+}
+
+/** ExoPlayer's cache index database; its name and version are the library's own. */
+@Suppress("UNUSED_PARAMETER")
+fun MediaDatabaseHelper(context: Context, name: String, factory: Any?, version: Int) =
+    androidx.media3.database.StandaloneDatabaseProvider(context)

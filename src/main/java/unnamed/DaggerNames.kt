@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.Context
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+
+// Dagger's runtime pieces under the names the generated component uses.
+typealias InstanceProvider<T> = dagger.internal.Provider<T>
+typealias DelegatingProvider = DelegateFactory<Any>
+typealias LazyHandle<T> = dagger.Lazy<T>
+
+/** A provider that builds its binding once and then returns the same object. */
+object SwitchingProviders {
+    @JvmStatic
+    fun create(component: AppComponent, id: Int): InstanceProvider<Any> =
+        DoubleCheck.provider(SwitchingProvider(component, id))
+}
+
+object MemoizingProvider {
+    @JvmStatic
+    fun of(source: InstanceProvider<Any>): InstanceProvider<Any> = DoubleCheck.provider(source)
+
+    @JvmStatic
+    fun <T : Any> lazyOf(source: InstanceProvider<T>): LazyHandle<T> = DoubleCheck.lazy(source)
+}
+
+object LazyValue {
+    @JvmStatic
+    fun <T : Any> of(source: InstanceProvider<T>): LazyHandle<T> = DoubleCheck.lazy(source)
+}
+
+/** The delegate a DelegateFactory forwards to; it may be set once. */
+var DelegatingProvider.delegate: InstanceProvider<Any>?
+    @Suppress("UNCHECKED_CAST")
+    get() = DelegateFactory::class.java.getDeclaredMethod("getDelegate")
+        .apply { isAccessible = true }.invoke(this) as InstanceProvider<Any>?
+    set(value) = DelegateFactory.setDelegate(this, value!!)
+
+/** Builds its binding on the first get() and keeps it; the checks are unsynchronized. */
+class SingleCheckProvider : InstanceProvider<Any> {
+    @JvmField
+    var source: InstanceProvider<Any>? = null
+
+    @JvmField
+    var instance: Any? = UNSET
+
+    override fun get(): Any {
+        var result = instance
+        if (result === UNSET) {
+            val provider = source ?: return instance!!
+            result = provider.get()
+            instance = result
+            source = null
+        }
+        return result!!
+    }
+
+    companion object {
+        @JvmField
+        val UNSET = Any()
+    }
+}
+
+object ProvisionChecks {
+    @JvmStatic
+    fun <T> requireProvided(value: T): T = Preconditions.checkNotNullFromProvides(value)
+
+    @JvmStatic
+    fun <T> checkProvided(value: T): T = Preconditions.checkNotNullFromProvides(value)
+}
+
+/** The application context module: hands the application's context to the bindings. */
+class AppContextModule(@JvmField val context: Context) {
+    val applicationContext: Context
+        get() = context
+}
