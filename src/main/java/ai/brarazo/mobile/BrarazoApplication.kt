@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import unnamed.AppComponent
 import unnamed.ApplicationInjector
 import unnamed.CrashlyticsTree
-import unnamed.ForegroundObserver
+import unnamed.ContentCoordinator as ForegroundObserver
 import unnamed.ImageLoaderInitializer
 import unnamed.StringLimits
 import unnamed.TaggedHolder
@@ -27,6 +27,16 @@ import unnamed.uw5
 import unnamed.v43
 import unnamed.xy1
 import unnamed.z21
+import unnamed.J0
+import unnamed.c
+import unnamed.context
+import unnamed.foregroundObserverProvider
+import unnamed.provideAppsflyerTracker
+import unnamed.sdk
+import unnamed.startupDependencyProvider
+import unnamed.t
+import unnamed.uploadConfigProvider
+import unnamed.uploadMediaWorkerProvider
 
 class BrarazoApplication : Application(), z21, px2 {
     /**

@@ -1,0 +1,223 @@
+package unnamed
+
+import ai.brarazo.mobile.BrarazoApplication
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.internal.DoubleCheck
+import okhttp3.OkHttpClient
+
+// Hilt's application pieces under the names BrarazoApplication uses.
+typealias jr = ApplicationComponentManager
+typealias ComponentManager = GeneratedComponentManager<*>
+
+/** The application's component manager: c() answers the singleton component. */
+interface z21 : GeneratedComponentManager<Any> {
+    fun c(): Any
+
+    override fun generatedComponent(): Any = c()
+}
+
+/** Marks the application as the holder of the singleton component. */
+interface px2
+
+/** Builds the singleton component for the application. */
+class StringLimits(val application: BrarazoApplication) : ComponentSupplier {
+    override fun get(): Any = AppComponent(AppContextModule(application), CodecShapeUtils(0))
+}
+
+/** The component the application holds, as its generated component manager answers it. */
+fun ApplicationComponentManager.c(): Any = generatedComponent()
+
+/** The singleton component's injector for the application's own fields. */
+interface ApplicationInjector
+
+// The application's injected members, under the names it reads them by.
+val AppComponent.uploadConfigProvider get() = binding0Provider // 0: the image loader's client
+val AppComponent.uploadMediaWorkerProvider get() = binding4Provider // 4: the upload worker's factory
+@Suppress("UNCHECKED_CAST")
+val AppComponent.foregroundObserverProvider get() = binding28Provider as InstanceProvider<ContentCoordinator> // 28
+val AppComponent.startupDependencyProvider get() = analyticsClientProvider // 21: the analytics client, made at start
+val TaggedHolder.context get() = primary
+val TaggedHolder.sdk get() = secondary
+fun AppComponent.provideAppsflyerTracker(): TaggedHolder = createAttribution()
+typealias AttributionTracker = TaggedHolder
+
+/**
+ * Keeps the app's content current while it is in the foreground: lifecycleObserver starts its
+ * jobs at start and cancels them at pause.
+ */
+class ContentCoordinator(
+    @JvmField val pollingManager: MemoriesPollingManager,
+    @JvmField val syncManager: Any,
+    @JvmField val trackingUseCase: Any,
+    @JvmField val contentLoader: Any,
+    @JvmField val dispatchers: Any,
+    @JvmField val authPreferences: Any,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
+) {
+    @JvmField
+    val jobs = ArrayList<kotlinx.coroutines.Job>()
+
+    @JvmField
+    val lifecycleObserver = ForegroundObserver(this)
+}
+
+typealias ForegroundMonitor = ContentCoordinator
+
+/** A value built on first use from the provider it was made with. */
+class xy1 private constructor(private val lazy: LazyHandle<Any>) : LazyHandle<Any> by lazy {
+    companion object {
+        @JvmStatic
+        fun a(provider: InstanceProvider<Any>): xy1 = xy1(DoubleCheck.lazy(provider))
+    }
+}
+
+/** The HTTP client the image loader fetches with, made on first use. */
+val BrarazoApplication.okHttpClient: xy1 get() = uploadConfig
+
+object bo8 {
+    /** Refuses a null key or value for a map entry. */
+    @JvmStatic
+    fun q(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+}
+
+object pc6 {
+    /** A map of size entries, laid out key, value, key, value in the array. */
+    @JvmStatic
+    fun j(size: Int, entries: Array<Any?>, builder: Any?): Map<String, InstanceProvider<*>> {
+        val map = LinkedHashMap<String, InstanceProvider<*>>(size)
+        for (i in 0 until size) {
+            map[entries[2 * i] as String] = entries[2 * i + 1] as InstanceProvider<*>
+        }
+        return map
+    }
+}
+
+/** Creates each worker through the factory bound to its class name. */
+class v43(val factories: Map<String, InstanceProvider<*>>) : WorkerFactory() {
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        val factory = factories[workerClassName] ?: return null
+        return (factory.get() as AssistedWorkerFactory).create(appContext, workerParameters)
+    }
+}
+
+// Timber's planting, as merged into the app: trees are planted in b, c is the snapshot a logs to.
+typealias ss7 = AbstractLogTree
+
+object ts7 {
+    @JvmField
+    val a = Forest
+
+    @JvmField
+    val b = ArrayList<ss7>()
+
+    @JvmField
+    @Volatile
+    var c: Array<ss7> = emptyArray()
+
+    object Forest : AbstractLogTree() {
+        fun b(message: String) = debug(message)
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            for (tree in c) {
+                tree.log(priority, tag, message, t)
+            }
+        }
+    }
+}
+
+// ProcessLifecycleOwner and its lifecycle.
+object uw5 {
+    @JvmStatic
+    val w: ProcessLifecycleOwner
+        get() = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+}
+
+val ProcessLifecycleOwner.t: Lifecycle get() = lifecycle
+
+fun Lifecycle.J0(observer: LifecycleObserver) = addObserver(observer)
+
+// Coil's image loader setup: ci2 collects the caches, client and components the loader is built with.
+typealias ImageLoaderInitializer = CoilComponentFactory
+typealias rs0 = coil.decode.BitmapFactoryDecoder.Factory
+
+class ci2(val context: Context, val kind: Int) {
+    var i: Lazy<Any>? = null
+    var r: Lazy<Any>? = null
+    var s: Lazy<Any>? = null
+    var t: ComponentRegistry? = null
+
+    fun c(): ImageLoader {
+        val builder = ImageLoader.Builder(context)
+        i?.let { cache -> builder.memoryCache { cache.value as MemoryCache } }
+        r?.let { cache -> builder.diskCache { cache.value as DiskCache } }
+        s?.let { client -> builder.okHttpClient { client.value as OkHttpClient } }
+        t?.let { builder.components(it) }
+        return builder.build()
+    }
+}
+
+object n44 {
+    @JvmStatic
+    fun b(initializer: () -> Any): Lazy<Any> = lazy(initializer)
+}
+
+object oy3 {
+    @JvmStatic
+    fun <E> M(list: ArrayList<E>): List<E> = java.util.Collections.unmodifiableList(list)
+}
+
+/** A component registry holding the given decoder factories; the other four lists are empty. */
+@Suppress("UNUSED_PARAMETER")
+fun cx0(
+    interceptors: List<Any>,
+    mappers: List<Any>,
+    keyers: List<Any>,
+    fetchers: List<Any>,
+    decoders: List<Decoder.Factory>,
+): ComponentRegistry = ComponentRegistry.Builder().apply { decoders.forEach { add(it) } }.build()
+
+/** The app-wide image loader, as Coil hands it out. */
+object qs0 {
+    var i: ImageLoader? = null
+        set(value) {
+            field = value
+            Coil.setImageLoader(value!!)
+        }
+}
+
+/** Builds the upload worker with its bindings from the singleton component. */
+class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) {
+    fun create(context: Context, params: WorkerParameters): ListenableWorker {
+        val component = switchingProvider.singletonComponent
+        return ai.brarazo.mobile.core.create.util.UploadMediaWorker(
+            context,
+            params,
+            component.apiProvider.get() as BrarazoApi,
+            component.preferences.get() as CreatePreferencesRepo,
+            component.uploadMediaStateProvider.get() as UploadMediaStateHolder,
+            component.uploadNotificationProvider.get() as UploadNotificationProvider,
+            component.cacheProviderFactory.get() as ObserveUserUseCase,
+            component.dispatchersProvider.get() as CoroutineDispatchers,
+            AppComponent.provideFileHelper(component),
+            component.analyticsTracker(),
+        )
+    }
+}
