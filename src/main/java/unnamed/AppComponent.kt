@@ -150,7 +150,7 @@ class AppComponent(
      * source are set before the provider is stored in the field.
      */
     @JvmField
-    val binding4Provider: InstanceProvider = run {
+    val binding4Provider: InstanceProvider<Any> = run {
         val source = SwitchingProvider(componentImpl, 4)
         val provider = SingleCheckProvider()
         provider.instance = SingleCheckProvider.UNSET

@@ -25,11 +25,6 @@ object MemoizingProvider {
     fun <T : Any> lazyOf(source: InstanceProvider<T>): LazyHandle<T> = DoubleCheck.lazy(source)
 }
 
-object LazyValue {
-    @JvmStatic
-    fun <T : Any> of(source: InstanceProvider<T>): LazyHandle<T> = DoubleCheck.lazy(source)
-}
-
 /** The delegate a DelegateFactory forwards to; it may be set once. */
 var DelegatingProvider.delegate: InstanceProvider<Any>?
     @Suppress("UNCHECKED_CAST")
@@ -75,3 +70,13 @@ class AppContextModule(@JvmField val context: Context) {
     val applicationContext: Context
         get() = context
 }
+
+// The entry points the singleton component answers; Hilt's own need component builders the code
+// does not hold, so these stand under the app's names.
+typealias GeneratedSingletonComponent = dagger.hilt.internal.GeneratedComponent
+
+interface ActivityRetainedBuilderEntryPoint
+
+interface ServiceBuilderEntryPoint
+
+interface WorkerFactoryEntryPoint

@@ -9,7 +9,7 @@ class IndexedProvider(
     val sharedBindings: SharedBindings,
     val scope: Scope,
     val providerId: Int
-) : InstanceProvider {
+) : InstanceProvider<Any> {
     /**
      * Every call runs the matching branch again and calls the final constructor directly, so each
      * get() returns a new top-level object. Dependencies fetched through another provider's get()

@@ -85,7 +85,7 @@ class SwitchingProvider(
         // Resolved lazily, so the authorized client is only built when the first call goes out.
         // That client's authenticator needs ApiService, and ApiService is created from this
         // adapter, so building the client eagerly here would loop back into this construction.
-        val httpClient = LazyValue.of(singletonComponent.authorizedHttpClientProvider)
+        val httpClient = MemoizingProvider.lazyOf(singletonComponent.authorizedHttpClientProvider)
         val jsonMapper = singletonComponent.jsonMapperProvider.get() as JsonMapper?
         val builder = ConfigurableBuilder(14)
         builder.callFactory = LazyCallFactory(2, httpClient)
@@ -657,7 +657,7 @@ class SwitchingProvider(
         val applicationProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
         // The secondary service uses the base client, resolved lazily, so its calls go out without
         // the auth interceptor or token authenticator.
-        val httpClient = LazyValue.of(singletonComponent.baseHttpClientProvider)
+        val httpClient = MemoizingProvider.lazyOf(singletonComponent.baseHttpClientProvider)
         val jsonMapper = singletonComponent.jsonMapperProvider.get() as JsonMapper?
         val builder = ConfigurableBuilder(14)
         builder.callFactory = LazyCallFactory(1, httpClient)

@@ -124,7 +124,7 @@ class ViewModelFactory2(
                     }
                 // The lookup uses the class's full name, so it only hits when modelClass.name
                 // equals one of the keys above. Otherwise provider is null.
-                val provider = (viewModels.build() as KeyedProviderMap).get(modelClass.name) as InstanceProvider?
+                val provider = (viewModels.build() as KeyedProviderMap).get(modelClass.name) as InstanceProvider<*>?
                 val creationCallback =
                     extras.get(ViewModelFactoryKeys.CREATION_CALLBACK) as ((Any?) -> Any?)?
                 SharedUtils.entryPoint(ViewModelMapEntryPoint::class.java, comp)

@@ -44,6 +44,7 @@ import unnamed.SplashScreenInstaller
 import unnamed.SplashScreenInstaller31
 import unnamed.ViewModelFactory2
 import unnamed.ViewModelResolver
+import unnamed.resolve
 
 /**
  * Main screen host. While it is alive it is the global ActivityHandler and it gets purchase

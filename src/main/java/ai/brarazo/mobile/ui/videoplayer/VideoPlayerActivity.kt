@@ -27,6 +27,8 @@ import unnamed.StateRegistry
 import unnamed.VideoPlayerContentLambda
 import unnamed.ViewModelFactory2
 import unnamed.ViewModelResolver
+import unnamed.registerProvider
+import unnamed.resolve
 
 /**
  * Player screen. It cannot start without a "video_uri" extra of type Uri.

@@ -1,0 +1,174 @@
+package unnamed
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.contextaware.OnContextAvailableListener
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.core.splashscreen.SplashScreen
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.savedstate.SavedStateRegistry
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlin.reflect.KClass
+
+// androidx.activity and lifecycle pieces under the names the activities use.
+typealias ModelFactory = ViewModelProvider.Factory
+typealias ViewModelExtras = CreationExtras
+typealias LazyViewModel<VM> = ViewModelLazy<VM>
+typealias ViewModelResolver = ViewModelProvider
+typealias StateRegistry = SavedStateRegistry
+
+/** The view model stored under key, created by the resolver's factory when absent. */
+fun <T : ViewModel> ViewModelResolver.resolve(modelClass: KClass<T>, key: String): T = get(key, modelClass.java)
+
+/** A ComponentActivity under the names its subclasses call its members by. */
+abstract class HostActivity : ComponentActivity() {
+    /** The saved-state registry, as its controller holds it. */
+    val stateController: StateController
+        get() = StateController(savedStateRegistry)
+
+    fun addContextListener(listener: OnContextAvailableListener) = addOnContextAvailableListener(listener)
+
+    open fun viewModelFactory(): ModelFactory = super.defaultViewModelProviderFactory
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory()
+
+    fun modelStore() = viewModelStore
+
+    fun modelExtras(): CreationExtras = defaultViewModelCreationExtras
+
+    fun hostLifecycle(): Lifecycle = lifecycle
+
+    class StateController(@JvmField val registry: SavedStateRegistry)
+}
+
+/** The base of the activities that save the compat delegate's state. */
+abstract class CompatHostActivity : HostActivity()
+
+/** Registers a saved-state provider under key. */
+fun StateRegistry.registerProvider(key: String, provider: SavedStateRegistry.SavedStateProvider) =
+    registerSavedStateProvider(key, provider)
+
+/** Keeps the compat delegate's state: there is none to save. */
+class CompatStateSaver(val activity: Activity) : SavedStateRegistry.SavedStateProvider {
+    override fun saveState() = android.os.Bundle()
+}
+
+/** An activity that holds a generated component: component() answers it. */
+interface ComponentOwner : GeneratedComponentManagerHolder {
+    fun component(): Any
+
+    override fun generatedComponent(): Any = component()
+
+    override fun componentManager(): GeneratedComponentManager<*> = GeneratedComponentManager { component() }
+}
+
+/**
+ * An activity's component manager (kind 0) and its retained-component manager (kind 1): the first
+ * targets the second, whose owner and target are the activity.
+ */
+class ComponentDelegate(@JvmField val activity: HostActivity, @JvmField val kind: Int) {
+    @JvmField
+    val owner: HostActivity = activity
+
+    val target: Any by lazy { if (kind == 0) ComponentDelegate(activity, 1) else activity }
+
+    /** The activity's bindings come from the application's singleton component. */
+    fun component(): Any = (activity.application as z21).c()
+}
+
+/** The retained holder of an activity's component and its saved-state holder. */
+class RetainedComponentModel(
+    @JvmField val component: Any,
+    @JvmField val nonCancellableScope: BarsStateHolder,
+) : ViewModel()
+
+typealias RetainedComponentViewModel = RetainedComponentModel
+
+/** Holds the creation extras the retained component's saved state is made from. */
+class BarsStateHolder {
+    @JvmField
+    var creationExtras: CreationExtras? = null
+
+    var extras: CreationExtras?
+        get() = creationExtras
+        set(value) {
+            creationExtras = value
+        }
+}
+
+typealias ViewModelComponentHolder = BarsStateHolder
+
+/** Hands a lazy view model its store (kinds 1, 4), factory (0, 3) or creation extras (2, 5). */
+class MainViewModelProducer<T>(@JvmField val activity: HostActivity, @JvmField val kind: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind % 3) {
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
+    } as T
+}
+
+/** Runs when the activity first has a context: kind 0 readies the compat delegate, others inject. */
+class ContextAvailableCallback(@JvmField val activity: HostActivity, @JvmField val kind: Int) : OnContextAvailableListener {
+    override fun onContextAvailable(context: android.content.Context) {
+        if (kind != 0) {
+            (activity as ComponentOwner).component()
+        }
+    }
+}
+
+object ActivityModelFactories {
+    @JvmStatic
+    fun wrap(activity: ComponentActivity, delegate: ModelFactory): ModelFactory =
+        DefaultViewModelFactories.getActivityFactory(activity, delegate)
+}
+
+object EdgeToEdgeSupport {
+    @JvmStatic
+    fun enable(activity: ComponentActivity) = activity.enableEdgeToEdge()
+}
+
+/** Installs the splash screen; the library picks the platform's own from API 31 on. */
+class SplashScreenInstaller(@JvmField val activity: Activity) {
+    fun install() {
+        SplashScreen.installSplashScreen(activity)
+    }
+}
+
+typealias SplashScreenInstaller31 = SplashScreenInstaller
+
+object ComposeContentHost {
+    /** Shows content, a compiled composable lambda, as the activity's content. */
+    @JvmStatic
+    fun setContent(activity: ComponentActivity, content: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val block = content as (Composer, Int) -> Unit
+        activity.setContent { block(currentComposer, 0) }
+    }
+}
+
+object LifecycleScopes {
+    @JvmStatic
+    fun scopeOf(lifecycle: Lifecycle) = lifecycle.coroutineScope
+}
+
+/** The activity that handles app-wide requests while it is alive. */
+interface ActivityHandler
+
+object ActivityHandlerHolder {
+    @JvmField
+    var handler: ActivityHandler? = null
+}
+
+typealias MainActivityViewModel = ai.brarazo.mobile.ui.main.MainActivityViewModel
