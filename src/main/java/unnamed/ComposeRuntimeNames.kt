@@ -29,7 +29,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
@@ -698,3 +703,61 @@ object LocalProviders {
 }
 
 typealias Lambdas = ComposableLambdas
+
+// View models in compiled-form composables: the local store owner, Hilt's factory for it, and
+// viewModel(modelClass, owner, factory, extras).
+typealias DefaultExtrasOwner = HasDefaultViewModelProviderFactory
+
+fun HasDefaultViewModelProviderFactory.defaultCreationExtras(): CreationExtras = defaultViewModelCreationExtras
+
+object CreationExtrasHolder {
+    @JvmField
+    val empty: CreationExtras = CreationExtras.Empty
+}
+
+object ViewModelLocals {
+    @JvmStatic
+    fun current(composer: RuntimeComposer): ViewModelStoreOwner? = ComposeRuntimeCalls.currentViewModelStoreOwner(composer)
+}
+
+object ViewModelFactories {
+    @JvmStatic
+    fun create(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? =
+        ComposeRuntimeCalls.hiltViewModelFactory(owner, composer)
+
+    @JvmStatic
+    fun factoryFor(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = create(owner, composer)
+}
+
+object ViewModels {
+    @JvmStatic
+    fun <VM : ViewModel> get(
+        modelClass: Class<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: RuntimeComposer,
+    ): VM = ComposeRuntimeCalls.viewModel(modelClass, owner, factory, extras, composer)
+}
+
+// The same under the short names (a, j and K; the other members of eh7 and i58 are other libraries').
+object md4 {
+    @JvmStatic
+    fun a(composer: RuntimeComposer): ViewModelStoreOwner? = ViewModelLocals.current(composer)
+}
+
+object eh7 {
+    @JvmStatic
+    fun j(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = ViewModelFactories.create(owner, composer)
+}
+
+object i58 {
+    @JvmStatic
+    fun <VM : ViewModel> K(
+        modelClass: Class<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: RuntimeComposer,
+    ): VM = ViewModels.get(modelClass, owner, factory, extras, composer)
+}
