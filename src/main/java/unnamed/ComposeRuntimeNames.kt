@@ -29,7 +29,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalView
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -707,13 +706,22 @@ typealias Lambdas = ComposableLambdas
 // View models in compiled-form composables: the local store owner, Hilt's factory for it, and
 // viewModel(modelClass, owner, factory, extras).
 typealias DefaultExtrasOwner = HasDefaultViewModelProviderFactory
+typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 fun HasDefaultViewModelProviderFactory.defaultCreationExtras(): CreationExtras = defaultViewModelCreationExtras
 
 object CreationExtrasHolder {
     @JvmField
     val empty: CreationExtras = CreationExtras.Empty
+
+    @JvmField
+    val INSTANCE: CreationExtras = CreationExtras.Empty
+
+    @JvmField
+    val instance: CreationExtras = CreationExtras.Empty
 }
+
+typealias EmptyCreationExtras = CreationExtrasHolder
 
 object ViewModelLocals {
     @JvmStatic
