@@ -28,6 +28,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -677,6 +679,17 @@ object CompositionLocals {
 
     @JvmField
     val haptics = LocalHapticFeedback
+}
+
+object UiLocals {
+    @JvmField
+    val density = LocalDensity
+
+    @JvmField
+    val layoutDirection = LocalLayoutDirection
+
+    @JvmField
+    val keyboard = LocalSoftwareKeyboardController
 }
 
 object ContentLocals {
