@@ -251,10 +251,10 @@ object NodeUpdater {
     fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
 
     @JvmStatic
-    fun toArgb(color: Color): Int = color.toArgb()
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic
-    fun colorToArgb(color: Color): Int = color.toArgb()
+    fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
 typealias Updaters = NodeUpdater
@@ -455,7 +455,7 @@ object v08 {
 }
 
 // Effects: DisposableEffect with three keys (c), LaunchedEffect with one key (i) and three (j),
-// collectAsState (l), the composition's coroutine scope (r).
+// SideEffect (l), the composition's coroutine scope (r).
 object a65 {
     @JvmStatic
     fun c(key1: Any?, key2: Any?, key3: Any?, effect: Function1<*, *>, composer: RuntimeComposer) =
@@ -469,7 +469,7 @@ object a65 {
         ComposeRuntimeCalls.launchedEffect(key1, key2, key3, block, composer)
 
     @JvmStatic
-    fun l(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.collectAsState(flow, composer)
+    fun l(effect: Function0<*>, composer: RuntimeComposer) = ComposeRuntimeCalls.sideEffect(effect, composer)
 
     @JvmStatic
     fun r(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = ComposeRuntimeCalls.createScope(context, composer)
@@ -498,16 +498,16 @@ object hv0 {
     fun Q(value: Any?, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.rememberUpdatedState(value, composer)
 }
 
-// Updater.set (N); Color (c) and toArgb (P); navArgument (D).
+// Updater.set (N); Color (c) and toArgb (P) on packed colours; navArgument (D).
 object sf {
     @JvmStatic
     fun N(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
     @JvmStatic
-    fun c(color: Long): Color = Color(color)
+    fun c(color: Long): Long = Color(color).value.toLong()
 
     @JvmStatic
-    fun P(color: Color): Int = color.toArgb()
+    fun P(color: Long): Int = Color(color.toULong()).toArgb()
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -548,10 +548,10 @@ object ComposeSupport {
     fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
 
     @JvmStatic
-    fun toArgb(color: Color): Int = color.toArgb()
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
     @JvmStatic
-    fun luminance(color: Color): Float = color.luminance()
+    fun luminance(color: Long): Float = Color(color.toULong()).luminance()
 }
 
 object ComposeInterop {
@@ -559,7 +559,7 @@ object ComposeInterop {
     fun setNodeProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
     @JvmStatic
-    fun toArgb(color: Color): Int = color.toArgb()
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
 object SharedFunctions {
@@ -585,7 +585,7 @@ object ComposeUtils {
         t41.r(changed, content, composer, isNode)
 
     @JvmStatic
-    fun toArgb(color: Color): Int = color.toArgb()
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
 object JsonStrings {
