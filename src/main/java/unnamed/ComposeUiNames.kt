@@ -400,8 +400,8 @@ typealias PlainShapes = BasicShapes
 
 // ---- drawing modifiers ----
 object DrawModifiers {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = when (mode) {
         0 -> PorterDuff.Mode.CLEAR
         1 -> PorterDuff.Mode.SRC
@@ -518,8 +518,8 @@ object TextWeight {
 // ---- spacer, icon, image ----
 /** Spacer(modifier) in compiled form. */
 object LayoutViews {
-    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) {
-        composer.composeCall { Spacer(modifier) }
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) {
+        composer.composeCall { Spacer(modifier ?: Modifier) }
     }
 }
 
@@ -590,6 +590,12 @@ object StringResources {
     @JvmStatic fun getString(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun resource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun getFormattedString(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+
+    /** stringResource(id), for code written in source form. */
+    @Composable @JvmStatic fun get(id: Int): String = stringResource(id)
 }
 
 typealias TextComponents = StringResources
@@ -600,6 +606,8 @@ typealias StringResourceProvider = StringResources
 /** stringResource under its obfuscated name. */
 object xh3 {
     @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun W(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
 }
 
 /** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
@@ -629,54 +637,54 @@ object ue4 {
 }
 
 // ---- modifiers under helper names ----
-/** Composer.materialize(modifier) (ComposedModifierKt) and the window insets paddings beside it. */
+/** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
-    @JvmStatic fun p(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.statusBarsPadding()
-    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
+    @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
 }
 
 object ModifierUtils {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
-    @JvmStatic fun barsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun insetsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
+    @JvmStatic fun barsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierSupport {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun systemBarsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 typealias ModifierMaterializer = ModifierSupport
 
 object ModifierOps {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun withInsets(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierExtensions {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun then(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun then(modifier: Modifier?, other: Modifier): Modifier = (modifier ?: Modifier).then(other)
     /** Modifier.verticalScroll(rememberScrollState()) */
     @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
     @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
 }
 
 object UiFunctions {
-    @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object UiUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
 }
 
 /** Spacer(modifier) under its obfuscated name. */
 object aj0 {
-    @JvmStatic fun g(composer: Composer, modifier: Modifier) = LayoutViews.spacer(composer, modifier)
+    @JvmStatic fun g(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
 }
 
 // ---- geometry ----
@@ -762,9 +770,9 @@ typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
 
 /** RowScopeInstance: weight and align called with the modifier as first argument. */
 class RowScopeNames(@JvmField val scope: RowScope) {
-    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
-    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
-    fun a(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+    fun weight(modifier: Modifier?, weight: Float, fill: Boolean): Modifier = with(scope) { (modifier ?: Modifier).weight(weight, fill) }
+    fun align(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
+    fun a(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
 }
 
 object RowScopeObject {
@@ -780,8 +788,8 @@ class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.lay
         @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
             with(scope) { Modifier.weight(weight, fill) }
-        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float): Modifier =
-            with(scope) { modifier.weight(weight, true) }
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier?, weight: Float): Modifier =
+            with(scope) { (modifier ?: Modifier).weight(weight, true) }
     }
 }
 
@@ -846,12 +854,12 @@ object UiConstants {
 object ScrollSupport {
     @JvmStatic fun rememberState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
-    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
 }
 
 object GraphicsUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
 }
 
@@ -859,7 +867,7 @@ typealias ComposedModifiers = ModifierSupport
 typealias Modifiers = ModifierSupport
 
 object SharedUtils {
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object Icons {

@@ -13,9 +13,9 @@ private fun Int.bit(n: Int) = (this shr n) and 1 != 0
 
 /** BackgroundKt and ClickableKt: background (a: brush, b: colour) and clickable (e). */
 object a {
-    @JvmStatic fun a(modifier: Modifier, brush: Brush, shape: Shape?, mask: Int): Modifier =
-        modifier.background(brush, if (mask.bit(1) || shape == null) RectangleShape else shape)
-    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
-    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
-        modifier.clickable(if (mask.bit(0)) true else enabled, if (mask.bit(1)) null else onClickLabel, null) { onClick.invoke() }
+    @JvmStatic fun a(modifier: Modifier?, brush: Brush, shape: Shape?, mask: Int): Modifier =
+        (modifier ?: Modifier).background(brush, if (mask.bit(1) || shape == null) RectangleShape else shape)
+    @JvmStatic fun b(modifier: Modifier?, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).background(Color(color.toULong()), shape)
+    @JvmStatic fun e(modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
+        (modifier ?: Modifier).clickable(if (mask.bit(0)) true else enabled, if (mask.bit(1)) null else onClickLabel, null) { onClick.invoke() }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.Role
 /** SelectableKt.selectable(selected, interactionSource, indication, enabled, role, onClick) */
 object b {
     @JvmStatic fun a(
-        modifier: Modifier, selected: Boolean, interactionSource: MutableInteractionSource?, indication: Indication?,
+        modifier: Modifier?, selected: Boolean, interactionSource: MutableInteractionSource?, indication: Indication?,
         enabled: Boolean, role: Role?, onClick: Function0<*>
-    ): Modifier = modifier.selectable(selected, interactionSource, indication, enabled, role) { onClick.invoke() }
+    ): Modifier = (modifier ?: Modifier).selectable(selected, interactionSource, indication, enabled, role) { onClick.invoke() }
 }

@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 /** DrawModifierKt.drawWithContent */
 object a {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun c(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
-        modifier.drawWithContent { (onDraw as (ContentDrawScope) -> Unit).invoke(this) }
+    @JvmStatic fun c(modifier: Modifier?, onDraw: Function1<*, *>): Modifier =
+        (modifier ?: Modifier).drawWithContent { (onDraw as (ContentDrawScope) -> Unit).invoke(this) }
 }

@@ -4,5 +4,5 @@ import androidx.compose.ui.Modifier
 
 /** TestTagKt.testTag */
 object a {
-    @JvmStatic fun a(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+    @JvmStatic fun a(modifier: Modifier?, tag: String): Modifier = (modifier ?: Modifier).testTag(tag)
 }

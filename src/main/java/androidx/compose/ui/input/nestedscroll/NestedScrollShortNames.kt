@@ -4,6 +4,6 @@ import androidx.compose.ui.Modifier
 
 /** NestedScrollModifierKt.nestedScroll(connection, dispatcher) */
 object a {
-    @JvmStatic fun a(modifier: Modifier, connection: NestedScrollConnection, dispatcher: NestedScrollDispatcher?): Modifier =
-        modifier.nestedScroll(connection, dispatcher)
+    @JvmStatic fun a(modifier: Modifier?, connection: NestedScrollConnection, dispatcher: NestedScrollDispatcher?): Modifier =
+        (modifier ?: Modifier).nestedScroll(connection, dispatcher)
 }
