@@ -22,6 +22,11 @@ private fun argb(v: Long): Long = Color(v.toInt()).value.toLong()
 
 /** The app's colours (packed Color longs). */
 class AppColors {
+    companion object {
+        @JvmField val white: Long = Color.White.value.toLong()
+        @JvmField val scrim: Long = Color(0x99000000).value.toLong()
+    }
+
     @JvmField val a: Long = argb(0xFFFFFFFF)
     @JvmField val accent: Long = argb(0xFFFF5C8A)
     @JvmField val accentColor: Long = argb(0xFFFF5C8A)

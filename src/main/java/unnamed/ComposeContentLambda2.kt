@@ -1,7 +1,7 @@
 package unnamed
 
 import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 /**
  * Composable content lambdas; [variant] selects which body runs and the four captured values are

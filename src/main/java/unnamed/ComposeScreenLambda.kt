@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 /**
  * One composable body per index, chosen in invoke; instances are shared through the companion

@@ -2,7 +2,7 @@ package unnamed
 
 import ai.brarazo.mobile.R
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 /**
  * Composable body shared by three screens; [kind] selects which body runs and

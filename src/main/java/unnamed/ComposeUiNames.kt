@@ -530,6 +530,9 @@ typealias LayoutComponents = LayoutViews
 
 /** Icon in compiled form: (icon, description, modifier, tint, composer, changed, defaults). */
 object IconViews {
+    @JvmStatic fun icon(icon: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        painterIcon(icon, contentDescription, modifier, tint, composer, changed, defaults)
+
     @JvmStatic fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.composeCall {
             Icon(
@@ -763,6 +766,9 @@ typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias VerticalArrangement = Arrangement.Vertical
+typealias HorizontalArrangement = Arrangement.Horizontal
+typealias HorizontalAlignment = Alignment.Horizontal
 typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 /**
  * One Function2 shared by three composable bodies. The public constructor used sets caseIndex,

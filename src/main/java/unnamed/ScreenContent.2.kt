@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 /**
  * Three-argument content callback whose id selects one of four layouts. Each public constructor

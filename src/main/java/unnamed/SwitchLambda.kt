@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import java.util.Locale
 
 /** Composable destinations and pager pages, selected by [methodSwitch]. */
