@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun ButtonContent(
+internal fun ButtonContent(
     colors: ButtonContentColors,
     enabled: Boolean,
     leadingContent: (@Composable () -> Unit)?,

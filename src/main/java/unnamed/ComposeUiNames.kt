@@ -12,7 +12,16 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.BorderStroke
+import kotlin.jvm.functions.Function0 as JvmFunction0
+import kotlin.jvm.functions.Function2 as JvmFunction2
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -675,6 +684,18 @@ object ModifierExtensions {
 }
 
 object UiFunctions {
+    /** The app button (AppUtils3.AppButton). */
+    @JvmStatic fun button(
+        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
+        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
+        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        AppUtils3.AppButton(
+            text, colors, onClick as Function0<Unit>, modifier ?: Modifier, secondaryText, enabled, textVisible, interactionSource, border,
+            size, leading as Function2<Composer, Int, Unit>?, trailing as Function2<Composer, Int, Unit>?, composer, changed, changed1, defaults
+        )
+    }
     @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
     @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
@@ -711,13 +732,14 @@ object OffsetUtils {
 }
 
 // ---- fixed colours ----
-object ColorValue {
-    @JvmField val scrim: Long = Color(0x99000000).value.toLong()
-    @JvmField val backdrop: Long = Color(0xCC0E0E12).value.toLong()
-    @JvmField val iconTint: Long = Color(0xFFE6E6EE).value.toLong()
-    @JvmField val gradientStart: Long = Color(0xFF7C5CFF).value.toLong()
-    @JvmField val indicatorColor: Long = Color(0xFFFF5C8A).value.toLong()
-}
+/** A boxed Color; the fixed colours below sit on its companion. */
+typealias ColorValue = Color
+
+val Color.Companion.scrim: Long get() = Color(0x99000000).value.toLong()
+val Color.Companion.backdrop: Long get() = Color(0xCC0E0E12).value.toLong()
+val Color.Companion.iconTint: Long get() = Color(0xFFE6E6EE).value.toLong()
+val Color.Companion.gradientStart: Long get() = Color(0xFF7C5CFF).value.toLong()
+val Color.Companion.indicatorColor: Long get() = Color(0xFFFF5C8A).value.toLong()
 
 object Colors {
     @JvmField val BASE: Long = Color.Black.value.toLong()
@@ -726,7 +748,7 @@ object Colors {
 }
 
 object UiColors {
-    @JvmField val backdrop: Long = ColorValue.backdrop
+    @JvmField val backdrop: Long = Color.backdrop
     @JvmField val transparent: Long = Color.Transparent.value.toLong()
 }
 
@@ -903,4 +925,197 @@ object PlanShapes {
     @JvmField val featuredBorder: Shape = RoundedCornerShape(16.dp)
     @JvmField val headerFill: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
     @JvmField val headerBorder: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+}
+
+// ---- the app's button kit ----
+typealias o05 = MutableInteractionSource
+typealias InteractionTracker = MutableInteractionSource
+typealias ha0 = BorderStroke
+
+/** Button sizes, largest first; the text style of each. */
+enum class AppButtonSize {
+    Large, Medium, Small, XSmall;
+
+    fun resolve(): TextStyle = when (this) {
+        Large -> TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        Medium -> TextStyle(fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Small -> TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        XSmall -> TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+typealias ButtonSize = AppButtonSize
+typealias ButtonTextStyle = AppButtonSize
+
+/** The colours of an app button: container and content, enabled and disabled; the border follows the content. */
+class AppButtonColors(
+    val container: Color,
+    val content: Color,
+    val disabledContainer: Color,
+    val disabledContent: Color,
+) {
+    @Composable
+    fun contentColor(enabled: Boolean): State<Color> = rememberUpdatedState(if (enabled) content else disabledContent)
+
+    fun contentColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+
+    fun borderColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+}
+
+typealias ButtonColorSet = AppButtonColors
+typealias ButtonContentColors = AppButtonColors
+typealias aw3 = AppButtonColors
+
+/** The colour sets of the app's buttons, from the theme. */
+object ButtonColorSets {
+    @JvmStatic fun defaultColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.primary), packedColor(colors.onPrimary), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactColors(changed: Int, composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.surfaceVariant), packedColor(colors.text), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactOutlineColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(Color.Transparent, packedColor(colors.text), Color.Transparent, packedColor(colors.muted))
+    }
+}
+
+object AppComposables {
+    @JvmStatic fun defaultButtonColors(composer: Composer): AppButtonColors = ButtonColorSets.defaultColors(composer)
+}
+
+/** Material 3 ButtonColors from the app's colours. */
+object ButtonColorsMapper {
+    @JvmStatic fun toButtonColors(colors: AppButtonColors, composer: Composer, changed: Int): ButtonColors =
+        ButtonColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
+}
+
+/** BorderStroke(width, colour). */
+object Strokes {
+    @JvmStatic fun create(width: Int, color: ULong): BorderStroke = BorderStroke(width.dp, Color(color))
+    @JvmStatic fun create(width: Int, color: Long): BorderStroke = BorderStroke(width.dp, packedColor(color))
+}
+
+/** PaddingValues(start, top, end, bottom). */
+fun mh5(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** The content of an app button: ButtonContent with its slots, as a compiled-form lambda. */
+class AppButtonContent(
+    private val colors: AppButtonColors,
+    private val enabled: Boolean,
+    private val leading: Function2<Composer, Int, Unit>?,
+    private val trailing: Function2<Composer, Int, Unit>?,
+    private val text: String,
+    private val size: AppButtonSize,
+    private val singleLine: Boolean,
+    private val subtitle: String?,
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        composer.composeCall {
+            ButtonContent(
+                colors, enabled, leading?.let { slot -> { slot(currentComposer, 0) } },
+                trailing?.let { slot -> { slot(currentComposer, 0) } }, text, size, singleLine, subtitle
+            )
+        }
+    }
+}
+
+/** Material 3 Button (a) in compiled form; content is a (RowScope, Composer, Int) -> Unit. */
+object go0 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, colors: ButtonColors, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, changed1: Int
+    ) {
+        composer.composeCall {
+            Button(
+                { onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource
+            ) { (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+        }
+    }
+}
+
+object SharedHelpers {
+    @JvmStatic fun newInteractionTracker(composer: Composer): MutableInteractionSource = MutableInteractionSource()
+}
+
+/** The text-and-colours button (ComposeHelpers2.TextActionButton) under the names each screen called it. */
+object Buttons {
+    @JvmStatic fun button(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
+
+    @JvmStatic fun primaryButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun labeledButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun filledButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun PrimaryButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+}
+
+typealias PrimaryButtons = Buttons
+typealias FilledButtons = Buttons
+typealias PrimaryButtonKt = Buttons
+
+/**
+ * The dialog button bar's buttons: the same button with the colours moved after (enabled, filled,
+ * tracker, size); the defaults mask is moved to match.
+ */
+object PrimaryButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, null, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or ((defaults and 0x78) shl 1) or 8 or 256
+    )
+}
+
+object SecondaryButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, colors: AppButtonColors?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or ((defaults and 0x78) shl 1) or (if (defaults and 0x80 != 0) 8 else 0) or 256
+    )
+}
+
+/** The text button: (subtitle, enabled, filled, tracker, colours, size) after the modifier. */
+object PlainTextButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, subtitle: String?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, colors: AppButtonColors?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or (if (defaults and 0x80 != 0) 8 else 0) or ((defaults and 0x70) shl 0) or
+            (if (defaults and 0x100 != 0) 128 else 0) or 256
+    )
+}
+
+object BorderedButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
 }
