@@ -24,6 +24,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -1118,4 +1121,101 @@ object BorderedButton {
         tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
     ) = ComposeHelpers2.TextActionButton(
         text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
+}
+
+// ---- smaller joins ----
+typealias InsetPadding = androidx.compose.foundation.layout.PaddingValues
+typealias Orientation = androidx.compose.foundation.gestures.Orientation
+
+/** Text (material3) in compiled form, called by its own name. */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = TextViews.text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+)
+
+/** Spacer(modifier) in compiled form, called by its own name. */
+fun Spacer(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
+
+/** The box measure policy under a cache name, and the empty-slot marker beside it. */
+object PainterCache {
+    @JvmField val empty: Any? = Composer.Empty
+    @JvmStatic fun getCached(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
+
+typealias RowLayout = RowPolicies
+typealias LayoutFunctions = RowPolicies
+
+object ScrollHelpers {
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+}
+
+/** Image in compiled form under other names: (painter, description, modifier, alignment, contentScale, alpha, colorFilter ...). */
+object Images {
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+}
+
+object ImageComposable {
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+}
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+    @JvmField val thumbnail: ContentScale = ContentScale.Crop
+    @JvmField val standard: ContentScale = ContentScale.Fit
+}
+
+/** Size(width, height) and Offset(x, y), packed. */
+object SizeBuilder {
+    @JvmStatic fun size(width: Float, height: Float): Long = OffsetUtils.offset(width, height)
+}
+
+typealias OffsetBuilder = OffsetUtils
+
+/** CornerRadius(x, y), packed. */
+object CornerRadii {
+    @JvmStatic fun of(x: Float, y: Float): Long = OffsetUtils.offset(x, y)
+}
+
+/** Dp <-> px in the current density. */
+object DpConversion {
+    @JvmStatic fun toPx(dp: Float, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { dp.dp.toPx() } }
+    @JvmStatic fun toDp(px: Int, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { px.toDp().value } }
+}
+
+/** RadioButton (material3) in compiled form: (selected, onClick, modifier, colors, composer, changed, defaults). */
+object RadioButtonComposables {
+    @JvmStatic fun RadioButton(
+        selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, colors: RadioButtonColors?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            androidx.compose.material3.RadioButton(
+                selected, onClick?.let { { it.invoke(); Unit } }, modifier ?: Modifier, true,
+                colors ?: RadioButtonDefaults.colors()
+            )
+        }
+    }
+}
+
+/** RadioButtonDefaults.colors(selectedColor) with its default mask. */
+object RadioDefaults {
+    @JvmStatic fun colors(selectedColor: Long, composer: Composer, mask: Int): RadioButtonColors =
+        composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
 }
