@@ -51,6 +51,7 @@ class AppColors {
     @JvmField val highlight: Long = argb(0xFF9D85FF)
     @JvmField val hintColor: Long = argb(0xFF80808C)
     @JvmField val i: Long = argb(0xFFFFFFFF)
+    @JvmField val k: Long = argb(0xFFFF5C8A)
     @JvmField val iconBackground: Long = argb(0xFF2E2E38)
     @JvmField val iconColor: Long = argb(0xFFE6E6EE)
     @JvmField val iconTint: Long = argb(0xFFE6E6EE)
@@ -117,6 +118,7 @@ class AppColorValues(private val colors: AppColors) {
     val highlight: Color get() = Color(colors.highlight.toULong())
     val hintColor: Color get() = Color(colors.hintColor.toULong())
     val i: Color get() = Color(colors.i.toULong())
+    val k: Color get() = Color(colors.k.toULong())
     val iconBackground: Color get() = Color(colors.iconBackground.toULong())
     val iconColor: Color get() = Color(colors.iconColor.toULong())
     val iconTint: Color get() = Color(colors.iconTint.toULong())
@@ -159,6 +161,7 @@ class AppColorValues(private val colors: AppColors) {
 
 /** The app's text styles. */
 class AppTypography {
+    companion object
     @JvmField val b: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val body: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val bodyLarge: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
@@ -173,6 +176,7 @@ class AppTypography {
     @JvmField val i: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val input: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal)
     @JvmField val j: TextStyle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal)
+    @JvmField val o: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal)
     @JvmField val l: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val label: TextStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     @JvmField val labelLarge: TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
@@ -195,6 +199,14 @@ class AppTypography {
     @JvmField val sectionTitle: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
     @JvmField val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
 }
+
+/** The current colours as Color values (source-form code reads ColorScheme.current). */
+val AppColors.Companion.current: AppColorValues
+    @Composable @ReadOnlyComposable get() = AppColorValues(ThemeLocals.colors.current)
+
+/** The current text styles (source-form code reads Typography.current). */
+val AppTypography.Companion.current: AppTypography
+    @Composable @ReadOnlyComposable get() = ThemeLocals.typography.current
 
 typealias ThemeColors = AppColors
 typealias ColorPalette = AppColors

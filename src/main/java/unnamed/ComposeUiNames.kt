@@ -441,6 +441,14 @@ typealias Borders = DrawModifiers
  * the default mask (bit n: parameter n takes its default).
  */
 object TextViews {
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
+    @Composable
+    operator fun invoke(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
     @JvmStatic
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -633,6 +641,7 @@ object VectorResources {
 }
 
 object Painters {
+    @Composable @JvmStatic fun get(id: Int): Painter = painterResource(id)
     @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
@@ -915,6 +924,10 @@ object VisitHandler {
     @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
 
+/** A drawable as a painter. */
+@Composable
+fun loadImagePainter(id: Int): Painter = painterResource(id)
+
 /** A drawable as a vector image. */
 @Composable
 fun loadVectorResource(id: Int): ImageVector = ImageVector.vectorResource(id)
@@ -1165,6 +1178,17 @@ object Images {
 }
 
 object ImageComposable {
+    @Composable
+    operator fun invoke(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, colorFilter: ColorFilter? = null
+    ) = Image(imageVector, contentDescription, modifier, colorFilter = colorFilter)
+
+    @Composable
+    operator fun invoke(
+        painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null
+    ) = Image(painter, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
     @JvmStatic fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
@@ -1218,4 +1242,10 @@ object RadioButtonComposables {
 object RadioDefaults {
     @JvmStatic fun colors(selectedColor: Long, composer: Composer, mask: Int): RadioButtonColors =
         composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
+}
+
+/** The preview copy button (PreviewComposables.kt) under the name the preview slots call it by. */
+object WidgetUtils {
+    @Composable
+    fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
 }
