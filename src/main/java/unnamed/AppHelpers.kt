@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.view.KeyEvent
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import java.io.IOException

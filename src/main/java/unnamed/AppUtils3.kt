@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.Log
 import android.util.Xml
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

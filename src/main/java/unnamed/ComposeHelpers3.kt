@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.security.cert.X509Certificate
@@ -915,10 +915,10 @@ fun rememberUrlImageRequest(url: String?, composer: CompositionRecorder): ImageL
     var request = composer.rememberedValue()
     if (requestInvalid || request === empty) {
         val builder = ImageLoadRequestBuilder(context)
-        builder.data = url
-        builder.diskCacheKey = cacheKey
-        builder.memoryCacheKey = if (cacheKey != null) MemoryKey(cacheKey) else null
-        builder.transitionFactory = CrossfadeFactory(100)
+        builder.data(url)
+        builder.diskCacheKey(cacheKey)
+        builder.memoryCacheKey(if (cacheKey != null) MemoryKey(cacheKey) else null)
+        builder.transitionFactory(CrossfadeFactory(100))
         // configure runs last, so it can override the settings above.
         configure.invoke(builder)
         request = builder.build()
@@ -947,10 +947,10 @@ fun rememberUriImageRequest(uri: Uri?, composer: CompositionRecorder): ImageLoad
     var request = composer.rememberedValue()
     if (requestInvalid || request === empty) {
         val builder = ImageLoadRequestBuilder(context)
-        builder.data = uri
+        builder.data(uri)
         // Both disk and memory caching are turned off for uri requests.
-        builder.diskCachePolicy = CacheMode.DISABLED
-        builder.memoryCachePolicy = builder.diskCachePolicy
+        builder.diskCachePolicy(CacheMode.DISABLED)
+        builder.memoryCachePolicy(CacheMode.DISABLED)
         configure.invoke(builder)
         request = builder.build()
         composer.updateRememberedValue(request)

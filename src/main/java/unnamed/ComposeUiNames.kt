@@ -26,7 +26,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -1248,4 +1252,24 @@ object RadioDefaults {
 object WidgetUtils {
     @Composable
     fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
+}
+
+// ---- Coil ----
+typealias ImageLoadRequest = coil.request.ImageRequest
+typealias ImageLoadRequestBuilder = coil.request.ImageRequest.Builder
+typealias MemoryKey = coil.memory.MemoryCache.Key
+typealias CrossfadeFactory = coil.transition.CrossfadeTransition.Factory
+typealias CacheMode = coil.request.CachePolicy
+
+/** rememberAsyncImagePainter(model) in compiled form. */
+object ImagePainters {
+    @JvmStatic fun remember(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+    @JvmStatic fun rememberPainter(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+}
+
+/** The Android composition locals (AndroidCompositionLocals.android.kt) under their short field names. */
+object AndroidCompositionLocals_androidKt {
+    @JvmField val a = LocalConfiguration
+    @JvmField val b = LocalContext
+    @JvmField val f = LocalView
 }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Trace
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.Reader

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.lang.reflect.Member

@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.AndroidCompositionLocals_androidKt
 import androidx.work.impl.WorkDatabase
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
