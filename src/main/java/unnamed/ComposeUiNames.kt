@@ -23,7 +23,9 @@ import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.ui.platform.LocalConfiguration
@@ -1272,4 +1274,31 @@ object AndroidCompositionLocals_androidKt {
     @JvmField val a = LocalConfiguration
     @JvmField val b = LocalContext
     @JvmField val f = LocalView
+}
+
+/** CircularProgressIndicator (indeterminate): (modifier, colour, strokeWidth, trackColour, strokeCap, composer, changed, defaults). */
+object ProgressIndicators {
+    @JvmStatic fun circular(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            CircularProgressIndicator(
+                modifier ?: Modifier,
+                if (defaults.bit(1)) ProgressIndicatorDefaults.circularColor else packedColor(color),
+                if (defaults.bit(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+                if (defaults.bit(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else packedColor(trackColor),
+            )
+        }
+    }
+
+    @JvmStatic fun indeterminate(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
+}
+
+/** CircularProgressIndicator under its obfuscated name. */
+object ly5 {
+    @JvmStatic fun b(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
