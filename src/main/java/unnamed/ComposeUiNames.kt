@@ -2,7 +2,13 @@ package unnamed
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.Image
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.Easing
@@ -669,6 +675,15 @@ object ue4 {
 // ---- modifiers under helper names ----
 /** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
+    /** The app button (AppUtils3.AppButton). */
+    @JvmStatic fun c(
+        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
+        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
+        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = UiFunctions.button(
+        text, colors, onClick, modifier, secondaryText, enabled, textVisible, interactionSource, border, size, leading, trailing,
+        composer, changed, changed1, defaults
+    )
     @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
     @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
     @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
@@ -1045,8 +1060,21 @@ class AppButtonContent(
     }
 }
 
-/** Material 3 Button (a) in compiled form; content is a (RowScope, Composer, Int) -> Unit. */
+/**
+ * Material 3 Button (a) in compiled form, content a (RowScope, Composer, Int) -> Unit; and the
+ * navigation destination builder (l), content a (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit.
+ */
 object go0 {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun l(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+        enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+    ) {
+        builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry ->
+            (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, colors: ButtonColors, elevation: ButtonElevation?,
