@@ -30,7 +30,14 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.RadioButtonDefaults
@@ -271,6 +278,8 @@ object du0 {
 object Boxes {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun rememberPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
@@ -284,6 +293,10 @@ typealias BoxPolicies = Boxes
 
 /** BoxKt.maybeCachedBoxMeasurePolicy */
 object jb0 {
+    /** Box(modifier) with no content. */
+    @JvmStatic fun a(modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.composeCall { Box(modifier ?: Modifier) }
+    }
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
 }
@@ -381,6 +394,7 @@ object BaseColors {
 /** The platform colour filter for a colour and blend mode. */
 object BlendFilterFactory {
     @JvmField val INSTANCE = this
+    @JvmField val instance = this
     fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
 }
 
@@ -531,6 +545,11 @@ typealias TextSlotComposable = TextViews
 
 /** Text under its obfuscated name. */
 object kq7 {
+    /** ProvideTextStyle(style, content); content is a (Composer, Int) -> Unit. */
+    @JvmStatic fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) {
+        composer.composeCall { ProvideTextStyle(style) { composableContent(content) } }
+    }
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -617,6 +636,12 @@ object ImageViews {
 
 typealias ImageComposables = ImageViews
 
+/** Image(painter ...) under another name. */
+fun ImageViews.image(
+    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+) = painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
 // ---- resources ----
 /** stringResource(id) in compiled form. */
 object StringResources {
@@ -653,6 +678,9 @@ object VectorResources {
 }
 
 object Painters {
+    /** A painter of a bitmap (android Bitmap or ImageBitmap). */
+    @JvmStatic fun fromBitmap(bitmap: Any, composer: Composer, changed: Int): Painter =
+        BitmapPainter(if (bitmap is android.graphics.Bitmap) bitmap.asImageBitmap() else bitmap as ImageBitmap)
     @Composable @JvmStatic fun get(id: Int): Painter = painterResource(id)
     @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
@@ -711,8 +739,12 @@ object ModifierExtensions {
     @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
     @JvmStatic fun then(modifier: Modifier?, other: Modifier): Modifier = (modifier ?: Modifier).then(other)
-    /** Modifier.verticalScroll(rememberScrollState()) */
-    @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
+    /** Modifier.verticalScroll(state) under the names the screens use. */
+    @JvmStatic fun then(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun scroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun withScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    /** rememberScrollState() */
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
 }
 
@@ -737,6 +769,7 @@ object UiUtils {
     @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
     @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun rememberSnackbarState(composer: Composer): SnackbarHostState = composer.composeCall { remember { SnackbarHostState() } }
 }
 
 /** Spacer(modifier) under its obfuscated name. */
@@ -761,6 +794,8 @@ object i37 {
 
 /** Offset(x, y), packed. */
 object OffsetUtils {
+    @JvmStatic fun getX(offset: Long): Float = Float.fromBits((offset ushr 32).toInt())
+    @JvmStatic fun getY(offset: Long): Float = Float.fromBits(offset.toInt())
     @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
@@ -1020,6 +1055,7 @@ object ButtonColorSets {
 }
 
 object AppComposables {
+    @JvmStatic fun theme(content: Any, composer: Composer, changed: Int) = AppTheme.Content(changed, content, composer, false)
     @JvmStatic fun defaultButtonColors(composer: Composer): AppButtonColors = ButtonColorSets.defaultColors(composer)
 }
 
@@ -1205,6 +1241,11 @@ object ScrollHelpers {
 
 /** Image in compiled form under other names: (painter, description, modifier, alignment, contentScale, alpha, colorFilter ...). */
 object Images {
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+
     @JvmStatic fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
         alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
@@ -1238,6 +1279,8 @@ object ContentScales {
     @JvmField val crop: ContentScale = ContentScale.Crop
     @JvmField val thumbnail: ContentScale = ContentScale.Crop
     @JvmField val standard: ContentScale = ContentScale.Fit
+    @JvmField val fit: ContentScale = ContentScale.Fit
+    @JvmField val inside: ContentScale = ContentScale.Inside
 }
 
 /** Size(width, height) and Offset(x, y), packed. */
