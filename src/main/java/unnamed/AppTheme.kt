@@ -306,3 +306,11 @@ object AppTheme {
         composer.composeCall { AppTheme { composableContent(content) } }
     }
 }
+
+/** Fixed colours of the tag chips and the drawing mask (Color values). */
+object Palette {
+    val text: Color = Color(0xFFFFFFFF)
+    val chipBackground: Color = Color(0xFF26262F)
+    val chipBorder: Color = Color(0xFF3A3A46)
+    val maskFill: Color = Color(0xFF000000)
+}
