@@ -2,7 +2,13 @@ package unnamed
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.Image
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.Easing
@@ -12,9 +18,34 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.BorderStroke
+import kotlin.jvm.functions.Function0 as JvmFunction0
+import kotlin.jvm.functions.Function2 as JvmFunction2
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -247,6 +278,8 @@ object du0 {
 object Boxes {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun rememberPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
@@ -260,6 +293,10 @@ typealias BoxPolicies = Boxes
 
 /** BoxKt.maybeCachedBoxMeasurePolicy */
 object jb0 {
+    /** Box(modifier) with no content. */
+    @JvmStatic fun a(modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.composeCall { Box(modifier ?: Modifier) }
+    }
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
 }
@@ -357,6 +394,7 @@ object BaseColors {
 /** The platform colour filter for a colour and blend mode. */
 object BlendFilterFactory {
     @JvmField val INSTANCE = this
+    @JvmField val instance = this
     fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
 }
 
@@ -400,8 +438,8 @@ typealias PlainShapes = BasicShapes
 
 // ---- drawing modifiers ----
 object DrawModifiers {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = when (mode) {
         0 -> PorterDuff.Mode.CLEAR
         1 -> PorterDuff.Mode.SRC
@@ -429,6 +467,14 @@ typealias Borders = DrawModifiers
  * the default mask (bit n: parameter n takes its default).
  */
 object TextViews {
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
+    @Composable
+    operator fun invoke(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
     @JvmStatic
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -499,6 +545,11 @@ typealias TextSlotComposable = TextViews
 
 /** Text under its obfuscated name. */
 object kq7 {
+    /** ProvideTextStyle(style, content); content is a (Composer, Int) -> Unit. */
+    @JvmStatic fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) {
+        composer.composeCall { ProvideTextStyle(style) { composableContent(content) } }
+    }
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -518,8 +569,8 @@ object TextWeight {
 // ---- spacer, icon, image ----
 /** Spacer(modifier) in compiled form. */
 object LayoutViews {
-    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) {
-        composer.composeCall { Spacer(modifier) }
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) {
+        composer.composeCall { Spacer(modifier ?: Modifier) }
     }
 }
 
@@ -530,6 +581,9 @@ typealias LayoutComponents = LayoutViews
 
 /** Icon in compiled form: (icon, description, modifier, tint, composer, changed, defaults). */
 object IconViews {
+    @JvmStatic fun icon(icon: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        painterIcon(icon, contentDescription, modifier, tint, composer, changed, defaults)
+
     @JvmStatic fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.composeCall {
             Icon(
@@ -582,6 +636,12 @@ object ImageViews {
 
 typealias ImageComposables = ImageViews
 
+/** Image(painter ...) under another name. */
+fun ImageViews.image(
+    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+) = painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
 // ---- resources ----
 /** stringResource(id) in compiled form. */
 object StringResources {
@@ -590,6 +650,12 @@ object StringResources {
     @JvmStatic fun getString(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun resource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun getFormattedString(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+
+    /** stringResource(id), for code written in source form. */
+    @Composable @JvmStatic fun get(id: Int): String = stringResource(id)
 }
 
 typealias TextComponents = StringResources
@@ -600,6 +666,8 @@ typealias StringResourceProvider = StringResources
 /** stringResource under its obfuscated name. */
 object xh3 {
     @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun W(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
 }
 
 /** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
@@ -610,6 +678,10 @@ object VectorResources {
 }
 
 object Painters {
+    /** A painter of a bitmap (android Bitmap or ImageBitmap). */
+    @JvmStatic fun fromBitmap(bitmap: Any, composer: Composer, changed: Int): Painter =
+        BitmapPainter(if (bitmap is android.graphics.Bitmap) bitmap.asImageBitmap() else bitmap as ImageBitmap)
+    @Composable @JvmStatic fun get(id: Int): Painter = painterResource(id)
     @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
@@ -629,54 +701,80 @@ object ue4 {
 }
 
 // ---- modifiers under helper names ----
-/** Composer.materialize(modifier) (ComposedModifierKt) and the window insets paddings beside it. */
+/** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
-    @JvmStatic fun p(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.statusBarsPadding()
-    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    /** The app button (AppUtils3.AppButton). */
+    @JvmStatic fun c(
+        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
+        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
+        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = UiFunctions.button(
+        text, colors, onClick, modifier, secondaryText, enabled, textVisible, interactionSource, border, size, leading, trailing,
+        composer, changed, changed1, defaults
+    )
+    @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
+    @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
 }
 
 object ModifierUtils {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
-    @JvmStatic fun barsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun insetsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
+    @JvmStatic fun barsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierSupport {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun systemBarsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 typealias ModifierMaterializer = ModifierSupport
 
 object ModifierOps {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun withInsets(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierExtensions {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun then(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
-    /** Modifier.verticalScroll(rememberScrollState()) */
-    @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun then(modifier: Modifier?, other: Modifier): Modifier = (modifier ?: Modifier).then(other)
+    /** Modifier.verticalScroll(state) under the names the screens use. */
+    @JvmStatic fun then(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun scroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun withScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    /** rememberScrollState() */
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
 }
 
 object UiFunctions {
-    @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    /** The app button (AppUtils3.AppButton). */
+    @JvmStatic fun button(
+        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
+        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
+        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        AppUtils3.AppButton(
+            text, colors, onClick as Function0<Unit>, modifier ?: Modifier, secondaryText, enabled, textVisible, interactionSource, border,
+            size, leading as Function2<Composer, Int, Unit>?, trailing as Function2<Composer, Int, Unit>?, composer, changed, changed1, defaults
+        )
+    }
+    @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object UiUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun rememberSnackbarState(composer: Composer): SnackbarHostState = composer.composeCall { remember { SnackbarHostState() } }
 }
 
 /** Spacer(modifier) under its obfuscated name. */
 object aj0 {
-    @JvmStatic fun g(composer: Composer, modifier: Modifier) = LayoutViews.spacer(composer, modifier)
+    @JvmStatic fun g(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
 }
 
 // ---- geometry ----
@@ -696,17 +794,20 @@ object i37 {
 
 /** Offset(x, y), packed. */
 object OffsetUtils {
+    @JvmStatic fun getX(offset: Long): Float = Float.fromBits((offset ushr 32).toInt())
+    @JvmStatic fun getY(offset: Long): Float = Float.fromBits(offset.toInt())
     @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 // ---- fixed colours ----
-object ColorValue {
-    @JvmField val scrim: Long = Color(0x99000000).value.toLong()
-    @JvmField val backdrop: Long = Color(0xCC0E0E12).value.toLong()
-    @JvmField val iconTint: Long = Color(0xFFE6E6EE).value.toLong()
-    @JvmField val gradientStart: Long = Color(0xFF7C5CFF).value.toLong()
-    @JvmField val indicatorColor: Long = Color(0xFFFF5C8A).value.toLong()
-}
+/** A boxed Color; the fixed colours below sit on its companion. */
+typealias ColorValue = Color
+
+val Color.Companion.scrim: Long get() = Color(0x99000000).value.toLong()
+val Color.Companion.backdrop: Long get() = Color(0xCC0E0E12).value.toLong()
+val Color.Companion.iconTint: Long get() = Color(0xFFE6E6EE).value.toLong()
+val Color.Companion.gradientStart: Long get() = Color(0xFF7C5CFF).value.toLong()
+val Color.Companion.indicatorColor: Long get() = Color(0xFFFF5C8A).value.toLong()
 
 object Colors {
     @JvmField val BASE: Long = Color.Black.value.toLong()
@@ -715,7 +816,7 @@ object Colors {
 }
 
 object UiColors {
-    @JvmField val backdrop: Long = ColorValue.backdrop
+    @JvmField val backdrop: Long = Color.backdrop
     @JvmField val transparent: Long = Color.Transparent.value.toLong()
 }
 
@@ -755,6 +856,9 @@ typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias VerticalArrangement = Arrangement.Vertical
+typealias HorizontalArrangement = Arrangement.Horizontal
+typealias HorizontalAlignment = Alignment.Horizontal
 typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope
@@ -762,9 +866,9 @@ typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
 
 /** RowScopeInstance: weight and align called with the modifier as first argument. */
 class RowScopeNames(@JvmField val scope: RowScope) {
-    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
-    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
-    fun a(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+    fun weight(modifier: Modifier?, weight: Float, fill: Boolean): Modifier = with(scope) { (modifier ?: Modifier).weight(weight, fill) }
+    fun align(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
+    fun a(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
 }
 
 object RowScopeObject {
@@ -780,8 +884,8 @@ class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.lay
         @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
             with(scope) { Modifier.weight(weight, fill) }
-        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float): Modifier =
-            with(scope) { modifier.weight(weight, true) }
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier?, weight: Float): Modifier =
+            with(scope) { (modifier ?: Modifier).weight(weight, true) }
     }
 }
 
@@ -846,12 +950,12 @@ object UiConstants {
 object ScrollSupport {
     @JvmStatic fun rememberState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
-    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
 }
 
 object GraphicsUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
 }
 
@@ -859,7 +963,7 @@ typealias ComposedModifiers = ModifierSupport
 typealias Modifiers = ModifierSupport
 
 object SharedUtils {
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object Icons {
@@ -876,6 +980,10 @@ object VisitHandler {
     @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
 
+/** A drawable as a painter. */
+@Composable
+fun loadImagePainter(id: Int): Painter = painterResource(id)
+
 /** A drawable as a vector image. */
 @Composable
 fun loadVectorResource(id: Int): ImageVector = ImageVector.vectorResource(id)
@@ -889,4 +997,372 @@ object PlanShapes {
     @JvmField val featuredBorder: Shape = RoundedCornerShape(16.dp)
     @JvmField val headerFill: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
     @JvmField val headerBorder: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+}
+
+// ---- the app's button kit ----
+typealias o05 = MutableInteractionSource
+typealias InteractionTracker = MutableInteractionSource
+typealias ha0 = BorderStroke
+
+/** Button sizes, largest first; the text style of each. */
+enum class AppButtonSize {
+    Large, Medium, Small, XSmall;
+
+    fun resolve(): TextStyle = when (this) {
+        Large -> TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        Medium -> TextStyle(fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Small -> TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        XSmall -> TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+typealias ButtonSize = AppButtonSize
+typealias ButtonTextStyle = AppButtonSize
+
+/** The colours of an app button: container and content, enabled and disabled; the border follows the content. */
+class AppButtonColors(
+    val container: Color,
+    val content: Color,
+    val disabledContainer: Color,
+    val disabledContent: Color,
+) {
+    @Composable
+    fun contentColor(enabled: Boolean): State<Color> = rememberUpdatedState(if (enabled) content else disabledContent)
+
+    fun contentColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+
+    fun borderColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+}
+
+typealias ButtonColorSet = AppButtonColors
+typealias ButtonContentColors = AppButtonColors
+typealias aw3 = AppButtonColors
+
+/** The colour sets of the app's buttons, from the theme. */
+object ButtonColorSets {
+    @JvmStatic fun defaultColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.primary), packedColor(colors.onPrimary), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactColors(changed: Int, composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.surfaceVariant), packedColor(colors.text), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactOutlineColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(Color.Transparent, packedColor(colors.text), Color.Transparent, packedColor(colors.muted))
+    }
+}
+
+object AppComposables {
+    @JvmStatic fun theme(content: Any, composer: Composer, changed: Int) = AppTheme.Content(changed, content, composer, false)
+    @JvmStatic fun defaultButtonColors(composer: Composer): AppButtonColors = ButtonColorSets.defaultColors(composer)
+}
+
+/** Material 3 ButtonColors from the app's colours. */
+object ButtonColorsMapper {
+    @JvmStatic fun toButtonColors(colors: AppButtonColors, composer: Composer, changed: Int): ButtonColors =
+        ButtonColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
+}
+
+/** BorderStroke(width, colour). */
+object Strokes {
+    @JvmStatic fun create(width: Int, color: ULong): BorderStroke = BorderStroke(width.dp, Color(color))
+    @JvmStatic fun create(width: Int, color: Long): BorderStroke = BorderStroke(width.dp, packedColor(color))
+}
+
+/** PaddingValues(start, top, end, bottom). */
+fun mh5(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** The content of an app button: ButtonContent with its slots, as a compiled-form lambda. */
+class AppButtonContent(
+    private val colors: AppButtonColors,
+    private val enabled: Boolean,
+    private val leading: Function2<Composer, Int, Unit>?,
+    private val trailing: Function2<Composer, Int, Unit>?,
+    private val text: String,
+    private val size: AppButtonSize,
+    private val singleLine: Boolean,
+    private val subtitle: String?,
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        composer.composeCall {
+            ButtonContent(
+                colors, enabled, leading?.let { slot -> { slot(currentComposer, 0) } },
+                trailing?.let { slot -> { slot(currentComposer, 0) } }, text, size, singleLine, subtitle
+            )
+        }
+    }
+}
+
+/**
+ * Material 3 Button (a) in compiled form, content a (RowScope, Composer, Int) -> Unit; and the
+ * navigation destination builder (l), content a (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit.
+ */
+object go0 {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun l(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+        enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+    ) {
+        builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry ->
+            (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, colors: ButtonColors, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, changed1: Int
+    ) {
+        composer.composeCall {
+            Button(
+                { onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource
+            ) { (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+        }
+    }
+}
+
+object SharedHelpers {
+    @JvmStatic fun newInteractionTracker(composer: Composer): MutableInteractionSource = MutableInteractionSource()
+}
+
+/** The text-and-colours button (ComposeHelpers2.TextActionButton) under the names each screen called it. */
+object Buttons {
+    @JvmStatic fun button(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
+
+    @JvmStatic fun primaryButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun labeledButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun filledButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+
+    @JvmStatic fun PrimaryButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
+}
+
+typealias PrimaryButtons = Buttons
+typealias FilledButtons = Buttons
+typealias PrimaryButtonKt = Buttons
+
+/**
+ * The dialog button bar's buttons: the same button with the colours moved after (enabled, filled,
+ * tracker, size); the defaults mask is moved to match.
+ */
+object PrimaryButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, null, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or ((defaults and 0x78) shl 1) or 8 or 256
+    )
+}
+
+object SecondaryButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, colors: AppButtonColors?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or ((defaults and 0x78) shl 1) or (if (defaults and 0x80 != 0) 8 else 0) or 256
+    )
+}
+
+/** The text button: (subtitle, enabled, filled, tracker, colours, size) after the modifier. */
+object PlainTextButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, subtitle: String?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, colors: AppButtonColors?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
+        (defaults and 7) or (if (defaults and 0x80 != 0) 8 else 0) or ((defaults and 0x70) shl 0) or
+            (if (defaults and 0x100 != 0) 128 else 0) or 256
+    )
+}
+
+object BorderedButton {
+    @JvmStatic fun render(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
+    ) = ComposeHelpers2.TextActionButton(
+        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
+}
+
+// ---- smaller joins ----
+typealias InsetPadding = androidx.compose.foundation.layout.PaddingValues
+typealias Orientation = androidx.compose.foundation.gestures.Orientation
+
+/** Text (material3) in compiled form, called by its own name. */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = TextViews.text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+)
+
+/** Spacer(modifier) in compiled form, called by its own name. */
+fun Spacer(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
+
+/** The box measure policy under a cache name, and the empty-slot marker beside it. */
+object PainterCache {
+    @JvmField val empty: Any? = Composer.Empty
+    @JvmStatic fun getCached(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
+
+typealias RowLayout = RowPolicies
+typealias LayoutFunctions = RowPolicies
+
+object ScrollHelpers {
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+}
+
+/** Image in compiled form under other names: (painter, description, modifier, alignment, contentScale, alpha, colorFilter ...). */
+object Images {
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+}
+
+object ImageComposable {
+    @Composable
+    operator fun invoke(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, colorFilter: ColorFilter? = null
+    ) = Image(imageVector, contentDescription, modifier, colorFilter = colorFilter)
+
+    @Composable
+    operator fun invoke(
+        painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null
+    ) = Image(painter, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+}
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+    @JvmField val thumbnail: ContentScale = ContentScale.Crop
+    @JvmField val standard: ContentScale = ContentScale.Fit
+    @JvmField val fit: ContentScale = ContentScale.Fit
+    @JvmField val inside: ContentScale = ContentScale.Inside
+}
+
+/** Size(width, height) and Offset(x, y), packed. */
+object SizeBuilder {
+    @JvmStatic fun size(width: Float, height: Float): Long = OffsetUtils.offset(width, height)
+}
+
+typealias OffsetBuilder = OffsetUtils
+
+/** CornerRadius(x, y), packed. */
+object CornerRadii {
+    @JvmStatic fun of(x: Float, y: Float): Long = OffsetUtils.offset(x, y)
+}
+
+/** Dp <-> px in the current density. */
+object DpConversion {
+    @JvmStatic fun toPx(dp: Float, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { dp.dp.toPx() } }
+    @JvmStatic fun toDp(px: Int, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { px.toDp().value } }
+}
+
+/** RadioButton (material3) in compiled form: (selected, onClick, modifier, colors, composer, changed, defaults). */
+object RadioButtonComposables {
+    @JvmStatic fun RadioButton(
+        selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, colors: RadioButtonColors?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            androidx.compose.material3.RadioButton(
+                selected, onClick?.let { { it.invoke(); Unit } }, modifier ?: Modifier, true,
+                colors ?: RadioButtonDefaults.colors()
+            )
+        }
+    }
+}
+
+/** RadioButtonDefaults.colors(selectedColor) with its default mask. */
+object RadioDefaults {
+    @JvmStatic fun colors(selectedColor: Long, composer: Composer, mask: Int): RadioButtonColors =
+        composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
+}
+
+/** The preview copy button (PreviewComposables.kt) under the name the preview slots call it by. */
+object WidgetUtils {
+    @Composable
+    fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
+}
+
+// ---- Coil ----
+typealias ImageLoadRequest = coil.request.ImageRequest
+typealias ImageLoadRequestBuilder = coil.request.ImageRequest.Builder
+typealias MemoryKey = coil.memory.MemoryCache.Key
+typealias CrossfadeFactory = coil.transition.CrossfadeTransition.Factory
+typealias CacheMode = coil.request.CachePolicy
+
+/** rememberAsyncImagePainter(model) in compiled form. */
+object ImagePainters {
+    @JvmStatic fun remember(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+    @JvmStatic fun rememberPainter(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+}
+
+/** CircularProgressIndicator (indeterminate): (modifier, colour, strokeWidth, trackColour, strokeCap, composer, changed, defaults). */
+object ProgressIndicators {
+    @JvmStatic fun circular(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            CircularProgressIndicator(
+                modifier ?: Modifier,
+                if (defaults.bit(1)) ProgressIndicatorDefaults.circularColor else packedColor(color),
+                if (defaults.bit(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+                if (defaults.bit(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else packedColor(trackColor),
+            )
+        }
+    }
+
+    @JvmStatic fun indeterminate(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
+}
+
+/** CircularProgressIndicator under its obfuscated name. */
+object ly5 {
+    @JvmStatic fun b(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
