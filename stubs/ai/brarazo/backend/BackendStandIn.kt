@@ -154,7 +154,7 @@ class BackendStandIn(private val port: Int = 0) {
         val json = when (value) {
             null -> "{}"
             is ByteArray -> null
-            else -> moshi.adapter<Any>(type ?: value.javaClass).toJson(value)
+            else -> moshi.adapter<Any>(type ?: if (value is Map<*, *>) Map::class.java else value.javaClass).toJson(value)
         }
         val bytes = (value as? ByteArray) ?: json!!.toByteArray()
         exchange.responseHeaders.add("Content-Type", if (value is ByteArray) contentType(exchange.requestURI.path) else "application/json")
@@ -484,7 +484,7 @@ class BackendStandIn(private val port: Int = 0) {
             (moshi.adapter<Any>(item.javaClass).toJsonValue(item) as Map<String, Any?>) + ("type" to type)
         }
         val items = all.drop((page - 1) * pageSize).take(pageSize)
-        return Reply(200, mapOf("items" to items, "currentPage" to page, "totalPages" to maxOf(1, (all.size + pageSize - 1) / pageSize)), Map::class.java)
+        return Reply(200, mapOf("items" to items, "currentPage" to page, "totalPages" to maxOf(1, (all.size + pageSize - 1) / pageSize)))
     }
 
     private fun curatedPrompts() = CuratedPromptsResponse(
