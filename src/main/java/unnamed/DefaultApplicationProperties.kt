@@ -48,7 +48,6 @@ class DefaultApplicationProperties(private val settings: Properties = load()) {
 }
 
 // The same properties under the names their callers use.
-typealias ApplicationProperties = DefaultApplicationProperties
 typealias AppProperties = DefaultApplicationProperties
 typealias AppPropertiesImpl = DefaultApplicationProperties
 typealias DefaultAppProperties = DefaultApplicationProperties

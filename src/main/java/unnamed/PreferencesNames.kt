@@ -2,4 +2,3 @@ package unnamed
 
 // The stored-state classes under the names their callers use.
 typealias UserPreferencesStore = UserPreferencesStoreImpl
-typealias AuthPreferences = UserPreferencesStoreImpl
