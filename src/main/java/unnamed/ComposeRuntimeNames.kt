@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -85,6 +86,16 @@ typealias Remembered = SlotSentinels
 typealias EmptySlot = SlotSentinels
 typealias Composers = SlotSentinels
 typealias ComposerCompanion = SlotSentinels
+
+// Composer.Empty beside the box measure policy (getCached), merged into one holder.
+object PainterCache {
+    @JvmField
+    val empty: Any = RuntimeComposer.Empty
+
+    @JvmStatic
+    fun getCached(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        Boxes.boxPolicy(alignment, propagateMinConstraints)
+}
 
 object t01 {
     @JvmField
@@ -264,6 +275,7 @@ typealias NodeHashes = NodeUpdater
 typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
+typealias CompositeKeys = NodeUpdater
 typealias ComposerHelpers = NodeUpdater
 
 fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
