@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
+
 class LoadingStateHolder(
     private val delegate: Loader
 ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
 import kotlin.ranges.IntRange
 
 class TimePickerState(val maxMinutes: Int, initialMinutes: Int) {
