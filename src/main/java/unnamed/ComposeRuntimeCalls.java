@@ -63,7 +63,8 @@ final class ComposeRuntimeCalls {
     }
 
     static Object rememberSaveable(Object[] inputs, String key, Function0 init, Composer composer, int changed, int defaults) {
-        return RememberSaveableKt.rememberSaveable(inputs, null, key, init, composer, changed, defaults);
+        Function0<Object> value = init;
+        return RememberSaveableKt.<Object>rememberSaveable(inputs, null, key, value, composer, changed, defaults);
     }
 
     static State collectAsState(StateFlow flow, Composer composer) {
