@@ -15,11 +15,11 @@ class ComposableRouteContent(
     val onNavigateToProfileEdit: CallbackBase,
     val onRequestNetworkRetry: CallbackBase,
     val kind: Int
-) : ComposableContent {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /**
      * scope and changed are ignored, and entry is read only for kind 1.
      */
-    override fun content(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
                 val composerState = composer as ComposerState

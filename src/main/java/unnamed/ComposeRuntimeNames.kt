@@ -281,6 +281,7 @@ fun RuntimeComposer.endReplaceableGroup(isNode: Boolean): Unit = end(isNode)
 typealias ComposableLambdaWrapper = ComposableLambda
 typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda
+typealias ComposableContent = ComposableLambda
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
 typealias ix0 = ComposableLambda
 
