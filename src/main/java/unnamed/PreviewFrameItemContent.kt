@@ -10,7 +10,7 @@ class PreviewFrameItemContent(
     private val onSelect: (Int) -> Unit,
     private val onPreview: (Int) -> Unit,
     private val onRetry: (Int) -> Unit
-) : Lambda(4), ComposableFunction3 {
+) : Lambda(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, rawIndex: Any?, rawComposer: Any?, rawFlags: Any?): Any? {
         val scope = itemScope as LazyItemScope
         val index = (rawIndex as Number).toInt()

@@ -9,7 +9,7 @@ class ScaffoldContent(
     val onAction: ActionNavigator,
     val host: ScreenHost,
     val onNavigate: (Any?) -> Unit,
-) : ComposableFunction3 {
+) : @Composable (ScreenScope) -> Unit {
     @Composable
     override fun invoke(scaffold: ScreenScope) {
         val kind = this.kind

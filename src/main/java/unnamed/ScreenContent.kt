@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * One composable serves two screens, and the constructor used sets kind, which picks the layout
  * and how the untyped fields are cast.
  */
-class ScreenContent : ComposableFunction3 {
+class ScreenContent : @Composable (ScreenScope) -> Unit {
   val kind: Int
   val repository: Repository
   val navigationAction: Function0<Unit>

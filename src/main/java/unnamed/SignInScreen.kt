@@ -39,7 +39,7 @@ class SignInScreen(
     val onLogoutClick: () -> Unit,
     val onDismiss: () -> Unit,
     val onComplete: () -> Unit
-) : ComposableFunction3 {
+) : @Composable (ScreenScope) -> Unit {
 
     /**
      * remember keeps the selected tab across recompositions. It starts at 0 and goes back to 0
