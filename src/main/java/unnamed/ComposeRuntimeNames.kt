@@ -264,6 +264,7 @@ typealias NodeHashes = NodeUpdater
 typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
+typealias CompositeKeys = NodeUpdater
 typealias ComposerHelpers = NodeUpdater
 
 fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
@@ -280,6 +281,7 @@ fun RuntimeComposer.endReplaceableGroup(isNode: Boolean): Unit = end(isNode)
 typealias ComposableLambdaWrapper = ComposableLambda
 typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda
+typealias ComposableContent = ComposableLambda
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
 typealias ix0 = ComposableLambda
 
@@ -609,30 +611,6 @@ object RuntimeHelpers {
     fun updateCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
         NodeUpdater.update(hash, composer, value, setter)
 }
-
-// The runtime members that the shrinker merged into ComposeHelpers.
-fun ComposeHelpers.Companion.updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) =
-    NodeUpdater.set(composer, value, setter)
-
-fun ComposeHelpers.Companion.update(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) =
-    NodeUpdater.set(composer, value, setter)
-
-fun ComposeHelpers.Companion.applyKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
-    NodeUpdater.update(hash, composer, value, setter)
-
-fun ComposeHelpers.Companion.updateCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
-    NodeUpdater.update(hash, composer, value, setter)
-
-fun <T> ComposeHelpers.Companion.mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
-    androidx.compose.runtime.mutableStateOf(value, policy)
-
-fun ComposeHelpers.Companion.rememberUpdatedState(value: Any?, composer: RuntimeComposer): State<*> =
-    ComposeRuntimeCalls.rememberUpdatedState(value, composer)
-
-fun ComposeHelpers.Companion.invokeAndEndNode(changed: Int, content: Function2<*, *, *>, composer: RuntimeComposer, isNode: Boolean) =
-    t41.r(changed, content, composer, isNode)
-
-fun MiscUtils.materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
 // Snapshot state under the callers' names.
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
