@@ -9,7 +9,7 @@ import unnamed.AppComponent
 import unnamed.AppSettings
 import unnamed.ConnectivityChecker
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.FcmNotificationHandler
 import unnamed.FcmServiceComponent
 import unnamed.FileStore
@@ -24,7 +24,7 @@ import unnamed.ServiceComponentManager
 import unnamed.Timber
 import unnamed.Util
 import unnamed.handleNotificationData
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.registerToken
 
 /**

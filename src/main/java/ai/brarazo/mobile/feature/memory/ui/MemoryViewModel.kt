@@ -16,20 +16,20 @@ import unnamed.Logger
 import unnamed.MemoryPresenter
 import unnamed.MemoryStatusPoller
 import unnamed.MemoryViewState
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ObserveMemoryUseCase
 import unnamed.RefreshUserUseCase
 import unnamed.RequeueMemoryUseCase
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.TaskState
 import unnamed.UpscaleCalculator
 import unnamed.VideoUseCase
 import unnamed.ViewModel
-import unnamed.combine
-import unnamed.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import unnamed.toOriginUri
 import unnamed.toStateFlow
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class MemoryViewModel(
     savedStateHandle: SavedStateHandle,

@@ -1,7 +1,7 @@
 package ai.brarazo.mobile.feature.notifications.ui
 
 import unnamed.NotificationsPreferences
-import unnamed.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import unnamed.ViewModel
 
 class NotificationsPermissionViewModel(

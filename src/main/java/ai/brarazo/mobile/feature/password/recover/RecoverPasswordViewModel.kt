@@ -1,16 +1,16 @@
 package ai.brarazo.mobile.feature.password.recover
 
 import unnamed.AnalyticsTracker
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.RecoverPasswordTask
 import unnamed.RecoverPasswordUseCase
 import unnamed.RecoverState
-import unnamed.SavedStateHandle
-import unnamed.StateFlow
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.ViewModel
-import unnamed.combine
+import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class RecoverPasswordViewModel(
     val savedStateHandle: SavedStateHandle,

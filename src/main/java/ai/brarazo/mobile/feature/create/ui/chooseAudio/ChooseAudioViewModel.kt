@@ -22,7 +22,7 @@ import unnamed.Song
 import unnamed.StoreAudioUriUseCase
 import unnamed.StoreSongUseCase
 import unnamed.ViewState
-import unnamed.combine
+import kotlinx.coroutines.flow.combine
 import unnamed.stateInWhileSubscribed
 
 class ChooseAudioViewModel(

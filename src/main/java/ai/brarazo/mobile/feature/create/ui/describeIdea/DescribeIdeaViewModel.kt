@@ -20,7 +20,7 @@ import unnamed.StoreIdeaDescriptionUseCase
 import unnamed.Suggestion
 import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ViewState
-import unnamed.combine
+import kotlinx.coroutines.flow.combine
 import unnamed.nw7
 
 class DescribeIdeaViewModel(

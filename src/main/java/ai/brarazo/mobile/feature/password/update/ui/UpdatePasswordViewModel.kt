@@ -1,14 +1,14 @@
 package ai.brarazo.mobile.feature.password.update.ui
 
-import unnamed.MutableStateFlow
-import unnamed.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.SavedStateHandle
 import unnamed.UpdatePasswordTaskState
 import unnamed.UpdatePasswordUIState
 import unnamed.UpdatePasswordUseCase
 import unnamed.ViewModel
-import unnamed.combine
+import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class UpdatePasswordViewModel(
     val savedStateHandle: SavedStateHandle,

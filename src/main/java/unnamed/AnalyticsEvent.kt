@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * An analytics event: its name and the properties sent with it.
+ */
+open class AnalyticsEvent(
+    val name: String,
+    val properties: Map<String, Any?> = emptyMap(),
+)

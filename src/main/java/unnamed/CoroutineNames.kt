@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+// kotlinx.coroutines and kotlin.coroutines under the names the app's files use.
+
+typealias b81 = Continuation<Any?>
+
+/** A compiled suspend block (a Function2 of receiver and continuation) as the suspend type it is. */
+@Suppress("UNCHECKED_CAST")
+fun <R> suspendBlock(block: Any): suspend CoroutineScope.() -> R = block as suspend CoroutineScope.() -> R
+
+/** launch/withContext/runBlocking in their compiled call form (context, start, block, mask). */
+object CoroutineBuilders {
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = suspendBlock<Unit>(block))
+
+    suspend fun withContext(context: CoroutineContext, block: Any): Any? =
+        kotlinx.coroutines.withContext(context, suspendBlock<Any?>(block))
+
+    fun runBlocking(context: CoroutineContext, block: Any): Any? =
+        kotlinx.coroutines.runBlocking(context, suspendBlock<Any?>(block))
+}
+
+typealias CoroutineLaunchers = CoroutineBuilders
+typealias Coroutines = CoroutineBuilders
+
+fun CoroutineStarter.Companion.launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+    CoroutineBuilders.launch(scope, context, start, block, mask)
+
+/** The app's dispatchers: io and background work, and the main thread. */
+open class DefaultCoroutineDispatchers {
+    val io: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val background: CoroutineDispatcher = Dispatchers.Default
+    val main: CoroutineDispatcher = Dispatchers.Main
+}
+
+typealias CoroutineDispatchers = DefaultCoroutineDispatchers
+typealias AppDispatchers = DefaultCoroutineDispatchers
+typealias DispatcherProvider = DefaultCoroutineDispatchers
+typealias DefaultDispatcherProvider = DefaultCoroutineDispatchers
+typealias DefaultDispatchers = DefaultCoroutineDispatchers
+
+/** Scopes tied to a lifecycle, and the application's own scope. */
+object LifecycleScopes {
+    fun scopeOf(lifecycle: Lifecycle): CoroutineScope = lifecycle.coroutineScope
+
+    fun provideAppScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+}

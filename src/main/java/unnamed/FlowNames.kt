@@ -1,0 +1,98 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// kotlinx.coroutines.flow under the names the app's files use. Combine transforms come as compiled
+// suspend lambdas (a FunctionN taking the values and then the continuation).
+
+typealias MutableValueFlow = MutableStateFlow<Any?>
+typealias ObservableState = StateFlow<Any?>
+typealias DataFlow = Flow<Any?>
+
+/** Calls a compiled suspend lambda with [args] followed by the caller's continuation. */
+@Suppress("UNCHECKED_CAST")
+suspend fun invokeCompiled(fn: Any, vararg args: Any?): Any? = suspendCoroutineUninterceptedOrReturn { c ->
+    when (args.size) {
+        1 -> (fn as Function2<Any?, Any?, Any?>)(args[0], c)
+        2 -> (fn as Function3<Any?, Any?, Any?, Any?>)(args[0], args[1], c)
+        3 -> (fn as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], c)
+        4 -> (fn as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], c)
+        5 -> (fn as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4], c)
+        6 -> (fn as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4], args[5], c)
+        7 -> (fn as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4], args[5], args[6], c)
+        8 -> (fn as Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7], c)
+        else -> throw IllegalArgumentException("arity ${args.size}")
+    }
+}
+
+/** combine of the given flows; the last argument is the compiled transform taking one value per flow. */
+object FlowCombine {
+    fun combine(vararg flowsAndTransform: Any): Flow<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        val flows = flowsAndTransform.dropLast(1) as List<Flow<Any?>>
+        val transform = flowsAndTransform.last()
+        return kotlinx.coroutines.flow.combine(flows) { values -> invokeCompiled(transform, *values) }
+    }
+
+    fun combineThree(a: Flow<Any?>, b: Flow<Any?>, c: Flow<Any?>, transform: Any): Flow<Any?> = combine(a, b, c, transform)
+
+    fun combineFive(a: Flow<Any?>, b: Flow<Any?>, c: Flow<Any?>, d: Flow<Any?>, e: Flow<Any?>, transform: Any): Flow<Any?> =
+        combine(a, b, c, d, e, transform)
+
+    fun combineSeven(vararg flowsAndTransform: Any): Flow<Any?> = combine(*flowsAndTransform)
+
+    /** stateIn with WhileSubscribed(stopTimeoutMillis), in its compiled call form (mask last). */
+    fun <T> stateIn(flow: Flow<T>, scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long = 0L, mask: Int = 0): StateFlow<T> =
+        flow.stateIn(scope, SharingStarted.WhileSubscribed(stopTimeoutMillis), initialValue)
+
+    suspend fun first(flow: Flow<Any?>): Any? = flow.first()
+}
+
+typealias FlowSharing = FlowCombine
+typealias StateSharing = FlowCombine
+typealias FlowOperators = FlowCombine
+typealias FlowCombiners = FlowCombine
+typealias FlowCombineMany = FlowCombine
+typealias FlowCombiner = FlowCombine
+
+/** A combined flow over an array of flows, whose compiled transform takes the array of values. */
+fun CombinedFlow(flows: Array<out Flow<*>>, transform: Any): Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    return combine(*(flows as Array<Flow<Any?>>)) { values -> invokeCompiled(transform, values) }
+}
+
+/** A combined flow of two flows with a compiled two-value transform. */
+fun CombinedFlow(a: Flow<Any?>, b: Flow<Any?>, transform: Any, mask: Int = 0): Flow<Any?> =
+    combine(a, b) { x, y -> invokeCompiled(transform, x, y) }
+
+/** MutableStateFlow under the app's factory names. */
+object MutableStates {
+    fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+    fun of(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}
+
+typealias ValueFlows = MutableStates
+
+/** The read-only view of a mutable state flow. */
+fun ReadOnlyState(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
+
+/** stateIn, shared while subscribed (stopped [stopTimeoutMillis] after the last subscriber leaves). */
+fun <T> Flow<T>.toStateFlow(
+    scope: CoroutineScope,
+    initialValue: T,
+    started: SharingStarted? = null,
+    stopTimeoutMillis: Long = 5000L,
+): StateFlow<T> = stateIn(scope, started ?: SharingStarted.WhileSubscribed(stopTimeoutMillis), initialValue)
+
+fun <T> Flow<T>.stateInWhileSubscribed(scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long = 5000L): StateFlow<T> =
+    toStateFlow(scope, initialValue, null, stopTimeoutMillis)

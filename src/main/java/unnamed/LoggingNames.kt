@@ -1,0 +1,37 @@
+package unnamed
+
+import timber.log.Timber
+
+// Timber under the names the app's files use: the logger is Timber's Forest (its companion),
+// reached as such or through shared/instance/Default/tree/logger; its calls by their other names.
+
+typealias AppLogger = Timber
+typealias Logger = Timber
+typealias Logger3 = Timber
+typealias Logging = Timber
+
+val Timber.Forest.shared: Timber.Forest get() = this
+val Timber.Forest.instance: Timber.Forest get() = this
+val Timber.Forest.Default: Timber.Forest get() = this
+val Timber.Forest.tree: Timber.Forest get() = this
+val Timber.Forest.logger: Timber.Forest get() = this
+val Timber.Forest.a: Timber.Forest get() = this
+
+fun Timber.Forest.b(message: String?, vararg args: Any?) = d(message, *args)
+fun Timber.Forest.debug(message: String?, vararg args: Any?) = d(message, *args)
+fun Timber.Forest.log(message: String?, vararg args: Any?) = d(message, *args)
+fun Timber.Forest.logMessage(message: String?, vararg args: Any?) = d(message, *args)
+fun Timber.Forest.info(message: String?, vararg args: Any?) = i(message, *args)
+fun Timber.Forest.record(message: String?, vararg args: Any?) = i(message, *args)
+fun Timber.Forest.warn(message: String?, vararg args: Any?) = w(message, *args)
+fun Timber.Forest.error(message: String?, vararg args: Any?) = e(message, *args)
+fun Timber.Forest.error(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
+fun Timber.Forest.logError(message: String?, vararg args: Any?) = e(message, *args)
+fun Timber.Forest.logError(t: Throwable?) = e(t)
+fun Timber.Forest.logError(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
+fun Timber.Forest.logException(t: Throwable?) = e(t)
+fun Timber.Forest.logThrowable(t: Throwable?) = e(t)
+fun Timber.Forest.exception(t: Throwable?) = e(t)
+fun Timber.Forest.errorThrowable(t: Throwable?) = e(t)
+fun Timber.Forest.errorWithCause(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
+fun Timber.Forest.errorWithThrowable(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
