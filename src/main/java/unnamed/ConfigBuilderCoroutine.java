@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConfigBuilderCoroutine extends BaseContinuation implements SuspendFunction {
     public Result suspendResult;

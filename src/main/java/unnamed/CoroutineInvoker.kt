@@ -7,7 +7,7 @@ class CoroutineInvoker(val source: SuspendTask, completion: ContinuationRef?) : 
 
     override fun invoke(p1: CoroutineScopeRef, p2: ContinuationRef): Any? = (create(p2, p1) as CoroutineInvoker).invokeSuspend(Unit)
 
-    override fun create(completion: ContinuationRef, value: Any?): ContinuationRef = CoroutineInvoker(source, completion)
+    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef = CoroutineInvoker(source, completion)
 
     /**
      * Label 0 starts source.run and may suspend; label 1 is the resume after that suspension. Any

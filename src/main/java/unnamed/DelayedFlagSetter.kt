@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import unnamed.ContinuationHandle as Continuation
+
 import kotlin.Unit
 
 class DelayedFlagSetter(

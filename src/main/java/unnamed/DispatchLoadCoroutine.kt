@@ -12,7 +12,7 @@ class DispatchLoadCoroutine(val owner: LoadOwner, completion: ContinuationBase) 
         return (create(p2 as ContinuationBase, scope) as DispatchLoadCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(completion: ContinuationBase, value: Any?): ContinuationBase {
+    override fun create(completion: ContinuationBase?, value: Any?): ContinuationBase {
         return DispatchLoadCoroutine(owner, completion)
     }
 

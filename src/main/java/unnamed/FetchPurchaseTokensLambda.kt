@@ -12,7 +12,7 @@ class FetchPurchaseTokensLambda(
         return (create(p2, p1) as FetchPurchaseTokensLambda).invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
         return FetchPurchaseTokensLambda(owner, completion)
     }
 
@@ -34,7 +34,7 @@ class FetchPurchaseTokensLambda(
             1 -> {
                 ResultChecks.throwOnFailure(result)
                 // On resume, the result arrives as a ResultBox and must be unwrapped.
-                tokens = (result as ResultBox<*>).value
+                tokens = (result as Result<*>).value
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 
 /**

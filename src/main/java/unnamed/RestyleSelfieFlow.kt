@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ContinuationHandle as Continuation
+
 import kotlin.Unit
 
 class RestyleSelfieFlow(

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
+import kotlin.coroutines.Continuation
+
 /**
  * Suspend lambda that asks the repository to send a verification request for the form's email and
  * publishes the outcome on the view model state.
@@ -18,7 +22,7 @@ class ResultHandlerCoroutine(
         return (create(p2 as Continuation<Any?>, scope) as ResultHandlerCoroutine).invokeSuspend(Unit)
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return ResultHandlerCoroutine(this.viewModel, completion)
     }
 

@@ -15,7 +15,7 @@ class StoreResetCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p2 as ContinuationBase, p1) as StoreResetCoroutine).invokeSuspend(Unit)
 
-    override fun create(completion: ContinuationBase, value: Any?): ContinuationBase =
+    override fun create(completion: ContinuationBase?, value: Any?): ContinuationBase =
         StoreResetCoroutine(store, completion)
 
     /**

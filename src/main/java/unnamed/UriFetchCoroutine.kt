@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 import android.net.Uri
 
 /**
@@ -23,7 +25,7 @@ class UriFetchCoroutine(
     /**
      * The copy shares uri and userMetadata but starts at label 0.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return UriFetchCoroutine(this.uri, this.userMetadata, completion)
     }
 
@@ -55,6 +57,6 @@ class UriFetchCoroutine(
                 value = Unit
             }
         }
-        return Result<Any?>(value)
+        return ResultBox<Any?>(value)
     }
 }
