@@ -35,3 +35,9 @@ fun Timber.Forest.exception(t: Throwable?) = e(t)
 fun Timber.Forest.errorThrowable(t: Throwable?) = e(t)
 fun Timber.Forest.errorWithCause(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
 fun Timber.Forest.errorWithThrowable(t: Throwable?, message: String?, vararg args: Any?) = e(t, message, *args)
+
+// The same under its short name: nw7.a is the Forest, f logs a debug line and c an error.
+typealias nw7 = Timber
+
+fun Timber.Forest.f(message: String?, vararg args: Any?) = d(message, *args)
+fun Timber.Forest.c(t: Throwable?) = e(t)
