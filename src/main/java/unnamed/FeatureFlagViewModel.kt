@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+
 class FeatureFlagViewModel(
     featureFlagsProvider: FeatureFlagsProvider,
     val analyticsTracker: AnalyticsTracker2

@@ -96,3 +96,9 @@ fun <T> Flow<T>.toStateFlow(
 
 fun <T> Flow<T>.stateInWhileSubscribed(scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long = 5000L): StateFlow<T> =
     toStateFlow(scope, initialValue, null, stopTimeoutMillis)
+
+typealias a66 = StateFlow<Any?>
+
+object tf1 {
+    fun i(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}

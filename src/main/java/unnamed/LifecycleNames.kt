@@ -28,3 +28,7 @@ object ViewModelScopes {
 
 /** getStateFlow with the initial value first, as the app's files call it. */
 fun SavedStateHandle.stateFlow(initialValue: Any?, key: String): StateFlow<Any?> = getStateFlow(key, initialValue)
+
+// The same under their short names.
+typealias em8 = ViewModel
+typealias fq7 = ViewModel

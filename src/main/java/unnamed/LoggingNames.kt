@@ -41,3 +41,5 @@ typealias nw7 = Timber
 
 fun Timber.Forest.f(message: String?, vararg args: Any?) = d(message, *args)
 fun Timber.Forest.c(t: Throwable?) = e(t)
+
+typealias Timber = timber.log.Timber

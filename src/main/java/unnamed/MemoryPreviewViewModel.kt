@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.Unit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class MemoryPreviewViewModel(
     getPreviewFramesPlaceholderUseCase: FlagStatePollingUseCase,

@@ -3,6 +3,7 @@ package unnamed
 import unnamed.ContinuationHandle as Continuation
 
 import kotlin.Unit
+import kotlinx.coroutines.CoroutineScope
 
 class RestyleSelfieFlow(
     private val presenter: RestyleSelfiePresenter,

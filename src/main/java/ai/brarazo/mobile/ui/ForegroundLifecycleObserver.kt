@@ -8,6 +8,8 @@ import unnamed.DefaultCoroutineDispatchers
 import unnamed.ForegroundObserver
 import unnamed.LifecycleCallbacks
 import unnamed.LifecycleHost
+import unnamed.debug
+import unnamed.shared
 
 /**
  * Starts two event collectors on the IO dispatcher in onStart and cancels them in onPause. This

@@ -54,6 +54,10 @@ import unnamed.toCheckpointName
 import unnamed.toFullPrompt
 import unnamed.toMimeType
 import unnamed.toTextRequestBody
+import unnamed.debug
+import unnamed.error
+import unnamed.exception
+import unnamed.info
 
 class UploadMediaWorker(
 	val context: Context,

@@ -22,6 +22,8 @@ import unnamed.PushTokenRepository
 import unnamed.RemoteMessage
 import unnamed.ServiceComponentManager
 import unnamed.Timber
+import unnamed.a
+import unnamed.b
 import unnamed.Util
 import unnamed.handleNotificationData
 import kotlinx.coroutines.launch

@@ -22,6 +22,7 @@ import unnamed.a66
 import unnamed.em8
 import unnamed.nw7
 import unnamed.toStateFlow
+import unnamed.c
 
 class MainActivityCreateViewModel(
   removeDraftUseCase: RemoveDraftUseCase,

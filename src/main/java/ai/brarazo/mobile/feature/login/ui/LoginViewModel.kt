@@ -11,6 +11,7 @@ import unnamed.LoginUiState
 import unnamed.MutableStates
 import unnamed.StateHandle
 import unnamed.ViewModelScopes
+import unnamed.stateFlow
 
 class LoginViewModel(
     val savedStateHandle: StateHandle,

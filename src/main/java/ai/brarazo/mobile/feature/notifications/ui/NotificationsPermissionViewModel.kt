@@ -2,7 +2,7 @@ package ai.brarazo.mobile.feature.notifications.ui
 
 import unnamed.NotificationsPreferences
 import androidx.lifecycle.SavedStateHandle
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 
 class NotificationsPermissionViewModel(
     savedStateHandle: SavedStateHandle,

@@ -22,6 +22,8 @@ import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ViewState
 import kotlinx.coroutines.flow.combine
 import unnamed.nw7
+import unnamed.a
+import unnamed.f
 
 class DescribeIdeaViewModel(
     private val savedStateHandle: SavedStateHandle,

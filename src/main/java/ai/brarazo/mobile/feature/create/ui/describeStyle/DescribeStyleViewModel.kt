@@ -20,6 +20,8 @@ import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ViewState
 import unnamed.nw7
 import unnamed.stateInWhileSubscribed
+import unnamed.a
+import unnamed.f
 
 class DescribeStyleViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -20,6 +20,7 @@ import unnamed.Status
 import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ValidateAndStoreMediaUriUseCaseImpl
 import unnamed.toStateFlow
+import unnamed.debug
 
 /**
  * State for the edit-media sheet: the stored video settings plus the status of the media picked in

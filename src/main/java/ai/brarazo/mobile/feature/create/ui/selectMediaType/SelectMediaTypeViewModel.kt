@@ -15,6 +15,7 @@ import unnamed.ObserveSubscriptionUseCase
 import unnamed.SelectMediaTypeState
 import unnamed.VideoType
 import unnamed.toStateFlow
+import unnamed.debug
 
 class SelectMediaTypeViewModel(
     observeSubscriptionUseCase: ObserveSubscriptionUseCase,

@@ -17,6 +17,7 @@ import unnamed.SelectAspectRatioState
 import unnamed.Status
 import unnamed.StoreAspectRatioUseCase
 import unnamed.toStateFlow
+import unnamed.debug
 
 class SelectAspectRatioViewModel(
     getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCaseImpl,

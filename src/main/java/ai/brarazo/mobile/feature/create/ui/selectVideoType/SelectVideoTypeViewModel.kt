@@ -8,6 +8,7 @@ import unnamed.FeatureFlagsProvider
 import unnamed.Logger
 import unnamed.SelectVideoTypeState
 import unnamed.toStateFlow
+import unnamed.debug
 
 class SelectVideoTypeViewModel(
     featureFlagsProvider: FeatureFlagsProvider,

@@ -48,6 +48,7 @@ import unnamed.ValidateAndStoreMediaUriUseCaseImpl
 import unnamed.VideoSettingsState
 import unnamed.observeValue
 import unnamed.toStateFlow
+import unnamed.debug
 
 /**
  * Besides uiState, autoSaveState passes each new settings value to

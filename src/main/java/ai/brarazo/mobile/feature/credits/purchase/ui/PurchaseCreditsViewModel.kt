@@ -20,6 +20,7 @@ import unnamed.QueryInAppUseCase
 import unnamed.RELEASE_PRODUCT_IDS
 import unnamed.RefreshUserUseCase
 import unnamed.toStateFlow
+import unnamed.logError
 
 internal class PurchaseCreditsViewModel(
     observeCredits: ObserveUseCase,

@@ -14,6 +14,7 @@ import unnamed.LoadExplorePageUseCase
 import unnamed.ObserveUseCase
 import unnamed.UserPreferences
 import unnamed.toStateFlow
+import unnamed.log
 
 internal class ExploreFeedViewModel(
     observeFeaturedItemsUseCase: ObserveUseCase,

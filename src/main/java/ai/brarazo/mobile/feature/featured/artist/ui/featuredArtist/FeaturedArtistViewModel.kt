@@ -28,6 +28,7 @@ import unnamed.StateHandle
 import unnamed.StoreIdeaAndStyleUseCase
 import unnamed.StoreSongUseCase
 import unnamed.ViewModelScopes
+import unnamed.stateFlow
 
 class FeaturedArtistViewModel(
     val savedStateHandle: StateHandle,
