@@ -102,3 +102,5 @@ typealias a66 = StateFlow<Any?>
 object tf1 {
     fun i(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
 }
+
+fun <T> Flow<T>.stateInScope(scope: CoroutineScope, initialValue: T): StateFlow<T> = toStateFlow(scope, initialValue)

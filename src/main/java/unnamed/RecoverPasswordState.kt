@@ -9,7 +9,7 @@ import android.util.Patterns
  * - [emailInput]: The email input address
  * - [recoverTaskState]: The current state of the recover task
  */
-internal data class RecoverPasswordState(
+data class RecoverPasswordState(
     private val emailInput: String,
     private val recoverTaskState: RecoverTaskState?,
 ) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import unnamed.DeleteAccountUiState
+import unnamed.Initial
 import unnamed.DeleteAccountUseCase
 import unnamed.toStateFlow
 

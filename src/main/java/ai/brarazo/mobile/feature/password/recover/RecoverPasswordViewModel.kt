@@ -5,9 +5,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.RecoverPasswordTask
 import unnamed.RecoverPasswordUseCase
 import unnamed.RecoverState
+import unnamed.Initial
 import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,7 @@ class RecoverPasswordViewModel(
      * Both properties are assigned here because state is built from the local emailFlow.
      */
     init {
-        val emailFlow = savedStateHandle.getStateFlow("", "recover_email_key")
+        val emailFlow = savedStateHandle.getStateFlow("recover_email_key", "")
         taskFlow = MutableStateFlow(null)
 
         // Rebuilds RecoverState whenever the email or the task changes; Initial is the value until
