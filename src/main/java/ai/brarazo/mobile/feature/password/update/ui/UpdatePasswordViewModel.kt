@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import unnamed.UpdatePasswordTaskState
 import unnamed.UpdatePasswordUIState
 import unnamed.UpdatePasswordUseCase
-import unnamed.ViewModel
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
 import androidx.lifecycle.viewModelScope
@@ -15,8 +15,8 @@ class UpdatePasswordViewModel(
     val updatePasswordUseCase: UpdatePasswordUseCase
 ) : ViewModel() {
 
-    val currentPasswordFlow = savedStateHandle.getStateFlow("", "update_password_current")
-    val updatedPasswordFlow = savedStateHandle.getStateFlow("", "update_password_updated")
+    val currentPasswordFlow = savedStateHandle.getStateFlow("update_password_current", "")
+    val updatedPasswordFlow = savedStateHandle.getStateFlow("update_password_updated", "")
     /**
      * Null until a password update task is started.
      */
