@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 // compiled suspend lambdas and suspend-function continuations, under the names the app's files use.
 
 typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>
+typealias Resumable = kotlin.coroutines.Continuation<Any?>
 typealias ContinuationRef = kotlin.coroutines.Continuation<Any?>
 typealias ContinuationBase = kotlin.coroutines.Continuation<Any?>
 typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
@@ -73,7 +74,9 @@ abstract class SuspendLambdaBase(val arity: Int, val completion: kotlin.coroutin
 
     open fun invokeSuspend(result: Any?): Any? = t(result)
 
-    open fun t(result: Any?): Any? = throw UnsupportedOperationException("invokeSuspend has not been overridden")
+    open fun t(result: Any?): Any? = invokeStep(result)
+
+    open fun invokeStep(result: Any?): Any? = throw UnsupportedOperationException("invokeSuspend has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
@@ -113,3 +116,8 @@ val Result<*>.value: Any? get() = d
 @Suppress("UNCHECKED_CAST")
 fun <T> ResultBox(raw: Any?): Result<T> =
     ResultRaw.exceptionOf(raw)?.let { Result.failure(it) } ?: Result.success(raw as T)
+
+// Compiled lambdas by their arity (values, then the continuation where they suspend).
+typealias ThreeArgFunction = Function3<Any?, Any?, Any?, Any?>
+typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
+typealias QuadFunction = Function4<Any?, Any?, Any?, Any?, Any?>

@@ -17,6 +17,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 typealias MutableValueFlow = MutableStateFlow<Any?>
 typealias ObservableState = StateFlow<Any?>
 typealias DataFlow = Flow<Any?>
+typealias MutableDataFlow = MutableStateFlow<Any?>
 
 /** Calls a compiled suspend lambda with [args] followed by the caller's continuation. */
 @Suppress("UNCHECKED_CAST")
