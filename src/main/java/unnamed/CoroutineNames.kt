@@ -58,3 +58,19 @@ object LifecycleScopes {
 
     fun provideAppScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 }
+
+private val withContextCompiled: suspend (CoroutineContext, Any) -> Any? = { context, block ->
+    kotlinx.coroutines.withContext(context, suspendBlock<Any?>(block))
+}
+
+/** Coroutine builders under their short names: launch (w), withContext called with its continuation (F), runBlocking (z). */
+object py8 {
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+        CoroutineBuilders.launch(scope, context, start, block, mask)
+
+    @Suppress("UNCHECKED_CAST")
+    fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
+        (withContextCompiled as Function3<CoroutineContext, Any, Continuation<Any?>, Any?>)(context, block, continuation)
+
+    fun z(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.runBlocking(context, block)
+}

@@ -105,3 +105,45 @@ object tf1 {
 }
 
 fun <T> Flow<T>.stateInScope(scope: CoroutineScope, initialValue: T): StateFlow<T> = toStateFlow(scope, initialValue)
+
+typealias jc7<T> = MutableStateFlow<T>
+typealias v66 = StateFlow<Any?>
+
+/** compareAndSet under its short name. */
+fun <T> MutableStateFlow<T>.h(expect: T, update: T): Boolean = compareAndSet(expect, update)
+
+object kc7 {
+    fun <T> a(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+/** The read-only view of a mutable state flow, under its short name. */
+fun v66(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
+
+/** WhileSubscribed in its compiled call form (mask, then the stop timeout). */
+object c17 {
+    @Suppress("UNUSED_PARAMETER")
+    fun a(mask: Int, stopTimeoutMillis: Long): SharingStarted = SharingStarted.WhileSubscribed(stopTimeoutMillis)
+}
+
+private val firstCompiled: suspend (Flow<Any?>) -> Any? = { flow -> flow.first() }
+
+/** Flow operators under their short names: stateIn (I), combine (n), first (A, called with its continuation). */
+object i58 {
+    fun <T> I(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        flow.stateIn(scope, started, initialValue)
+
+    fun n(a: Flow<Any?>, b: Flow<Any?>, c: Flow<Any?>, transform: Any): Flow<Any?> = FlowCombine.combine(a, b, c, transform)
+
+    @Suppress("UNCHECKED_CAST")
+    fun A(flow: Flow<Any?>, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (firstCompiled as Function2<Flow<Any?>, kotlin.coroutines.Continuation<Any?>, Any?>)(flow, continuation)
+}
+
+/** stateIn in its compiled call form (T), under its short name. */
+object r58 {
+    fun <T> T(flow: Flow<T>, scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long = 0L, mask: Int = 0): StateFlow<T> =
+        FlowCombine.stateIn(flow, scope, initialValue, stopTimeoutMillis, mask)
+}
+
+/** A combined flow of two flows with a compiled transform, under its short name. */
+fun aj1(a: Flow<Any?>, b: Flow<Any?>, transform: Any, mask: Int = 0): Flow<Any?> = CombinedFlow(a, b, transform, mask)

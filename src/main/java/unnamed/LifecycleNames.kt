@@ -32,3 +32,12 @@ fun SavedStateHandle.stateFlow(initialValue: Any?, key: String): StateFlow<Any?>
 // The same under their short names.
 typealias em8 = ViewModel
 typealias fq7 = ViewModel
+typealias zg8 = ViewModel
+typealias sm6 = SavedStateHandle
+
+/** SavedStateHandle.get under its short name. */
+fun <T> SavedStateHandle.b(key: String): T? = get<T>(key)
+
+object bh8 {
+    fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}

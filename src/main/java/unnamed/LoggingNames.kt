@@ -43,3 +43,6 @@ fun Timber.Forest.f(message: String?, vararg args: Any?) = d(message, *args)
 fun Timber.Forest.c(t: Throwable?) = e(t)
 
 typealias Timber = timber.log.Timber
+typealias ts7 = Timber
+
+fun Timber.Forest.g(message: String?, vararg args: Any?) = d(message, *args)

@@ -41,7 +41,7 @@ class SettingsViewModel(
             }
     }
 
-    override fun d() {
+    override fun onCleared() {
         ts7.a.g("onCleared")
     }
 
