@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -43,6 +44,8 @@ object FlowCombine {
         val transform = flowsAndTransform.last()
         return kotlinx.coroutines.flow.combine(flows) { values -> invokeCompiled(transform, *values) }
     }
+
+    fun combineTwo(a: Flow<Any?>, b: Flow<Any?>, transform: Any): Flow<Any?> = combine(a, b, transform)
 
     fun combineThree(a: Flow<Any?>, b: Flow<Any?>, c: Flow<Any?>, transform: Any): Flow<Any?> = combine(a, b, c, transform)
 
@@ -147,3 +150,11 @@ object r58 {
 
 /** A combined flow of two flows with a compiled transform, under its short name. */
 fun aj1(a: Flow<Any?>, b: Flow<Any?>, transform: Any, mask: Int = 0): Flow<Any?> = CombinedFlow(a, b, transform, mask)
+
+/** Sets the value, in its Java-accessor form. */
+fun <T> MutableStateFlow<T>.setValue(value: T) {
+    this.value = value
+}
+
+/** map with a compiled suspend transform. */
+fun TransformingFlow(flow: Flow<Any?>, transform: Any): Flow<Any?> = flow.map { invokeCompiled(transform, it) }

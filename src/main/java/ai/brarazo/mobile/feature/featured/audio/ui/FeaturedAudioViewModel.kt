@@ -14,6 +14,7 @@ import unnamed.ObservableState
 import unnamed.StateHandle
 import unnamed.TransformingFlow
 import unnamed.ViewModelScopes
+import unnamed.setValue
 
 class FeaturedAudioViewModel(
     savedStateHandle: StateHandle,

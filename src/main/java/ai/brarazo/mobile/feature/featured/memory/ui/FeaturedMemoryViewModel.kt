@@ -8,6 +8,7 @@ import unnamed.FeaturedMemoryNotFound
 import unnamed.FeaturedRepository
 import unnamed.MutableStates
 import unnamed.MutableValueFlow
+import unnamed.setValue
 import unnamed.StateHandle
 
 class FeaturedMemoryViewModel(
