@@ -10,8 +10,8 @@ class SubscriptionsPricingInfo(
    */
   fun findPlan(tier: PricingTier, period: BillingPeriod): PricingPlan? {
     return when (period) {
-      BillingPeriod.MONTHLY -> monthly.find { it.tier == tier }
-      BillingPeriod.YEARLY -> yearly.find { it.tier == tier }
+      BillingPeriod.Monthly -> monthly.find { it.tier == tier }
+      BillingPeriod.Yearly -> yearly.find { it.tier == tier }
     }
   }
 
