@@ -4,6 +4,6 @@ package unnamed
  * An analytics event: its name and the properties sent with it.
  */
 open class AnalyticsEvent(
-    val name: String,
+    val eventName: String,
     val properties: Map<String, Any?> = emptyMap(),
 )

@@ -15,7 +15,7 @@ interface AnalyticsTracker {
 
 open class AnalyticsTracker2(val client: AnalyticsClient) : AnalyticsTracker {
     override fun track(event: AnalyticsEvent) {
-        client.track(event.name, JSONObject(event.properties))
+        client.track(event.eventName, JSONObject(event.properties))
     }
 
     fun logEvent(event: AnalyticsEvent) = track(event)

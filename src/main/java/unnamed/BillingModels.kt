@@ -41,3 +41,11 @@ data class PricingPlan(
     val period: BillingPeriod,
     val includedFeatures: List<String>,
 )
+
+/** RevenueCat's client, as the component provides it. */
+typealias RevenueCatClient = com.revenuecat.purchases.Purchases
+
+/** The activity a purchase flow runs in. */
+typealias vw0 = androidx.activity.ComponentActivity
+
+typealias RcGetCustomerErrorEvent = RCGetCustomerError

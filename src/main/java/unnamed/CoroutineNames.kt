@@ -44,6 +44,8 @@ open class DefaultCoroutineDispatchers {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val background: CoroutineDispatcher = Dispatchers.Default
     val main: CoroutineDispatcher = Dispatchers.Main
+
+    fun io(): CoroutineDispatcher = io
 }
 
 typealias CoroutineDispatchers = DefaultCoroutineDispatchers

@@ -74,9 +74,9 @@ class PurchaseProductUseCase(
     private fun logPurchaseError(e: PurchasesError) {
         analyticsTracker.track(
             RCSubscriptionPurchaseError(
-                message = e.message,
-                code = e.code.name,
-                description = e.code.description,
+                errorMessage = e.message,
+                errorName = e.code.name,
+                errorCodeDescription = e.code.description,
             )
         )
         AppLogger.error(
@@ -99,7 +99,7 @@ class PurchaseProductUseCase(
                 },
                 onSuccess = { purchase, customerInfo ->
                     CoroutineScope(coroutineDispatchers.io()).launch {
-                        handleActiveEntitlements(PurchaseResult(purchase, customerInfo))
+                        purchase?.let { handleActiveEntitlements(PurchaseResult(it, customerInfo)) }
                     }
                 }
             )
