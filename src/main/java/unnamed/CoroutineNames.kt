@@ -22,7 +22,7 @@ fun <R> suspendBlock(block: Any): suspend CoroutineScope.() -> R = block as susp
 
 /** launch/withContext/runBlocking in their compiled call form (context, start, block, mask). */
 object CoroutineBuilders {
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Any? = null, block: Any, mask: Int = 0): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = suspendBlock<Unit>(block))
 
     suspend fun withContext(context: CoroutineContext, block: Any): Any? =
@@ -34,6 +34,7 @@ object CoroutineBuilders {
 
 typealias CoroutineLaunchers = CoroutineBuilders
 typealias Coroutines = CoroutineBuilders
+typealias CoroutineBuildersKt = CoroutineBuilders
 
 fun CoroutineStarter.Companion.launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)
@@ -53,6 +54,7 @@ typealias AppDispatchers = DefaultCoroutineDispatchers
 typealias DispatcherProvider = DefaultCoroutineDispatchers
 typealias DefaultDispatcherProvider = DefaultCoroutineDispatchers
 typealias DefaultDispatchers = DefaultCoroutineDispatchers
+typealias DispatcherHolder = DefaultCoroutineDispatchers
 
 /** Scopes tied to a lifecycle, and the application's own scope. */
 object LifecycleScopes {
