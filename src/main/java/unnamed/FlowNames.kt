@@ -158,3 +158,9 @@ fun <T> MutableStateFlow<T>.setValue(value: T) {
 
 /** map with a compiled suspend transform. */
 fun TransformingFlow(flow: Flow<Any?>, transform: Any): Flow<Any?> = flow.map { invokeCompiled(transform, it) }
+
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias ValueTriple = Triple<Any?, Any?, Any?>
+typealias StateFlows = MutableStates
+
+fun MutableStates.mutable(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)

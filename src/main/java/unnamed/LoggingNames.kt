@@ -47,3 +47,6 @@ typealias Timber = timber.log.Timber
 typealias ts7 = Timber
 
 fun Timber.Forest.g(message: String?, vararg args: Any?) = d(message, *args)
+typealias AppLog = Timber
+
+val Timber.Forest.root: Timber.Forest get() = this
