@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+
 class FeatureFlagViewModel(
     featureFlagsProvider: FeatureFlagsProvider,
     val analyticsTracker: AnalyticsTracker2

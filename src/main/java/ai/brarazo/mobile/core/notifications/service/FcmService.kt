@@ -9,7 +9,7 @@ import unnamed.AppComponent
 import unnamed.AppSettings
 import unnamed.ConnectivityChecker
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.FcmNotificationHandler
 import unnamed.FcmServiceComponent
 import unnamed.FileStore
@@ -22,9 +22,11 @@ import unnamed.PushTokenRepository
 import unnamed.RemoteMessage
 import unnamed.ServiceComponentManager
 import unnamed.Timber
+import unnamed.a
+import unnamed.b
 import unnamed.Util
 import unnamed.handleNotificationData
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.registerToken
 
 /**

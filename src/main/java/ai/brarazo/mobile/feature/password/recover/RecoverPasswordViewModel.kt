@@ -1,16 +1,17 @@
 package ai.brarazo.mobile.feature.password.recover
 
 import unnamed.AnalyticsTracker
-import unnamed.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.RecoverPasswordTask
 import unnamed.RecoverPasswordUseCase
 import unnamed.RecoverState
-import unnamed.SavedStateHandle
-import unnamed.StateFlow
-import unnamed.ViewModel
-import unnamed.combine
+import unnamed.Initial
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class RecoverPasswordViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -25,7 +26,7 @@ class RecoverPasswordViewModel(
      * Both properties are assigned here because state is built from the local emailFlow.
      */
     init {
-        val emailFlow = savedStateHandle.getStateFlow("", "recover_email_key")
+        val emailFlow = savedStateHandle.getStateFlow("recover_email_key", "")
         taskFlow = MutableStateFlow(null)
 
         // Rebuilds RecoverState whenever the email or the task changes; Initial is the value until
