@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistry
@@ -75,7 +76,7 @@ interface ComponentOwner : GeneratedComponentManagerHolder {
 
 /**
  * An activity's component manager (kind 0) and its retained-component manager (kind 1): the first
- * targets the second, whose owner and target are the activity.
+ * targets the second, whose owner and target are the activity. Each builds its component once.
  */
 class ComponentDelegate(@JvmField val activity: HostActivity, @JvmField val kind: Int) {
     @JvmField
@@ -83,15 +84,41 @@ class ComponentDelegate(@JvmField val activity: HostActivity, @JvmField val kind
 
     val target: Any by lazy { if (kind == 0) ComponentDelegate(activity, 1) else activity }
 
-    /** The activity's bindings come from the application's singleton component. */
-    fun component(): Any = (activity.application as z21).c()
+    private val built: Any by lazy {
+        if (kind == 0) {
+            ((target as ComponentDelegate).component() as RetainedComponentImpl).activityComponent(activity)
+        } else {
+            // The retained component lives in a view model of the activity, so it outlasts recreation.
+            val provider = ViewModelResolver(owner.modelStore(), ViewModelFactory2(0, activity), owner.modelExtras())
+            (provider.resolve(RetainedComponentModel::class, RETAINED_KEY) as RetainedComponentModel).component
+        }
+    }
+
+    fun component(): Any = built
+
+    companion object {
+        const val RETAINED_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.RetainedComponentModel"
+    }
 }
+
+/** The app's view-model factories, as ViewModelFactory2 implements them. */
+interface ComponentModelFactory {
+    fun create(modelClass: Class<*>, extras: ViewModelExtras): BaseViewModel
+}
+
+/** A resolver whose view models the given app factory creates. */
+fun ViewModelResolver(store: ViewModelStore, factory: ComponentModelFactory, extras: CreationExtras): ViewModelResolver =
+    ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+            factory.create(modelClass, extras) as T
+    }, extras)
 
 /** The retained holder of an activity's component and its saved-state holder. */
 class RetainedComponentModel(
     @JvmField val component: Any,
     @JvmField val nonCancellableScope: BarsStateHolder,
-) : ViewModel()
+) : BaseViewModel()
 
 typealias RetainedComponentViewModel = RetainedComponentModel
 

@@ -79,7 +79,7 @@ class ContentCoordinator(
 typealias ForegroundMonitor = ContentCoordinator
 
 /** A value built on first use from the provider it was made with. */
-class xy1 private constructor(private val lazy: LazyHandle<Any>) : LazyHandle<Any> by lazy {
+class xy1 private constructor(private val lazy: dagger.Lazy<Any>) : dagger.Lazy<Any> by lazy {
     companion object {
         @JvmStatic
         fun a(provider: InstanceProvider<Any>): xy1 = xy1(DoubleCheck.lazy(provider))

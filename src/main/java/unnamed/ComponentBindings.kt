@@ -59,9 +59,7 @@ fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandl
 fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
 
 // The types the component casts its bindings to, joined to the names the app uses.
-typealias ApplicationProperties = AppProperties
 typealias SessionManager = UserPreferencesStore
-typealias AuthPreferences = UserPreferencesStore
 typealias CreatePreferences = CreatePreferencesRepo
 typealias AppPreferences = CreatePreferencesRepo
 typealias JsonMapper = Moshi
@@ -69,7 +67,6 @@ typealias JsonParser = Moshi
 typealias MemoryRepository = MemoriesRepository
 typealias PinterestApi = SecondaryApiService
 typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
-internal typealias BaseUrlPreferences = BaseUrlStore
 typealias BackgroundWorkManager = androidx.work.WorkManager
 typealias MediaCache = androidx.media3.datasource.cache.SimpleCache
 typealias SizeLimitedEvictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor

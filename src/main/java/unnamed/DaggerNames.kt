@@ -8,7 +8,6 @@ import dagger.internal.Preconditions
 // Dagger's runtime pieces under the names the generated component uses.
 typealias InstanceProvider<T> = dagger.internal.Provider<T>
 typealias DelegatingProvider = DelegateFactory<Any>
-typealias LazyHandle<T> = dagger.Lazy<T>
 
 /** A provider that builds its binding once and then returns the same object. */
 object SwitchingProviders {
@@ -22,7 +21,12 @@ object MemoizingProvider {
     fun of(source: InstanceProvider<Any>): InstanceProvider<Any> = DoubleCheck.provider(source)
 
     @JvmStatic
-    fun <T : Any> lazyOf(source: InstanceProvider<T>): LazyHandle<T> = DoubleCheck.lazy(source)
+    fun <T : Any> lazyOf(source: InstanceProvider<T>): dagger.Lazy<T> = DoubleCheck.lazy(source)
+}
+
+object LazyHandle {
+    @JvmStatic
+    fun <T : Any> of(source: InstanceProvider<T>): dagger.Lazy<T> = DoubleCheck.lazy(source)
 }
 
 /** The delegate a DelegateFactory forwards to; it may be set once. */

@@ -1139,7 +1139,7 @@ class IndexedProvider(
                 val preferencesStore = component.createPreferencesStore()
                 val requestAuthenticator = RequestAuthenticator(syncClient, preferencesStore)
                 val worker = AppComponent.provideWorker(component)
-                MediaScreenViewModel(
+                MemoryPreviewViewModel(
                     lazyHolder,
                     statsRepository,
                     sharedStore,

@@ -12,7 +12,7 @@ import java.io.Closeable
 class ViewModelFactory2(
     @JvmField val kind: Int,
     @JvmField val dependency: Any,
-) : ViewModelFactory {
+) : ComponentModelFactory {
     override fun create(
         modelClass: Class<*>,
         extras: ViewModelExtras,

@@ -1,0 +1,22 @@
+package unnamed
+
+// The view models the view-model component builds, under the names its providers give them, joined
+// to their classes by the arguments each provider passes. Provider ids are in the comments.
+typealias FocusMovementState = ai.brarazo.mobile.feature.create.ui.cameraMovements.CameraMovementsViewModel // 1
+typealias IdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel // 4
+typealias DeveloperToolsViewModel = ai.brarazo.mobile.developertools.ui.DeveloperToolsViewModel // 6
+typealias LibraryViewModel = ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel // 7
+typealias SubscriptionSource = ai.brarazo.mobile.feature.create.ui.videoSettings.component.credits.InsufficientCreditsViewModel // 14
+typealias LoginViewModel = ai.brarazo.mobile.feature.login.ui.LoginViewModel // 16
+typealias MemoryEditorViewModel = EditorViewModel // 17
+typealias ObservedMediaViewModel = MediaScreenViewModel // 19
+typealias MemoriesViewModel = MemoryViewModel // 20
+typealias MediaDetailViewModel = MemoryDetailViewModel // 21
+typealias RecoverEmailViewModel = ai.brarazo.mobile.feature.password.recover.RecoverPasswordViewModel // 30
+typealias RegistrationViewModel = ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel // 31
+typealias RatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel // 34
+typealias FeatureSettingsViewModel = SettingsViewModel // 36
+typealias ImageRepositoryViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel // 37
+typealias SubscriptionsViewModel = SubscriptionViewModel // 41
+typealias PinterestSearchViewModel = RestyleSelfieViewModel // 42
+typealias PasswordInputViewModel = ai.brarazo.mobile.feature.password.update.ui.UpdatePasswordViewModel // 43
