@@ -70,7 +70,6 @@ typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore
 typealias BackgroundWorkManager = androidx.work.WorkManager
 typealias MediaCache = androidx.media3.datasource.cache.SimpleCache
 typealias SizeLimitedEvictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
-typealias CachingDataSourceFactory = androidx.media3.datasource.cache.CacheDataSource.Factory
 typealias ContextDataSourceFactory = androidx.media3.datasource.DefaultDataSource.Factory
 
 /** A preferences DataStore in the file the producer names. */

@@ -16,6 +16,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
 
 /**
  * Builds the binding selected by id, one case per id from 0 to 58; any other id throws
