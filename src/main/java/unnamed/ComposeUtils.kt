@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -7,7 +9,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Trace
 import android.util.Log
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.Reader

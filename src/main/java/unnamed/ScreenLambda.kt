@@ -8,7 +8,7 @@ import java.util.Locale
  * shared fields. Invoke casts them back for that branch, so the field names do not describe what
  * each branch keeps in them.
  */
-class ScreenLambda : ComposableFunction3<Any?, Any?, Any?, Unit> {
+class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
     /**
      * Set only by the constructor. Values 0 to 3 select the matching case in invoke, and 4 reaches
      * the else case.
@@ -406,7 +406,7 @@ class ScreenLambda : ComposableFunction3<Any?, Any?, Any?, Unit> {
                     composer.skipToGroupEnd()
                 } else {
                     // Weight 2 inside the ColumnScope stored at construction.
-                    val weighted = ColumnScope.fillWeight(model as ColumnScope, 2.0f)
+                    val weighted = ColumnScopeImpl.weight(model as ColumnScope, 2.0f)
                     val baseColor = Colors.BASE
                     val columnBackground = androidx.compose.foundation.a.b(weighted, baseColor, rectangle)
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.columnStart, composer, 0)

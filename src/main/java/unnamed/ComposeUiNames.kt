@@ -1,0 +1,892 @@
+package unnamed
+
+import android.graphics.PorterDuff
+import androidx.compose.foundation.Image
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationConstants
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+
+// Compose UI / foundation names as the renamed code calls them, joined to the real APIs.
+// Dp values come in as their float value, colours as the packed Color long.
+
+// ---- Modifier ----
+typealias Modifier = androidx.compose.ui.Modifier
+typealias kx4 = Modifier
+typealias UiModifier = Modifier
+
+/** Modifier.then */
+fun Modifier.W(other: Modifier): Modifier = then(other)
+
+/** The empty Modifier under the names the code reads it by. */
+object hx4 {
+    @JvmField val d: Modifier = Modifier
+}
+
+object EmptyModifier : Modifier by Modifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
+}
+
+object ModifierRoot : Modifier by Modifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
+    @JvmField val companion: Modifier = Modifier
+}
+
+object BaseModifier : Modifier by Modifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
+}
+
+// ---- Alignment ----
+/** Alignment.Companion (fields in declaration order) with the structural equality policy R8 put beside them. */
+object i42 {
+    @JvmField val e: Alignment = Alignment.TopStart
+    @JvmField val i: Alignment = Alignment.TopCenter
+    @JvmField val r: Alignment = Alignment.TopEnd
+    @JvmField val s: Alignment = Alignment.CenterStart
+    @JvmField val t: Alignment = Alignment.Center
+    @JvmField val u: Alignment = Alignment.CenterEnd
+    @JvmField val v: Alignment = Alignment.BottomStart
+    @JvmField val w: Alignment = Alignment.BottomCenter
+    @JvmField val x: Alignment = Alignment.BottomEnd
+    @JvmField val y: Alignment.Vertical = Alignment.Top
+    @JvmField val z: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val A: Alignment.Vertical = Alignment.Bottom
+    @JvmField val B: Alignment.Horizontal = Alignment.Start
+    @JvmField val C: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val D: Alignment.Horizontal = Alignment.End
+    @JvmField val X: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+/** Alignment.Companion under the names each screen gave it. */
+object Alignments {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val horizontalStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val childAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val verticalTop: Alignment.Vertical = Alignment.Top
+    @JvmField val actionsRowAlignment: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val rowCenter: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val TOP_START: Alignment = Alignment.TopStart
+    @JvmField val boxTopStart: Alignment = Alignment.TopStart
+    @JvmField val topStartAlignment: Alignment = Alignment.TopStart
+    @JvmField val defaultBoxAlignment: Alignment = Alignment.TopStart
+    @JvmField val boxAlignment: Alignment = Alignment.TopStart
+    @JvmField val topEnd: Alignment = Alignment.TopEnd
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val boxCenter: Alignment = Alignment.Center
+    @JvmField val contentAlignment: Alignment = Alignment.Center
+    @JvmField val iconBoxAlignment: Alignment = Alignment.Center
+    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
+    @JvmField val overlayAlignment: Alignment = Alignment.BottomCenter
+    @JvmField val indicatorAlignment: Alignment = Alignment.BottomCenter
+    @JvmField val footerAlignment: Alignment = Alignment.BottomCenter
+}
+
+object PolicyHolder {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val instance: Alignment = Alignment.TopStart
+}
+
+// ---- Arrangement ----
+/** Arrangement: Start, End, Top, Bottom, Center, then spacedBy (g: either axis, h: row, i: column). */
+object gs {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Horizontal = Arrangement.End
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+    @JvmField val d: Arrangement.Vertical = Arrangement.Bottom
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun h(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)
+    @JvmStatic fun i(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical = Arrangement.spacedBy(space.dp, alignment)
+}
+
+/** Arrangement: the spacing arrangements. */
+object hs {
+    @JvmField val a: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val b: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val c: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+}
+
+object Arrangements {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val Top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
+    @JvmField val columnTop: Arrangement.Vertical = Arrangement.Top
+    @JvmField val defaultVertical: Arrangement.Vertical = Arrangement.Top
+    @JvmField val column: Arrangement.Vertical = Arrangement.Top
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val rowStart: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val startArrangement: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val lazyStart: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val mainArrangement: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val evenSpacing: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun rowSpaced(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmStatic fun spacedByAligned(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+        Arrangement.spacedBy(space.dp, alignment)
+    @JvmStatic fun spacedByAligned(space: Float, alignment: Alignment.Vertical): Arrangement.Vertical =
+        Arrangement.spacedBy(space.dp, alignment)
+}
+
+// ---- measure policies (RowKt, ColumnKt, BoxKt) ----
+object RowPolicies {
+    @JvmStatic fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.rowPolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.rowPolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.rowPolicy(arrangement, alignment, composer, changed)
+}
+
+object ColumnPolicies {
+    @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.columnPolicy(arrangement, alignment, composer, changed)
+    @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.columnPolicy(arrangement, alignment, composer, changed)
+}
+
+typealias ColumnLayout = ColumnPolicies
+
+/** RowKt.rowMeasurePolicy */
+object tk6 {
+    @JvmStatic fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.rowPolicy(arrangement, alignment, composer, changed)
+}
+
+/** ColumnKt.columnMeasurePolicy */
+object du0 {
+    @JvmStatic fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        LayoutInternals.columnPolicy(arrangement, alignment, composer, changed)
+}
+
+/** BoxKt: the (cached) box measure policy. */
+object Boxes {
+    @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun rememberPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
+
+typealias BoxLayout = Boxes
+typealias BoxLayouts = Boxes
+typealias BoxHelpers = Boxes
+typealias BoxPolicies = Boxes
+
+/** BoxKt.maybeCachedBoxMeasurePolicy */
+object jb0 {
+    @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
+
+// ---- padding values ----
+fun PaddingValues.bottom(): Float = calculateBottomPadding().value
+fun PaddingValues.bottomPadding(): Float = calculateBottomPadding().value
+fun PaddingValues.top(): Float = calculateTopPadding().value
+fun PaddingValues.start(direction: LayoutDirection): Float = calculateStartPadding(direction).value
+fun PaddingValues.end(direction: LayoutDirection): Float = calculateEndPadding(direction).value
+
+// ---- calling real composables from compiled-form code ----
+/** Runs a composable lambda in this composer (see the compiled-form recipe). */
+@Suppress("UNCHECKED_CAST")
+fun <R> Composer.composeCall(content: @Composable () -> R): R = (content as (Composer, Int) -> R).invoke(this, 1)
+
+/** Calls compiled-form content (a (Composer, Int) -> Unit) from a composable. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun composableContent(content: Any?) {
+    (content as? (Composer, Int) -> Unit)?.invoke(currentComposer, 1)
+}
+
+// ---- units and colours in their packed forms ----
+private fun Int.bit(n: Int) = (this shr n) and 1 != 0
+
+/** A Color from its packed long. */
+fun packedColor(value: Long): Color = Color(value.toULong())
+
+/** A TextUnit from its packed long (type in bits 32-33, value in the low 32 bits). */
+fun packedTextUnit(value: Long): TextUnit = when (value and 0x300000000L) {
+    0x100000000L -> Float.fromBits(value.toInt()).sp
+    0x200000000L -> Float.fromBits(value.toInt()).em
+    else -> TextUnit.Unspecified
+}
+
+/** The text overflow mode by its int value. */
+fun textOverflowOf(value: Int): TextOverflow = when (value) {
+    2 -> TextOverflow.Ellipsis
+    3 -> TextOverflow.Visible
+    else -> TextOverflow.Clip
+}
+
+/** The blend mode by its int value. */
+fun blendModeOf(value: Int): BlendMode = when (value) {
+    0 -> BlendMode.Clear
+    1 -> BlendMode.Src
+    2 -> BlendMode.Dst
+    3 -> BlendMode.SrcOver
+    4 -> BlendMode.DstOver
+    6 -> BlendMode.DstIn
+    7 -> BlendMode.SrcOut
+    8 -> BlendMode.DstOut
+    9 -> BlendMode.SrcAtop
+    10 -> BlendMode.DstAtop
+    11 -> BlendMode.Xor
+    12 -> BlendMode.Plus
+    13 -> BlendMode.Modulate
+    14 -> BlendMode.Screen
+    else -> BlendMode.SrcIn
+}
+
+/** The accessibility role by its int value. */
+fun AccessibilityRole(value: Int): Role = when (value) {
+    1 -> Role.Checkbox
+    2 -> Role.Switch
+    3 -> Role.RadioButton
+    4 -> Role.Tab
+    5 -> Role.Image
+    6 -> Role.DropdownList
+    else -> Role.Button
+}
+
+/** A tint colour filter (ColorFilter.tint) from the packed colour and blend mode. */
+@Suppress("UNUSED_PARAMETER")
+fun BlendColorFilter(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+@Suppress("UNUSED_PARAMETER")
+fun TintColorFilter(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+@Suppress("UNUSED_PARAMETER")
+fun ColorFilterHolder(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter?): ColorFilter =
+    ColorFilter.tint(packedColor(color), blendModeOf(mode))
+
+/** Fixed colours (packed). */
+object BaseColors {
+    @JvmField val white: Long = Color.White.value.toLong()
+    @JvmField val black: Long = Color.Black.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+    @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+}
+
+/** The platform colour filter for a colour and blend mode. */
+object BlendFilterFactory {
+    @JvmField val INSTANCE = this
+    fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
+}
+
+typealias BlendModeFilters = BlendFilterFactory
+
+// ---- shapes ----
+object BasicShapes {
+    @JvmField val rectangle: Shape = RectangleShape
+}
+
+/** RectangleShape */
+object t86 {
+    @JvmField val a: Shape = RectangleShape
+}
+
+/** RoundedCornerShape(percent) */
+object mk6 {
+    @JvmStatic fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+}
+
+object RoundedShapes {
+    @JvmField val medium: Shape = RoundedCornerShape(12.dp)
+    @JvmField val DEFAULT: Shape = RoundedCornerShape(8.dp)
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+object CornerShapes {
+    @JvmStatic fun rounded(radius: Int): RoundedCornerShape = RoundedCornerShape(radius.dp)
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+object Shapes {
+    @JvmField val rectangle: Shape = RectangleShape
+    @JvmField val Rectangle: Shape = RectangleShape
+    @JvmField val RECTANGLE: Shape = RectangleShape
+    @JvmField val circle: Shape = CircleShape
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
+
+typealias PlainShapes = BasicShapes
+
+// ---- drawing modifiers ----
+object DrawModifiers {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = when (mode) {
+        0 -> PorterDuff.Mode.CLEAR
+        1 -> PorterDuff.Mode.SRC
+        2 -> PorterDuff.Mode.DST
+        3 -> PorterDuff.Mode.SRC_OVER
+        4 -> PorterDuff.Mode.DST_OVER
+        6 -> PorterDuff.Mode.DST_IN
+        7 -> PorterDuff.Mode.SRC_OUT
+        8 -> PorterDuff.Mode.DST_OUT
+        9 -> PorterDuff.Mode.SRC_ATOP
+        10 -> PorterDuff.Mode.DST_ATOP
+        11 -> PorterDuff.Mode.XOR
+        12 -> PorterDuff.Mode.ADD
+        13 -> PorterDuff.Mode.MULTIPLY
+        14 -> PorterDuff.Mode.SCREEN
+        else -> PorterDuff.Mode.SRC_IN
+    }
+}
+
+typealias Borders = DrawModifiers
+
+// ---- text ----
+/**
+ * Text (material3) in compiled form: the parameters of Text, then composer, changed, changed1 and
+ * the default mask (bit n: parameter n takes its default).
+ */
+object TextViews {
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Text(
+                text,
+                if (defaults.bit(1) || modifier == null) Modifier else modifier,
+                if (defaults.bit(2)) Color.Unspecified else packedColor(color),
+                if (defaults.bit(3)) TextUnit.Unspecified else packedTextUnit(fontSize),
+                if (defaults.bit(4)) null else fontStyle as FontStyle?,
+                if (defaults.bit(5)) null else fontWeight,
+                if (defaults.bit(6)) null else fontFamily,
+                if (defaults.bit(7)) TextUnit.Unspecified else packedTextUnit(letterSpacing),
+                if (defaults.bit(8)) null else textDecoration,
+                if (defaults.bit(9)) null else textAlign as TextAlign?,
+                if (defaults.bit(10)) TextUnit.Unspecified else packedTextUnit(lineHeight),
+                if (defaults.bit(11)) TextOverflow.Clip else textOverflowOf(overflow),
+                if (defaults.bit(12)) true else softWrap,
+                if (defaults.bit(13)) Int.MAX_VALUE else maxLines,
+                if (defaults.bit(14)) 1 else minLines,
+                if (defaults.bit(15)) null else onTextLayout,
+                if (defaults.bit(16) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+
+    /** Text of an AnnotatedString, same parameters. */
+    @JvmStatic
+    fun annotatedText(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Map<String, InlineTextContent>?,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Text(
+                text,
+                if (defaults.bit(1) || modifier == null) Modifier else modifier,
+                if (defaults.bit(2)) Color.Unspecified else packedColor(color),
+                if (defaults.bit(3)) TextUnit.Unspecified else packedTextUnit(fontSize),
+                if (defaults.bit(4)) null else fontStyle as FontStyle?,
+                if (defaults.bit(5)) null else fontWeight,
+                if (defaults.bit(6)) null else fontFamily,
+                if (defaults.bit(7)) TextUnit.Unspecified else packedTextUnit(letterSpacing),
+                if (defaults.bit(8)) null else textDecoration,
+                if (defaults.bit(9)) null else textAlign as TextAlign?,
+                if (defaults.bit(10)) TextUnit.Unspecified else packedTextUnit(lineHeight),
+                if (defaults.bit(11)) TextOverflow.Clip else textOverflowOf(overflow),
+                if (defaults.bit(12)) true else softWrap,
+                if (defaults.bit(13)) Int.MAX_VALUE else maxLines,
+                if (defaults.bit(14)) 1 else minLines,
+                if (defaults.bit(15) || inlineContent == null) emptyMap() else inlineContent,
+                if (defaults.bit(16) || onTextLayout == null) ({}) else onTextLayout,
+                if (defaults.bit(17) || style == null) LocalTextStyle.current else style,
+            )
+        }
+    }
+}
+
+typealias Texts = TextViews
+typealias TextComposable = TextViews
+typealias TextLabels = TextViews
+typealias TextSlotComposable = TextViews
+
+/** Text under its obfuscated name. */
+object kq7 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = TextViews.text(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+    )
+}
+
+object TextWeight {
+    @JvmField val bold: FontWeight = FontWeight.Bold
+}
+
+// ---- spacer, icon, image ----
+/** Spacer(modifier) in compiled form. */
+object LayoutViews {
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) {
+        composer.composeCall { Spacer(modifier) }
+    }
+}
+
+typealias Spacers = LayoutViews
+typealias SpacerComposables = LayoutViews
+typealias SpacerComposable = LayoutViews
+typealias LayoutComponents = LayoutViews
+
+/** Icon in compiled form: (icon, description, modifier, tint, composer, changed, defaults). */
+object IconViews {
+    @JvmStatic fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        composer.composeCall {
+            Icon(
+                icon, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3)) LocalContentColor.current else packedColor(tint)
+            )
+        }
+    }
+
+    @JvmStatic fun painterIcon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        composer.composeCall {
+            Icon(
+                painter, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3)) LocalContentColor.current else packedColor(tint)
+            )
+        }
+    }
+}
+
+/** Image in compiled form. */
+object ImageViews {
+    /** (vector, description, modifier, alignment, colorFilter, composer, changed, defaults) */
+    @JvmStatic fun vectorImage(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Image(
+                image, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                alignment ?: Alignment.Center, ContentScale.Fit, 1f, colorFilter
+            )
+        }
+    }
+
+    /** (painter, description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults) */
+    @JvmStatic fun painterImage(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            Image(
+                painter, contentDescription, if (defaults.bit(2) || modifier == null) Modifier else modifier,
+                if (defaults.bit(3) || alignment == null) Alignment.Center else alignment,
+                if (defaults.bit(4) || contentScale == null) ContentScale.Fit else contentScale,
+                if (defaults.bit(5)) 1f else alpha, colorFilter
+            )
+        }
+    }
+}
+
+typealias ImageComposables = ImageViews
+
+// ---- resources ----
+/** stringResource(id) in compiled form. */
+object StringResources {
+    @JvmStatic fun get(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun string(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun getString(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun resource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+typealias TextComponents = StringResources
+typealias ResourceUi = StringResources
+typealias Strings = StringResources
+typealias StringResourceProvider = StringResources
+
+/** stringResource under its obfuscated name. */
+object xh3 {
+    @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+/** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
+object VectorResources {
+    @JvmStatic fun load(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+    @JvmStatic fun vectorResource(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+    @JvmStatic fun icon(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+object Painters {
+    @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+    @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
+}
+
+typealias IconComponents = Painters
+typealias PainterResources = Painters
+typealias ImageResources = Painters
+typealias ResourcePainters = Painters
+typealias VectorPainters = Painters
+typealias ResultViews = Painters
+
+/** painterResource under its obfuscated name. */
+object ue4 {
+    @JvmStatic fun F(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+// ---- modifiers under helper names ----
+/** Composer.materialize(modifier) (ComposedModifierKt) and the window insets paddings beside it. */
+object z78 {
+    @JvmStatic fun p(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+}
+
+object ModifierUtils {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun barsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+object ModifierSupport {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+typealias ModifierMaterializer = ModifierSupport
+
+object ModifierOps {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+}
+
+object ModifierExtensions {
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun then(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
+    /** Modifier.verticalScroll(rememberScrollState()) */
+    @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
+    @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
+}
+
+object UiFunctions {
+    @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object UiUtils {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+}
+
+/** Spacer(modifier) under its obfuscated name. */
+object aj0 {
+    @JvmStatic fun g(composer: Composer, modifier: Modifier) = LayoutViews.spacer(composer, modifier)
+}
+
+// ---- geometry ----
+/** Size.width / Size.height of a packed Size. */
+object SizeUtils {
+    @JvmStatic fun width(size: Long): Float = Float.fromBits((size ushr 32).toInt())
+    @JvmStatic fun height(size: Long): Float = Float.fromBits(size.toInt())
+}
+
+typealias SizeMath = SizeUtils
+
+/** Size.getHeight (b) and Size.getWidth (d) of a packed Size. */
+object i37 {
+    @JvmStatic fun b(size: Long): Float = SizeUtils.height(size)
+    @JvmStatic fun d(size: Long): Float = SizeUtils.width(size)
+}
+
+/** Offset(x, y), packed. */
+object OffsetUtils {
+    @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+// ---- fixed colours ----
+object ColorValue {
+    @JvmField val scrim: Long = Color(0x99000000).value.toLong()
+    @JvmField val backdrop: Long = Color(0xCC0E0E12).value.toLong()
+    @JvmField val iconTint: Long = Color(0xFFE6E6EE).value.toLong()
+    @JvmField val gradientStart: Long = Color(0xFF7C5CFF).value.toLong()
+    @JvmField val indicatorColor: Long = Color(0xFFFF5C8A).value.toLong()
+}
+
+object Colors {
+    @JvmField val BASE: Long = Color.Black.value.toLong()
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+    @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = packedColor(color).copy(alpha = alpha).value.toLong()
+}
+
+object UiColors {
+    @JvmField val backdrop: Long = ColorValue.backdrop
+    @JvmField val transparent: Long = Color.Transparent.value.toLong()
+}
+
+// ---- more alignment holders ----
+object UiDefaults {
+    @JvmField val structuralPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    @JvmField val alignStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val alignCenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val alignTopStart: Alignment = Alignment.TopStart
+    @JvmField val alignCenter: Alignment = Alignment.Center
+}
+
+object PositionSet {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val topCenter: Alignment = Alignment.TopCenter
+}
+
+object VerticalAlignment {
+    @JvmField val Top: Alignment.Vertical = Alignment.Top
+    @JvmField val CenterVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val Start: Alignment.Horizontal = Alignment.Start
+    @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val TopStart: Alignment = Alignment.TopStart
+    @JvmField val CenterStart: Alignment = Alignment.CenterStart
+    @JvmField val Center: Alignment = Alignment.Center
+}
+
+// ---- layout scopes ----
+typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+
+/** RowScopeInstance: weight and align called with the modifier as first argument. */
+class RowScopeNames(@JvmField val scope: RowScope) {
+    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
+    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+    fun a(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+}
+
+object RowScopeObject {
+    @JvmField val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+}
+
+typealias RowScopeImpl = RowScopeObject
+
+/** ColumnScopeInstance, with weight called with the scope and modifier as arguments. */
+class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.layout.ColumnScope) :
+    androidx.compose.foundation.layout.ColumnScope by scope {
+    companion object {
+        @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
+            with(scope) { Modifier.weight(weight, fill) }
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float): Modifier =
+            with(scope) { modifier.weight(weight, true) }
+    }
+}
+
+typealias ColumnScopeObject = ColumnScopeImpl
+
+object ModifierCompanion : Modifier by Modifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+    @JvmField val instance: Modifier = Modifier
+    @JvmField val d: Modifier = Modifier
+}
+
+// ---- more composables in compiled form ----
+/** HorizontalDivider: (changed, defaults, colour, composer, modifier); a zero colour takes the default. */
+object Dividers {
+    @JvmStatic fun divider(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) {
+        composer.composeCall {
+            HorizontalDivider(modifier ?: Modifier, DividerDefaults.Thickness, if (color == 0L) DividerDefaults.color else packedColor(color))
+        }
+    }
+    @JvmStatic fun horizontalDivider(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        divider(changed, defaults, color, composer, modifier)
+}
+
+/** tween(durationMillis, delayMillis, easing) with its default mask. */
+object AnimationSpecs {
+    @JvmStatic fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> = tween(
+        if (mask.bit(0)) AnimationConstants.DefaultDurationMillis else durationMillis,
+        if (mask.bit(1)) 0 else delayMillis,
+        if (mask.bit(2) || easing == null) FastOutSlowInEasing else easing
+    )
+}
+
+/** fadeIn / fadeOut (animationSpec, initial/target alpha) with the default mask. */
+object Transitions {
+    @JvmStatic fun fadeIn(spec: FiniteAnimationSpec<Float>?, mask: Int): EnterTransition =
+        if (mask.bit(0) || spec == null) fadeIn() else fadeIn(spec)
+    @JvmStatic fun fadeOut(spec: FiniteAnimationSpec<Float>?, mask: Int): ExitTransition =
+        if (mask.bit(0) || spec == null) fadeOut() else fadeOut(spec)
+}
+
+/** TextAlign by its int value. */
+fun TextAlignValue(value: Int): TextAlign = when (value) {
+    1 -> TextAlign.Left
+    2 -> TextAlign.Right
+    3 -> TextAlign.Center
+    4 -> TextAlign.Justify
+    6 -> TextAlign.End
+    else -> TextAlign.Start
+}
+
+fun TextAlignment(value: Int): TextAlign = TextAlignValue(value)
+
+object UiConstants {
+    @JvmField val equalityPolicy: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+    @JvmField val columnCenter: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val columnStart: Alignment.Horizontal = Alignment.Start
+    @JvmField val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val verticalTop: Alignment.Vertical = Alignment.Top
+    @JvmField val boxCenter: Alignment = Alignment.Center
+}
+
+object ScrollSupport {
+    @JvmStatic fun rememberState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+}
+
+object GraphicsUtils {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
+}
+
+typealias ComposedModifiers = ModifierSupport
+typealias Modifiers = ModifierSupport
+
+object SharedUtils {
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object Icons {
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun vector(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+}
+
+object MediaUiKt {
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+    @JvmStatic fun loadVectorResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+object VisitHandler {
+    @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+}
+
+/** A drawable as a vector image. */
+@Composable
+fun loadVectorResource(id: Int): ImageVector = ImageVector.vectorResource(id)
+
+fun loadVectorResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
+
+/** The plan card shapes. */
+object PlanShapes {
+    @JvmField val plain: Shape = RoundedCornerShape(16.dp)
+    @JvmField val featuredFill: Shape = RoundedCornerShape(16.dp)
+    @JvmField val featuredBorder: Shape = RoundedCornerShape(16.dp)
+    @JvmField val headerFill: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    @JvmField val headerBorder: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+}
