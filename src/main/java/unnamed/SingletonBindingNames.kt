@@ -25,8 +25,6 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 // OkHttp's client builder, with the settings the switching provider writes as fields.
-fun HttpClient(builder: HttpClientBuilder): HttpClient = builder.build()
-
 var HttpClientBuilder.retryOnConnectionFailure: Boolean
     get() = build().retryOnConnectionFailure
     set(value) {

@@ -35,7 +35,7 @@ class SwitchingProvider(
         val client = singletonComponent.baseHttpClientProvider.get() as HttpClient
         val builder = client.newBuilder()
         builder.retryOnConnectionFailure = true
-        return HttpClient(builder)
+        return builder.build()
       }
       1 -> {
         val applicationProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
@@ -53,7 +53,7 @@ class SwitchingProvider(
         builder.cache = cache
         // This client does not retry after a connection failure.
         builder.retryOnConnectionFailure = false
-        return HttpClient(builder)
+        return builder.build()
       }
       2 -> {
         return DefaultApplicationProperties()
@@ -125,7 +125,7 @@ class SwitchingProvider(
         // The authenticator is only consulted when a response issues an auth challenge, so token
         // refresh happens there and not on every request.
         builder.authenticator = authenticator
-        return HttpClient(builder)
+        return builder.build()
       }
       8 -> {
         val applicationProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
