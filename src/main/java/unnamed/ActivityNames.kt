@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistry
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -183,11 +182,6 @@ object ComposeContentHost {
         val block = content as (Composer, Int) -> Unit
         activity.setContent { block(currentComposer, 0) }
     }
-}
-
-object LifecycleScopes {
-    @JvmStatic
-    fun scopeOf(lifecycle: Lifecycle) = lifecycle.coroutineScope
 }
 
 /** The activity that handles app-wide requests while it is alive. */

@@ -191,3 +191,19 @@ fun PendingPurchasesConfig(prepaidPlans: Boolean): PendingPurchasesParams {
     }
     return builder.build()
 }
+
+// Mixpanel's client and log.
+typealias MixpanelClient = com.mixpanel.android.mpmetrics.MixpanelAPI
+typealias AnalyticsClient = com.mixpanel.android.mpmetrics.MixpanelAPI
+typealias MixpanelLog = com.mixpanel.android.util.MPLog
+
+/** The application's coroutine scope. */
+object AppScopeFactory {
+    @JvmStatic
+    fun create(): kotlinx.coroutines.CoroutineScope = LifecycleScopes.provideAppScope()
+}
+
+object StateFlowFactory {
+    @JvmStatic
+    fun <T> create(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+}
