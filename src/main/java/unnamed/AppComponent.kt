@@ -537,7 +537,7 @@ class AppComponent(
             // read here.
             val okHttpClient = MemoizingProvider.lazyOf(component.okHttpClientProvider)
             val moshi = component.moshiProvider.get() as JsonParser
-            val builder = DownloadPictureToCacheUseCase(14)
+            val builder = ConfigurableBuilder(14)
             builder.callFactory = DeferredCallFactory(0, okHttpClient)
             val basicConverterFactory = BasicConverterFactory(1)
             // The cast relies on converterFactories being an ArrayList. The basic converter is

@@ -106,6 +106,11 @@ val Retrofit.Builder.converterFactories: MutableList<Converter.Factory>
 typealias LazyCallFactory = DelegatingInterceptor
 typealias HttpCallFactory = DelegatingInterceptor
 typealias StandardConverterFactory = ConverterFactory
+typealias BasicConverterFactory = ConverterFactory
+typealias DeferredCallFactory = DelegatingInterceptor
+
+/** The base URL as OkHttp parses it. */
+fun CodecShapeUtils.Companion.toHttpUrl(url: String): HttpUrl = url.toHttpUrl()
 
 object NetworkModule {
     @JvmStatic
