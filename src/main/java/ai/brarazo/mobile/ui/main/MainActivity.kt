@@ -44,6 +44,7 @@ import unnamed.SplashScreenInstaller
 import unnamed.SplashScreenInstaller31
 import unnamed.ViewModelFactory2
 import unnamed.ViewModelResolver
+import unnamed.launch
 import unnamed.resolve
 
 /**
