@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -31,8 +32,11 @@ interface z21 : GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = c()
 }
 
-/** Marks the application as the holder of the singleton component. */
-interface px2
+/** The application's WorkManager configuration: its workers are made by the app's worker factory. */
+interface px2 : Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory((this as BrarazoApplication).mediaUploader).build()
+}
 
 /** Builds the singleton component for the application. */
 class StringLimits(val application: BrarazoApplication) : ComponentSupplier {
@@ -217,7 +221,7 @@ class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) 
             component.cacheProviderFactory.get() as ObserveUserUseCase,
             component.dispatchersProvider.get() as CoroutineDispatchers,
             AppComponent.provideFileHelper(component),
-            component.analyticsTracker(),
+            component.createRemoteConfig(),
         )
     }
 }

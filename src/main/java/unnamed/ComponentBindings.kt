@@ -44,6 +44,7 @@ val AppComponent.contextDataSourceFactoryProvider get() = binding37Provider // 3
 val AppComponent.httpDataSourceFactoryProvider get() = binding38Provider // 38
 val AppComponent.httpCallFactoryProvider get() = binding39Provider // 39
 val AppComponent.localSource get() = billingConnectionProvider // 41
+val AppComponent.cacheProviderFactory get() = userRepositoryProvider // 45: the signed-in user's state
 val AppComponent.billingClientProvider get() = binding42Provider // 42
 val AppComponent.pendingPurchaseProvider get() = binding43Provider // 43
 val AppComponent.inAppReviewManagerProvider get() = binding48Provider // 48
