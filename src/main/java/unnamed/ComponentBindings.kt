@@ -58,6 +58,10 @@ val AppComponent.applicationProperties get() = applicationPropertiesProvider // 
 // The builder methods under the names the switching providers call them by.
 fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
 fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
+fun AppComponent.createSyncClient(): PreferencesStore = AppComponent.provideSyncClient(this)
+fun AppComponent.Companion.provideImageLabRepository(component: AppComponent): ImageLabRepository =
+    provideAuthRepository(component)
+fun AppComponent.Companion.provideContentUri(component: AppComponent): ContentUriProvider = provideFileHelper(component)
 
 // The types the component casts its bindings to, joined to the names the app uses.
 typealias SessionManager = UserPreferencesStore
