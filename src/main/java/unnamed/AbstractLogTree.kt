@@ -4,7 +4,7 @@ import android.util.Log
 import java.io.PrintWriter
 import java.io.StringWriter
 
-abstract class AbstractLogTree {
+abstract class AbstractLogTree : timber.log.Timber.Tree() {
 
     open fun debugException(e: Exception?) {
         logInternal(Log.DEBUG, e, null)
@@ -79,7 +79,7 @@ abstract class AbstractLogTree {
     /**
      * Message is never null here, because logInternal skips the call when there is nothing to log.
      */
-    abstract fun log(priority: Int, tag: String?, message: String, t: Throwable?)
+    abstract override fun log(priority: Int, tag: String?, message: String, t: Throwable?)
 
     /**
      * A non-empty message is formatted and followed by any stack trace. A null or empty message

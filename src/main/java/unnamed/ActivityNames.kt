@@ -196,9 +196,3 @@ typealias MainActivityViewModel = ai.brarazo.mobile.ui.main.MainActivityViewMode
 
 /** MainActivity's content: case 2 of its composable lambdas. */
 typealias MainContentLambda = MainActivityContent
-
-/** The app's log: the planted trees, as Timber's forest fans messages out to them. */
-object Logs {
-    @JvmField
-    val tree: AbstractLogTree = ts7.a
-}

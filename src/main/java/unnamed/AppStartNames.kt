@@ -122,30 +122,33 @@ class v43(val factories: Map<String, InstanceProvider<*>>) : WorkerFactory() {
     }
 }
 
-// Timber's planting, as merged into the app: trees are planted in b, c is the snapshot a logs to.
-typealias ss7 = AbstractLogTree
+// Timber's planting as the application inlines it: trees are planted by adding them to b, and c is
+// the snapshot Timber keeps of them.
+typealias ss7 = timber.log.Timber.Tree
+typealias ts7 = timber.log.Timber
 
-object ts7 {
-    @JvmField
-    val a = Forest
+val timber.log.Timber.Forest.b: MutableList<timber.log.Timber.Tree>
+    get() = PlantedTrees
 
-    @JvmField
-    val b = ArrayList<ss7>()
+/** Timber's planted trees: adding one plants it. */
+object PlantedTrees : java.util.AbstractList<timber.log.Timber.Tree>() {
+    override val size: Int
+        get() = timber.log.Timber.treeCount
 
-    @JvmField
-    @Volatile
-    var c: Array<ss7> = emptyArray()
+    override fun get(index: Int): timber.log.Timber.Tree = timber.log.Timber.forest()[index]
 
-    object Forest : AbstractLogTree() {
-        fun b(message: String) = debug(message)
-
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            for (tree in c) {
-                tree.log(priority, tag, message, t)
-            }
-        }
+    override fun add(element: timber.log.Timber.Tree): Boolean {
+        timber.log.Timber.plant(element)
+        return true
     }
 }
+
+/** The trees Timber logs to; planting through b keeps it current. */
+var timber.log.Timber.Forest.c: Array<timber.log.Timber.Tree>
+    get() = timber.log.Timber.forest().toTypedArray()
+    set(value) {
+        check(value.contentEquals(timber.log.Timber.forest().toTypedArray())) { "Trees are planted through b" }
+    }
 
 // ProcessLifecycleOwner and its lifecycle.
 object uw5 {
@@ -224,4 +227,15 @@ class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) 
             component.createRemoteConfig(),
         )
     }
+}
+
+/** A log line's level, in Android's priority order, with the letter logcat shows for it. */
+enum class LogLevel(val label: String) {
+    VERBOSE("V"),
+    DEBUG("D"),
+    INFO("I"),
+    WARNING("W"),
+    ERROR("E"),
+    ASSERT("A"),
+    UNKNOWN("?"),
 }

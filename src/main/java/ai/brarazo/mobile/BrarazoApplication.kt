@@ -28,6 +28,8 @@ import unnamed.v43
 import unnamed.xy1
 import unnamed.z21
 import unnamed.J0
+import unnamed.a
+import unnamed.b
 import unnamed.c
 import unnamed.context
 import unnamed.foregroundObserverProvider
