@@ -20,11 +20,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlin.reflect.KClass
 
-// androidx.activity and lifecycle pieces under the names the activities use.
-typealias ModelFactory = ViewModelProvider.Factory
+// androidx.activity and lifecycle pieces under the names the activities use (ModelFactory,
+// ViewModelResolver and LazyViewModel are named with the view models' lifecycle names).
 typealias ViewModelExtras = CreationExtras
-typealias LazyViewModel<VM> = ViewModelLazy<VM>
-typealias ViewModelResolver = ViewModelProvider
 typealias StateRegistry = SavedStateRegistry
 
 /** The view model stored under key, created by the resolver's factory when absent. */

@@ -125,7 +125,6 @@ class v43(val factories: Map<String, InstanceProvider<*>>) : WorkerFactory() {
 // Timber's planting as the application inlines it: trees are planted by adding them to b, and c is
 // the snapshot Timber keeps of them.
 typealias ss7 = timber.log.Timber.Tree
-typealias ts7 = timber.log.Timber
 
 val timber.log.Timber.Forest.b: MutableList<timber.log.Timber.Tree>
     get() = PlantedTrees

@@ -13,6 +13,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
@@ -197,10 +198,44 @@ fun PendingPurchasesConfig(prepaidPlans: Boolean): PendingPurchasesParams {
     return builder.build()
 }
 
-// Mixpanel's client and log.
-typealias MixpanelClient = com.mixpanel.android.mpmetrics.MixpanelAPI
-typealias AnalyticsClient = com.mixpanel.android.mpmetrics.MixpanelAPI
+// Mixpanel's instance registry, as the analytics-client binding inlines its getInstance: clients by
+// token, then by application context.
 typealias MixpanelLog = com.mixpanel.android.util.MPLog
+
+private val mixpanelInstances = HashMap<String, Any?>()
+private var mixpanelReferrer: java.util.concurrent.Future<android.content.SharedPreferences>? = null
+
+val MixpanelAPI.Companion.instances: HashMap<String, Any?>
+    get() = mixpanelInstances
+
+var MixpanelAPI.Companion.referrerFuture: java.util.concurrent.Future<android.content.SharedPreferences>?
+    get() = mixpanelReferrer
+    set(value) {
+        mixpanelReferrer = value
+    }
+
+val MixpanelAPI.Companion.preferencesLoader: MixpanelPreferencesLoader
+    get() = MixpanelPreferencesLoader
+
+/** Loads a named preferences file, as Mixpanel reads its referral info. */
+object MixpanelPreferencesLoader {
+    fun loadPreferences(context: Context, name: String, listener: Any?): java.util.concurrent.Future<android.content.SharedPreferences> {
+        val task = java.util.concurrent.FutureTask { context.getSharedPreferences(name, Context.MODE_PRIVATE) }
+        task.run()
+        return task
+    }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun MixpanelAPI.Companion.registerInstance(context: Context, instance: MixpanelAPI) {}
+
+@Suppress("UNUSED_PARAMETER")
+fun MixpanelAPI.Companion.trackContext(context: Context) {}
+
+/** A client for token; the referral info is read by Mixpanel itself. */
+@Suppress("UNUSED_PARAMETER")
+fun MixpanelClient(context: Context, referrer: java.util.concurrent.Future<android.content.SharedPreferences>?, token: String): MixpanelAPI =
+    MixpanelAPI(context, token)
 
 /** The application's coroutine scope. */
 object AppScopeFactory {
