@@ -134,14 +134,29 @@ class BarsStateHolder {
 typealias ViewModelComponentHolder = BarsStateHolder
 
 /** Hands a lazy view model its store (kinds 1, 4), factory (0, 3) or creation extras (2, 5). */
-class MainViewModelProducer<T>(@JvmField val activity: HostActivity, @JvmField val kind: Int) : () -> T {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind % 3) {
+class MainViewModelProducer(@JvmField val activity: HostActivity, @JvmField val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind % 3) {
         0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore
         else -> activity.defaultViewModelCreationExtras
-    } as T
+    }
 }
+
+/** A view model made on first use from the store, factory and extras the producers hand over. */
+fun <VM : ViewModel> LazyViewModel(
+    viewModelClass: KClass<VM>,
+    storeProducer: MainViewModelProducer,
+    factoryProducer: MainViewModelProducer,
+    extrasProducer: MainViewModelProducer,
+): ViewModelLazy<VM> = ViewModelLazy(
+    viewModelClass,
+    { storeProducer() as ViewModelStore },
+    { factoryProducer() as ViewModelProvider.Factory },
+    { extrasProducer() as CreationExtras },
+)
+
+/** The app's log, Timber's forest. */
+typealias Logs = timber.log.Timber
 
 /** Runs when the activity first has a context: kind 0 readies the compat delegate, others inject. */
 class ContextAvailableCallback(@JvmField val activity: HostActivity, @JvmField val kind: Int) : OnContextAvailableListener {

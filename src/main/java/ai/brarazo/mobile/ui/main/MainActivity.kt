@@ -44,8 +44,10 @@ import unnamed.SplashScreenInstaller
 import unnamed.SplashScreenInstaller31
 import unnamed.ViewModelFactory2
 import unnamed.ViewModelResolver
+import unnamed.debug
 import unnamed.launch
 import unnamed.resolve
+import unnamed.tree
 
 /**
  * Main screen host. While it is alive it is the global ActivityHandler and it gets purchase
