@@ -20,6 +20,8 @@ for f in $T/aar-files/*.aar; do
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
     # framework-res.apk from Debian is API 29: drop references to newer framework attrs (android:lStar is API 31)
     find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E '/<attr name="android:lStar"[^>]*\/>/d' {} +
+    # ... and the API 31 splash-screen window attrs (core-splashscreen's values-v31)
+    find "$d/res" -name '*.xml' -path '*/values*' -exec sed -z -i -E 's#<item name="android:windowSplashScreen[^"]*">[^<]*</item>##g' {} +
     resargs+=(-S "$d/res")
     extra+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi

@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
@@ -181,7 +181,7 @@ object EdgeToEdgeSupport {
 /** Installs the splash screen; the library picks the platform's own from API 31 on. */
 class SplashScreenInstaller(@JvmField val activity: Activity) {
     fun install() {
-        SplashScreen.installSplashScreen(activity)
+        activity.installSplashScreen()
     }
 }
 
