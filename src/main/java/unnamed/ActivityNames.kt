@@ -51,7 +51,10 @@ abstract class HostActivity : ComponentActivity() {
 }
 
 /** The base of the activities that save the compat delegate's state. */
-abstract class CompatHostActivity : HostActivity()
+abstract class CompatHostActivity : HostActivity() {
+    /** Brings the compat delegate's state up to date before it is saved; it keeps none. */
+    fun currentState() {}
+}
 
 /** Registers a saved-state provider under key. */
 fun StateRegistry.registerProvider(key: String, provider: SavedStateRegistry.SavedStateProvider) =
