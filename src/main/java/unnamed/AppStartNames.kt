@@ -200,6 +200,40 @@ fun cx0(
     decoders: List<Decoder.Factory>,
 ): ComponentRegistry = ComponentRegistry.Builder().apply { decoders.forEach { add(it) } }.build()
 
+// Coil's cache builders, with the sizes the image loader's initializer writes as fields.
+typealias MemoryCacheBuilder = coil.memory.MemoryCache.Builder
+typealias DiskCacheBuilder = coil.disk.DiskCache.Builder
+
+/** Sizes are given to the builders and not read back. */
+var MemoryCacheBuilder.maxSizePercent: Double
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizePercent(value)
+    }
+
+var DiskCacheBuilder.directory: okio.Path
+    get() = throw UnsupportedOperationException("The builder does not hand back its directory")
+    set(value) {
+        directory(value)
+    }
+
+var DiskCacheBuilder.maxSizeBytes: Long
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizeBytes(value)
+    }
+
+var DiskCacheBuilder.maxSizePercent: Double
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizePercent(value)
+    }
+
+object PathConversions {
+    @JvmStatic
+    fun fromFile(file: java.io.File): okio.Path = okio.Path.Companion.run { file.toOkioPath() }
+}
+
 /** The app-wide image loader, as Coil hands it out. */
 object qs0 {
     var i: ImageLoader? = null
