@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
@@ -31,8 +32,11 @@ interface z21 : GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = c()
 }
 
-/** Marks the application as the holder of the singleton component. */
-interface px2
+/** The application's WorkManager configuration: its workers are made by the app's worker factory. */
+interface px2 : Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory((this as BrarazoApplication).mediaUploader).build()
+}
 
 /** Builds the singleton component for the application. */
 class StringLimits(val application: BrarazoApplication) : ComponentSupplier {
@@ -79,7 +83,7 @@ class ContentCoordinator(
 typealias ForegroundMonitor = ContentCoordinator
 
 /** A value built on first use from the provider it was made with. */
-class xy1 private constructor(private val lazy: LazyHandle<Any>) : LazyHandle<Any> by lazy {
+class xy1 private constructor(private val lazy: dagger.Lazy<Any>) : dagger.Lazy<Any> by lazy {
     companion object {
         @JvmStatic
         fun a(provider: InstanceProvider<Any>): xy1 = xy1(DoubleCheck.lazy(provider))
@@ -118,30 +122,32 @@ class v43(val factories: Map<String, InstanceProvider<*>>) : WorkerFactory() {
     }
 }
 
-// Timber's planting, as merged into the app: trees are planted in b, c is the snapshot a logs to.
-typealias ss7 = AbstractLogTree
+// Timber's planting as the application inlines it: trees are planted by adding them to b, and c is
+// the snapshot Timber keeps of them.
+typealias ss7 = timber.log.Timber.Tree
 
-object ts7 {
-    @JvmField
-    val a = Forest
+val timber.log.Timber.Forest.b: MutableList<timber.log.Timber.Tree>
+    get() = PlantedTrees
 
-    @JvmField
-    val b = ArrayList<ss7>()
+/** Timber's planted trees: adding one plants it. */
+object PlantedTrees : java.util.AbstractList<timber.log.Timber.Tree>() {
+    override val size: Int
+        get() = timber.log.Timber.treeCount
 
-    @JvmField
-    @Volatile
-    var c: Array<ss7> = emptyArray()
+    override fun get(index: Int): timber.log.Timber.Tree = timber.log.Timber.forest()[index]
 
-    object Forest : AbstractLogTree() {
-        fun b(message: String) = debug(message)
-
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            for (tree in c) {
-                tree.log(priority, tag, message, t)
-            }
-        }
+    override fun add(element: timber.log.Timber.Tree): Boolean {
+        timber.log.Timber.plant(element)
+        return true
     }
 }
+
+/** The trees Timber logs to; planting through b keeps it current. */
+var timber.log.Timber.Forest.c: Array<timber.log.Timber.Tree>
+    get() = timber.log.Timber.forest().toTypedArray()
+    set(value) {
+        check(value.contentEquals(timber.log.Timber.forest().toTypedArray())) { "Trees are planted through b" }
+    }
 
 // ProcessLifecycleOwner and its lifecycle.
 object uw5 {
@@ -194,6 +200,40 @@ fun cx0(
     decoders: List<Decoder.Factory>,
 ): ComponentRegistry = ComponentRegistry.Builder().apply { decoders.forEach { add(it) } }.build()
 
+// Coil's cache builders, with the sizes the image loader's initializer writes as fields.
+typealias MemoryCacheBuilder = coil.memory.MemoryCache.Builder
+typealias DiskCacheBuilder = coil.disk.DiskCache.Builder
+
+/** Sizes are given to the builders and not read back. */
+var MemoryCacheBuilder.maxSizePercent: Double
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizePercent(value)
+    }
+
+var DiskCacheBuilder.directory: okio.Path
+    get() = throw UnsupportedOperationException("The builder does not hand back its directory")
+    set(value) {
+        directory(value)
+    }
+
+var DiskCacheBuilder.maxSizeBytes: Long
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizeBytes(value)
+    }
+
+var DiskCacheBuilder.maxSizePercent: Double
+    get() = throw UnsupportedOperationException("The builder does not hand back its size")
+    set(value) {
+        maxSizePercent(value)
+    }
+
+object PathConversions {
+    @JvmStatic
+    fun fromFile(file: java.io.File): okio.Path = okio.Path.Companion.run { file.toOkioPath() }
+}
+
 /** The app-wide image loader, as Coil hands it out. */
 object qs0 {
     var i: ImageLoader? = null
@@ -217,7 +257,18 @@ class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) 
             component.cacheProviderFactory.get() as ObserveUserUseCase,
             component.dispatchersProvider.get() as CoroutineDispatchers,
             AppComponent.provideFileHelper(component),
-            component.analyticsTracker(),
+            component.createRemoteConfig(),
         )
     }
+}
+
+/** A log line's level, in Android's priority order, with the letter logcat shows for it. */
+enum class LogLevel(val label: String) {
+    VERBOSE("V"),
+    DEBUG("D"),
+    INFO("I"),
+    WARNING("W"),
+    ERROR("E"),
+    ASSERT("A"),
+    UNKNOWN("?"),
 }

@@ -16,6 +16,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Collections
 import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor.Level as LogLevel
 
 /**
  * Builds the binding selected by id, one case per id from 0 to 58; any other id throws
@@ -34,7 +35,7 @@ class SwitchingProvider(
         val client = singletonComponent.baseHttpClientProvider.get() as HttpClient
         val builder = client.newBuilder()
         builder.retryOnConnectionFailure = true
-        return HttpClient(builder)
+        return builder.build()
       }
       1 -> {
         val applicationProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
@@ -52,7 +53,7 @@ class SwitchingProvider(
         builder.cache = cache
         // This client does not retry after a connection failure.
         builder.retryOnConnectionFailure = false
-        return HttpClient(builder)
+        return builder.build()
       }
       2 -> {
         return DefaultApplicationProperties()
@@ -124,7 +125,7 @@ class SwitchingProvider(
         // The authenticator is only consulted when a response issues an auth challenge, so token
         // refresh happens there and not on every request.
         builder.authenticator = authenticator
-        return HttpClient(builder)
+        return builder.build()
       }
       8 -> {
         val applicationProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
