@@ -400,6 +400,15 @@ object BlendFilterFactory {
 
 typealias BlendModeFilters = BlendFilterFactory
 
+/** BlendModeColorFilterHelper under its obfuscated name: k90.a.a(colour, mode). */
+object k90 {
+    @JvmField val a = K90Helper
+}
+
+object K90Helper {
+    fun a(color: Long, mode: Int): android.graphics.ColorFilter = BlendFilterFactory.create(color, mode)
+}
+
 // ---- shapes ----
 object BasicShapes {
     @JvmField val rectangle: Shape = RectangleShape
