@@ -32,6 +32,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
@@ -681,12 +684,20 @@ object xh3 {
 
 /** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
 object VectorResources {
+    /** The app's icon button for a vector: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun toolButton(
+        icon: ImageVector, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun load(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun vectorResource(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun icon(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
 
 object Painters {
+    /** The app's icon button for a painter: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun iconButton(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     /** A painter of a bitmap (android Bitmap or ImageBitmap). */
     @JvmStatic fun fromBitmap(bitmap: Any, composer: Composer, changed: Int): Painter =
         BitmapPainter(if (bitmap is android.graphics.Bitmap) bitmap.asImageBitmap() else bitmap as ImageBitmap)
@@ -976,6 +987,10 @@ object SharedUtils {
 }
 
 object Icons {
+    /** The app's icon button: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun button(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun vector(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
 }
@@ -1382,3 +1397,43 @@ object ly5 {
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
     ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
+
+// ---- icon buttons ----
+/** Runs a click handler the screens pass as a function (or a holder that is one). */
+private fun clickOf(onClick: Any?): () -> Unit = { (onClick as? Function0<*>)?.invoke() }
+
+/** An icon (painter or vector) in Material 3 IconButton. */
+private fun iconButton(icon: Any, contentDescription: String?, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Long?, composer: Composer) {
+    composer.composeCall {
+        IconButton(clickOf(onClick), modifier ?: Modifier, enabled) {
+            val color = if (tint == null) LocalContentColor.current else packedColor(tint)
+            when (icon) {
+                is ImageVector -> Icon(icon, contentDescription, tint = color)
+                else -> Icon(icon as Painter, contentDescription, tint = color)
+            }
+        }
+    }
+}
+
+/** IconButton (material3) in compiled form: (onClick, modifier, enabled, colors, interactionSource, content ...). */
+object IconButtons {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun iconButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
+        content: Any, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            IconButton(
+                { onClick.invoke() }, modifier ?: Modifier, if (defaults.bit(2)) true else enabled,
+                colors ?: IconButtonDefaults.iconButtonColors(), interactionSource
+            ) { composableContent(content) }
+        }
+    }
+
+    /** (painter, description, modifier, tint, onClick, ...) */
+    @JvmStatic fun imageIconButton(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, onClick: Any?, extra: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(painter, contentDescription, onClick, modifier, true, if (defaults.bit(3)) null else tint, composer)
+}
+
