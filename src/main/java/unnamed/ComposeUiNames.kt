@@ -19,8 +19,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
-import kotlin.jvm.functions.Function0 as JvmFunction0
-import kotlin.jvm.functions.Function2 as JvmFunction2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Button
@@ -121,18 +119,18 @@ object hx4 {
 }
 
 object EmptyModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
 object ModifierRoot : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val companion: Modifier = Modifier
 }
 
 object BaseModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
@@ -396,7 +394,7 @@ object BaseColors {
 
 /** The platform colour filter for a colour and blend mode. */
 object BlendFilterFactory {
-    @JvmField val INSTANCE = this
+    val INSTANCE = this
     @JvmField val instance = this
     fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
 }
@@ -723,15 +721,6 @@ object ue4 {
 // ---- modifiers under helper names ----
 /** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
-    /** The app button (AppUtils3.AppButton). */
-    @JvmStatic fun c(
-        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
-        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
-        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = UiFunctions.button(
-        text, colors, onClick, modifier, secondaryText, enabled, textVisible, interactionSource, border, size, leading, trailing,
-        composer, changed, changed1, defaults
-    )
     @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
     @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
     @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
@@ -769,18 +758,6 @@ object ModifierExtensions {
 }
 
 object UiFunctions {
-    /** The app button (AppUtils3.AppButton). */
-    @JvmStatic fun button(
-        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
-        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
-        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        AppUtils3.AppButton(
-            text, colors, onClick as Function0<Unit>, modifier ?: Modifier, secondaryText, enabled, textVisible, interactionSource, border,
-            size, leading as Function2<Composer, Int, Unit>?, trailing as Function2<Composer, Int, Unit>?, composer, changed, changed1, defaults
-        )
-    }
     @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
     @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
@@ -892,7 +869,7 @@ class RowScopeNames(@JvmField val scope: RowScope) {
 }
 
 object RowScopeObject {
-    @JvmField val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+    val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
 }
 
 typealias RowScopeImpl = RowScopeObject
@@ -901,7 +878,7 @@ typealias RowScopeImpl = RowScopeObject
 class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.layout.ColumnScope) :
     androidx.compose.foundation.layout.ColumnScope by scope {
     companion object {
-        @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
+        val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
             with(scope) { Modifier.weight(weight, fill) }
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier?, weight: Float): Modifier =
@@ -912,7 +889,7 @@ class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.lay
 typealias ColumnScopeObject = ColumnScopeImpl
 
 object ModifierCompanion : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val d: Modifier = Modifier
 }
@@ -1099,27 +1076,6 @@ object Strokes {
 fun mh5(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** The content of an app button: ButtonContent with its slots, as a compiled-form lambda. */
-class AppButtonContent(
-    private val colors: AppButtonColors,
-    private val enabled: Boolean,
-    private val leading: Function2<Composer, Int, Unit>?,
-    private val trailing: Function2<Composer, Int, Unit>?,
-    private val text: String,
-    private val size: AppButtonSize,
-    private val singleLine: Boolean,
-    private val subtitle: String?,
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        composer.composeCall {
-            ButtonContent(
-                colors, enabled, leading?.let { slot -> { slot(currentComposer, 0) } },
-                trailing?.let { slot -> { slot(currentComposer, 0) } }, text, size, singleLine, subtitle
-            )
-        }
-    }
-}
-
 /**
  * Material 3 Button (a) in compiled form, content a (RowScope, Composer, Int) -> Unit; and the
  * navigation destination builder (l), content a (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit.
@@ -1151,83 +1107,6 @@ object go0 {
 
 object SharedHelpers {
     @JvmStatic fun newInteractionTracker(composer: Composer): MutableInteractionSource = MutableInteractionSource()
-}
-
-/** The text-and-colours button (ComposeHelpers2.TextActionButton) under the names each screen called it. */
-object Buttons {
-    @JvmStatic fun button(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
-
-    @JvmStatic fun primaryButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun labeledButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun filledButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun PrimaryButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-}
-
-typealias PrimaryButtons = Buttons
-typealias FilledButtons = Buttons
-typealias PrimaryButtonKt = Buttons
-
-/**
- * The dialog button bar's buttons: the same button with the colours moved after (enabled, filled,
- * tracker, size); the defaults mask is moved to match.
- */
-object PrimaryButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, null, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or ((defaults and 0x78) shl 1) or 8 or 256
-    )
-}
-
-object SecondaryButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, colors: AppButtonColors?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or ((defaults and 0x78) shl 1) or (if (defaults and 0x80 != 0) 8 else 0) or 256
-    )
-}
-
-/** The text button: (subtitle, enabled, filled, tracker, colours, size) after the modifier. */
-object PlainTextButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, subtitle: String?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, colors: AppButtonColors?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or (if (defaults and 0x80 != 0) 8 else 0) or ((defaults and 0x70) shl 0) or
-            (if (defaults and 0x100 != 0) 128 else 0) or 256
-    )
-}
-
-object BorderedButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
 }
 
 // ---- smaller joins ----
@@ -1345,59 +1224,6 @@ object RadioDefaults {
         composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
 }
 
-/** The preview copy button (PreviewComposables.kt) under the name the preview slots call it by. */
-object WidgetUtils {
-    @Composable
-    fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
-}
-
-// ---- Coil ----
-typealias ImageLoadRequest = coil.request.ImageRequest
-typealias ImageLoadRequestBuilder = coil.request.ImageRequest.Builder
-typealias MemoryKey = coil.memory.MemoryCache.Key
-typealias CrossfadeFactory = coil.transition.CrossfadeTransition.Factory
-typealias CacheMode = coil.request.CachePolicy
-
-/** rememberAsyncImagePainter(model) in compiled form. */
-object ImagePainters {
-    @JvmStatic fun remember(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
-    @JvmStatic fun rememberPainter(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
-}
-
-/** The Android composition locals (AndroidCompositionLocals.android.kt) under their short field names. */
-object AndroidCompositionLocals_androidKt {
-    @JvmField val a = LocalConfiguration
-    @JvmField val b = LocalContext
-    @JvmField val f = LocalView
-}
-
-/** CircularProgressIndicator (indeterminate): (modifier, colour, strokeWidth, trackColour, strokeCap, composer, changed, defaults). */
-object ProgressIndicators {
-    @JvmStatic fun circular(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) {
-        composer.composeCall {
-            CircularProgressIndicator(
-                modifier ?: Modifier,
-                if (defaults.bit(1)) ProgressIndicatorDefaults.circularColor else packedColor(color),
-                if (defaults.bit(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
-                if (defaults.bit(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else packedColor(trackColor),
-            )
-        }
-    }
-
-    @JvmStatic fun indeterminate(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) = circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
-}
-
-/** CircularProgressIndicator under its obfuscated name. */
-object ly5 {
-    @JvmStatic fun b(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
-}
-
 // ---- icon buttons ----
 /** Runs a click handler the screens pass as a function (or a holder that is one). */
 private fun clickOf(onClick: Any?): () -> Unit = { (onClick as? Function0<*>)?.invoke() }
@@ -1436,4 +1262,3 @@ object IconButtons {
         composer: Composer, changed: Int, defaults: Int
     ) = iconButton(painter, contentDescription, onClick, modifier, true, if (defaults.bit(3)) null else tint, composer)
 }
-
