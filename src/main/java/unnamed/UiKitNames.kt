@@ -141,53 +141,6 @@ object WidgetUtils {
     fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
 }
 
-// ---- Coil ----
-typealias ImageLoadRequest = coil.request.ImageRequest
-typealias ImageLoadRequestBuilder = coil.request.ImageRequest.Builder
-typealias MemoryKey = coil.memory.MemoryCache.Key
-typealias CrossfadeFactory = coil.transition.CrossfadeTransition.Factory
-typealias CacheMode = coil.request.CachePolicy
-
-/** rememberAsyncImagePainter(model) in compiled form. */
-object ImagePainters {
-    @JvmStatic fun remember(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
-    @JvmStatic fun rememberPainter(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
-}
-
-/** The Android composition locals (AndroidCompositionLocals.android.kt) under their short field names. */
-object AndroidCompositionLocals_androidKt {
-    @JvmField val a = LocalConfiguration
-    @JvmField val b = LocalContext
-    @JvmField val f = LocalView
-}
-
-/** CircularProgressIndicator (indeterminate): (modifier, colour, strokeWidth, trackColour, strokeCap, composer, changed, defaults). */
-object ProgressIndicators {
-    @JvmStatic fun circular(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) {
-        composer.composeCall {
-            CircularProgressIndicator(
-                modifier ?: Modifier,
-                if (defaults.bit(1)) ProgressIndicatorDefaults.circularColor else packedColor(color),
-                if (defaults.bit(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
-                if (defaults.bit(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else packedColor(trackColor),
-            )
-        }
-    }
-
-    @JvmStatic fun indeterminate(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) = circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
-}
-
-/** CircularProgressIndicator under its obfuscated name. */
-object ly5 {
-    @JvmStatic fun b(
-        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
-    ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
-}
-
 // ---- the dialog button bar (ButtonBar) under the names the dialogs use ----
 typealias DialogScope = ButtonBar
 
