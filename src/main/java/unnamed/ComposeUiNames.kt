@@ -67,6 +67,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -1309,3 +1312,37 @@ object ly5 {
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
     ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
+
+// ---- colour spaces, constraints, density ----
+/** The named colour spaces (ColorSpaces). */
+object ColorSpaceConstants {
+    @JvmField val SRGB: ColorSpace = ColorSpaces.Srgb
+    @JvmField val LINEAR_SRGB: ColorSpace = ColorSpaces.LinearSrgb
+    @JvmField val EXTENDED_SRGB: ColorSpace = ColorSpaces.ExtendedSrgb
+    @JvmField val LINEAR_EXTENDED_SRGB: ColorSpace = ColorSpaces.LinearExtendedSrgb
+    @JvmField val BT709: ColorSpace = ColorSpaces.Bt709
+    @JvmField val BT2020: ColorSpace = ColorSpaces.Bt2020
+    @JvmField val DCI_P3: ColorSpace = ColorSpaces.DciP3
+    @JvmField val DISPLAY_P3: ColorSpace = ColorSpaces.DisplayP3
+    @JvmField val NTSC_1953: ColorSpace = ColorSpaces.Ntsc1953
+    @JvmField val SMPTE_C: ColorSpace = ColorSpaces.SmpteC
+    @JvmField val ADOBE_RGB: ColorSpace = ColorSpaces.AdobeRgb
+    @JvmField val PRO_PHOTO_RGB: ColorSpace = ColorSpaces.ProPhotoRgb
+    @JvmField val ACES: ColorSpace = ColorSpaces.Aces
+    @JvmField val ACESCG: ColorSpace = ColorSpaces.Acescg
+    @JvmField val CIE_XYZ: ColorSpace = ColorSpaces.CieXyz
+    @JvmField val CIE_LAB: ColorSpace = ColorSpaces.CieLab
+}
+
+/** Constraints members of a packed Constraints. */
+object ConstraintsValues {
+    @JvmStatic fun minWidth(constraints: Long): Int = Constraints(constraints).minWidth
+    @JvmStatic fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
+    @JvmStatic fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
+    @JvmStatic fun maxHeight(constraints: Long): Int = Constraints(constraints).maxHeight
+    @JvmStatic fun hasBoundedWidth(constraints: Long): Boolean = Constraints(constraints).hasBoundedWidth
+    @JvmStatic fun hasBoundedHeight(constraints: Long): Boolean = Constraints(constraints).hasBoundedHeight
+}
+
+typealias ConstraintsMath = ConstraintsValues
+typealias ScreenDensity = androidx.compose.ui.unit.Density
