@@ -582,6 +582,11 @@ object TextWeight {
 // ---- spacer, icon, image ----
 /** Spacer(modifier) in compiled form. */
 object LayoutViews {
+    @JvmStatic fun SpacerComposable(composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
+    /** Spacer called as (changed, defaults, composer, modifier). */
+    operator fun invoke(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) {
         composer.composeCall { Spacer(modifier ?: Modifier) }
     }
