@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 class CombinedModifier(
   val outer: Modifier,
   val inner: Modifier
