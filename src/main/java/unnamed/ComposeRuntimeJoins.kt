@@ -11,15 +11,6 @@ import androidx.compose.runtime.Composer as RuntimeComposer
 
 // The runtime members that the shrinker merged into the app's own holders.
 
-// Composer.Empty beside the box measure policy (getCached), merged into one holder.
-object PainterCache {
-    @JvmField
-    val empty: Any = RuntimeComposer.Empty
-
-    @JvmStatic
-    fun getCached(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        Boxes.boxPolicy(alignment, propagateMinConstraints)
-}
 
 // The runtime members that the shrinker merged into ComposeHelpers.
 fun ComposeHelpers.Companion.updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) =

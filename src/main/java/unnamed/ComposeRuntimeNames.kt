@@ -750,13 +750,3 @@ object eh7 {
     fun j(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = ViewModelFactories.create(owner, composer)
 }
 
-object i58 {
-    @JvmStatic
-    fun <VM : ViewModel> K(
-        modelClass: Class<VM>,
-        owner: ViewModelStoreOwner,
-        factory: ViewModelProvider.Factory?,
-        extras: CreationExtras,
-        composer: RuntimeComposer,
-    ): VM = ViewModels.get(modelClass, owner, factory, extras, composer)
-}

@@ -19,8 +19,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
-import kotlin.jvm.functions.Function0 as JvmFunction0
-import kotlin.jvm.functions.Function2 as JvmFunction2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.Button
@@ -32,6 +30,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.remember
@@ -66,6 +67,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -118,18 +122,18 @@ object hx4 {
 }
 
 object EmptyModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
 object ModifierRoot : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val companion: Modifier = Modifier
 }
 
 object BaseModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
@@ -393,12 +397,21 @@ object BaseColors {
 
 /** The platform colour filter for a colour and blend mode. */
 object BlendFilterFactory {
-    @JvmField val INSTANCE = this
+    val INSTANCE = this
     @JvmField val instance = this
     fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
 }
 
 typealias BlendModeFilters = BlendFilterFactory
+
+/** BlendModeColorFilterHelper under its obfuscated name: k90.a.a(colour, mode). */
+object k90 {
+    @JvmField val a = K90Helper
+}
+
+object K90Helper {
+    fun a(color: Long, mode: Int): android.graphics.ColorFilter = BlendFilterFactory.create(color, mode)
+}
 
 // ---- shapes ----
 object BasicShapes {
@@ -569,6 +582,11 @@ object TextWeight {
 // ---- spacer, icon, image ----
 /** Spacer(modifier) in compiled form. */
 object LayoutViews {
+    @JvmStatic fun SpacerComposable(composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
+    /** Spacer called as (changed, defaults, composer, modifier). */
+    operator fun invoke(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
     @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) {
         composer.composeCall { Spacer(modifier ?: Modifier) }
     }
@@ -672,12 +690,20 @@ object xh3 {
 
 /** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
 object VectorResources {
+    /** The app's icon button for a vector: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun toolButton(
+        icon: ImageVector, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun load(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun vectorResource(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun icon(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
 
 object Painters {
+    /** The app's icon button for a painter: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun iconButton(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     /** A painter of a bitmap (android Bitmap or ImageBitmap). */
     @JvmStatic fun fromBitmap(bitmap: Any, composer: Composer, changed: Int): Painter =
         BitmapPainter(if (bitmap is android.graphics.Bitmap) bitmap.asImageBitmap() else bitmap as ImageBitmap)
@@ -703,15 +729,6 @@ object ue4 {
 // ---- modifiers under helper names ----
 /** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
-    /** The app button (AppUtils3.AppButton). */
-    @JvmStatic fun c(
-        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
-        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
-        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = UiFunctions.button(
-        text, colors, onClick, modifier, secondaryText, enabled, textVisible, interactionSource, border, size, leading, trailing,
-        composer, changed, changed1, defaults
-    )
     @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
     @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
     @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
@@ -749,18 +766,6 @@ object ModifierExtensions {
 }
 
 object UiFunctions {
-    /** The app button (AppUtils3.AppButton). */
-    @JvmStatic fun button(
-        text: String, colors: AppButtonColors, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
-        textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize,
-        leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        AppUtils3.AppButton(
-            text, colors, onClick as Function0<Unit>, modifier ?: Modifier, secondaryText, enabled, textVisible, interactionSource, border,
-            size, leading as Function2<Composer, Int, Unit>?, trailing as Function2<Composer, Int, Unit>?, composer, changed, changed1, defaults
-        )
-    }
     @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
     @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
@@ -872,7 +877,7 @@ class RowScopeNames(@JvmField val scope: RowScope) {
 }
 
 object RowScopeObject {
-    @JvmField val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+    val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
 }
 
 typealias RowScopeImpl = RowScopeObject
@@ -881,7 +886,7 @@ typealias RowScopeImpl = RowScopeObject
 class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.layout.ColumnScope) :
     androidx.compose.foundation.layout.ColumnScope by scope {
     companion object {
-        @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
+        val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
             with(scope) { Modifier.weight(weight, fill) }
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier?, weight: Float): Modifier =
@@ -892,7 +897,7 @@ class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.lay
 typealias ColumnScopeObject = ColumnScopeImpl
 
 object ModifierCompanion : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val d: Modifier = Modifier
 }
@@ -967,6 +972,10 @@ object SharedUtils {
 }
 
 object Icons {
+    /** The app's icon button: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun button(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun vector(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
 }
@@ -1075,27 +1084,6 @@ object Strokes {
 fun mh5(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** The content of an app button: ButtonContent with its slots, as a compiled-form lambda. */
-class AppButtonContent(
-    private val colors: AppButtonColors,
-    private val enabled: Boolean,
-    private val leading: Function2<Composer, Int, Unit>?,
-    private val trailing: Function2<Composer, Int, Unit>?,
-    private val text: String,
-    private val size: AppButtonSize,
-    private val singleLine: Boolean,
-    private val subtitle: String?,
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        composer.composeCall {
-            ButtonContent(
-                colors, enabled, leading?.let { slot -> { slot(currentComposer, 0) } },
-                trailing?.let { slot -> { slot(currentComposer, 0) } }, text, size, singleLine, subtitle
-            )
-        }
-    }
-}
-
 /**
  * Material 3 Button (a) in compiled form, content a (RowScope, Composer, Int) -> Unit; and the
  * navigation destination builder (l), content a (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit.
@@ -1127,83 +1115,6 @@ object go0 {
 
 object SharedHelpers {
     @JvmStatic fun newInteractionTracker(composer: Composer): MutableInteractionSource = MutableInteractionSource()
-}
-
-/** The text-and-colours button (ComposeHelpers2.TextActionButton) under the names each screen called it. */
-object Buttons {
-    @JvmStatic fun button(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
-
-    @JvmStatic fun primaryButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun labeledButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun filledButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-
-    @JvmStatic fun PrimaryButton(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = button(text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed, defaults)
-}
-
-typealias PrimaryButtons = Buttons
-typealias FilledButtons = Buttons
-typealias PrimaryButtonKt = Buttons
-
-/**
- * The dialog button bar's buttons: the same button with the colours moved after (enabled, filled,
- * tracker, size); the defaults mask is moved to match.
- */
-object PrimaryButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, null, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or ((defaults and 0x78) shl 1) or 8 or 256
-    )
-}
-
-object SecondaryButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, colors: AppButtonColors?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or ((defaults and 0x78) shl 1) or (if (defaults and 0x80 != 0) 8 else 0) or 256
-    )
-}
-
-/** The text button: (subtitle, enabled, filled, tracker, colours, size) after the modifier. */
-object PlainTextButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, subtitle: String?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, colors: AppButtonColors?, size: AppButtonSize?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, null, composer, changed,
-        (defaults and 7) or (if (defaults and 0x80 != 0) 8 else 0) or ((defaults and 0x70) shl 0) or
-            (if (defaults and 0x100 != 0) 128 else 0) or 256
-    )
-}
-
-object BorderedButton {
-    @JvmStatic fun render(
-        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
-        tracker: MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, defaults: Int
-    ) = ComposeHelpers2.TextActionButton(
-        text, onClick as JvmFunction0<*>, modifier, colors, enabled, filled, tracker, size, trailing as JvmFunction2<*, *, *>?, composer, changed, defaults)
 }
 
 // ---- smaller joins ----
@@ -1321,10 +1232,43 @@ object RadioDefaults {
         composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
 }
 
-/** The preview copy button (PreviewComposables.kt) under the name the preview slots call it by. */
-object WidgetUtils {
-    @Composable
-    fun PreviewCopyButtonPlaceholder() = PreviewCopyButton()
+// ---- icon buttons ----
+/** Runs a click handler the screens pass as a function (or a holder that is one). */
+private fun clickOf(onClick: Any?): () -> Unit = { (onClick as? Function0<*>)?.invoke() }
+
+/** An icon (painter or vector) in Material 3 IconButton. */
+private fun iconButton(icon: Any, contentDescription: String?, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Long?, composer: Composer) {
+    composer.composeCall {
+        IconButton(clickOf(onClick), modifier ?: Modifier, enabled) {
+            val color = if (tint == null) LocalContentColor.current else packedColor(tint)
+            when (icon) {
+                is ImageVector -> Icon(icon, contentDescription, tint = color)
+                else -> Icon(icon as Painter, contentDescription, tint = color)
+            }
+        }
+    }
+}
+
+/** IconButton (material3) in compiled form: (onClick, modifier, enabled, colors, interactionSource, content ...). */
+object IconButtons {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun iconButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
+        content: Any, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            IconButton(
+                { onClick.invoke() }, modifier ?: Modifier, if (defaults.bit(2)) true else enabled,
+                colors ?: IconButtonDefaults.iconButtonColors(), interactionSource
+            ) { composableContent(content) }
+        }
+    }
+
+    /** (painter, description, modifier, tint, onClick, ...) */
+    @JvmStatic fun imageIconButton(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, onClick: Any?, extra: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(painter, contentDescription, onClick, modifier, true, if (defaults.bit(3)) null else tint, composer)
 }
 
 // ---- Coil ----
@@ -1366,3 +1310,37 @@ object ly5 {
         modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
     ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
+
+// ---- colour spaces, constraints, density ----
+/** The named colour spaces (ColorSpaces). */
+object ColorSpaceConstants {
+    @JvmField val SRGB: ColorSpace = ColorSpaces.Srgb
+    @JvmField val LINEAR_SRGB: ColorSpace = ColorSpaces.LinearSrgb
+    @JvmField val EXTENDED_SRGB: ColorSpace = ColorSpaces.ExtendedSrgb
+    @JvmField val LINEAR_EXTENDED_SRGB: ColorSpace = ColorSpaces.LinearExtendedSrgb
+    @JvmField val BT709: ColorSpace = ColorSpaces.Bt709
+    @JvmField val BT2020: ColorSpace = ColorSpaces.Bt2020
+    @JvmField val DCI_P3: ColorSpace = ColorSpaces.DciP3
+    @JvmField val DISPLAY_P3: ColorSpace = ColorSpaces.DisplayP3
+    @JvmField val NTSC_1953: ColorSpace = ColorSpaces.Ntsc1953
+    @JvmField val SMPTE_C: ColorSpace = ColorSpaces.SmpteC
+    @JvmField val ADOBE_RGB: ColorSpace = ColorSpaces.AdobeRgb
+    @JvmField val PRO_PHOTO_RGB: ColorSpace = ColorSpaces.ProPhotoRgb
+    @JvmField val ACES: ColorSpace = ColorSpaces.Aces
+    @JvmField val ACESCG: ColorSpace = ColorSpaces.Acescg
+    @JvmField val CIE_XYZ: ColorSpace = ColorSpaces.CieXyz
+    @JvmField val CIE_LAB: ColorSpace = ColorSpaces.CieLab
+}
+
+/** Constraints members of a packed Constraints. */
+object ConstraintsValues {
+    @JvmStatic fun minWidth(constraints: Long): Int = Constraints(constraints).minWidth
+    @JvmStatic fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
+    @JvmStatic fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
+    @JvmStatic fun maxHeight(constraints: Long): Int = Constraints(constraints).maxHeight
+    @JvmStatic fun hasBoundedWidth(constraints: Long): Boolean = Constraints(constraints).hasBoundedWidth
+    @JvmStatic fun hasBoundedHeight(constraints: Long): Boolean = Constraints(constraints).hasBoundedHeight
+}
+
+typealias ConstraintsMath = ConstraintsValues
+typealias ScreenDensity = androidx.compose.ui.unit.Density

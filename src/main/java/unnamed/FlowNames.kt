@@ -130,8 +130,17 @@ object c17 {
 
 private val firstCompiled: suspend (Flow<Any?>) -> Any? = { flow -> flow.first() }
 
-/** Flow operators under their short names: stateIn (I), combine (n), first (A, called with its continuation). */
+/** Flow operators under their short names: stateIn (I), combine (n), first (A, called with its continuation); viewModel() (K). */
 object i58 {
+    @JvmStatic
+    fun <VM : androidx.lifecycle.ViewModel> K(
+        modelClass: Class<VM>,
+        owner: androidx.lifecycle.ViewModelStoreOwner,
+        factory: androidx.lifecycle.ViewModelProvider.Factory?,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
+        composer: androidx.compose.runtime.Composer,
+    ): VM = ViewModels.get(modelClass, owner, factory, extras, composer)
+
     fun <T> I(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         flow.stateIn(scope, started, initialValue)
 
