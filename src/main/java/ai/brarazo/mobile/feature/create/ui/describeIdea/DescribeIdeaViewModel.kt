@@ -16,6 +16,7 @@ import unnamed.GetPromptFromImageUseCase
 import unnamed.MediaUploadState
 import unnamed.ObserveIdeaSuggestionUseCase
 import unnamed.RemoveCachedPreviewsUseCase
+import unnamed.invoke
 import unnamed.StoreIdeaDescriptionUseCase
 import unnamed.Suggestion
 import unnamed.ValidateAndStoreMediaUriUseCase

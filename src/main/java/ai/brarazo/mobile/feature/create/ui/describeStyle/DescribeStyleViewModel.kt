@@ -14,6 +14,7 @@ import unnamed.GetCuratedSuggestionsUseCase
 import unnamed.GetGeneratedVideoSettingsUseCase
 import unnamed.ObserveStyleSuggestionsUseCase
 import unnamed.RemoveCachedPreviewsUseCase
+import unnamed.invoke
 import unnamed.StoreCuratedStyleUseCase
 import unnamed.StoreStyleDescriptionUseCase
 import unnamed.ValidateAndStoreMediaUriUseCase
