@@ -78,3 +78,6 @@ object py8 {
 
     fun z(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.runBlocking(context, block)
 }
+
+/** Whether the job of this context is active, under the name the pollers use. */
+val CoroutineContext.isJobActive: Boolean get() = this[Job]?.isActive ?: true

@@ -8,3 +8,7 @@ object ErrorFactory2 {
 
     fun <T> failureResult(message: String): Result<T> = failure(message)
 }
+
+object ResultOf {
+    fun <T> error(message: String): Result<T> = ErrorFactory2.failure(message)
+}
