@@ -41,3 +41,4 @@ fun <T> SavedStateHandle.b(key: String): T? = get<T>(key)
 object bh8 {
     fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
+typealias SavedStateStore = SavedStateHandle

@@ -7,6 +7,8 @@ import unnamed.MutableStates
 import unnamed.RegisterAccountUseCase
 import unnamed.RegistrationPresenter
 import unnamed.RegistrationState
+import unnamed.initial
+import unnamed.stateFlow
 import unnamed.RegistrationStateMapper
 import unnamed.SavedStateStore
 import unnamed.StateSharing
