@@ -21,6 +21,16 @@ open class AnalyticsTracker2(val client: AnalyticsClient) : AnalyticsTracker {
     fun logEvent(event: AnalyticsEvent) = track(event)
 }
 
+/** mapOf for the events' property maps, under the names the events use. */
 object zj4 {
     fun g(vararg pairs: Pair<String, Any?>): Map<String, Any?> = mapOf(*pairs)
 }
+
+object JsonEncoder {
+    fun mapOf(vararg pairs: Pair<String, Any?>): Map<String, Any?> = kotlin.collections.mapOf(*pairs)
+
+    fun mapOfPairs(vararg pairs: Pair<String, Any?>): Map<String, Any?> = kotlin.collections.mapOf(*pairs)
+}
+
+/** The generation type chosen, tracked as the creation flow's action type. */
+typealias GenerationTypeEvent = CreationFlowActionTypeSelectedEvent
