@@ -35,6 +35,11 @@ object CoroutineBuilders {
 typealias CoroutineLaunchers = CoroutineBuilders
 typealias Coroutines = CoroutineBuilders
 typealias CoroutineBuildersKt = CoroutineBuilders
+typealias Launchers = CoroutineBuilders
+typealias CoroutineLaunch = CoroutineBuilders
+
+fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+    CoroutineBuilders.launch(scope, context, start, block, mask)
 
 fun CoroutineStarter.Companion.launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)
@@ -81,3 +86,8 @@ object py8 {
 
 /** Whether the job of this context is active, under the name the pollers use. */
 val CoroutineContext.isJobActive: Boolean get() = this[Job]?.isActive ?: true
+
+typealias JobScope = CoroutineScope
+typealias LaunchScope = CoroutineScope
+typealias TaskScope = CoroutineScope
+typealias CoroutineScope2 = CoroutineScope

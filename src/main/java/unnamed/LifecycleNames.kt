@@ -42,3 +42,5 @@ object bh8 {
     fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 typealias SavedStateStore = SavedStateHandle
+
+fun viewModelScopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope

@@ -50,3 +50,4 @@ fun Timber.Forest.g(message: String?, vararg args: Any?) = d(message, *args)
 typealias AppLog = Timber
 
 val Timber.Forest.root: Timber.Forest get() = this
+typealias Logs = Timber
