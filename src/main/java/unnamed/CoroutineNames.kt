@@ -91,3 +91,8 @@ typealias JobScope = CoroutineScope
 typealias LaunchScope = CoroutineScope
 typealias TaskScope = CoroutineScope
 typealias CoroutineScope2 = CoroutineScope
+typealias z71 = CoroutineScope
+typealias na1 = DefaultCoroutineDispatchers
+
+/** The io dispatcher under its short name. */
+val DefaultCoroutineDispatchers.a: CoroutineDispatcher get() = io
