@@ -45,7 +45,7 @@ object kh6 {
     fun b(raw: Any?) = ResultRaw.throwOnFailure(raw)
 }
 
-typealias hh6<T> = Result<T>
+typealias hh6 = Result<Any?>
 
 /** The raw value inside a boxed result: the value, or the failure holder. */
 val Result<*>.d: Any? get() = exceptionOrNull()?.let { ResultRaw.failureOf(it) } ?: getOrNull()

@@ -81,6 +81,8 @@ object py8 {
     fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
         (withContextCompiled as Function3<CoroutineContext, Any, Continuation<Any?>, Any?>)(context, block, continuation)
 
+    suspend fun F(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
+
     fun z(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.runBlocking(context, block)
 }
 

@@ -40,13 +40,13 @@ class FetchSubscriptionCoroutine(
             else -> if (this.label == 1) {
                 kh6.b(o)
                 // On resume the outcome arrives wrapped in hh6; its field d holds the result.
-                result = (o as hh6<*>).d
+                result = (o as hh6).d
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
         // Every completed path wraps its result in hh6, including the Unit case.
-        return hh6<Any?>(result)
+        return ResultBox<Any?>(result)
     }
 }

@@ -35,14 +35,14 @@ class StoreCheckpointCoroutine(
             else -> if (this.label == 1) {
                 kh6.b(o)
                 // On resume the outcome arrives wrapped in hh6; its field d holds the result.
-                result = (o as hh6<*>).d
+                result = (o as hh6).d
             } else {
                 // Any label other than 0 or 1 is rejected.
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // Success is logged for any result that is not a gh6.
-        if (result !is gh6) {
+        if (hh6.a(result) == null) {
             AppLogger.instance.log("storeModelCheckpointUseCase successfully: " + checkpointName)
         }
         // A non-null value from hh6.a logs the error line, independently of the check above.
