@@ -41,7 +41,7 @@ class StoreCheckpointCoroutine(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        // Success is logged for any result that is not a gh6.
+        // Success is logged for any result that is not a failure.
         if (hh6.a(result) == null) {
             AppLogger.instance.log("storeModelCheckpointUseCase successfully: " + checkpointName)
         }
