@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's audio preview player. */
+typealias AudioPlayer = AudioPlaybackController
