@@ -31,6 +31,3 @@ object JsonEncoder {
 
     fun mapOfPairs(vararg pairs: Pair<String, Any?>): Map<String, Any?> = kotlin.collections.mapOf(*pairs)
 }
-
-/** The generation type chosen, tracked as the creation flow's action type. */
-typealias GenerationTypeEvent = CreationFlowActionTypeSelectedEvent

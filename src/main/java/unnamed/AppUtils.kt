@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import androidx.core.content.ContextCompat
 
 /** Uri permission and runtime permission checks used when picked media is kept. */
@@ -21,12 +20,3 @@ object AppUtils {
     fun hasPermission(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 }
-
-fun LibraryComposables.Companion.isAndroidQOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-
-/** Copies a picked image into the app's cache and hands back the uri to use (see resolveImageUri). */
-open class CopyImageToAppCacheUseCaseImpl(private val context: Context) {
-    suspend operator fun invoke(uri: Uri): Result<Uri> = resolveImageUri(context, uri)
-}
-
-typealias CopyImageToAppCacheUseCase = CopyImageToAppCacheUseCaseImpl

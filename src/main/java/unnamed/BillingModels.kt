@@ -47,5 +47,3 @@ typealias RevenueCatClient = com.revenuecat.purchases.Purchases
 
 /** The activity a purchase flow runs in. */
 typealias vw0 = androidx.activity.ComponentActivity
-
-typealias RcGetCustomerErrorEvent = RCGetCustomerError

@@ -41,9 +41,6 @@ typealias CoroutineLaunch = CoroutineBuilders
 fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)
 
-fun CoroutineStarter.Companion.launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
-    CoroutineBuilders.launch(scope, context, start, block, mask)
-
 /** The app's dispatchers: io and background work, and the main thread. */
 open class DefaultCoroutineDispatchers {
     val io: CoroutineDispatcher = Dispatchers.IO
@@ -78,8 +75,8 @@ object py8 {
         CoroutineBuilders.launch(scope, context, start, block, mask)
 
     @Suppress("UNCHECKED_CAST")
-    fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
-        (withContextCompiled as Function3<CoroutineContext, Any, Continuation<Any?>, Any?>)(context, block, continuation)
+    fun F(context: CoroutineContext, block: Any, continuation: Any): Any? =
+        (withContextCompiled as Function3<CoroutineContext, Any, Any, Any?>)(context, block, continuation)
 
     suspend fun F(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
 

@@ -1,8 +1,5 @@
 package unnamed
 
-/** An entry of the explore feed's featured row. */
-abstract class TutorialState
-
 /** The featured-memory screen: loading, the memory found by its id, or none under that id. */
 abstract class FeaturedMemoryState
 

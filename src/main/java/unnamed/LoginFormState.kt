@@ -35,10 +35,6 @@ typealias LoginLoading = SubmitLoading
 typealias LoginSucceeded = SubmitSucceeded
 typealias LoginFailed = SubmitFailed
 
-/** The login view model's combiner: email, password and submit result, combined by kind 1. */
-@Suppress("UNUSED_PARAMETER")
-fun LoginStateCombiner(variant: Int, completion: Resumable?): MultiCaseContinuation = MultiCaseContinuation(4, 1, completion)
-
 /** A failed login, with the error message. */
 class LoginFailedEvent(val message: String) : AnalyticsEvent("login_failed", mapOf("error" to message))
 
