@@ -158,9 +158,6 @@ fun <VM : ViewModel> LazyViewModel(
     { extrasProducer() as CreationExtras },
 )
 
-/** The app's log, Timber's forest. */
-typealias Logs = timber.log.Timber
-
 /** Runs when the activity first has a context: kind 0 readies the compat delegate, others inject. */
 class ContextAvailableCallback(@JvmField val activity: HostActivity, @JvmField val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: android.content.Context) {
