@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Takes no arguments and returns the same value, possibly null, on every call.
  */
