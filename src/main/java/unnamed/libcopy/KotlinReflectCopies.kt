@@ -1,0 +1,376 @@
+// Library pieces (KotlinReflect) moved unchanged out of the app files that held them; nothing calls them.
+// This file stays out of the build (build/stays-out.txt).
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import java.io.IOException
+import java.util.AbstractCollection
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+/** From AppHelpers.kt. */
+object AppHelpersReflectPieces {
+    fun getFunctionKind(classifier: ClassifierDescriptor): FunctionTypeKind? {
+        if (classifier !is ClassDescriptor) return null
+        // Only built-in classes can be function kinds; any other class yields null.
+        if (!BuiltIns.isBuiltIn(classifier)) return null
+        val functionInfo = DescriptorUtils.fqNameUnsafe(classifier)
+        // Unsafe names and the root name cannot be split into a package and a class name, so they
+        // yield null.
+        if (!functionInfo.isSafe() || functionInfo.fqName.isEmpty()) return null
+        val className = functionInfo.shortName().asString()
+        val packageFqName = functionInfo.toSafe().parent()
+        return FunctionTypeKindCompanion.byClassNamePrefix(packageFqName, className)?.kind
+    }
+
+    fun isFunctionType(type: ConstantValue2): Boolean {
+        val classifier = type.typeConstructor().declarationDescriptor()
+        return if (classifier != null) {
+            val kind = getFunctionKind(classifier)
+            kind == FunctionTypeKind.Function || kind == FunctionTypeKind.SuspendFunction
+        } else false
+    }
+
+    fun isSuspendFunctionType(type: ConstantValue2): Boolean {
+        val classifier = type.typeConstructor().declarationDescriptor()
+        // A null classifier compares as null and gives false.
+        return classifier?.let { getFunctionKind(it) } == FunctionTypeKind.SuspendFunction
+    }
+
+    fun getVarargElementIndex(type: ConstantValue2): Int {
+        val index = type.annotations.findAnnotation(FqNames.CONTEXT_FUNCTION_TYPE_PARAMS)
+        if (index == null) {
+            // A missing annotation means zero.
+            return 0
+        }
+        val map = index.allValueArguments()
+        val value = MapUtils.getValue(NameConstants.COUNT, map) as ConstantValueBase
+        // Throws ClassCastException if the count argument is missing or is not an IntValue.
+        return ((value as IntValue).value as Number).toInt()
+    }
+
+    fun getJvmClassNameAnnotation(type: ConstantValue2): Name? {
+        val annotation = type.annotations.findAnnotation(FqNames.PARAMETER_NAME) ?: return null
+        // A name is returned only when the annotation has a single argument that is a string and a
+        // valid identifier; otherwise the result is null.
+        return CollectionUtils.singleOrNull(annotation.allValueArguments().values)?.let {
+            val atom = it as? StringValue
+            (atom?.value as String?)?.let { s -> if (Name.isValidIdentifier(s)) Name.identifier(s) else null }
+        }
+    }
+
+    fun resolveOverridesForNonStaticMembers(
+        simpleName: Name?,
+        first: AbstractCollection<*>?,
+        second: Collection<*>?,
+        third: ClassDescriptor?,
+        decl: ErrorReporter?,
+        overridingUtil: OverridingUtil?,
+    ): LinkedHashSet<Any> {
+        if (simpleName == null) throwNullArgumentError(0)
+        // A null `first` is not rejected here; resolveOverridesInternal reports it as index 13.
+        return if (second == null) throwNullArgumentError(2)
+        else if (third == null) throwNullArgumentError(3)
+        else if (decl == null) throwNullArgumentError(4)
+        else if (overridingUtil == null) throwNullArgumentError(5)
+        else resolveOverridesInternal(simpleName, first, second, third, decl, overridingUtil, false)
+    }
+
+    fun resolveOverridesForStaticMembers(
+        simpleName: Name?,
+        first: Collection<*>?,
+        second: AbstractCollection<*>?,
+        classDescriptor: JavaClassDescriptor?,
+        errorReporter: TypeErrorReporter?,
+        overridingUtil: OverridingUtil?,
+    ): LinkedHashSet<Any> {
+        if (simpleName == null) throwNullArgumentError(6)
+        // A null `second` is not rejected here; resolveOverridesInternal reports it as index 14.
+        return if (first == null) throwNullArgumentError(7)
+        else if (classDescriptor == null) throwNullArgumentError(9)
+        else if (errorReporter == null) throwNullArgumentError(10)
+        else if (overridingUtil == null) throwNullArgumentError(11)
+        else resolveOverridesInternal(simpleName, first, second, classDescriptor, errorReporter, overridingUtil, true)
+    }
+
+    fun resolveOverridesInternal(
+        simpleName: Name?,
+        first: Collection<*>?,
+        second: Collection<*>?,
+        third: ClassDescriptor?,
+        decl: ErrorReporter?,
+        overridingUtil: OverridingUtil?,
+        checkReturnType: Boolean,
+    ): LinkedHashSet<Any> {
+        if (simpleName == null) throwNullArgumentError(12)
+        if (first == null) throwNullArgumentError(13)
+        if (second == null) throwNullArgumentError(14)
+        if (third == null) throwNullArgumentError(15)
+        if (decl == null) throwNullArgumentError(16)
+        if (overridingUtil == null) throwNullArgumentError(17)
+
+        val result = LinkedHashSet<Any>()
+        // The strategy collects the resolved members into `result`. The LinkedHashSet keeps
+        // insertion order and drops duplicates.
+        overridingUtil.generateOverrides(simpleName, first, second, third, OverridesStrategy(decl, result, checkReturnType))
+        return result
+    }
+
+    // Builds the @NotNull violation message for the given argument index and throws it.
+    fun throwNullArgumentError(idx: Int): Nothing {
+        // Index 18 is the return-value form: two format arguments and an IllegalStateException.
+        // Every other index formats three arguments and throws IllegalArgumentException.
+        val format =
+            if (idx == 18) "@NotNull method %s.%s must not return null" else "Argument for @NotNull parameter '%s' of %s.%s must not be null"
+        val args = arrayOfNulls<Any?>(if (idx == 18) 2 else 3)
+
+        // Index ranges by caller: 0 to 5 belong to the non-static entry point, 6 to 11 to the
+        // static one, 12 to 17 to resolveOverridesInternal, and 19 and 20 to findMemberByName. The
+        // parameter name comes from this table.
+        when (idx) {
+            20 -> args[0] = "annotationClass"
+            18 -> args[0] = "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+            1 -> args[0] = "membersFromSupertypes"
+            3 -> args[0] = "classDescriptor"
+            5 -> args[0] = "overridingUtil"
+            9 -> args[0] = "classDescriptor"
+            11 -> args[0] = "overridingUtil"
+            2 -> args[0] = "membersFromCurrent"
+            7 -> args[0] = "membersFromSupertypes"
+            14 -> args[0] = "membersFromCurrent"
+            10 -> args[0] = "errorReporter"
+            13 -> args[0] = "membersFromSupertypes"
+            17 -> args[0] = "overridingUtil"
+            4 -> args[0] = "errorReporter"
+            16 -> args[0] = "errorReporter"
+            8 -> args[0] = "membersFromCurrent"
+            12, 6 -> args[0] = "name"
+            15 -> args[0] = "classDescriptor"
+            else -> args[0] = "name"
+        }
+
+        when (idx) {
+            13, 14, 15, 16, 17, 12 -> args[1] =
+                "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+
+            18 -> args[1] = "resolveOverrides"
+
+            else -> args[1] =
+                "kotlin/reflect/jvm/internal/impl/load/java/components/DescriptorResolverUtils"
+        }
+
+        when (idx) {
+            15, 14, 13, 12, 17, 16 -> args[2] = "resolveOverrides"
+            18 -> {}
+            20, 19 -> args[2] = "getAnnotationParameterByName"
+            8, 7, 6, 11, 10, 9 -> args[2] = "resolveOverridesForStaticMembers"
+            else -> args[2] = "resolveOverridesForNonStaticMembers"
+        }
+
+        val message = String.format(format, *args)
+        throw if (idx == 18) IllegalStateException(message) else IllegalArgumentException(message)
+    }
+
+    fun getExtensionReceiverType(type: ConstantValue2): ConstantValue2? {
+        isFunctionType(type)
+        if (type.annotations.findAnnotation(FqNames.EXTENSION_FUNCTION_TYPE) != null) {
+            val index = getVarargElementIndex(type)
+            // The receiver follows the context receivers, so its index equals their count.
+            // Example: with 2 context receivers the receiver is argument 2.
+            return type.arguments()[index].type()
+        }
+        return null
+    }
+
+    fun getContextReceiverTypes(type: ConstantValue2): List<ConstantValue2> {
+        isFunctionType(type)
+        val index = getVarargElementIndex(type)
+        // With no CONTEXT_FUNCTION_TYPE_PARAMS annotation the count is 0, so no context receivers
+        // are read.
+        return if (index == 0) {
+            EmptyList.INSTANCE
+        } else {
+            type.arguments().subList(0, index).map { projection -> projection.type() }
+        }
+    }
+
+    fun getValueParameterTypes(type: ConstantValue2): List<TypeProjection> {
+        isFunctionType(type)
+        val allParameters = type.arguments()
+        val contextReceiverTypes = getVarargElementIndex(type)
+        // The start skips the context receivers, plus one more when the type is marked as an
+        // extension. The end drops the last argument, which is the return type. Example: 1 context
+        // receiver, a receiver, 2 parameters and a return type give 5 arguments and subList(2, 4).
+        return allParameters.subList(
+            if (isFunctionType(type) && type.annotations.findAnnotation(FqNames.EXTENSION_FUNCTION_TYPE) != null) 1 + contextReceiverTypes else contextReceiverTypes,
+            allParameters.size - 1
+        )
+    }
+
+    fun createFunctionType(
+        builtIns: BuiltIns,
+        annotations: Annotations,
+        receiverType: ConstantValue2?,
+        contextReceiverTypes: List<ConstantValue2>,
+        parameterTypes: ArrayList<ConstantValue2>,
+        returnType: ConstantValue2,
+        suspendFunction: Boolean,
+    ): ConstantValue {
+        // The capacity counts the return type as the extra final slot.
+        val fullParameterDescriptors =
+            ArrayList<TypeProjection>(parameterTypes.size + contextReceiverTypes.size + (if (receiverType != null) 1 else 0) + 1)
+        // Argument order is context receivers, then the receiver, then the parameters, then the
+        // return type last. The accessors above read types back in this order.
+        fullParameterDescriptors.addAll(contextReceiverTypes.map { TypeUtils.asTypeProjection(it) })
+        CollectionExtras.addIfNotNull(fullParameterDescriptors, receiverType?.let { TypeUtils.asTypeProjection(it) })
+        parameterTypes.forEachIndexed { _, descriptor ->
+            fullParameterDescriptors.add(TypeUtils.asTypeProjection(descriptor))
+        }
+        fullParameterDescriptors.add(TypeUtils.asTypeProjection(returnType))
+
+        // Arity counts every input but not the return type. Example: 1 context receiver, a
+        // receiver and 2 parameters give arity 4, so Function4 with 5 type arguments.
+        val arity =
+            contextReceiverTypes.size + (if (receiverType != null) 1 else 0) + parameterTypes.size
+        val functionClass =
+            if (suspendFunction) builtIns.getSuspendFunction(arity) else builtIns.getBuiltInClassByName("Function$arity")
+
+        val filteredAnnotations = annotations
+        val finalAnnotations = if (receiverType != null) {
+            // The extension marker is added only when absent, so it is never duplicated.
+            if (annotations.hasAnnotation(FqNames.EXTENSION_FUNCTION_TYPE)) {
+                filteredAnnotations
+            } else {
+                val annotationList =
+                    CollectionUtils.plus(annotations, BuiltInAnnotationDescriptor(
+                        builtIns,
+                        FqNames.EXTENSION_FUNCTION_TYPE,
+                        MapUtils.emptyMap()
+                    ))
+                if (annotationList.isEmpty()) AnnotationConstants.EMPTY else AnnotationsImpl(0, annotationList)
+            }
+        } else filteredAnnotations
+        val annotationManager = if (contextReceiverTypes.isNotEmpty()) {
+            val contextReceiverSize = contextReceiverTypes.size
+            // The count stored here is what getVarargElementIndex reads back to locate the
+            // receiver and parameters.
+            if (finalAnnotations.hasAnnotation(FqNames.CONTEXT_FUNCTION_TYPE_PARAMS)) {
+                finalAnnotations
+            } else {
+                val arityKey = NameConstants.COUNT
+                val arity = IntValue(contextReceiverSize)
+                val filter = CollectionUtils.plus(
+                    finalAnnotations, BuiltInAnnotationDescriptor(
+                        builtIns,
+                        FqNames.CONTEXT_FUNCTION_TYPE_PARAMS,
+                        MapFactory.mapOf(Pair(arityKey, arity))
+                    )
+                )
+                if (filter.isEmpty()) AnnotationConstants.EMPTY else AnnotationsImpl(0, filter)
+            }
+        } else finalAnnotations
+
+        return TypeErrorReporter.simpleType(TypeAttributesUtils.toDefaultAttributes(annotationManager), functionClass, fullParameterDescriptors)
+    }
+
+    fun findAnnotationByFqName(
+        annotations: Array<Annotation>,
+        fqName: FqName,
+    ): JavaAnnotationWrapper? {
+        val foundAnnotation = annotations.firstOrNull { annotation ->
+            val annotationFqName =
+                ClassIds.classIdOf(InteropUtils.javaClass(InteropUtils.annotationClass(annotation))).asSingleFqName()
+            annotationFqName.equals(fqName)
+        }
+        return foundAnnotation?.let { JavaAnnotationWrapper(it) }
+    }
+
+    fun wrapAnnotations(annotations: Array<Annotation>): ArrayList<JavaAnnotationWrapper> {
+        return ArrayList<JavaAnnotationWrapper>(annotations.size).apply {
+            annotations.forEach { add(JavaAnnotationWrapper(it)) }
+        }
+    }
+
+    fun findMemberByName(simpleName: Name?, classDescriptor: ClassDescriptor?): ValueParameterDescriptor? {
+        if (simpleName == null) throwNullArgumentError(19)
+        if (classDescriptor == null) throwNullArgumentError(20)
+        val classifiers = classDescriptor.constructors()
+        // Only a class with exactly one constructor is searched. With none or several, the result
+        // is null.
+        if (classifiers.size != 1) return null
+        val singleClassifier = classifiers.iterator().next()
+        val simplerClassifier = singleClassifier as ClassConstructorDescriptor
+        val simple = simplerClassifier as FunctionDescriptorImpl
+        // Returns the first value parameter of that constructor whose name matches, or null.
+        for (td in simple.valueParameters() as List<ValueParameterDescriptor>) {
+            if ((td as DeclarationDescriptorImpl).name == simpleName) {
+                return td
+            }
+        }
+        return null
+    }
+
+    fun withContainingDeclaration(
+        context: ConstantValue2Holder,
+        containingDeclaration: ContainingDeclaration,
+        typeParameterOwner: TypeParameterListOwner?,
+        mask: Int,
+    ): ConstantValue2Holder {
+        var typeParameterOwner = typeParameterOwner
+        // Bit 2 of the mask discards the given owner, so the context's existing type parameter
+        // resolver is reused.
+        if (((mask) and (2)) != 0) {
+            typeParameterOwner = null
+        }
+        val d = LazyFactory.lazy(
+            LazyMode.NONE,
+            DeferredLambda(
+                context,
+                11,
+                containingDeclaration
+            )
+        )
+        return ConstantValue2Holder(
+            context.components as ResolverComponents,
+            if (typeParameterOwner != null)
+                LazyTypeParameterResolver(
+                    context,
+                    containingDeclaration,
+                    typeParameterOwner,
+                    0
+                )
+            else
+                context.typeParameterResolver as TypeParameterResolver,
+            d
+        )
+    }
+
+    fun withAdditionalAnnotations(
+        outerTypeAnnotations: ConstantValue2Holder,
+        additionalAnnotations: Annotations,
+    ): ConstantValue2Holder {
+        // With nothing to add, the same holder is returned unchanged rather than copied.
+        if (additionalAnnotations.isEmpty()) {
+            return outerTypeAnnotations
+        }
+        val components = outerTypeAnnotations.components as ResolverComponents
+        val lazyAnnotations = LazyFactory.lazy(
+            LazyMode.NONE,
+            DeferredLambda(
+                outerTypeAnnotations,
+                12,
+                additionalAnnotations
+            )
+        )
+        val resolver = outerTypeAnnotations.typeParameterResolver as TypeParameterResolver
+        return ConstantValue2Holder(components, resolver, lazyAnnotations)
+    }
+}
