@@ -2,6 +2,28 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.lang.reflect.Method
+import java.util.BitSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -372,5 +394,89 @@ object AppHelpersReflectPieces {
         )
         val resolver = outerTypeAnnotations.typeParameterResolver as TypeParameterResolver
         return ConstantValue2Holder(components, resolver, lazyAnnotations)
+    }
+}
+
+/** From UiHelpers.kt. */
+object UiHelpersReflectPieces {
+    /**
+     * Always throws IllegalArgumentException. i selects the parameter and method named in the
+     * message: 4 gives "nodes" of dfs, 7 gives "nodes" of ifAny, 22 gives "current" of doDfs.
+     */
+    @JvmStatic
+    fun throwNullArgument(i: Int) {
+        val objArr = arrayOfNulls<Any>(3)
+        val name =
+            if (i == 1 || i == 5 || i == 8 || i == 11 || i == 15 || i == 18 || i == 21 || i == 23) "neighbors" else if (i == 2 || i == 12 || i == 16 || i == 19 || i == 24) "visited" else if (i == 3 || i == 6 || i == 13 || i == 25) "handler" else if (i == 9) "predicate" else if (i == 10 || i == 14) "node" else if (i == 22) "current" else "nodes"
+        objArr[0] = name
+        objArr[1] = "kotlin/reflect/jvm/internal/impl/utils/DFS"
+        val name2 =
+            if (i == 7 || i == 8 || i == 9) "ifAny" else if (i == 10 || i == 11 || i == 12 || i == 13 || i == 14 || i == 15 || i == 16) "dfsFromNode" else if (i == 17 || i == 18 || i == 19 || i == 20 || i == 21) "topologicalOrder" else if (i == 22 || i == 23 || i == 24 || i == 25) "doDfs" else "dfs"
+        objArr[2] = name2
+        val format = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", *objArr)
+        throw IllegalArgumentException(format)
+    }
+
+    /**
+     * Walks from each start node in order and shares one visited set across all of them, so a node
+     * reachable from several starts is handled once. Returns whatever the handler produced.
+     */
+    @JvmStatic
+    fun dfs(nodes: List<*>?, provider: NeighborsProvider, handler: VisitHandler): Any? {
+        if (nodes == null) {
+            throwNullArgument(4)
+            // To the compiler throwNullArgument returns Unit, so this throw is what lets nodes be
+            // treated as non-null below. It is never reached.
+            throw NullPointerException()
+        }
+        val visited = VisitedSet(1)
+        val iterator = nodes.iterator()
+        while (iterator.hasNext()) {
+            doDfs(iterator.next(), provider, visited, handler)
+        }
+        return handler.result()
+    }
+
+    @JvmStatic
+    fun doDfs(current: Any?, provider: NeighborsProvider, visited: VisitedSet, handler: VisitHandler) {
+        if (current == null) {
+            throwNullArgument(22)
+            throw NullPointerException()
+        }
+        // A node is marked visited before beforeChildren runs, so a pruned node is never entered
+        // again from another path, and cycles stop here.
+        if (!visited.items.add(current)) {
+            return
+        }
+        // false from beforeChildren prunes this node's neighbors and also skips afterChildren for
+        // it.
+        if (!handler.beforeChildren(current)) {
+            return
+        }
+        // Recursion goes one stack frame deeper for each node on the current path.
+        for (neighbor in provider.neighbors(current)) {
+            doDfs(neighbor, provider, visited, handler)
+        }
+        // afterChildren runs in post-order, after every neighbor has been handled.
+        handler.afterChildren(current)
+    }
+
+    @JvmStatic
+    fun findBinaryClass(finder: ClassFinder, classId: ClassIdentifier, jvmMetadataVersion: MetadataVersion): BinaryClass? {
+        val result = finder.findClass(classId, jvmMetadataVersion)
+        // null when the finder returns no result.
+        return if (result != null) result.kotlinClass as BinaryClass? else null
+    }
+
+    @JvmStatic
+    fun ifAny(nodes: List<*>?, provider: NeighborsProvider, predicate: Function1<*, *>): Boolean? {
+        if (nodes == null) {
+            throwNullArgument(7)
+            throw NullPointerException()
+        }
+        // found is a one-element array handed to AnyMatchHandler. The handler's result is returned
+        // as Boolean?.
+        val found = BooleanArray(1)
+        return dfs(nodes, provider, AnyMatchHandler(predicate, found, 0)) as Boolean?
     }
 }

@@ -1,0 +1,130 @@
+// Library pieces (AndroidxCore) moved unchanged out of the app files that held them; nothing calls them.
+// This file stays out of the build (build/stays-out.txt).
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.lang.reflect.Method
+import java.util.BitSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
+
+/** From UiHelpers.kt. */
+object UiHelpersCorePieces {
+    @JvmStatic
+    fun setEditorSurroundingText(info: EditorInfo, sequence: CharSequence?) {
+        val sdkInt = Build.VERSION.SDK_INT
+        // From API 30 the work goes to EditorInfoApi30, so the extras path below runs only on
+        // older releases.
+        if (sdkInt >= 30) {
+            EditorInfoApi30.setSurroundingText(info, sequence)
+            return
+        }
+        // Below API 30 a null sequence throws NullPointerException here and does not clear the
+        // extras.
+        Objects.requireNonNull(sequence)
+        if (sdkInt >= 30) {
+            EditorInfoApi30.setSurroundingText(info, sequence)
+            return
+        }
+        val initialSelStart: Int = info.initialSelStart
+        val initialSelEnd: Int = info.initialSelEnd
+        // The editor may report the selection backwards. Start and end are ordered here, so every
+        // later offset assumes selStart <= selEnd.
+        val selStart: Int = if (initialSelStart > initialSelEnd) initialSelEnd else initialSelStart
+        val selEnd: Int = if (initialSelStart > initialSelEnd) initialSelStart else initialSelEnd
+        val length: Int = sequence!!.length
+        // A selection that falls outside the text cannot be mapped, so the surrounding text is
+        // cleared and not sent with bad offsets.
+        if (selStart < 0 || selEnd > length) putSurroundingText(info, null as CharSequence?, 0, 0) else {
+            // Only the low 12 bits of inputType are compared, so flag bits above them never affect
+            // the match.
+            val variation: Int = info.inputType and 0xfff
+            // For these three exact values no text is shared: the stored text is null and both
+            // offsets are 0. Text of up to 2048 chars is sent whole with its original offsets.
+            if (variation == 129 || variation == 225 || variation == 18) putSurroundingText(info, null as CharSequence?, 0, 0) else if (length <= 2048) {
+                putSurroundingText(info, sequence as CharSequence?, selStart, selEnd)
+            } else {
+                // Too long: keep at most 2048 chars around the selection, dropping a selection longer than 1024
+                val selLength: Int = selEnd - selStart
+                // Zero marks a dropped selection, and the branch below detects it by comparing
+                // against selLength.
+                val keptSelLength: Int = if (selLength > 1024) 0 else selLength
+                val afterLength: Int = sequence.length - selEnd
+                val available: Int = 2048 - keptSelLength
+                // The 2048-char budget is split around the selection. The text before it may first
+                // claim up to 80% of what the kept selection leaves, and the text after gets the
+                // rest. Example: 5000 chars with selection 3000..3100 gives available 1948 and a
+                // 1558 reservation, so after = min(1900, 390) = 390.
+                var after: Int = Math.min(afterLength, available - Math.min(selStart, (available * 0.8).toInt()))
+                // before is computed second, so it takes back any room the text after could not
+                // fill. In the example, before = min(3000, 1948 - 390) = 1558, so the window is
+                // 1442..3490 and exactly 2048 chars long.
+                var before: Int = Math.min(selStart, available - after)
+                var start: Int = selStart - before
+                // A window that opens on the low half of a surrogate pair would start with a
+                // broken character. The start moves one char right and before shrinks by one.
+                if (Character.isLowSurrogate(sequence[start])) {
+                    start++
+                    before--
+                }
+                // In the same way, a window that ends on a high surrogate drops that char so no
+                // pair is cut at the end. Either adjustment leaves the total one below 2048.
+                if (Character.isHighSurrogate(sequence[selEnd + after - 1])) {
+                    after--
+                }
+                // Offsets are relative to the trimmed text: the head is at before and the end at
+                // before + keptSelLength. In the example these are 1558 and 1658.
+                val selectionEnd: Int = before + keptSelLength
+                val total: Int = selectionEnd + after
+                // When the selection was longer than 1024 chars, it is cut out. The before and
+                // after parts are joined directly, and head and end both equal before, so the
+                // selection becomes a caret at the join.
+                if (keptSelLength != selLength) putSurroundingText(
+                    info,
+                    TextUtils.concat(sequence.subSequence(start, start + before), sequence.subSequence(selEnd, after + selEnd)),
+                    before,
+                    selectionEnd
+                ) else putSurroundingText(
+                    info,
+                    sequence.subSequence(start, total + start),
+                    before,
+                    selectionEnd
+                )
+            }
+        }
+    }
+
+    @JvmStatic
+    fun putSurroundingText(info: EditorInfo, sequence: CharSequence?, selectionHead: Int, selectionEnd: Int) {
+        // extras can be null on a fresh EditorInfo, so a Bundle is created on demand before the
+        // three keys are written.
+        if (info.extras == null) info.extras = Bundle()
+        // The text is copied into a SpannableStringBuilder with its spans. Null is stored as-is
+        // and replaces any text stored earlier under the same key.
+        val builder: SpannableStringBuilder? = if (sequence != null) SpannableStringBuilder(sequence) else null
+        // The three key strings must stay exactly as written, because the reading side looks them
+        // up by these names.
+        info.extras.putCharSequence("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SURROUNDING_TEXT", builder)
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead)
+        info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd)
+    }
+}

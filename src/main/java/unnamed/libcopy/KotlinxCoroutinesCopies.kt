@@ -1,0 +1,67 @@
+// Library pieces (KotlinxCoroutines) moved unchanged out of the app files that held them; nothing calls them.
+// This file stays out of the build (build/stays-out.txt).
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.lang.reflect.Method
+import java.util.BitSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
+
+/** From UiHelpers.kt. */
+object UiHelpersCoroutinePieces {
+    @JvmStatic
+    fun createChannelFlow(flow: DataFlow, i: Int): SharingConfig {
+        val bufferSize: Int = ChannelDefaults.bufferSize
+        // The default extra capacity is what the default buffer leaves after i. If bufferSize were
+        // 64, i = 10 would give 54, and any i at or above 64 gives 0.
+        var bufferCapacity: Int = (if (i >= bufferSize) i else bufferSize) - i
+        if (flow is BufferedFlow) {
+            val upstream = flow.upstream()
+            if (upstream != null) {
+                val onBufferOverflow = flow.overflow
+                val capacity: Int = flow.capacity
+                // An explicit capacity on a buffered flow with an upstream is used as is. The
+                // three excluded values fall through to the rules below.
+                if (capacity != -3 && capacity != -2 && capacity != 0) {
+                    bufferCapacity = capacity
+                } else if (onBufferOverflow == OverflowPolicy.SUSPEND) {
+                    if (capacity == 0) {
+                        bufferCapacity = 0
+                    }
+                } else if (i == 0) {
+                    bufferCapacity = 1
+                } else {
+                    bufferCapacity = 0
+                }
+                // The upstream, not the buffered flow, is what gets shared, together with the
+                // buffered flow's context and overflow policy.
+                val coroutineContext: CoroutineContext = flow.context
+                return SharingConfig(bufferCapacity, onBufferOverflow, upstream, coroutineContext)
+            }
+        }
+        // Any other flow is shared whole, with SUSPEND and kotlin.coroutines.i.d as its context.
+        val onBufferOverflow = OverflowPolicy.SUSPEND
+        val emptyContext = kotlin.coroutines.i.d
+        return SharingConfig(bufferCapacity, onBufferOverflow, flow, emptyContext)
+    }
+}
