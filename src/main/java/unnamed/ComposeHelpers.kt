@@ -409,30 +409,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
             source.summary
         )
 
-        @JvmStatic
-        fun toExtractedText(state: TutorialState): ExtractedText {
-            val et = ExtractedText()
-            val text = state.annotatedText.text
-            et.text = text
-            et.startOffset = 0
-            et.partialEndOffset = text.length
-            // A partialStartOffset of -1 marks the text as the full content rather than a partial
-            // change.
-            et.partialStartOffset = -1
-            val selection = state.selection
-            // min and max keep selectionStart <= selectionEnd, even when the selection runs
-            // backwards.
-            et.selectionStart = SelectionRange.min(selection)
-            et.selectionEnd = SelectionRange.max(selection)
-            // Text with no newline is reported as single-line.
-            et.flags = if (!state.annotatedText.text.contains('\n')) {
-                ExtractedText.FLAG_SINGLE_LINE
-            } else {
-                0
-            }
-            return et
-        }
-
         /**
          * Searches only the first `size` entries, which must be sorted ascending. With duplicate
          * keys, the index of any one of them may be returned.
@@ -482,42 +458,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
         fun itemCount(container: ItemContainer): Int = container.items().size
 
         @JvmStatic
-        fun applyFontVariations(
-            input: Typeface?,
-            src: VariationSettingsList,
-            context: Context
-        ): Typeface? {
-            val typefaceRef = PaintCache.threadLocalPaint
-
-            if (input == null) {
-                return null
-            }
-
-            val variationsList = src.settings
-            // With no variations, the input typeface comes back unchanged and the Paint is left
-            // untouched.
-            if (variationsList.isEmpty()) {
-                return input
-            }
-
-            // One Paint is kept per thread and reused, so calls on one thread share it. Each call
-            // overwrites its typeface before applying the variation settings.
-            val threadLocalTypeface = typefaceRef.get() ?: Paint().also {
-                typefaceRef.set(it)
-            }
-
-            threadLocalTypeface.typeface = input
-            val density = DensityProvider.fromContext(context)
-            val variationSettings = variationsList.joinToString(
-                transform = VariationSettingFormatter(18, density)
-            )
-            // The variations are applied through the Paint, and the Paint's typeface is read back
-            // afterwards. Read it after this line, not before.
-            threadLocalTypeface.fontVariationSettings = variationSettings
-            return threadLocalTypeface.typeface
-        }
-
-        @JvmStatic
         fun createThreadPool(daemon: Boolean): ExecutorService {
             val threadFactory = NamedThreadFactory(daemon)
             // Pool size is availableProcessors - 1, clamped to 2..4. Example: 8 cores gives min(7,
@@ -527,125 +467,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
                     Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)
                 ),
                 threadFactory)
-        }
-
-        @JvmStatic
-        fun buildNetworkRequest(
-            capabilities: IntArray,
-            transports: IntArray
-        ): NetworkWrapper {
-            val builder = NetworkRequest.Builder()
-            for (capability in capabilities) {
-                // The builder may reject a capability. Such a capability is logged and skipped, so
-                // the request is still built without it.
-                try {
-                    builder.addCapability(capability)
-                } catch (e: IllegalArgumentException) {
-                    val logger = WorkLogger.get()
-                    val message = "Ignoring adding capability '$capability'"
-                    // The warning is written only when the work logger's minimum level is WARN or
-                    // lower.
-                    if (logger.minLevel <= Log.WARN) {
-                        Log.w(NetworkWrapper.TAG, message, e)
-                    }
-                }
-            }
-            // Transport types are not guarded. A rejected transport throws out of this method.
-            for (transportType in transports) {
-                builder.addTransportType(transportType)
-            }
-            return NetworkWrapper(builder.build())
-        }
-
-        @JvmStatic
-        fun nextCharacterBoundary(index: Int, content: String): Int {
-            var emojiBoundary: Int? = null
-            var emojiSupport: EmojiSupport? = null
-            if (EmojiSupport.isConfigured()) {
-                val instance = EmojiSupport.get()
-                // The emoji-aware path runs only when EmojiSupport is configured and loadState()
-                // is 1. Otherwise the platform BreakIterator decides.
-                if (instance.loadState() == 1) {
-                    emojiSupport = instance
-                }
-            }
-            if (emojiSupport != null) {
-                val processor = emojiSupport.helper.processor as EmojiTextProcessor
-                val spanEnd = if (index >= 0 && index < content.length) {
-                    val text: CharSequence = content
-                    val spans = (text as? Spanned)?.getSpans(index, index + 1, EmojiSpanMarker::class.java)
-                    if (spans != null && spans.isNotEmpty()) {
-                        (text as Spanned).getSpanEnd(spans[0])
-                    } else {
-                        (processor.process(
-                            content,
-                            Math.max(0, index - 16),
-                            Math.min(content.length, index + 16),
-                            Int.MAX_VALUE,
-                            true,
-                            EmojiBoundaryCallback(index)
-                        ) as EmojiBoundaryCallback).end
-                    }
-                } else {
-                    -1
-                }
-                // -1 means no emoji covers index, so the BreakIterator result is used instead.
-                if (spanEnd != -1) {
-                    emojiBoundary = spanEnd
-                }
-            }
-            if (emojiBoundary != null) {
-                return emojiBoundary
-            }
-            val iterator = BreakIterator.getCharacterInstance()
-            iterator.setText(content)
-            // Returns BreakIterator.DONE when no boundary follows index.
-            return iterator.following(index)
-        }
-
-        @JvmStatic
-        fun previousCharacterBoundary(index: Int, content: String): Int {
-            var emojiBoundary: Int? = null
-            var emojiSupport: EmojiSupport? = null
-            if (EmojiSupport.isConfigured()) {
-                val instance = EmojiSupport.get()
-                if (instance.loadState() == 1) {
-                    emojiSupport = instance
-                }
-            }
-            if (emojiSupport != null) {
-                // Looks at the character just before index; at index 0 it looks at position 0.
-                val position = Math.max(0, index - 1)
-                val processor = emojiSupport.helper.processor as EmojiTextProcessor
-                val spanStart = if (position >= 0 && position < content.length) {
-                    val text: CharSequence = content
-                    val spans = (text as? Spanned)?.getSpans(position, position + 1, EmojiSpanMarker::class.java)
-                    if (spans != null && spans.isNotEmpty()) {
-                        (text as Spanned).getSpanStart(spans[0])
-                    } else {
-                        (processor.process(
-                            content,
-                            Math.max(0, position - 16),
-                            Math.min(content.length, position + 16),
-                            Int.MAX_VALUE,
-                            true,
-                            EmojiBoundaryCallback(position)
-                        ) as EmojiBoundaryCallback).start
-                    }
-                } else {
-                    -1
-                }
-                if (spanStart != -1) {
-                    emojiBoundary = spanStart
-                }
-            }
-            if (emojiBoundary != null) {
-                return emojiBoundary
-            }
-            val iterator = BreakIterator.getCharacterInstance()
-            iterator.setText(content)
-            // Returns BreakIterator.DONE when no boundary precedes index.
-            return iterator.preceding(index)
         }
 
         @JvmStatic
@@ -672,30 +493,5 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
             )
         }
 
-        @JvmStatic
-        fun checkAccessVisibility(
-            pe: Visibility,
-            from: UsageLocation,
-            scopeOwner: ScopeOwner,
-            name: Name
-        ) {
-            if (pe == Visibility.NONE) {
-                return
-            }
-        }
-
-        @JvmStatic
-        fun checkAccessVisibilityByFqName(
-            pe: Visibility,
-            from: UsageLocation,
-            scopeOwner: PackageScopeOwner,
-            name: Name
-        ) {
-            val packageFqName = (scopeOwner as PackageScope).fqName.asString()
-            val nameString = name.asString()
-            if (pe == Visibility.NONE) {
-                return
-            }
-        }
     }
 }

@@ -2,6 +2,33 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.util.Log
+import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import java.io.Serializable
+import java.text.BreakIterator
+import java.text.NumberFormat
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -55,4 +82,67 @@ object UiHelpersTextPieces {
             ), lineLimit, false, constraints
         )
     }
+}
+
+/** From ComposeHelpers.kt. */
+object ComposeHelpersTextPieces {
+        @JvmStatic
+        fun toExtractedText(state: TutorialState): ExtractedText {
+            val et = ExtractedText()
+            val text = state.annotatedText.text
+            et.text = text
+            et.startOffset = 0
+            et.partialEndOffset = text.length
+            // A partialStartOffset of -1 marks the text as the full content rather than a partial
+            // change.
+            et.partialStartOffset = -1
+            val selection = state.selection
+            // min and max keep selectionStart <= selectionEnd, even when the selection runs
+            // backwards.
+            et.selectionStart = SelectionRange.min(selection)
+            et.selectionEnd = SelectionRange.max(selection)
+            // Text with no newline is reported as single-line.
+            et.flags = if (!state.annotatedText.text.contains('\n')) {
+                ExtractedText.FLAG_SINGLE_LINE
+            } else {
+                0
+            }
+            return et
+        }
+
+        @JvmStatic
+        fun applyFontVariations(
+            input: Typeface?,
+            src: VariationSettingsList,
+            context: Context
+        ): Typeface? {
+            val typefaceRef = PaintCache.threadLocalPaint
+
+            if (input == null) {
+                return null
+            }
+
+            val variationsList = src.settings
+            // With no variations, the input typeface comes back unchanged and the Paint is left
+            // untouched.
+            if (variationsList.isEmpty()) {
+                return input
+            }
+
+            // One Paint is kept per thread and reused, so calls on one thread share it. Each call
+            // overwrites its typeface before applying the variation settings.
+            val threadLocalTypeface = typefaceRef.get() ?: Paint().also {
+                typefaceRef.set(it)
+            }
+
+            threadLocalTypeface.typeface = input
+            val density = DensityProvider.fromContext(context)
+            val variationSettings = variationsList.joinToString(
+                transform = VariationSettingFormatter(18, density)
+            )
+            // The variations are applied through the Paint, and the Paint's typeface is read back
+            // afterwards. Read it after this line, not before.
+            threadLocalTypeface.fontVariationSettings = variationSettings
+            return threadLocalTypeface.typeface
+        }
 }

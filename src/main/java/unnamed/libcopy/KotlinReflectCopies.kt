@@ -2,6 +2,32 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.NetworkRequest
+import android.os.Looper
+import android.text.Spanned
+import android.util.Log
+import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import java.io.Serializable
+import java.text.BreakIterator
+import java.text.NumberFormat
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
@@ -479,4 +505,33 @@ object UiHelpersReflectPieces {
         val found = BooleanArray(1)
         return dfs(nodes, provider, AnyMatchHandler(predicate, found, 0)) as Boolean?
     }
+}
+
+/** From ComposeHelpers.kt. */
+object ComposeHelpersReflectPieces {
+        @JvmStatic
+        fun checkAccessVisibility(
+            pe: Visibility,
+            from: UsageLocation,
+            scopeOwner: ScopeOwner,
+            name: Name
+        ) {
+            if (pe == Visibility.NONE) {
+                return
+            }
+        }
+
+        @JvmStatic
+        fun checkAccessVisibilityByFqName(
+            pe: Visibility,
+            from: UsageLocation,
+            scopeOwner: PackageScopeOwner,
+            name: Name
+        ) {
+            val packageFqName = (scopeOwner as PackageScope).fqName.asString()
+            val nameString = name.asString()
+            if (pe == Visibility.NONE) {
+                return
+            }
+        }
 }

@@ -2,6 +2,32 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.NetworkRequest
+import android.os.Looper
+import android.text.Spanned
+import android.util.Log
+import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import java.io.Serializable
+import java.text.BreakIterator
+import java.text.NumberFormat
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
@@ -352,4 +378,35 @@ object UiHelpersWorkPieces {
         val schedulers = schedulerFactory.createSchedulers(context, configuration, taskExecutor, database, trackers, processor) as List<*>
         return WorkRuntime(context.applicationContext, configuration, taskExecutor, database, schedulers, processor, trackers)
     }
+}
+
+/** From ComposeHelpers.kt. */
+object ComposeHelpersWorkPieces {
+        @JvmStatic
+        fun buildNetworkRequest(
+            capabilities: IntArray,
+            transports: IntArray
+        ): NetworkWrapper {
+            val builder = NetworkRequest.Builder()
+            for (capability in capabilities) {
+                // The builder may reject a capability. Such a capability is logged and skipped, so
+                // the request is still built without it.
+                try {
+                    builder.addCapability(capability)
+                } catch (e: IllegalArgumentException) {
+                    val logger = WorkLogger.get()
+                    val message = "Ignoring adding capability '$capability'"
+                    // The warning is written only when the work logger's minimum level is WARN or
+                    // lower.
+                    if (logger.minLevel <= Log.WARN) {
+                        Log.w(NetworkWrapper.TAG, message, e)
+                    }
+                }
+            }
+            // Transport types are not guarded. A rejected transport throws out of this method.
+            for (transportType in transports) {
+                builder.addTransportType(transportType)
+            }
+            return NetworkWrapper(builder.build())
+        }
 }
