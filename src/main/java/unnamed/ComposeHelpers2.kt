@@ -37,24 +37,6 @@ abstract class ComposeHelpers2 {
         @JvmField
         var kotlinUnitCheckEnabled: Boolean = true
 
-        @JvmField
-        val providerKey = NamedKey("provider")
-
-        @JvmField
-        val providerValuesKey = NamedKey("provider")
-
-        @JvmField
-        val compositionLocalMapKey = NamedKey("compositionLocalMap")
-
-        @JvmField
-        val providerMapsKey = NamedKey("providers")
-
-        @JvmField
-        val referenceKey = NamedKey("reference")
-
-        @JvmField
-        val modeThree = ModeValue(3)
-
         /**
          * Shared zero-length array used as the lower bounds of rebuilt `? extends` wildcards.
          */
@@ -76,91 +58,6 @@ abstract class ComposeHelpers2 {
                 RequestBodies.create(s, MediaTypes.parse("text/plain"))
             } else {
                 RequestBodies.create("null", null)
-            }
-        }
-
-        // Walks every group below the current one, clearing remembered slots and reporting them as forgotten.
-        @JvmStatic
-        fun removeCurrentGroupSlots(writer: SlotTableWriter, tracker: RememberTracker) {
-            var group = writer.currentGroup
-            val groupEnd = writer.currentGroupEnd
-
-            while (group < groupEnd) {
-                val node = writer.nodeAt(group)
-                if (node is NodeLifecycleCallback) {
-                    // Node callbacks are reported with an index counted back from the end of slot
-                    // storage: slotsSize minus the group's first data index. With 100 slots and
-                    // group data starting at 40 that gives 60. Both anchor arguments are -1
-                    // because a node has no following anchor.
-                    val endRelativeIndex = writer.slotsSize() - writer.dataIndex(writer.groups, writer.groupIndexToAddress(group))
-                    tracker.forget(node, endRelativeIndex, -1, -1)
-                }
-                val address = writer.groupIndexToAddress(group)
-                val start = writer.dataIndex(writer.groups, address)
-                val groups = writer.groups
-                val nextGroup = group + 1
-                // The group's own slots run from its data index up to the slot index of the next
-                // group. A group with no slots gives an empty range, and the inner loop does
-                // nothing for it.
-                val end = writer.slotIndex(groups, writer.groupIndexToAddress(nextGroup))
-                for (index in start until end) {
-                    val offset = index - start
-                    val slot = writer.slots[writer.dataIndexToDataAddress(index)]
-                    val empty = SlotSentinels.EMPTY
-                    if (slot is RememberObserverHolder) {
-                        val observer = slot.wrapped
-                        // Observers that are ReusableRememberedObserver are neither cleared nor
-                        // reported as forgotten here, so they stay in the table.
-                        if (observer !is ReusableRememberedObserver) {
-                            // The slot is set to EMPTY before forget is reported. The value read
-                            // back must be the very instance seen in the scan; any other value
-                            // raises "Slot table is out of sync" rather than clearing the wrong
-                            // entry.
-                            val dataAddress = writer.dataIndexToDataAddress(writer.slotIndexOfGroupSlot(group, offset))
-                            val slots = writer.slots
-                            val previous = slots[dataAddress]
-                            slots[dataAddress] = empty
-                            if (slot !== previous) {
-                                composeImmediateRuntimeError("Slot table is out of sync")
-                            }
-                            // The end-relative index here is slotsSize minus the offset inside the
-                            // group. For example, 100 slots and offset 2 give 98.
-                            val endRelativeIndex = writer.slotsSize() - offset
-                            val after = slot.after
-                            val afterGroup: Int
-                            val endRelativeAfter: Int
-                            // An `after` anchor is only followed while it is still valid. Then
-                            // afterGroup is its group index, and endRelativeAfter is measured from
-                            // the first slot past that group (group index plus its size). With no
-                            // usable anchor, both values are -1.
-                            if (after != null && after.isValid()) {
-                                afterGroup = writer.anchorIndex(after)
-                                endRelativeAfter = writer.slotsSize() - writer.slotIndex(
-                                    writer.groups,
-                                    writer.groupIndexToAddress(writer.groupSize(afterGroup) + afterGroup)
-                                )
-                            } else {
-                                afterGroup = -1
-                                endRelativeAfter = -1
-                            }
-                            tracker.forget(observer, endRelativeIndex, afterGroup, endRelativeAfter)
-                        }
-                    } else if (slot is RestartScope) {
-                        val dataAddress = writer.dataIndexToDataAddress(writer.slotIndexOfGroupSlot(group, offset))
-                        val slots = writer.slots
-                        val previous = slots[dataAddress]
-                        slots[dataAddress] = empty
-                        if (slot !== previous) {
-                            composeImmediateRuntimeError("Slot table is out of sync")
-                        }
-                        // A restart scope is released only after its slot has been emptied and the
-                        // table checked.
-                        slot.release()
-                    }
-                }
-                // The walk moves by one group, not by group size. Nested child groups are
-                // therefore each visited in turn, up to currentGroupEnd.
-                group = nextGroup
             }
         }
 
@@ -260,75 +157,6 @@ abstract class ComposeHelpers2 {
                 ComposableBlock(1857566564, content, true),
                 4
             )
-        }
-
-        @JvmStatic
-        fun findAnnotation(annotations: AnnotationList, fqName: QualifiedName): AnnotationEntry? {
-            // Returns the first entry whose fqName equals the given name, or null when none does
-            // or the list is empty. Every element visited is cast to AnnotationEntry.
-            val iterator = annotations.iterator()
-            while (true) {
-                val candidate: Any?
-                if (iterator.hasNext()) {
-                    candidate = iterator.next()
-                    if ((candidate as AnnotationEntry).getFqName() != fqName) {
-                        continue
-                    }
-                } else {
-                    candidate = null
-                }
-                return candidate as AnnotationEntry?
-            }
-        }
-
-        // Binary search by location; a miss returns -(insertion point + 1).
-        @JvmStatic
-        fun findLocation(location: Int, list: ArrayList<*>): Int {
-            // Entries must be sorted by location in ascending order. With duplicate locations, any
-            // one of the matches may be returned.
-            var high = list.size - 1
-            var low = 0
-            while (low <= high) {
-                // ushr keeps the midpoint non-negative even if low + high overflows Int.
-                val mid = (low + high) ushr 1
-                val comparison = ((list[mid] as InvalidationEntry).location).compareTo(location)
-                if (comparison < 0) {
-                    low = mid + 1
-                } else if (comparison <= 0) {
-                    return mid
-                } else {
-                    high = mid - 1
-                }
-            }
-            // Example: for locations [10, 20, 30] and location 25, low ends at 2 and the result is
-            // -3. Callers recover the insertion point as -(result + 1).
-            return -(low + 1)
-        }
-
-        @JvmStatic
-        fun createFuture(resolver: FutureResolver): CompleterFuture {
-            val completer = FutureCompleter()
-            // Both links are set before attachCompleter runs, so the resolver may complete or
-            // cancel through the completer during that call.
-            completer.cancellationFuture = PendingFuture()
-            val future = CompleterFuture(completer)
-            completer.future = future
-            // The tag defaults to the resolver's class and is replaced only by a non-null value
-            // from attachCompleter.
-            completer.tag = resolver.javaClass
-
-            try {
-                val tag = resolver.attachCompleter(completer)
-                if (tag != null) {
-                    completer.tag = tag
-                }
-            } catch (e: Exception) {
-                // An Exception from attachCompleter becomes the future's failure instead of
-                // propagating, and the future is still returned. Other throwables are not caught.
-                future.delegate.setException(e)
-            }
-
-            return future
         }
 
         /**
@@ -453,16 +281,6 @@ abstract class ComposeHelpers2 {
             } else {
                 throw IllegalArgumentException()
             }
-        }
-
-        @JvmStatic
-        fun readProvidedValue(provider: ValueProvider, property: PropertyHandle): Any? {
-            return provider.invoke()
-        }
-
-        @JvmStatic
-        fun hasAnnotation(annotations: AnnotationList, fqName: QualifiedName): Boolean {
-            return annotations.find(fqName) != null
         }
 
         /**
@@ -596,198 +414,6 @@ abstract class ComposeHelpers2 {
         ): IllegalArgumentException {
             val describer = ParameterDescriber.instance
             return methodError(method, e, s + " (" + describer.describe(method, index) + ")", *args)
-        }
-
-        @JvmStatic
-        fun readLocal(map: LocalMap, local: ProvidableLocal): Any? {
-            val persistent = map as PersistentLocalMap
-            // A local absent from the map falls back to the local's default holder. The value is
-            // read against the full map.
-            var holder = persistent.get(local)
-            if (holder == null) {
-                holder = local.defaultValueHolder()
-            }
-            return (holder as ValueHolder).readValue(persistent)
-        }
-
-        // Reports every remembered slot of the current group as released, then removes the group.
-        @JvmStatic
-        fun releaseCurrentGroup(writer: SlotTableWriter, tracker: RememberTracker) {
-            val address = writer.groupIndexToAddress(writer.currentGroup)
-            var index = writer.slotIndex(writer.groups, address)
-            val groups = writer.groups
-            val group = writer.currentGroup
-            // The range covers the current group and every descendant. It runs from the group's
-            // first slot to the first slot of the group at currentGroup + groupSize.
-            val end = writer.slotIndex(groups, writer.groupIndexToAddress(writer.groupSize(group) + group))
-
-            while (index < end) {
-                // Slots are only read here, never set to EMPTY. removeGroup at the end drops them
-                // together with the group.
-                val slot = writer.slots[writer.dataIndexToDataAddress(index)]
-                // afterGroup restarts at -1 for every slot, so an anchor from one observer never
-                // carries over to the next.
-                var afterGroup = -1
-                if (slot is NodeLifecycleCallback) {
-                    val endRelativeIndex = writer.slotsSize() - index
-                    // releasingSet is created on first need and stored back on the tracker. Each
-                    // node callback is placed in it before its forget is reported.
-                    val releasing = (tracker.releasingSet as MutableObjectSet?) ?: MutableObjectSet().also { tracker.releasingSet = it }
-                    val insertIndex = releasing.findInsertIndex(slot)
-                    releasing.elements[insertIndex] = slot
-                    tracker.forget(slot, endRelativeIndex, -1, -1)
-                }
-
-                if (slot is RememberObserverHolder) {
-                    val endRelativeIndex = writer.slotsSize() - index
-                    val after = slot.after
-                    val endRelativeAfter: Int
-                    if (after != null && after.isValid()) {
-                        afterGroup = writer.anchorIndex(after)
-                        endRelativeAfter = writer.slotsSize() - writer.slotIndex(writer.groups, writer.groupIndexToAddress(writer.groupSize(afterGroup) + afterGroup))
-                    } else {
-                        endRelativeAfter = -1
-                    }
-
-                    tracker.forget(slot.wrapped, endRelativeIndex, afterGroup, endRelativeAfter)
-                }
-
-                // The type checks are separate ifs, so an object that matches more than one type
-                // gets every matching treatment.
-                if (slot is RestartScope) {
-                    slot.release()
-                }
-
-                ++index
-            }
-
-            // Removal comes last. Every end-relative index passed to forget above was computed
-            // from the table while the group was still in it.
-            writer.removeGroup()
-        }
-
-        // Replaces type variables in toResolveIn with the arguments bound by the context type's supertypes.
-        @JvmStatic
-        fun resolveType(context: Type, contextRawType: Class<*>, toResolveIn: Type?): Type? {
-            var toResolve = toResolveIn
-
-            // Type variables are followed repeatedly, because an argument found in a supertype can
-            // itself be a variable of the context type. The loop ends on a non-variable, or
-            // returns when a variable resolves to itself.
-            while (toResolve is TypeVariable<*>) {
-                val variable = toResolve as TypeVariable<*>
-                val genericDeclaration: GenericDeclaration = variable.genericDeclaration
-                val declaredBy: Class<*>? =
-                    if (genericDeclaration is Class<*>) genericDeclaration else null
-                var resolved: Type = variable
-                if (declaredBy != null) {
-                    val declaredBySupertype = findGenericSupertype(context, contextRawType, declaredBy)
-                    // If the declaring class is only reached raw, or not at all,
-                    // findGenericSupertype gives back a plain Class. In that case the variable
-                    // stays unresolved.
-                    if (declaredBySupertype is ParameterizedType) {
-                        val typeParameters = declaredBy.typeParameters
-                        var found = false
-
-                        for (index in typeParameters.indices) {
-                            if (variable == typeParameters[index]) {
-                                resolved = declaredBySupertype.actualTypeArguments[index]
-                                found = true
-                                break
-                            }
-                        }
-
-                        if (!found) {
-                            // The variable must be one of its declaring class's own type
-                            // parameters; otherwise NoSuchElementException is thrown.
-                            throw NoSuchElementException()
-                        }
-                    }
-                }
-
-                if (resolved === variable) {
-                    return resolved
-                }
-
-                toResolve = resolved
-            }
-
-            if (toResolve is Class<*>) {
-                val original: Class<*> = toResolve
-                if (original.isArray) {
-                    val componentType = original.componentType
-                    val newComponentType = resolveType(context, contextRawType, componentType)
-                    // Identity is the change test throughout. An unchanged part returns the
-                    // original instance, so callers can tell "nothing resolved" by reference.
-                    return if (componentType !== newComponentType) ResolvedArrayType(newComponentType) else original
-                }
-            }
-
-            if (toResolve is GenericArrayType) {
-                val original: GenericArrayType = toResolve
-                val componentType = original.genericComponentType
-                val newComponentType = resolveType(context, contextRawType, componentType)
-                // Example: T[] with T bound to String becomes a ResolvedArrayType of String. An
-                // array whose component did not change is returned as is.
-                return if (componentType !== newComponentType) ResolvedArrayType(newComponentType) else original
-            }
-
-            if (toResolve is ParameterizedType) {
-                val original: ParameterizedType = toResolve
-                val ownerType = original.ownerType
-                val newOwnerType = resolveType(context, contextRawType, ownerType)
-                var changed = newOwnerType !== ownerType
-                var actualTypeArguments = original.actualTypeArguments
-
-                for (index in actualTypeArguments.indices) {
-                    val resolvedArgument = resolveType(context, contextRawType, actualTypeArguments[index])
-                    if (resolvedArgument !== actualTypeArguments[index]) {
-                        if (!changed) {
-                            // The argument array is copied only on the first changed argument. A
-                            // type with nothing to resolve keeps its original array and instance.
-                            actualTypeArguments = actualTypeArguments.clone()
-                            changed = true
-                        }
-
-                        actualTypeArguments[index] = resolvedArgument
-                    }
-                }
-
-                // Example: context ArrayList<String> and toResolve List<E> give List<String>, with
-                // the owner type resolved the same way.
-                return if (changed) ResolvedParameterizedType(newOwnerType, original.rawType, actualTypeArguments) else original
-            }
-
-            if (toResolve is WildcardType) {
-                val original: WildcardType = toResolve
-                val lowerBounds = original.lowerBounds
-                val upperBounds = original.upperBounds
-                // Only single-bound wildcards are rebuilt. A resolved lower bound gives `? super
-                // X` with Object as upper bound; a resolved upper bound gives `? extends X` with
-                // no lower bounds.
-                if (lowerBounds.size == 1) {
-                    val lowerBound = resolveType(context, contextRawType, lowerBounds[0])
-                    if (lowerBound !== lowerBounds[0]) {
-                        return ResolvedWildcardType(arrayOf<Type>(Any::class.java), arrayOf(lowerBound))
-                    }
-                } else if (upperBounds.size == 1) {
-                    val upperBound = resolveType(context, contextRawType, upperBounds[0])
-                    if (upperBound !== upperBounds[0]) {
-                        return ResolvedWildcardType(arrayOf(upperBound), emptyTypes)
-                    }
-                }
-            }
-
-            return toResolve
-        }
-
-        @JvmStatic
-        fun runtimeCheck(condition: Boolean) {
-            // A false condition always throws, with "Check failed" inside the runtime error
-            // message.
-            if (!condition) {
-                composeImmediateRuntimeError("Check failed")
-            }
         }
 
         @JvmStatic
@@ -1194,49 +820,8 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun toExtractedText(state: TextFieldState): ExtractedText {
-            val extracted = ExtractedText()
-            val text = state.annotatedText.text
-            extracted.text = text
-            extracted.startOffset = 0
-            // The whole text is reported each time: startOffset 0, partialEndOffset at full
-            // length, and partialStartOffset -1, which tells the input method that the entire text
-            // changed.
-            extracted.partialEndOffset = text.length
-            extracted.partialStartOffset = -1
-            val selection = state.selection
-            extracted.selectionStart = TextRanges.start(selection)
-            extracted.selectionEnd = TextRanges.end(selection)
-            // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text contains no
-            // newline.
-            extracted.flags = if (!StringUtils.contains(state.annotatedText.text, '\n')) 1 else 0
-            return extracted
-        }
-
-        @JvmStatic
         fun typeToString(type: Type): String {
             return if (type is Class<*>) type.name else type.toString()
-        }
-
-        @JvmStatic
-        fun updateProviderMap(values: Array<ProvidedEntry>, parentScope: LocalMap, previous: LocalMap): PersistentLocalMap {
-            val emptyMap = PersistentLocalMap.EMPTY
-            // The result is built from an empty map, so only locals listed in values appear;
-            // entries of the parent scope are not copied in.
-            val builder = LocalMapBuilder(emptyMap)
-
-            for (value in values) {
-                val local = value.local
-
-                // An entry is written when it may override or when the parent scope does not
-                // provide that local; otherwise it is dropped. The previous holder for the local,
-                // or null, is handed to updatedStateOf.
-                if (value.canOverride || !(parentScope as PersistentLocalMap).containsKey(local)) {
-                    builder.put(local, local.updatedStateOf(value, (previous as PersistentLocalMap).get(local) as ValueHolder?))
-                }
-            }
-
-            return builder.build()
         }
 
         @JvmStatic
@@ -2673,35 +2258,6 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun removeLocationsBefore(list: ArrayList<*>, location: Int, end: Int) {
-            // A miss is turned back into its insertion point, so removal starts at the first entry
-            // whose location is at least `location`. For example, -3 becomes 2.
-            var index = findLocation(location, list)
-            if (index < 0) {
-                index++
-                index = -index
-            }
-
-            // Entries with location in [location, end) are removed. For [10, 20, 30, 40] with
-            // location 15 and end 35, the 20 and 30 entries go. An empty list, or end at or below
-            // location, removes nothing.
-            while (index < list.size && (list[index] as InvalidationEntry).location < end) {
-                list.removeAt(index)
-            }
-        }
-
-        @JvmStatic
-        fun bufferPayload(payload: ResponsePayload): BufferedPayload {
-            val buffer = DataBuffer()
-            // The whole source is read into memory first. Content type and length are then taken
-            // from the payload and are not compared with the buffered size.
-            payload.source().readAll(buffer)
-            val contentType = payload.contentType()
-            val contentLength = payload.contentLength()
-            return BufferedPayload(contentType, contentLength, buffer)
-        }
-
-        @JvmStatic
         fun checkNotPrimitive(type: Type?) {
             // Only primitive Class objects such as int are rejected, with an
             // IllegalArgumentException that has no message. Null and generic types pass.
@@ -2710,27 +2266,5 @@ abstract class ComposeHelpers2 {
             }
         }
 
-        @JvmStatic
-        fun composeImmediateRuntimeError(s: String): Nothing {
-            // Never returns; the Nothing type lets callers use the call as an expression.
-            throw ComposeRuntimeException(
-                SharedHelpers.concat(
-                    "Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API (",
-                    s,
-                    "). Please report to Google or use https://goo.gle/compose-feedback"
-                )
-            )
-        }
-
-        @JvmStatic
-        fun composeRuntimeError(s: String): Nothing {
-            throw ComposeRuntimeException(
-                SharedHelpers.concat(
-                    "Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API (",
-                    s,
-                    "). Please report to Google or use https://goo.gle/compose-feedback"
-                )
-            )
-        }
     }
 }

@@ -2,6 +2,19 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.NetworkRequest
@@ -144,5 +157,28 @@ object ComposeHelpersTextPieces {
             // afterwards. Read it after this line, not before.
             threadLocalTypeface.fontVariationSettings = variationSettings
             return threadLocalTypeface.typeface
+        }
+}
+
+/** From ComposeHelpers2.kt. */
+object ComposeHelpers2TextPieces {
+        @JvmStatic
+        fun toExtractedText(state: TextFieldState): ExtractedText {
+            val extracted = ExtractedText()
+            val text = state.annotatedText.text
+            extracted.text = text
+            extracted.startOffset = 0
+            // The whole text is reported each time: startOffset 0, partialEndOffset at full
+            // length, and partialStartOffset -1, which tells the input method that the entire text
+            // changed.
+            extracted.partialEndOffset = text.length
+            extracted.partialStartOffset = -1
+            val selection = state.selection
+            extracted.selectionStart = TextRanges.start(selection)
+            extracted.selectionEnd = TextRanges.end(selection)
+            // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text contains no
+            // newline.
+            extracted.flags = if (!StringUtils.contains(state.annotatedText.text, '\n')) 1 else 0
+            return extracted
         }
 }

@@ -2,6 +2,19 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.NetworkRequest
@@ -533,5 +546,32 @@ object ComposeHelpersReflectPieces {
             if (pe == Visibility.NONE) {
                 return
             }
+        }
+}
+
+/** From ComposeHelpers2.kt. */
+object ComposeHelpers2ReflectPieces {
+        @JvmStatic
+        fun findAnnotation(annotations: AnnotationList, fqName: QualifiedName): AnnotationEntry? {
+            // Returns the first entry whose fqName equals the given name, or null when none does
+            // or the list is empty. Every element visited is cast to AnnotationEntry.
+            val iterator = annotations.iterator()
+            while (true) {
+                val candidate: Any?
+                if (iterator.hasNext()) {
+                    candidate = iterator.next()
+                    if ((candidate as AnnotationEntry).getFqName() != fqName) {
+                        continue
+                    }
+                } else {
+                    candidate = null
+                }
+                return candidate as AnnotationEntry?
+            }
+        }
+
+        @JvmStatic
+        fun hasAnnotation(annotations: AnnotationList, fqName: QualifiedName): Boolean {
+            return annotations.find(fqName) != null
         }
 }
