@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Bitmap
+import android.view.accessibility.AccessibilityNodeInfo
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.net.URLEncoder
+import java.util.WeakHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.widget.TextView
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.GenericDeclaration
@@ -180,5 +188,406 @@ object ComposeHelpers2TextPieces {
             // newline.
             extracted.flags = if (!StringUtils.contains(state.annotatedText.text, '\n')) 1 else 0
             return extracted
+        }
+}
+
+/** From LibraryComposables.kt. */
+object LibraryComposablesUiPieces {
+        /**
+         * Maps a bitmap config index to the matching [Bitmap.Config], falling back to ARGB_8888.
+         */
+        @JvmStatic
+        fun toBitmapConfig(config: Int): Bitmap.Config =
+            if (BitmapConfigIds.isSame(config, 0)) Bitmap.Config.ARGB_8888
+            else if (BitmapConfigIds.isSame(config, 1)) Bitmap.Config.ALPHA_8
+            else if (BitmapConfigIds.isSame(config, 2)) Bitmap.Config.RGB_565
+            else if (BitmapConfigIds.isSame(config, 3)) Bitmap.Config.RGBA_F16
+            else if (BitmapConfigIds.isSame(config, 4)) Bitmap.Config.HARDWARE
+            else Bitmap.Config.ARGB_8888
+
+        /**
+         * True when the summed horizontal distance between consecutive nodes exceeds the vertical one.
+         */
+        @JvmStatic
+        fun isLaidOutHorizontally(nodes: ArrayList<*>): Boolean {
+            // Fewer than two nodes count as horizontal. Otherwise the absolute x and y gaps
+            // between each pair of neighbouring centers are summed. Example: centers (0,0),
+            // (10,2), (20,3) give gaps (10,2) and (10,1), for a total of (20,3), so the result is
+            // true.
+            val size = nodes.size
+            val horizontal = true
+            if (size < 2) {
+                return true
+            }
+            val deltas: List<*>
+            if (nodes.size != 0 && nodes.size != 1) {
+                val collected = ArrayList<Any?>()
+                deltas = collected
+                var previous = nodes[0]
+                val last = ListIndices.lastIndex(nodes)
+                var index = 0
+                while (index < last) {
+                    index++
+                    val current = nodes[index]
+                    val currentNode = current as AccessNode
+                    val previousNode = previous as AccessNode
+                    val delta = Packing.pack(
+                        Math.abs(PointValue.x(previousNode.bounds().center()) - PointValue.x(currentNode.bounds().center())),
+                        Math.abs(PointValue.y(previousNode.bounds().center()) - PointValue.y(currentNode.bounds().center()))
+                    )
+                    collected.add(PointValue(delta))
+                    previous = current
+                }
+            } else {
+                deltas = EmptyLists.INSTANCE
+            }
+            val total: Long
+            if (deltas.size == 1) {
+                total = (ListOps.first(deltas) as PointValue).packed
+            } else {
+                if (deltas.isEmpty()) {
+                    throw UnsupportedOperationException("Empty collection can't be reduced.")
+                }
+                var sum = ListOps.first(deltas)
+                val last = ListIndices.lastIndex(deltas)
+                if (1 <= last) {
+                    var index = 1
+                    while (true) {
+                        val next = (deltas[index] as PointValue).packed
+                        val added = PointValue.plus((sum as PointValue).packed, next)
+                        sum = PointValue(added)
+                        if (index == last) {
+                            break
+                        }
+                        index++
+                    }
+                }
+                total = (sum as PointValue).packed
+            }
+            val dx = PointValue.x(total)
+            // The horizontal sum must be strictly greater. Equal sums report vertical.
+            return if (!(PointValue.y(total) < dx)) false else horizontal
+        }
+
+        /**
+         * Focus state of the first focus target found in the node itself or below it.
+         */
+        @JvmStatic
+        fun computeFocusState(focusNode: FocusEventNode): FocusStateValue {
+            // First pass covers the node itself and every delegate carrying the 0x400 kind bit.
+            // Delegates are visited depth-first with an explicit stack instead of recursion.
+            val owner = focusNode as ModifierNodeBase
+            var current: ModifierNodeBase? = owner.node
+            var pending: NodeVector? = null
+            while (true) {
+                var matches = 0
+                if (current == null) {
+                    break
+                }
+                if (current is FocusTargetNode) {
+                    val state = current.focusState()
+                    val ordinal = state.ordinal
+                    // Only a target whose state ordinal is 0, 1 or 2 ends the search. A target in
+                    // any other state is passed over and the walk goes on.
+                    if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                        return state
+                    }
+                } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                    var delegate = current.delegate
+                    while (delegate != null) {
+                        if ((delegate.kindSet and 0x400) != 0) {
+                            // The first matching delegate is followed in place. A second match
+                            // pushes the current node and every further match onto pending, so no
+                            // branch is dropped.
+                            if (++matches == 1) {
+                                current = delegate
+                            } else {
+                                if (pending == null) {
+                                    pending = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                }
+                                if (current != null) {
+                                    pending.add(current)
+                                    current = null
+                                }
+                                pending.add(delegate)
+                            }
+                        }
+                        delegate = delegate.child
+                    }
+                    // Exactly one match means current already points at that delegate, so the loop
+                    // repeats without popping.
+                    if (matches == 1) {
+                        continue
+                    }
+                }
+                // A null or empty pending stack yields null and ends the first pass.
+                current = NodeUtils.popOrNull(pending)
+            }
+            // Second pass descends into the nodes below. It throws when the node is detached,
+            // because its child chain cannot be walked.
+            val head = owner.node
+            if (!head.isAttached) {
+                throw IllegalStateException("visitChildren called on an unattached node")
+            }
+            val branches = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+            val firstChild = head.child
+            // With no direct child, the children of the next level are queued instead.
+            if (firstChild == null) {
+                NodeUtils.addChildren(branches, head)
+            } else {
+                branches.add(firstChild)
+            }
+            while (branches.isNotEmpty()) {
+                var branch: ModifierNodeBase? = branches.removeAt(branches.size - 1) as ModifierNodeBase
+                // When a subtree's aggregate kinds lack the 0x400 bit, its own chain is not
+                // scanned node by node; only its children are queued.
+                if ((branch!!.aggregateChildKindSet and 0x400) == 0) {
+                    NodeUtils.addChildren(branches, branch)
+                    continue
+                }
+                while (branch != null) {
+                    if ((branch.kindSet and 0x400) != 0) {
+                        var nested: NodeVector? = null
+                        while (branch != null) {
+                            if (branch is FocusTargetNode) {
+                                val state = branch.focusState()
+                                val ordinal = state.ordinal
+                                if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                                    return state
+                                }
+                            } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
+                                var delegate = branch.delegate
+                                var matches = 0
+                                while (delegate != null) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
+                                        if (++matches == 1) {
+                                            branch = delegate
+                                        } else {
+                                            if (nested == null) {
+                                                nested = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                            }
+                                            if (branch != null) {
+                                                nested.add(branch)
+                                                branch = null
+                                            }
+                                            nested.add(delegate)
+                                        }
+                                    }
+                                    delegate = delegate.child
+                                }
+                                if (matches == 1) {
+                                    continue
+                                }
+                            }
+                            branch = NodeUtils.popOrNull(nested)
+                        }
+                        // Once a chain yields a node with the bit, nodes further down that chain
+                        // are not visited.
+                        break
+                    }
+                    branch = branch.child
+                }
+            }
+            // Inactive is returned when no target with ordinal 0 to 2 exists anywhere in or below
+            // the node.
+            return FocusStateValue.Inactive
+        }
+
+        /**
+         * Reports the cursor rectangle, in root coordinates, to the active input session.
+         */
+        @JvmStatic
+        fun notifyFocusedRect(
+            value: EditValue,
+            delegate: TextDelegate,
+            layout: LayoutResult,
+            coordinates: LayoutCoords,
+            session: InputSession,
+            focused: Boolean,
+            offsetMap: OffsetMap
+        ) {
+            if (!focused) {
+                return
+            }
+            // The selection end is mapped into transformed offsets because the layout holds the
+            // transformed text.
+            var offset = offsetMap.toTransformed(TextRanges.max(value.selection))
+            val cursor: Bounds
+            // An offset at or past the end uses the rect of the last character; for example,
+            // offset 5 in "hello" uses offset 4. Empty text falls through to a rect 1 wide at the
+            // origin, as tall as a default line measured from the style.
+            if (offset < layout.input.text.value.length) {
+                cursor = layout.cursorRect(offset)
+            } else if (offset != 0) {
+                offset--
+                cursor = layout.cursorRect(offset)
+            } else {
+                val fontResolver = delegate.fontResolver
+                val layoutDirection = delegate.layoutDirection
+                val defaultSize = TextMetrics.measureDefault(delegate.style, fontResolver, layoutDirection)
+                // The measured size is packed, and its low 32 bits hold the height.
+                cursor = Bounds(0.0f, 0.0f, 1.0f, (defaultSize and 0xffffffffL).toInt().toFloat())
+            }
+            val rootOffset = coordinates.localToRoot(Packing.pack(cursor.left, cursor.top))
+            val rect = ComposeUtils.rectOf(
+                Packing.pack(PointValue.x(rootOffset), PointValue.y(rootOffset)), Sizes.pack(cursor.width(), cursor.height())
+            )
+            // A session that is no longer the service's current one is ignored, so a stale session
+            // cannot move the platform cursor rect.
+            if (session.service.current.get() == session) {
+                session.platform.notifyFocusedRect(rect)
+            }
+        }
+
+        /**
+         * Walks up from [target] and refreshes every focus event node until the next focus target.
+         */
+        @JvmStatic
+        fun invalidateFocusEvents(target: FocusTargetNode) {
+            // Walks this node's chain upward, then each ancestor layout node starting from its
+            // tail. Every node carrying the 0x1000 kind bit receives a freshly computed focus
+            // state. Throws when target is detached.
+            val self = target.node
+            if (!self.isAttached) {
+                throw IllegalStateException("visitAncestors called on an unattached node")
+            }
+            var layoutNode: LayoutNodeRef? = NodeUtils.layoutNode(target)
+            var current: ModifierNodeBase? = self
+            while (layoutNode != null) {
+                // Layout nodes whose chain holds neither kind bit (mask 0x1400) are passed over
+                // without visiting their nodes.
+                if (((layoutNode.nodes.head as ModifierNodeBase).aggregateChildKindSet and 0x1400) != 0) {
+                    while (current != null) {
+                        val kinds = current.kindSet
+                        if ((kinds and 0x1400) != 0) {
+                            // The first node above target that carries the 0x400 bit ends the
+                            // walk, so events never pass the next focus target. target itself is
+                            // excluded from this stop, so event nodes on its own chain are still
+                            // notified.
+                            if (current !== self && (kinds and 0x400) != 0) {
+                                return
+                            }
+                            if ((kinds and 0x1000) != 0) {
+                                var visiting: ModifierNodeBase? = current
+                                var pending: NodeVector? = null
+                                while (visiting != null) {
+                                    if (visiting is FocusEventNode) {
+                                        val eventNode = visiting as FocusEventNode
+                                        // Each event node gets the state computed from its own
+                                        // subtree, not target's state.
+                                        eventNode.onFocusEvent(computeFocusState(eventNode))
+                                    } else if ((visiting.kindSet and 0x1000) != 0 && visiting is DelegatingNode) {
+                                        var delegate = visiting.delegate
+                                        var matches = 0
+                                        while (delegate != null) {
+                                            if ((delegate.kindSet and 0x1000) != 0) {
+                                                // Uses the same delegate walk as computeFocusState:
+                                                // the first match is followed in place and extra
+                                                // matches are stacked.
+                                                if (++matches == 1) {
+                                                    visiting = delegate
+                                                } else {
+                                                    if (pending == null) {
+                                                        pending = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                                    }
+                                                    if (visiting != null) {
+                                                        pending.add(visiting)
+                                                        visiting = null
+                                                    }
+                                                    pending.add(delegate)
+                                                }
+                                            }
+                                            delegate = delegate.child
+                                        }
+                                        if (matches == 1) {
+                                            continue
+                                        }
+                                    }
+                                    visiting = NodeUtils.popOrNull(pending)
+                                }
+                            }
+                        }
+                        current = current.parent
+                    }
+                }
+                layoutNode = layoutNode.parentNode()
+                if (layoutNode != null) {
+                    val chain = layoutNode.nodes
+                    if (chain != null) {
+                        // Moving up restarts at the parent's tail, so the parent's whole chain is
+                        // visited from bottom to top.
+                        current = chain.tail as TailNode
+                        continue
+                    }
+                }
+                // A parent without a chain contributes no nodes, and the walk goes on to its
+                // parent.
+                current = null
+            }
+        }
+
+        /**
+         * Fills the collection item info of a selectable node inside a selectable group.
+         */
+        @JvmStatic
+        fun setCollectionItemInfo(info: NodeInfoCompat, node: AccessNode) {
+            val config = node.config()
+            val itemKey = SemanticsKeys.collectionItemInfo
+            val existing = config.props.get(itemKey)
+            val none: Any? = null
+            if (existing != null) {
+                throw ClassCastException()
+            }
+            // A node without a parent cannot belong to a selectable group, so nothing is set.
+            val parent = node.parent() ?: return
+            val parentConfig = parent.config()
+            val groupKey = SemanticsKeys.selectableGroup
+            val group = parentConfig.props.get(groupKey)
+            if (group != null) {
+                val collectionConfig = parent.config()
+                val collectionKey = SemanticsKeys.collectionInfo
+                val collection = collectionConfig.props.get(collectionKey)
+                val spec = (if (collection != null) collection else none) as CollectionInfoSpec?
+                if (spec != null && (spec.rowCount < 0 || spec.columnCount < 0)) {
+                    return
+                }
+                val ownConfig = node.config()
+                val selectedKey = SemanticsKeys.selected
+                // Only nodes that expose a selected property count as items, both this node and
+                // its siblings.
+                if (!ownConfig.props.containsKey(selectedKey)) {
+                    return
+                }
+                val selectable = ArrayList<Any?>()
+                val children = AccessNode.childrenOf(parent, true, 4)
+                val size = children.size
+                var before = 0
+                // before counts the selectable siblings ordered ahead of node, and it becomes the
+                // item's index.
+                for (index in 0 until size) {
+                    val child = children[index] as AccessNode
+                    val childConfig = child.config()
+                    if (childConfig.props.containsKey(SemanticsKeys.selected)) {
+                        selectable.add(child)
+                        if (child.owner.order() < node.owner.order()) {
+                            before++
+                        }
+                    }
+                }
+                if (!selectable.isEmpty()) {
+                    // A horizontal layout puts every item in row 0 with before as its column;
+                    // otherwise the item goes in column 0 with before as its row. Example: the
+                    // third chip of a horizontal row gets row 0, column 2.
+                    val horizontal = isLaidOutHorizontally(selectable)
+                    val rowIndex = if (horizontal) 0 else before
+                    val columnIndex = if (horizontal) before else 0
+                    val selectedConfig = node.config()
+                    val selectedValue = selectedConfig.props.get(SemanticsKeys.selected)
+                    val itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                        rowIndex, 1, columnIndex, 1, false, (selectedValue ?: false) as Boolean
+                    )
+                    info.info.setCollectionItemInfo(itemInfo)
+                }
+            }
         }
 }

@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Bitmap
+import android.view.accessibility.AccessibilityNodeInfo
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.net.URLEncoder
+import java.util.WeakHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.widget.TextView
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.GenericDeclaration
@@ -573,5 +581,93 @@ object ComposeHelpers2ReflectPieces {
         @JvmStatic
         fun hasAnnotation(annotations: AnnotationList, fqName: QualifiedName): Boolean {
             return annotations.find(fqName) != null
+        }
+}
+
+/** From LibraryComposables.kt. */
+object LibraryComposablesReflectPieces {
+        /**
+         * Whether every reflective member behind [callable] is accessible.
+         */
+        @JvmStatic
+        fun isAccessible(callable: ReflectCallable): Boolean {
+            // Returns false at the first backing member found inaccessible. Members that are null
+            // are not counted against the callable. A mutable property checks its field, getter
+            // and setter, and a read-only property checks its field and getter. A getter or setter
+            // reference checks its property's field and its own method. A function checks its
+            // method, its default-argument caller and its constructor.
+            val isMutableProperty = callable is MutablePropertyRef
+            val inaccessible = false
+            if (isMutableProperty) {
+                val property = callable as PropertyRef
+                val field: AccessibleObject? = ReflectJvm.javaField(property)
+                if (field != null && !field.isAccessible) {
+                    return inaccessible
+                }
+                val getter: AccessibleObject? = ReflectJvm.javaMethod(property.getter())
+                if (getter != null && !getter.isAccessible) {
+                    return inaccessible
+                }
+                val mutable = callable as MutablePropertyRef
+                val setter: AccessibleObject? = ReflectJvm.javaMethod(mutable.setter())
+                if (setter != null && !setter.isAccessible) {
+                    return inaccessible
+                }
+            } else if (callable is PropertyRef) {
+                val field: AccessibleObject? = ReflectJvm.javaField(callable)
+                if (field != null && !field.isAccessible) {
+                    return inaccessible
+                }
+                val getter: AccessibleObject? = ReflectJvm.javaMethod(callable.getter())
+                if (getter != null && !getter.isAccessible) {
+                    return inaccessible
+                }
+            } else if (callable is GetterRef) {
+                val field: AccessibleObject? = ReflectJvm.javaField(callable.property())
+                if (field != null && !field.isAccessible) {
+                    return inaccessible
+                }
+                val method: AccessibleObject? = ReflectJvm.javaMethod(callable as CallableRef)
+                if (method != null && !method.isAccessible) {
+                    return inaccessible
+                }
+            } else if (callable is SetterRef) {
+                val field: AccessibleObject? = ReflectJvm.javaField(callable.property())
+                if (field != null && !field.isAccessible) {
+                    return inaccessible
+                }
+                val method: AccessibleObject? = ReflectJvm.javaMethod(callable as CallableRef)
+                if (method != null && !method.isAccessible) {
+                    return inaccessible
+                }
+            } else {
+                if (callable !is CallableRef) {
+                    // Any other callable kind raises an exception instead of returning a result.
+                    throw UnsupportedOperationException("Unknown callable: " + callable + " (" + callable.javaClass.toString() + ")")
+                }
+                val function = callable
+                val method: AccessibleObject? = ReflectJvm.javaMethod(function)
+                if (method != null && !method.isAccessible) {
+                    return inaccessible
+                }
+                val impl = CallableImpls.asImpl(callable)
+                var constructor: AccessibleObject? = null
+                val defaultMember: Member? = impl?.defaultCaller()?.member()
+                val defaultObject: AccessibleObject? = if (defaultMember is AccessibleObject) defaultMember else null
+                if (defaultObject != null && !defaultObject.isAccessible) {
+                    return inaccessible
+                }
+                val functionImpl = CallableImpls.asImpl(function)
+                val callerMember: Member? = functionImpl?.caller()?.member()
+                // Only a constructor caller is checked here; a method caller is already covered by
+                // the method check above.
+                if (callerMember is Constructor<*>) {
+                    constructor = callerMember
+                }
+                if (constructor != null && !constructor.isAccessible) {
+                    return inaccessible
+                }
+            }
+            return true
         }
 }

@@ -2,6 +2,15 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Bitmap
+import android.view.accessibility.AccessibilityNodeInfo
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.net.URLEncoder
+import java.nio.charset.StandardCharsets
+import java.util.WeakHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -64,4 +73,67 @@ object UiHelpersCoroutinePieces {
         val emptyContext = kotlin.coroutines.i.d
         return SharingConfig(bufferCapacity, onBufferOverflow, flow, emptyContext)
     }
+}
+
+/** From LibraryComposables.kt. */
+object LibraryComposablesCoroutinePieces {
+        /**
+         * Suspends until [task] reports back, cancelling it when the caller is cancelled.
+         */
+        @JvmStatic
+        fun awaitTask(task: ListenableTask, continuation: SuspendContinuation): Any? {
+            // The cancel handler is registered before the callback, so cancelling the caller at
+            // any point from here on also cancels task. getResult returns the value if the
+            // continuation was already resumed, or the suspended marker otherwise.
+            val cancellable = CancellableCont(1, Intercepts.intercepted(continuation))
+            cancellable.initCancellability()
+            cancellable.invokeOnCancellation(CancelTask(task, 0))
+            task.addCallback(ResumeCallback(cancellable))
+            return cancellable.getResult()
+        }
+
+        @JvmStatic
+        fun awaitTaskResult(task: ListenableTask, continuation: SuspendContinuation): Any? {
+            // Same as awaitTask. Only the cancel variant and the listener that resumes the caller
+            // differ.
+            val cancellable = CancellableCont(1, Intercepts.intercepted(continuation))
+            cancellable.initCancellability()
+            cancellable.invokeOnCancellation(CancelTask(task, 1))
+            task.addCallback(ContinuationListener(27, cancellable))
+            return cancellable.getResult()
+        }
+
+        /**
+         * Runs [block] in place and completes [completion] with its result unless it suspended.
+         */
+        @JvmStatic
+        fun startUndispatched(
+            completion: ScopedCoroutine,
+            receiver: ScopedCoroutine,
+            block: (Any?, Any?) -> Any?
+        ): Any? {
+            var result: Any?
+            try {
+                // The block runs on the calling thread. A synchronous throw becomes a failed
+                // completion instead of escaping here.
+                result = block.invoke(receiver, completion)
+            } catch (e: Throwable) {
+                result = FailedCompletion(e, false)
+            }
+            var outcome: Any? = SuspendState.COROUTINE_SUSPENDED
+            // A suspended block returns the marker untouched, and the coroutine completes later.
+            if (result !== outcome) {
+                val state = completion.makeCompletingOnce(result)
+                // While children are still running, the caller also gets the suspended marker.
+                if (state !== CompletionStates.waitingChildren) {
+                    if (state is FailedCompletion) {
+                        // A failed final state, including one built in the catch above, rethrows
+                        // its cause to the caller.
+                        throw state.cause
+                    }
+                    outcome = CompletionStates.unbox(state)
+                }
+            }
+            return outcome
+        }
 }

@@ -2,6 +2,16 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.os.Build
+import android.view.accessibility.AccessibilityNodeInfo
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.net.URLEncoder
+import java.util.WeakHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.ExtractedText
@@ -149,4 +159,19 @@ object ComposeHelpers2RetrofitPieces {
             val contentLength = payload.contentLength()
             return BufferedPayload(contentType, contentLength, buffer)
         }
+}
+
+/** From LibraryComposables.kt. */
+object LibraryComposablesRetrofitPieces {
+        /**
+         * Hands [error] to the shared dispatcher and never resumes normally.
+         */
+        @JvmStatic
+        suspend fun dispatchThrow(error: Throwable): Nothing =
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                AppDispatchers.dispatcher.dispatch(continuation.context, ThrowingTask(continuation, 4, error))
+                // Always returns the suspended marker. The caller is resumed only by the
+                // dispatched task, on the continuation's own context.
+                SuspendState.COROUTINE_SUSPENDED
+            }
 }
