@@ -2,6 +2,49 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Canvas
+import android.os.BadParcelableException
+import android.os.Build
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.flow
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import kotlin.math.sqrt
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -125,4 +168,55 @@ object ComposeHelpersTextBoundaryPieces {
             // Returns BreakIterator.DONE when no boundary precedes index.
             return iterator.preceding(index)
         }
+}
+
+/** From AppUtils2.kt. */
+object AppUtils2FoundationPieces {
+    fun resetCacheIfNeeded(holder: CacheHolder, state: LayoutState) {
+        // The samples are cleared before adding, so a new selection never mixes with old samples.
+        if (isNotHiddenSelection(state)) {
+            holder.xSamples.entries.fill(null)
+            holder.xSamples.index = 0
+            holder.ySamples.entries.fill(null)
+            holder.ySamples.index = 0
+            holder.lastTime = 0L
+        }
+        if (!isAnchored(state)) {
+            // History points go in before the current point, keeping both buffers in time order.
+            for (anchor in (state.history ?: emptyList<AnchoredLine>())) {
+                holder.xSamples.add(unpackX(anchor.position), anchor.time)
+                holder.ySamples.add(unpackY(anchor.position), anchor.time)
+            }
+            holder.xSamples.add(unpackX(state.position), state.time)
+            holder.ySamples.add(unpackY(state.position), state.time)
+        }
+        // A gap of more than 40 time units since the last call discards the samples.
+        if (isAnchored(state) && state.time - holder.lastTime > 40L) {
+            holder.xSamples.entries.fill(null)
+            holder.xSamples.index = 0
+            holder.ySamples.entries.fill(null)
+            holder.ySamples.index = 0
+            holder.lastTime = 0L
+        }
+        // Overwrites the 0 written by the resets above, so the next call measures its gap from
+        // this state.
+        holder.lastTime = state.time
+    }
+
+    /**
+     * When the offset shares its line with a neighbouring character, the bidi run at the offset
+     * decides. For empty text, or a character alone on its line, the paragraph direction is used.
+     */
+    fun directionForOffset(layout: TextLayoutInfo, offset: Int): TextRunDirection {
+        val input = layout.input
+        if (input.text.text.length != 0) {
+            val line = layout.lineForOffset(offset)
+            if (offset != 0 && line == layout.lineForOffset(offset - 1) ||
+                offset != input.text.text.length && line == layout.lineForOffset(offset + 1)
+            ) {
+                return layout.bidiRunDirection(offset)
+            }
+        }
+        return layout.paragraphDirection(offset)
+    }
 }

@@ -2,6 +2,20 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import java.io.IOException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
 import android.graphics.Bitmap
 import android.view.accessibility.AccessibilityNodeInfo
 import java.lang.reflect.AccessibleObject
@@ -589,5 +603,46 @@ object LibraryComposablesUiPieces {
                     info.info.setCollectionItemInfo(itemInfo)
                 }
             }
+        }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsUiPieces {
+        // Releases the pooling container listeners of the view and all its descendants.
+        @JvmStatic
+        fun disposeViewObservers(view: View) {
+            val views = pg8(view, null)
+            val iterator = vv6.a(views)
+            while (iterator.hasNext()) {
+                val listeners = poolingContainerListenerHolder(iterator.next() as View).a
+                // This walks from the last listener down to index 0, so a listener that removes
+                // itself while notified does not shift entries not yet visited.
+                for (index in at0.g(listeners) downTo 0) {
+                    (listeners[index] as hg8).a.e()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun poolingContainerListenerHolder(view: View): bt5 {
+            // The holder is created on the first request and stored in the view's tag, so later
+            // calls return the same instance.
+            var holder = view.getTag(2131362186) as bt5?
+            if (holder == null) {
+                holder = bt5()
+                view.setTag(2131362186, holder)
+            }
+            return holder
+        }
+
+        @JvmStatic
+        fun observeSnapshotChanges(node: jx4, block: Function0<*>) {
+            // The observer is created once per node and cached in node.u.
+            var observer = node.u
+            if (observer == null) {
+                observer = ib5(node as hb5)
+                node.u = observer
+            }
+            (xg1.D(node) as ye).snapshotObserver.a(observer, m84.M, block)
         }
 }

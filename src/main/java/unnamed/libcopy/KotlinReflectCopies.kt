@@ -2,6 +2,60 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.graphics.Canvas
+import android.os.BadParcelableException
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.flow
+import java.lang.reflect.InvocationTargetException
+import kotlin.math.sqrt
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
 import android.graphics.Bitmap
 import android.view.accessibility.AccessibilityNodeInfo
 import java.lang.reflect.AccessibleObject
@@ -670,4 +724,68 @@ object LibraryComposablesReflectPieces {
             }
             return true
         }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsReflectPieces {
+        @JvmStatic
+        fun projectTypeArgument(typeProjection: d18, typeParameter: y08?): d18 {
+            // A null parameter or an invariant projection is returned unchanged.
+            if (typeParameter != null && typeProjection.a() != r98.INVARIANT) {
+                // When the parameter's variance equals the projection's, the type is wrapped
+                // directly. When typeProjection.c() holds, the type is computed lazily under
+                // de4.e.
+                if (typeParameter.f0() == typeProjection.a()) {
+                    val projection: qa7
+                    if (typeProjection.c()) {
+                        val storageManager = de4.e
+                        val computation = v(10, typeProjection)
+                        val lazyType = a84(storageManager, computation)
+                        projection = qa7(lazyType)
+                    } else {
+                        val type = typeProjection.b()
+                        projection = qa7(type)
+                    }
+                    return projection
+                }
+                // Any other projection becomes a captured type.
+                val capturedArgument = rk0(typeProjection)
+                val attributes = zz7.i
+                val capturedType = ok0(typeProjection, capturedArgument, false, attributes)
+                return qa7(capturedType)
+            }
+            return typeProjection
+        }
+
+        // Wraps the substitution so that projected arguments become captured types.
+        @JvmStatic
+        fun makeFlexibleType(substitution: j18): j18 {
+            val wrapped: j18
+            if (substitution is qc3) {
+                val parameters = substitution.b
+                // zip stops at the shorter list, so extra arguments or parameters are dropped.
+                val arguments = substitution.c.zip(parameters).map { (argument, parameter) ->
+                    projectTypeArgument(argument, parameter)
+                }
+                wrapped = qc3(parameters, arguments.toTypedArray(), true)
+            } else {
+                wrapped = sk0(substitution, true)
+            }
+            return wrapped
+        }
+}
+
+/** From AppUtils2.kt. */
+object AppUtils2ReflectPieces {
+    fun lazySoft(initialValue: ReflectValue?, initializer: (() -> Any?)?): LazySoftValue {
+        // Only a null initializer is rejected; a null initialValue is passed through.
+        if (initializer == null) {
+            val message = String.format(
+                "Argument for @NotNull parameter '%s' of %s.%s must not be null",
+                "initializer", "kotlin/reflect/jvm/internal/ReflectProperties", "lazySoft"
+            )
+            throw IllegalArgumentException(message)
+        }
+        return LazySoftValue(initialValue, initializer)
+    }
 }

@@ -2,6 +2,21 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import android.view.View
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -28,4 +43,79 @@ object AppHelpersOkHttpPieces {
             else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
         }
     }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsOkHttpPieces {
+        // Parses a cookie-style date such as "Wed, 09 Jun 2021 10:18:14 GMT" into UTC milliseconds.
+        @JvmStatic
+        fun parseDateString(endPos: Int, dateStr: String): Long {
+            // sourcePos moves to the first token character. With false, the scan stops at the
+            // first character that is not a delimiter.
+            var sourcePos = scanUriSegmentEnd(0, endPos, dateStr, false)
+            val matcher = k81.m.matcher(dateStr)
+            var year = -1
+            var hour = -1
+            var day = -1
+            var month = -1
+            var minute = -1
+            var second = -1
+            while (sourcePos < endPos) {
+                // The token ends at the next delimiter, or at endPos.
+                val nextSeparator = scanUriSegmentEnd(sourcePos + 1, endPos, dateStr, true)
+                matcher.region(sourcePos, nextSeparator)
+                // Each field is filled at most once, from its first matching token. The time
+                // pattern is tried first, so a token like 10:18:14 never counts as a day.
+                if (hour == -1 && matcher.usePattern(k81.m).matches()) {
+                    hour = matcher.group(1).toInt()
+                    minute = matcher.group(2).toInt()
+                    second = matcher.group(3).toInt()
+                } else if (day == -1 && matcher.usePattern(k81.l).matches()) {
+                    day = matcher.group(1).toInt()
+                } else if (month == -1 && matcher.usePattern(k81.k).matches()) {
+                    val monthString = matcher.group(1).lowercase(Locale.US)
+                    // The month number comes from where the matched name sits in the text of
+                    // k81.k's pattern, four characters per entry. Editing that pattern text
+                    // changes the numbers.
+                    month = k81.k.pattern().indexOf(monthString) / 4
+                } else if (year == -1 && matcher.usePattern(k81.j).matches()) {
+                    year = matcher.group(1).toInt()
+                }
+                sourcePos = scanUriSegmentEnd(nextSeparator + 1, endPos, dateStr, false)
+            }
+
+            // Normalize two digit years
+            if (year in 70..99) {
+                // Example: 21 becomes 2021 and 95 becomes 1995. A three-digit year is left as is.
+                year += 1900
+            }
+            if (year in 0..69) {
+                year += 2000
+            }
+
+            // Fields that were never found stay at -1 and fail here with IllegalArgumentException.
+            // A three-digit year fails the 1601 check.
+            require(year >= 1601)
+            require(month != -1)
+            require(day in 1..31)
+            require(hour in 0..23)
+            require(minute in 0..59)
+            require(second in 0..59)
+
+            val calendar: Calendar = GregorianCalendar(j88.e)
+            // The calendar is not lenient, so a day of 31 in a 30-day month throws when
+            // timeInMillis is read instead of rolling into the next month.
+            calendar.isLenient = false
+            calendar.set(Calendar.YEAR, year)
+            calendar.set(Calendar.MONTH, month - 1)
+            calendar.set(Calendar.DAY_OF_MONTH, day)
+            calendar.set(Calendar.HOUR_OF_DAY, hour)
+            calendar.set(Calendar.MINUTE, minute)
+            calendar.set(Calendar.SECOND, second)
+            // The calendar starts at the current time, and clearing the milliseconds keeps that
+            // out of the result.
+            calendar.set(Calendar.MILLISECOND, 0)
+
+            return calendar.timeInMillis
+        }
 }

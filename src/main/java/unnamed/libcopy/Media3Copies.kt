@@ -1,0 +1,259 @@
+// Library pieces (Media3) moved unchanged out of the app files that held them; nothing calls them.
+// This file stays out of the build (build/stays-out.txt).
+package unnamed
+
+import android.graphics.Canvas
+import android.os.BadParcelableException
+import android.os.Bundle
+import android.util.Log
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.flow
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import kotlin.math.sqrt
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import android.view.View
+import java.io.IOException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsMedia3Pieces {
+        @JvmStatic
+        fun emitSegmentIfNotEmpty(segments: ci7, index: Int, consumer: e61) {
+            // A segment runs from boundary index to index + 1. A segment without cues emits
+            // nothing.
+            val startTime = segments.g(index)
+            val cues = segments.h(startTime)
+            if (cues.isEmpty()) {
+                return
+            }
+            // The last boundary has no end time, so cues starting there are rejected with
+            // IllegalStateException rather than given a duration.
+            if (index == segments.i() - 1) {
+                throw IllegalStateException()
+            }
+            val duration = segments.g(index + 1) - segments.g(index)
+            // Equal neighbouring boundaries give a zero duration, and such a segment is dropped.
+            if (duration > 0L) {
+                consumer.accept(if1(cues, startTime, duration))
+            }
+        }
+
+        // Emits the segments from the start time on, then, if requested, the ones before it.
+        @JvmStatic
+        fun emitSegments(segments: ci7, options: ii7, consumer: e61) {
+            val startTime = options.b
+            var index = 0
+            var startIndex: Int
+            // A start time equal to this sentinel means no start was requested: every segment is
+            // emitted from index 0 and nothing is split.
+            if (startTime == -9223372036854775807L) {
+                startIndex = 0
+            } else {
+                startIndex = segments.b(startTime)
+                // A result of -1 from segments.b is treated as past the last boundary, so only the
+                // earlier segments can still be emitted.
+                if (startIndex == -1) {
+                    startIndex = segments.i()
+                }
+                // When the boundary just before startIndex equals startTime exactly, that segment
+                // begins at the requested time, so it is emitted whole instead of split.
+                if (startIndex > 0 && segments.g(startIndex - 1) == startTime) {
+                    startIndex--
+                }
+            }
+            var startedInMiddle: Boolean
+            if (startTime != -9223372036854775807L && startIndex < segments.i()) {
+                val cues = segments.h(startTime)
+                val nextTime = segments.g(startIndex)
+                if (!cues.isEmpty()) {
+                    val requestedStart = options.b
+                    // The segment holding startTime is split, and its tail from startTime up to
+                    // the next boundary goes out first. Example: with boundaries 0, 10 and 20 and
+                    // a start of 15, this emits 15..20 with duration 5.
+                    if (requestedStart < nextTime) {
+                        consumer.accept(if1(cues, requestedStart, nextTime - requestedStart))
+                        startedInMiddle = true
+                    } else {
+                        startedInMiddle = false
+                    }
+                } else {
+                    startedInMiddle = false
+                }
+            } else {
+                startedInMiddle = false
+            }
+            var segmentIndex = startIndex
+            while (segmentIndex < segments.i()) {
+                emitSegmentIfNotEmpty(segments, segmentIndex, consumer)
+                segmentIndex++
+            }
+            if (options.a) {
+                if (startedInMiddle) {
+                    // The tail of the split segment is already out, so the backward pass stops one
+                    // boundary earlier and closes with the head. In the example above it emits
+                    // 0..10 and then 10..15 with duration 5.
+                    startIndex--
+                }
+                while (index < startIndex) {
+                    emitSegmentIfNotEmpty(segments, index, consumer)
+                    index++
+                }
+                if (startedInMiddle) {
+                    consumer.accept(if1(segments.h(startTime), segments.g(startIndex), startTime - segments.g(startIndex)))
+                }
+            }
+        }
+}
+
+/** From AppUtils2.kt. */
+object AppUtils2Media3Pieces {
+    /**
+     * Input must hold at least one byte, since the first byte is read unconditionally. When it is
+     * one of the four accepted values, the array is wrapped as is; any other value takes the
+     * conversion path below.
+     */
+    fun unpackData(input: ByteArray): BitBuffer {
+        val type = input[0]
+        if (type.toInt() != 0x7F && type.toInt() != 0x64 && type.toInt() != 0x40 && type.toInt() != 0x71) {
+            // Work on a copy so the caller's array is never modified by the swap or the repack.
+            val data = java.util.Arrays.copyOf(input, input.size)
+            val marker = data[0]
+            if (marker.toInt() == -2 || marker.toInt() == -1 || marker.toInt() == 0x25 || marker.toInt() == -14 || marker.toInt() == -24) {
+                var i = 0
+                // Swap each adjacent byte pair; with an odd length the last byte stays where it
+                // is.
+                while (i < data.size - 1) {
+                    val temp = data[i]
+                    data[i] = data[i + 1]
+                    data[i + 1] = temp
+                    i += 2
+                }
+            }
+            val output = BitBuffer(data.size, data)
+            // The check uses the first byte after the swap, not the original one.
+            if (data[0].toInt() == 0x1F) {
+                // Repack the 14 payload bits of every 16-bit word into a contiguous bit stream
+                val source = BitBuffer(data.size, data)
+                // Each pass reads 16 bits and writes 14, so the write position always trails the
+                // read position.
+                while (source.bitsLeft() >= 16) {
+                    source.skipBits(2)
+                    val word = source.readBits(14) and 0x3fff
+                    // Example: with bitOffset 3, the first byte takes 5 bits (firstShift 0). The
+                    // loop then writes one full byte, and the last byte takes the final bit
+                    // shifted left by 7, giving 5 + 8 + 1 = 14.
+                    val firstBits = minOf(8 - output.bitOffset, 14)
+                    val bitOffset = output.bitOffset
+                    val firstShift = 8 - bitOffset - firstBits
+                    val bytes = output.data
+                    val byteOffset = output.byteOffset
+                    // Clear only the bits about to be written, keeping the bits before and after
+                    // them in this byte.
+                    bytes[byteOffset] = (((0xFF00 shr bitOffset) or ((1 shl firstShift) - 1)) and bytes[byteOffset].toInt()).toByte()
+                    var remaining = 14 - firstBits
+                    bytes[byteOffset] = (bytes[byteOffset].toInt() or ((word ushr remaining) shl firstShift)).toByte()
+                    var index = byteOffset + 1
+                    while (remaining > 8) {
+                        output.data[index] = (word ushr (remaining - 8)).toByte()
+                        remaining -= 8
+                        index++
+                    }
+                    val lastShift = 8 - remaining
+                    val lastBytes = output.data
+                    // Keep the low lastShift bits of the last byte and replace its top "remaining"
+                    // bits.
+                    lastBytes[index] = (lastBytes[index].toInt() and ((1 shl lastShift) - 1)).toByte()
+                    lastBytes[index] = (((word and ((1 shl remaining) - 1)) shl lastShift) or lastBytes[index].toInt()).toByte()
+                    output.skipBits(14)
+                    output.checkOffset()
+                }
+            }
+            // Rewind so the caller reads the converted data from the start.
+            output.reset(data.size, data)
+            return output
+        }
+
+        return BitBuffer(input.size, input)
+    }
+
+    /**
+     * Up to three leading 1 bits pick the length index. Each skipped length adds its full range to
+     * the offset. lengths needs an entry at index 3 when all three bits are set. Example: lengths
+     * [2, 4, 6, 8] with prefix 110 gives offset 4 + 16 = 20, then 6 bits are read, so results
+     * range from 20 to 83.
+     */
+    fun readSymbol(reader: BitBuffer, lengths: IntArray): Int {
+        var offset = 0
+        var count = 0
+
+        var i = 0
+        while (i < 3 && reader.readBit()) {
+            count++
+            i++
+        }
+
+        i = 0
+        while (i < count) {
+            offset += 1 shl lengths[i]
+            i++
+        }
+
+        return reader.readBits(lengths[count]) + offset
+    }
+}
