@@ -54,28 +54,6 @@ class AppUtils3(@JvmField val processorType: Int) {
             return ImageSizeModel(size.width, size.height, size.label)
         }
 
-        /**
-         * bytesConsumed is the number of bytes after the lead that are still in range (0–2); any
-         * other value is an assertion failure. With none, a lead above -12 (0xF4) can never start
-         * a valid sequence, so -1 is returned; otherwise the lead itself is the state.
-         */
-        @JvmStatic
-        fun partialCodePoint(unsafeOffset: Long, arr: ByteArray, state: Int, bytesConsumed: Int): Int = when (bytesConsumed) {
-            0 -> if (state > -12) -1 else state
-            1 -> d88.c(state, y48.g(arr, unsafeOffset))
-            2 -> d88.d(state, y48.g(arr, unsafeOffset), y48.g(arr, unsafeOffset + 1))
-            else -> throw AssertionError()
-        }
-
-        @JvmStatic
-        fun abbreviate(type: k27, abbreviatedType: k27): k27 {
-            return if (py8.v(type)) {
-                type
-            } else {
-                i(type, abbreviatedType)
-            }
-        }
-
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun DeleteAccountScreen(
@@ -599,103 +577,6 @@ class AppUtils3(@JvmField val processorType: Int) {
             return a == b
         }
 
-        // 2 when an AVC decoder covers the required performance point, 1 when none does, 0 when unknown.
-        @JvmStatic
-        fun probeDecoderLevel(secure: Boolean): Int {
-            try {
-                val formatBuilder = ds2()
-                formatBuilder.m = kv4.l("video/avc")
-                val format = es2(formatBuilder)
-                if (format.n != null) {
-                    val decoders = mm4.g(oj1.t, format, secure, false)
-                    // The first decoder with a non-empty list of performance points decides the
-                    // result; later decoders are not consulted. Decoders without video
-                    // capabilities are skipped.
-                    for (index in 0 until decoders.r) {
-                        val codecInfo = decoders.get(index) as dm4
-                        if (codecInfo.d != null && codecInfo.d.videoCapabilities != null) {
-                            val points = codecInfo.d.videoCapabilities.supportedPerformancePoints
-                            if (points != null && !points.isEmpty()) {
-                                k23.g()
-                                val required = k23.c()
-                                for (pointIndex in 0 until points.size) {
-                                    if (points[pointIndex].covers(required)) {
-                                        return 2
-                                    }
-                                }
-                                return 1
-                            }
-                        }
-                    }
-                }
-            } catch (ignored: jm4) {
-            }
-            return 0
-        }
-
-        /**
-         * ox2 holders are unwrapped through c() until an nx2 is reached. The final cast throws if
-         * that holder is not a componentClass, and any other holder type throws
-         * IllegalStateException.
-         */
-        @JvmStatic
-        fun unwrapComponent(componentClass: Class<*>, holder: Any): Any? {
-            if (holder is nx2) {
-                return componentClass.cast(holder)
-            }
-            if (holder !is ox2) {
-                throw IllegalStateException(
-                    "Given component holder " + holder.javaClass.toString() +
-                        " does not implement " + nx2::class.java.toString() + " or " + ox2::class.java.toString(),
-                )
-            }
-            return unwrapComponent(componentClass, holder.c())
-        }
-
-        @JvmStatic
-        fun approximate(type: f58, topLevelType: Boolean): f58 =
-            u50.A(type, topLevelType) ?: approximateIntersection(type) ?: type.y(false)
-
-        /**
-         * Returns null when the constructor is not an rh3, or when no member needed approximating.
-         * Otherwise a new rh3 is built.
-         */
-        @JvmStatic
-        fun approximateIntersection(type: f58): k27? {
-            val constructor = type.p()
-            val intersection = (if (constructor is rh3) constructor else null) ?: return null
-            val intersected: Iterable<zz3> = intersection.b
-            val approximateTypes = ArrayList<zz3>(bt0.n(intersected, 10))
-            var changed = false
-            for (member in intersected) {
-                var approximated: zz3 = member
-                if (o18.e(approximated)) {
-                    approximated = approximate(approximated.w(), false)
-                    changed = true
-                }
-                approximateTypes.add(approximated)
-            }
-            val newConstructor: rh3?
-            if (!changed) {
-                newConstructor = null
-            } else {
-                // The alternative type is carried into the new constructor, approximated the same
-                // way as the members.
-                var alternative = intersection.a
-                if (alternative != null && o18.e(alternative)) {
-                    alternative = approximate(alternative.w(), false)
-                }
-                approximateTypes.isEmpty()
-                // The LinkedHashSet keeps first-seen order and drops members that became equal
-                // after approximation.
-                val set = LinkedHashSet(approximateTypes)
-                set.hashCode()
-                newConstructor = rh3(set)
-                newConstructor.a = alternative
-            }
-            return newConstructor?.e()
-        }
-
         @JvmStatic
         fun applyOverscroll(composer: a11, modifier: kx4): kx4 {
             // The early return happens before the group is opened, so no group is left unbalanced.
@@ -714,32 +595,6 @@ class AppUtils3(@JvmField val processorType: Int) {
             val materialized = applyOverscroll(composer, modifier)
             composer.p(false)
             return materialized
-        }
-
-        @JvmStatic
-        fun buildNavOptions(optionsBuilder: Function1<g55, Unit>): f55 {
-            val builder = g55()
-            optionsBuilder.invoke(builder)
-            val launchSingleTop = builder.b
-            val navBuilder = builder.a
-            navBuilder.a = launchSingleTop
-            navBuilder.b = builder.c
-            val popUpToId = builder.d
-            val popUpToInclusive = builder.e
-            navBuilder.c = popUpToId
-            navBuilder.d = null
-            navBuilder.e = false
-            navBuilder.f = popUpToInclusive
-            val popUpToRoute = navBuilder.d
-            val options: f55
-            if (popUpToRoute != null) {
-                val routeId = ("android-app://androidx.navigation/" + popUpToRoute).hashCode()
-                options = f55(navBuilder.a, navBuilder.b, routeId, navBuilder.e, navBuilder.f, navBuilder.g, navBuilder.h)
-                options.h = popUpToRoute
-            } else {
-                options = f55(navBuilder.a, navBuilder.b, navBuilder.c, navBuilder.e, navBuilder.f, navBuilder.g, navBuilder.h)
-            }
-            return options
         }
 
         @JvmStatic
@@ -868,99 +723,10 @@ class AppUtils3(@JvmField val processorType: Int) {
         }
 
         @JvmStatic
-        fun wrapAnnotations(context: g7, annotationsOwner: lj3): o34 {
-            return o34(context, annotationsOwner, false)
-        }
-
-        @JvmStatic
-        fun scrollableContainer(
-            modifier: kx4,
-            state: sp6,
-            orientation: of5,
-            enabled: Boolean,
-            reverseDirection: Boolean,
-            flingBehavior: yl2?,
-            interactionSource: o05?,
-            bringIntoViewSpec: qh5?,
-            composer: a11,
-            defaults: Int,
-        ): kx4 {
-            // Bit 0x40 of defaults replaces bringIntoViewSpec with null.
-            val spec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
-            val androidContext = composer.k(AndroidCompositionLocals_androidKt.b) as Context
-            val factory = composer.k(pg5.a) as og5?
-            val holder: qg5
-            if (factory != null) {
-                composer.Q(1586021609)
-                val invalid = composer.f(androidContext) or composer.f(factory)
-                var remembered = composer.G()
-                if (invalid || remembered === t01.a) {
-                    remembered = qg(androidContext, factory)
-                    composer.a0(remembered)
-                }
-                holder = remembered as qg
-                composer.p(false)
-            } else {
-                // An empty group is still opened and closed when there is no factory, so both
-                // branches produce the same group structure.
-                composer.Q(1586120933)
-                composer.p(false)
-                holder = qs0.F
-            }
-            val vertical = of5.Vertical
-            // The flag is passed on as given only for a horizontal orientation under Rtl; in every
-            // other case it is inverted. Vertical with reverseDirection false passes true.
-            val appliedReverse =
-                if ((composer.k(v11.l) as u04) == u04.Rtl && orientation != vertical) reverseDirection else !reverseDirection
-            return androidx.compose.foundation.gestures.a.b(
-                modifier.W(if (orientation == vertical) rr0.c else rr0.b).W(holder.k()),
-                state,
-                orientation,
-                holder,
-                enabled,
-                appliedReverse,
-                flingBehavior,
-                interactionSource,
-                spec,
-            )
-        }
-
-        @JvmStatic
         fun withLateralFling(modifier: kx4): kx4 {
             return appendModifier(modifier, e23.s, x4(3, 15))
         }
 
-        @JvmStatic
-        fun applyFontVariation(synthesis: Int, result: Any?, font: wf6, fontWeight: pr2, fontStyle: Int): Any? {
-            // Anything other than a Typeface is returned unchanged.
-            if (result !is Typeface) return result
-
-            val synthesizeAll = mr2.a(synthesis, 1)
-            // Weight is synthesised only when the requested weight is at least pr2.r and the
-            // font's own weight is below it.
-            val needsWeight = (synthesizeAll || mr2.a(synthesis, 2)) &&
-                font.b != fontWeight &&
-                fontWeight.a(pr2.r) >= 0 &&
-                font.b.d < pr2.r.d
-
-            val needsItalic = (mr2.a(synthesis, 1) || mr2.a(synthesis, 3)) &&
-                !lr2.a(fontStyle, font.c)
-
-            if (!needsItalic && !needsWeight) return result
-
-            // Each attribute falls back to the font's own value when it is not synthesised.
-            val targetWeight: Int =
-                if (needsWeight) fontWeight.d else font.b.d
-
-            val targetItalic: Boolean =
-                if (needsItalic) {
-                    lr2.a(fontStyle, 1)
-                } else {
-                    lr2.a(font.c, 1)
-                }
-
-            return z18.a.a(result, targetWeight, targetItalic)
-        }
     }
 
     /**

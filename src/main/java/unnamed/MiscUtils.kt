@@ -33,53 +33,6 @@ object MiscUtils {
         return char in 'A'..'Z'
     }
 
-    /**
-     * Returns the total rotation in degrees, or -1 when any step cannot be expressed as a pure
-     * multiple of 90.
-     */
-    fun getRotationDegrees(size: es2, transformations: wb3): Float {
-        var rotation = 0f
-        var w: Int
-        var h: Int
-        // Width and height start swapped whenever x is not a multiple of 180.
-        if (size.x % 180 == 0) {
-            w = size.u
-            h = size.v
-        } else {
-            w = size.v
-            h = size.u
-        }
-        transformations.forEach { transformation ->
-            val t = transformation as ml4? ?: return -1f
-            when (t) {
-                is ln6 -> {
-                    // a and b must be exactly 1 and c must be a multiple of 90; anything else
-                    // yields -1.
-                    if (t.a != 1f || t.b != 1f || (t.c % 90f != 0f)) return -1f
-                    rotation += t.c
-                    // After a rotation step, the pair is derived from the accumulated rotation
-                    // alone.
-                    if (rotation % 180f == 0f) {
-                        w = size.u
-                        h = size.v
-                    } else {
-                        w = size.v
-                        h = size.u
-                    }
-                }
-                else -> {
-                    // Any other step must accept the current width and height, or the result is
-                    // -1.
-                    if (!t.b(w, h)) return -1f
-                }
-            }
-        }
-        // The remainder keeps its sign: 450 gives 90 and -450 gives -90, so the result lies in
-        // -270..270.
-        val degrees = rotation % 360f
-        return if (degrees % 90f == 0f) degrees else -1f
-    }
-
     fun navigateToMemory(navigator: f45, memoryId: String) {
         f45.p(navigator, "memory?memoryId=$memoryId", null)
     }
@@ -111,23 +64,6 @@ object MiscUtils {
      */
     fun Byte.toHexByte(): String =
         String(charArrayOf(hv0.b[toInt().shr(4) and 15], hv0.b[toInt() and 15]))
-
-    fun Int.toTrimmedHexString(): String {
-        // Zero returns at once instead of going through the table.
-        if (this == 0) return "0"
-        val hexArray = hv0.b
-        val buffer = CharArray(8)
-        buffer[0] = hexArray[shr(28) and 0xF]
-        buffer[1] = hexArray[shr(24) and 0xF]
-        buffer[2] = hexArray[shr(20) and 0xF]
-        buffer[3] = hexArray[shr(16) and 0xF]
-        buffer[4] = hexArray[shr(12) and 0xF]
-        buffer[5] = hexArray[shr(8) and 0xF]
-        buffer[6] = hexArray[shr(4) and 0xF]
-        buffer[7] = hexArray[and(0xF)]
-        // Leading '0' characters are dropped, and the string starts at the first other character.
-        return buffer.concatToString(buffer.indexOfFirst { it != '0' })
-    }
 
     /**
      * Returns the same instance when there is no A-Z. xor 0x20 flips ASCII case, turning 0x41 into
@@ -1150,28 +1086,6 @@ object MiscUtils {
         }
     }
 
-    fun checkSealedDiscriminatorConflict(
-        fromSerializer: zu3<*>,
-        serializer: zu3<*>,
-        discriminator: String
-    ) {
-        if (fromSerializer is fq6<*>) {
-            // A property with the same name as the discriminator key would collide with it in the
-            // same JSON object.
-            if (gz7.w(serializer.descriptor).contains(discriminator)) {
-                val fromName = fromSerializer.descriptor.b()
-                val serializerName = serializer.descriptor.b()
-                throw IllegalStateException(
-                    "Sealed class '$serializerName' cannot be serialized as base class '$fromName' because" +
-                            " it has property name that conflicts with JSON class discriminator '$discriminator'. " +
-                            "You can either change class discriminator in JsonConfiguration, " +
-                            "rename property with @SerialName annotation or " +
-                            "fall back to array polymorphism"
-                )
-            }
-        }
-    }
-
     fun regionMatches(thisOffset: Int, otherOffset: Int, byteCount: Int, bytes: ByteArray, other: ByteArray): Boolean {
         // There is no bounds check beyond array indexing, so out-of-range offsets throw. A
         // byteCount of 0 returns true.
@@ -1196,15 +1110,6 @@ object MiscUtils {
     fun String.capitalize(): String =
         if (isEmpty() || this[0] !in 'a'..'z') this else this[0].uppercaseChar() + substring(1)
 
-    fun checkPolymorphicKind(kind: ik5) {
-        when (kind) {
-            is mw6 -> error("Enums cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
-            is dw5 -> error("Primitives cannot be serialized polymorphically with 'type' parameter. You can use 'JsonBuilder.useArrayPolymorphism' instead")
-            is zs5 -> error("Actual serializer for polymorphic cannot be polymorphic itself")
-            else -> {}
-        }
-    }
-
     fun checkOffsetBounds(objectSize: Long, offset: Long, byteCount: Long) {
         // The bitwise or of two Longs is negative when either one is. Comparing against objectSize
         // - offset keeps the sum offset + byteCount, which could overflow, out of the check. For
@@ -1222,15 +1127,6 @@ object MiscUtils {
         return result
     }
 
-    fun getClassDiscriminator(json: ol3, objectDescriptor: iw6): String {
-        // The first zl3 annotation wins; without one, the value from the Json configuration is
-        // used.
-        objectDescriptor.annotations.forEach { annotation ->
-            if (annotation is zl3) return annotation.discriminator
-        }
-        return json.a.j
-    }
-
     fun u71.setIdleState() {
         a.value = r71.a
     }
@@ -1240,36 +1136,6 @@ object MiscUtils {
      */
     fun s86.contains(x: Float, y: Float) =
         a <= x && x <= c && b <= y && y <= d
-
-    fun decodePolymorphic(decoder: fm3, deserializer: zu3<*>): Any? {
-        if (deserializer is fq6<*> && !decoder.n().a.i) {
-            val discriminator = getClassDiscriminator(decoder.n(), deserializer.descriptor)
-            val newObject = decoder.p()
-            val deserializedDescriptor = deserializer.descriptor
-            // The whole element is read first; anything other than an an3 object is rejected.
-            if (newObject !is an3) {
-                throw og6.i(
-                    -1,
-                    "Expected ${kb6.a.b(an3::class.java)} as the serialized body of ${deserializedDescriptor.b()}, but had ${kb6.a.b(newObject.javaClass)}"
-                )
-            }
-            // If the key is missing, or its primitive is an xm3, the type is null and is passed on
-            // as null.
-            val type = (newObject[discriminator] as jm3?)?.let {
-                val primitive = km3.h(it)
-                if (primitive !is xm3) primitive.d() else null
-            }
-            val actualSerializer = try {
-                a65.v(deserializer, decoder, type)
-            } catch (e: ow6) {
-                throw og6.j(-1, e.message!!, newObject.toString())
-            }
-            val jsonDecoder = kn3(decoder.n(), newObject, discriminator, actualSerializer.descriptor)
-            // Recursion continues until the resolved serializer is no longer an fq6.
-            return decodePolymorphic(jsonDecoder, actualSerializer)
-        }
-        return deserializer.deserialize(decoder)
-    }
 
     /**
      * Identity is checked first; equals is called only on a non-null first argument.

@@ -2,6 +2,18 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.nio.charset.Charset
+import java.util.Arrays
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlSerializer
 import android.graphics.Canvas
 import android.os.BadParcelableException
 import android.os.Build
@@ -219,4 +231,60 @@ object AppUtils2FoundationPieces {
         }
         return layout.paragraphDirection(offset)
     }
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3FoundationPieces {
+        @JvmStatic
+        fun scrollableContainer(
+            modifier: kx4,
+            state: sp6,
+            orientation: of5,
+            enabled: Boolean,
+            reverseDirection: Boolean,
+            flingBehavior: yl2?,
+            interactionSource: o05?,
+            bringIntoViewSpec: qh5?,
+            composer: a11,
+            defaults: Int,
+        ): kx4 {
+            // Bit 0x40 of defaults replaces bringIntoViewSpec with null.
+            val spec = if ((defaults and 0x40) != 0) null else bringIntoViewSpec
+            val androidContext = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+            val factory = composer.k(pg5.a) as og5?
+            val holder: qg5
+            if (factory != null) {
+                composer.Q(1586021609)
+                val invalid = composer.f(androidContext) or composer.f(factory)
+                var remembered = composer.G()
+                if (invalid || remembered === t01.a) {
+                    remembered = qg(androidContext, factory)
+                    composer.a0(remembered)
+                }
+                holder = remembered as qg
+                composer.p(false)
+            } else {
+                // An empty group is still opened and closed when there is no factory, so both
+                // branches produce the same group structure.
+                composer.Q(1586120933)
+                composer.p(false)
+                holder = qs0.F
+            }
+            val vertical = of5.Vertical
+            // The flag is passed on as given only for a horizontal orientation under Rtl; in every
+            // other case it is inverted. Vertical with reverseDirection false passes true.
+            val appliedReverse =
+                if ((composer.k(v11.l) as u04) == u04.Rtl && orientation != vertical) reverseDirection else !reverseDirection
+            return androidx.compose.foundation.gestures.a.b(
+                modifier.W(if (orientation == vertical) rr0.c else rr0.b).W(holder.k()),
+                state,
+                orientation,
+                holder,
+                enabled,
+                appliedReverse,
+                flingBehavior,
+                interactionSource,
+                spec,
+            )
+        }
 }

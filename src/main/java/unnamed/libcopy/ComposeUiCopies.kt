@@ -2,6 +2,16 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.nio.charset.Charset
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlSerializer
 import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
 import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
@@ -644,5 +654,40 @@ object ComposeDecoderUtilsUiPieces {
                 node.u = observer
             }
             (xg1.D(node) as ye).snapshotObserver.a(observer, m84.M, block)
+        }
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3TextPieces {
+        @JvmStatic
+        fun applyFontVariation(synthesis: Int, result: Any?, font: wf6, fontWeight: pr2, fontStyle: Int): Any? {
+            // Anything other than a Typeface is returned unchanged.
+            if (result !is Typeface) return result
+
+            val synthesizeAll = mr2.a(synthesis, 1)
+            // Weight is synthesised only when the requested weight is at least pr2.r and the
+            // font's own weight is below it.
+            val needsWeight = (synthesizeAll || mr2.a(synthesis, 2)) &&
+                font.b != fontWeight &&
+                fontWeight.a(pr2.r) >= 0 &&
+                font.b.d < pr2.r.d
+
+            val needsItalic = (mr2.a(synthesis, 1) || mr2.a(synthesis, 3)) &&
+                !lr2.a(fontStyle, font.c)
+
+            if (!needsItalic && !needsWeight) return result
+
+            // Each attribute falls back to the font's own value when it is not synthesised.
+            val targetWeight: Int =
+                if (needsWeight) fontWeight.d else font.b.d
+
+            val targetItalic: Boolean =
+                if (needsItalic) {
+                    lr2.a(fontStyle, 1)
+                } else {
+                    lr2.a(font.c, 1)
+                }
+
+            return z18.a.a(result, targetWeight, targetItalic)
         }
 }

@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.nio.charset.Charset
+import org.xmlpull.v1.XmlSerializer
 import android.graphics.Canvas
 import android.os.BadParcelableException
 import androidx.compose.foundation.Image
@@ -788,4 +796,65 @@ object AppUtils2ReflectPieces {
         }
         return LazySoftValue(initialValue, initializer)
     }
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3ReflectPieces {
+        @JvmStatic
+        fun abbreviate(type: k27, abbreviatedType: k27): k27 {
+            return if (py8.v(type)) {
+                type
+            } else {
+                i(type, abbreviatedType)
+            }
+        }
+
+        @JvmStatic
+        fun approximate(type: f58, topLevelType: Boolean): f58 =
+            u50.A(type, topLevelType) ?: approximateIntersection(type) ?: type.y(false)
+
+        /**
+         * Returns null when the constructor is not an rh3, or when no member needed approximating.
+         * Otherwise a new rh3 is built.
+         */
+        @JvmStatic
+        fun approximateIntersection(type: f58): k27? {
+            val constructor = type.p()
+            val intersection = (if (constructor is rh3) constructor else null) ?: return null
+            val intersected: Iterable<zz3> = intersection.b
+            val approximateTypes = ArrayList<zz3>(bt0.n(intersected, 10))
+            var changed = false
+            for (member in intersected) {
+                var approximated: zz3 = member
+                if (o18.e(approximated)) {
+                    approximated = approximate(approximated.w(), false)
+                    changed = true
+                }
+                approximateTypes.add(approximated)
+            }
+            val newConstructor: rh3?
+            if (!changed) {
+                newConstructor = null
+            } else {
+                // The alternative type is carried into the new constructor, approximated the same
+                // way as the members.
+                var alternative = intersection.a
+                if (alternative != null && o18.e(alternative)) {
+                    alternative = approximate(alternative.w(), false)
+                }
+                approximateTypes.isEmpty()
+                // The LinkedHashSet keeps first-seen order and drops members that became equal
+                // after approximation.
+                val set = LinkedHashSet(approximateTypes)
+                set.hashCode()
+                newConstructor = rh3(set)
+                newConstructor.a = alternative
+            }
+            return newConstructor?.e()
+        }
+
+        @JvmStatic
+        fun wrapAnnotations(context: g7, annotationsOwner: lj3): o34 {
+            return o34(context, annotationsOwner, false)
+        }
 }

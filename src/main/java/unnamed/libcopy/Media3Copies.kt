@@ -2,6 +2,23 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.content.ContentResolver
+import android.net.Uri
+import java.util.Collections
+import java.util.Objects
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.content.Context
+import android.graphics.Typeface
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.nio.charset.Charset
+import java.util.Arrays
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlSerializer
 import android.graphics.Canvas
 import android.os.BadParcelableException
 import android.os.Bundle
@@ -255,5 +272,92 @@ object AppUtils2Media3Pieces {
         }
 
         return reader.readBits(lengths[count]) + offset
+    }
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3Media3Pieces {
+        // 2 when an AVC decoder covers the required performance point, 1 when none does, 0 when unknown.
+        @JvmStatic
+        fun probeDecoderLevel(secure: Boolean): Int {
+            try {
+                val formatBuilder = ds2()
+                formatBuilder.m = kv4.l("video/avc")
+                val format = es2(formatBuilder)
+                if (format.n != null) {
+                    val decoders = mm4.g(oj1.t, format, secure, false)
+                    // The first decoder with a non-empty list of performance points decides the
+                    // result; later decoders are not consulted. Decoders without video
+                    // capabilities are skipped.
+                    for (index in 0 until decoders.r) {
+                        val codecInfo = decoders.get(index) as dm4
+                        if (codecInfo.d != null && codecInfo.d.videoCapabilities != null) {
+                            val points = codecInfo.d.videoCapabilities.supportedPerformancePoints
+                            if (points != null && !points.isEmpty()) {
+                                k23.g()
+                                val required = k23.c()
+                                for (pointIndex in 0 until points.size) {
+                                    if (points[pointIndex].covers(required)) {
+                                        return 2
+                                    }
+                                }
+                                return 1
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: jm4) {
+            }
+            return 0
+        }
+}
+
+/** From MiscUtils.kt. */
+object MiscUtilsMedia3Pieces {
+    /**
+     * Returns the total rotation in degrees, or -1 when any step cannot be expressed as a pure
+     * multiple of 90.
+     */
+    fun getRotationDegrees(size: es2, transformations: wb3): Float {
+        var rotation = 0f
+        var w: Int
+        var h: Int
+        // Width and height start swapped whenever x is not a multiple of 180.
+        if (size.x % 180 == 0) {
+            w = size.u
+            h = size.v
+        } else {
+            w = size.v
+            h = size.u
+        }
+        transformations.forEach { transformation ->
+            val t = transformation as ml4? ?: return -1f
+            when (t) {
+                is ln6 -> {
+                    // a and b must be exactly 1 and c must be a multiple of 90; anything else
+                    // yields -1.
+                    if (t.a != 1f || t.b != 1f || (t.c % 90f != 0f)) return -1f
+                    rotation += t.c
+                    // After a rotation step, the pair is derived from the accumulated rotation
+                    // alone.
+                    if (rotation % 180f == 0f) {
+                        w = size.u
+                        h = size.v
+                    } else {
+                        w = size.v
+                        h = size.u
+                    }
+                }
+                else -> {
+                    // Any other step must accept the current width and height, or the result is
+                    // -1.
+                    if (!t.b(w, h)) return -1f
+                }
+            }
+        }
+        // The remainder keeps its sign: 450 gives 90 and -450 gives -90, so the result lies in
+        // -270..270.
+        val degrees = rotation % 360f
+        return if (degrees % 90f == 0f) degrees else -1f
     }
 }

@@ -2,6 +2,8 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import java.util.Arrays
+import java.util.Objects
 import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
 import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
@@ -118,4 +120,24 @@ object ComposeDecoderUtilsOkHttpPieces {
 
             return calendar.timeInMillis
         }
+}
+
+/** From MiscUtils.kt. */
+object MiscUtilsOkHttpPieces {
+    fun Int.toTrimmedHexString(): String {
+        // Zero returns at once instead of going through the table.
+        if (this == 0) return "0"
+        val hexArray = hv0.b
+        val buffer = CharArray(8)
+        buffer[0] = hexArray[shr(28) and 0xF]
+        buffer[1] = hexArray[shr(24) and 0xF]
+        buffer[2] = hexArray[shr(20) and 0xF]
+        buffer[3] = hexArray[shr(16) and 0xF]
+        buffer[4] = hexArray[shr(12) and 0xF]
+        buffer[5] = hexArray[shr(8) and 0xF]
+        buffer[6] = hexArray[shr(4) and 0xF]
+        buffer[7] = hexArray[and(0xF)]
+        // Leading '0' characters are dropped, and the string starts at the first other character.
+        return buffer.concatToString(buffer.indexOfFirst { it != '0' })
+    }
 }
