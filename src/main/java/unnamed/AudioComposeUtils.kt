@@ -29,62 +29,10 @@ abstract class AudioComposeUtils {
     abstract fun handleInput(input: Any?)
 
     companion object {
-        // Writes two chars, at cs[i] and cs[i + 1], so the caller must leave room for both. It
-        // throws before writing anything.
-        @JvmStatic
-        @Throws(InvalidUtf8Exception::class)
-        fun decodeFourByteUtf8(b1: Byte, b2: Byte, b3: Byte, b4: Byte, cs: CharArray, i: Int) {
-            // Rejects a bad second byte, then packs the lead byte's low four bits above b2 so that
-            // shr 30 is zero only for code points U+10000..U+10FFFF. With lead 0xF0, b2 must be at
-            // least 0x90: b2 = 0x8F gives -1, which is an overlong form. With lead 0xF4, b2 = 0x90
-            // gives 0x40000000, which is past U+10FFFF.
-            if (isNotContinuationByte(b2) || (b2 + 0x70 + (b1.toInt() shl 28)) shr 30 != 0 || isNotContinuationByte(b3) || isNotContinuationByte(b4)) {
-                throw InvalidUtf8Exception("Protocol message had invalid UTF-8.", 0)
-            }
-            val codePoint = ((b1.toInt() and 7) shl 18) or ((b2.toInt() and 63) shl 12) or ((b3.toInt() and 63) shl 6) or (b4.toInt() and 63)
-            // Code points above U+FFFF need a surrogate pair. 55232 is 0xD800 minus (0x10000 shr
-            // 10), so the subtraction of 0x10000 is folded in. 56320 is 0xDC00. For U+1F600 this
-            // writes 0xD83D, then 0xDE00.
-            cs[i] = ((codePoint ushr 10) + 55232).toChar()
-            cs[i + 1] = ((codePoint and 1023) + 56320).toChar()
-        }
-
-        @JvmStatic
-        @Throws(InvalidUtf8Exception::class)
-        fun decodeThreeByteUtf8(b1: Byte, b2: Byte, b3: Byte, cs: CharArray, i: Int) {
-            // Besides the continuation checks, this rejects lead 0xE0 with b2 below 0xA0, which is
-            // an overlong form. It also rejects lead 0xED with b2 from 0xA0 up, which encodes the
-            // surrogates U+D800..U+DFFF. Bytes are signed here, so 0xE0 is -32, 0xED is -19 and
-            // 0xA0 is -96.
-            if (isNotContinuationByte(b2) || b1 == (-32).toByte() && b2 < -96 || b1 == (-19).toByte() && b2 >= -96 || isNotContinuationByte(b3)
-            ) {
-                throw InvalidUtf8Exception("Protocol message had invalid UTF-8.", 0)
-            }
-            cs[i] = (((b1.toInt() and 15) shl 12) or ((b2.toInt() and 63) shl 6) or (b3.toInt() and 63)).toChar()
-        }
-
-        @JvmStatic
-        @Throws(InvalidUtf8Exception::class)
-        fun decodeTwoByteUtf8(b1: Byte, b2: Byte, cs: CharArray, i: Int) {
-            // Leads 0xC0 and 0xC1 only give overlong forms of ASCII, so any lead below 0xC2
-            // (signed -62) is rejected.
-            if (b1 < -62 || isNotContinuationByte(b2)) {
-                throw InvalidUtf8Exception("Protocol message had invalid UTF-8.", 0)
-            }
-            cs[i] = (((b1.toInt() and 31) shl 6) or (b2.toInt() and 63)).toChar()
-        }
-
         @JvmStatic
         fun isSingleByte(b: Byte): Boolean {
             // ASCII bytes 0x00..0x7F are the only non-negative values of a signed byte.
             return b >= 0
-        }
-
-        @JvmStatic
-        fun isNotContinuationByte(b1: Byte): Boolean {
-            // Continuation bytes are 0x80..0xBF, which is -128..-65 as signed bytes. Anything
-            // above -65 is not one.
-            return b1 > -65
         }
 
         // MPEG-1 Layer I
@@ -697,37 +645,6 @@ abstract class AudioComposeUtils {
             }
         }
 
-        /** Whether [position] lies within the root-relative bounds of the attached layout node. */
-        @JvmStatic
-        fun isInsideBounds(handle: NodeHandle, position: Long): Boolean {
-            // Returns false for a detached node, or when the outer coordinator's tail is not
-            // attached.
-            val attached = (handle as UiNode).node.isAttached
-            var inside = false
-            if (attached) {
-                val coordinator = NodeLookups.requireLayoutNode(handle).nodes.outerCoordinator as NodeCoordinator
-                if (coordinator.tail.isAttached) {
-                    // The packed size holds the width in its high 32 bits and the height in its
-                    // low 32 bits.
-                    val size = coordinator.measuredSize
-                    val topLeft = coordinator.localToRoot(0L)
-                    val left = Offsets.x(topLeft)
-                    val top = Offsets.y(topLeft)
-                    val bottom = (size and 0xffffffffL).toInt() + top
-                    val x = Offsets.x(position)
-                    // All four edges count as inside. With top-left (10, 20) and size 100 x 50,
-                    // the point (110, 70) is inside.
-                    if (left <= x && x <= (size shr 32).toInt() + left) {
-                        val y = Offsets.y(position)
-                        if (top <= y && y <= bottom) {
-                            inside = true
-                        }
-                    }
-                }
-            }
-            return inside
-        }
-
         /** Area of the triangle given as x0, y0, x1, y1, x2, y2. */
         @JvmStatic
         fun triangleArea(points: FloatArray): Float {
@@ -761,89 +678,6 @@ abstract class AudioComposeUtils {
         }
 
         @JvmStatic
-        fun buildInnerTypeChain(type: TypeRef, classifier: ParameterizedClassifier?, index: Int): InnerTypeChain? {
-            // Returns null for a missing or error classifier, which also ends the recursion.
-            if (classifier != null && !ErrorChecks.isError(classifier)) {
-                val end = classifier.declaredTypeParameters().size + index
-                if (!classifier.isInner()) {
-                    // A non-inner classifier takes all remaining arguments. A count other than its
-                    // parameter count is reported, but the chain is still built.
-                    if (end != type.arguments().size) {
-                        DescriptorChecks.reportArgumentMismatch(classifier)
-                    }
-                    return InnerTypeChain(classifier, type.arguments().subList(index, type.arguments().size), null)
-                }
-                // Arguments are laid out innermost class first. For Outer<A>.Inner<B> with
-                // arguments [B, A], Inner takes [0, 1) and Outer, reached through its container,
-                // takes [1, 2).
-                val arguments = type.arguments().subList(index, end)
-                val container = classifier.containingDeclaration()
-                return InnerTypeChain(
-                    classifier, arguments,
-                    buildInnerTypeChain(type, if (container is ParameterizedClassifier) container else null, end),
-                )
-            }
-            return null
-        }
-
-        /** Declared type parameters plus those captured from enclosing functions and classes. */
-        @JvmStatic
-        fun computeConstructorTypeParameters(owner: ParameterizedClassifier): List<*> {
-            val declared = owner.declaredTypeParameters()
-            // Only inner classes and classes declared inside a callable capture outer type
-            // parameters.
-            if (!owner.isInner() && owner.containingDeclaration() !is CallableDeclaration) {
-                return declared
-            }
-            val step = DescriptorSteps.containingDeclaration
-            // drop(1) skips owner itself, so the walk starts at its container.
-            val parents = SequenceOps.drop(SequenceBuilders.generate(owner, step), 1)
-            val isCallable = DescriptorPredicates.isCallable
-            // Collects the type parameters of the enclosing callables up to the first
-            // non-callable, skipping constructors.
-            val fromFunctions = SequenceOps.toList(
-                SequenceOps.flatMap(
-                    SequenceOps.filter(TakeWhileSeq(parents, isCallable), DescriptorPredicates.isNotConstructor),
-                    DescriptorPredicates.typeParametersOf,
-                ),
-            )
-            // Finds the nearest enclosing class, searching past any callables. That class's type
-            // constructor parameters are captured too.
-            val iterator = SequenceOps.drop(SequenceBuilders.generate(owner, step), 1).iterator()
-            var found: Any? = null
-            while (iterator.hasNext()) {
-                val next = iterator.next()
-                if (next is ClassDeclaration) {
-                    found = next
-                    break
-                }
-            }
-            val enclosingClass = found as ClassDeclaration?
-            var classParameters: List<*>? = null
-            if (enclosingClass != null) {
-                val typeConstructor = enclosingClass.typeConstructor()
-                if (typeConstructor != null) {
-                    classParameters = typeConstructor.getParameters()
-                }
-            }
-            if (classParameters == null) {
-                classParameters = EmptyLists.instance
-            }
-            if (fromFunctions.isEmpty() && classParameters.isEmpty()) {
-                return owner.declaredTypeParameters()
-            }
-            val combined = CollectionOps.plus(fromFunctions, classParameters)
-            // The capacity hint is the collection's size, or 10 when the size is unknown.
-            val captured = ArrayList<Any?>(CollectionSizes.sizeOrDefault(combined, 10))
-            for (parameter in combined) {
-                // Each captured parameter is placed after the declared ones, so declared.size is
-                // passed as the index offset.
-                captured.add(CapturedTypeParameter(parameter as TypeParameterRef, owner, declared.size))
-            }
-            return CollectionOps.plus(declared, captured)
-        }
-
-        @JvmStatic
         fun determinant(a: Float, b: Float, c: Float, d: Float): Float {
             // 2x2 determinant of the rows (a, b) and (c, d). For example, a = 3, b = 1, c = 2, d =
             // 4 gives 10.
@@ -871,16 +705,6 @@ abstract class AudioComposeUtils {
             }
             file.delete()
             return true
-        }
-
-        @JvmStatic
-        fun encodeToWriter(json: JsonFormat, writer: JsonWriter, serializer: SerializerRef, event: PaywallStoredEvent?) {
-            val mode = EncoderMode.OBJ
-            // One cache slot per encoder mode, all empty at the start.
-            val encoderCache = arrayOfNulls<StructureEncoder>(EncoderMode.entries.size)
-            // Pretty printing selects a composer that writes indentation.
-            val textComposer: JsonTextComposer = if (json.configuration.prettyPrint) PrettyJsonComposer(writer, json) else JsonTextComposer(writer)
-            JsonStreamEncoder(textComposer, json, mode, encoderCache).encodeSerializableValue(serializer, event)
         }
 
         @JvmStatic

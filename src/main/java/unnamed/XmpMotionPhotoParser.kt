@@ -25,32 +25,6 @@ abstract class XmpMotionPhotoParser {
         @JvmField
         val lock = Any()
 
-        /**
-         * Order sets priority: only the first tag present on a description is read. The same holds
-         * for the two arrays below.
-         */
-        @JvmField
-        val motionPhotoTags = arrayOf(
-            "Camera:MotionPhoto",
-            "GCamera:MotionPhoto",
-            "Camera:MicroVideo",
-            "GCamera:MicroVideo"
-        )
-
-        @JvmField
-        val motionPhotoTimestampTags = arrayOf(
-            "Camera:MotionPhotoPresentationTimestampUs",
-            "GCamera:MotionPhotoPresentationTimestampUs",
-            "Camera:MicroVideoPresentationTimestampUs",
-            "GCamera:MicroVideoPresentationTimestampUs"
-        )
-
-        @JvmField
-        val microVideoOffsetTags = arrayOf(
-            "Camera:MicroVideoOffset",
-            "GCamera:MicroVideoOffset"
-        )
-
         @JvmStatic
         fun placeholderTextField(
             onValueChange: Function1<*, *>,
@@ -707,16 +681,6 @@ abstract class XmpMotionPhotoParser {
         }
 
         @JvmStatic
-        fun checkArgumentCount(callable: Invocable, args: Array<Any?>) {
-            // Only the count is compared. Argument types are not checked.
-            if (SupportCalls.arity(callable) != args.size) {
-                throw IllegalArgumentException(
-                    "Callable expects ${SupportCalls.arity(callable)} arguments, but ${args.size} were provided."
-                )
-            }
-        }
-
-        @JvmStatic
         fun assertNotMainThread() {
             // A thread with no looper passes, since myLooper then returns null.
             if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -740,23 +704,6 @@ abstract class XmpMotionPhotoParser {
         @JvmStatic
         fun areEqual(value: Int, other: Int): Boolean {
             return value == other
-        }
-
-        // Prefers the given index if it still holds the key, otherwise looks the key up.
-        @JvmStatic
-        fun findIndexForKey(index: Int, keyIndex: KeyedIndex, key: Any?): Int {
-            // A null key or an empty index returns the given index unchanged. If the key is not
-            // found, the given index is also returned, even when it is out of range.
-            if (key != null && keyIndex.itemCount() != 0) {
-                if (index < keyIndex.itemCount() && key == keyIndex.keyAt(index)) {
-                    return index
-                }
-                val found = keyIndex.indexOf(key)
-                if (found != -1) {
-                    return found
-                }
-            }
-            return index
         }
 
         /**
@@ -792,76 +739,6 @@ abstract class XmpMotionPhotoParser {
             return 0
         }
 
-        @JvmStatic
-        fun asTaskDispatcher(executor: Executor): TaskDispatcher {
-            if (executor is DispatcherBackedExecutor) {
-                @Suppress("UNUSED_VARIABLE")
-                val backedExecutor = executor
-            }
-            return ExecutorTaskDispatcher(executor)
-        }
-
-        @JvmStatic
-        fun parseContentType(value: String): ContentType {
-            val typeSubtype = ContentType.typeSubtypePattern.matcher(value)
-            if (!typeSubtype.lookingAt()) {
-                throw IllegalArgumentException("No subtype found for: \"$value\"")
-            }
-            // Only the type is lowercased, with Locale.US so the result does not follow the device
-            // language. The ContentType also keeps the original string.
-            val type = typeSubtype.group(1).lowercase(Locale.US)
-            typeSubtype.group(2).lowercase(Locale.US)
-            val parameterNamesAndValues = ArrayList<String>()
-            val parameter = ContentType.parameterPattern.matcher(value)
-            // Parsing resumes right after the type/subtype match. lookingAt anchors each parameter
-            // match at the region start, so every remaining character must be consumed by some
-            // match, or the call throws.
-            var position = typeSubtype.end()
-            while (position < value.length) {
-                parameter.region(position, value.length)
-                if (parameter.lookingAt()) {
-                    val name = parameter.group(1)
-                    // A match without a name is consumed and adds nothing.
-                    if (name == null) {
-                        position = parameter.end()
-                        continue
-                    }
-                    var parameterValue = parameter.group(2)
-                    if (parameterValue == null) {
-                        parameterValue = parameter.group(3)
-                    } else if (parameterValue.startsWith("'") && parameterValue.endsWith("'") && parameterValue.length > 2) {
-                        parameterValue = parameterValue.substring(1, parameterValue.length - 1)
-                    }
-                    // Names and values go into one flat alternating list, in input order, with
-                    // duplicate names kept.
-                    parameterNamesAndValues.add(name)
-                    parameterNamesAndValues.add(parameterValue)
-                    position = parameter.end()
-                    continue
-                }
-                throw IllegalArgumentException(
-                    "Parameter is not formatted correctly: \"${value.substring(position)}\" for: \"$value\""
-                )
-            }
-            return ContentType(value, type, parameterNamesAndValues.toTypedArray())
-        }
-
-        @JvmStatic
-        fun getWrappedDatabase(refHolder: DatabaseRefHolder, sqLiteDatabase: SQLiteDatabase): WrappedSqliteDatabase {
-            var wrapped = refHolder.database as WrappedSqliteDatabase?
-            if (wrapped != null) {
-                // The cached wrapper is reused only when its delegate equals the given database
-                // (compared with ==). Otherwise a new wrapper replaces the cached one. A value of
-                // another type in refHolder.database fails the cast.
-                if (wrapped.delegate == sqLiteDatabase) {
-                    return wrapped
-                }
-            }
-            wrapped = WrappedSqliteDatabase(sqLiteDatabase)
-            refHolder.database = wrapped
-            return wrapped
-        }
-
         // Five-bit slice of the value starting at the given shift.
         @JvmStatic
         fun indexSegment(bitmap: Int, shift: Int): Int {
@@ -875,193 +752,6 @@ abstract class XmpMotionPhotoParser {
             // The same boundary instance opens the chain, and its closing ends it, with inner
             // between the two.
             return outer.then(boundary).then(inner).then(boundary.closing)
-        }
-
-        @JvmStatic
-        fun migrateDatabase(context: Context) {
-            val databasePath = context.getDatabasePath("androidx.work.workdb")
-            // Only the presence of the main database file triggers the move. Extra files left
-            // behind without it are never moved.
-            if (databasePath.exists()) {
-                WorkLogger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
-                val defaultDatabasePath = context.getDatabasePath("androidx.work.workdb")
-                val noBackupFilesDir = context.noBackupFilesDir
-                val noBackupDatabasePath = File(noBackupFilesDir, "androidx.work.workdb")
-                val extraFiles = WorkDatabasePaths.EXTRA_FILES
-                val capacity = MapSizes.capacity(extraFiles.size)
-                // The map capacity is never below 16.
-                val paths = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
-                for (suffix in extraFiles) {
-                    val source = File(defaultDatabasePath.path + suffix)
-                    paths[source] = File(noBackupDatabasePath.path + suffix)
-                }
-                // The main database is appended after the extra files, and the map keeps insertion
-                // order, so it is the last file renamed.
-                for ((source, destination) in paths + (defaultDatabasePath to noBackupDatabasePath)) {
-                    if (source.exists()) {
-                        // An existing destination is overwritten, and a failed rename is only
-                        // logged, so a partial migration leaves files in both directories.
-                        if (destination.exists()) {
-                            WorkLogger.get().warning(WorkDatabasePaths.TAG, "Over-writing contents of $destination")
-                        }
-                        val message = if (source.renameTo(destination)) {
-                            "Migrated $source to $destination"
-                        } else {
-                            "Renaming $source to $destination failed"
-                        }
-                        WorkLogger.get().debug(WorkDatabasePaths.TAG, message)
-                    }
-                }
-            }
-        }
-
-        @JvmStatic
-        fun parseContentTypeOrNull(value: String): ContentType? {
-            // Only IllegalArgumentException becomes null. Other exceptions still propagate.
-            var contentType: ContentType? = null
-            try {
-                contentType = parseContentType(value)
-            } catch (e: IllegalArgumentException) {
-            }
-            return contentType
-        }
-
-        @JvmStatic
-        @Throws(XmlPullParserException::class, IOException::class)
-        fun parseMotionPhotoMetadata(xmp: String): MotionPhotoInfo? {
-            val parser =
-                XmlPullParserFactory.newInstance().newPullParser()
-            parser.setInput(StringReader(xmp))
-            parser.next()
-            // The root element must be the first event after the document start. Anything else is
-            // reported as malformed instead of returning null.
-            if (!XmlPullHelper.isStartTag(parser, "x:xmpmeta")) {
-                throw ContainerFormatException.malformed(
-                    null,
-                    "Couldn't find xmp metadata"
-                )
-            }
-            var containerDatas: AbstractCollection<*> = ArrayItemList.EMPTY
-            // -9223372036854775807 marks an unset timestamp.
-            var presentationTimestampUs: Long = -9223372036854775807L
-            do {
-                parser.next()
-                when {
-                    XmlPullHelper.isStartTag(parser, "rdf:Description") -> {
-                        var motionPhoto = false
-                        for (tag in motionPhotoTags) {
-                            val motionPhotoAttribute: String =
-                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
-                            motionPhoto = Integer.parseInt(motionPhotoAttribute) == 1
-                            break
-                        }
-                        // The first rdf:Description whose flag is missing or not 1 returns null at
-                        // once, even if a later description or directory would have items. A
-                        // non-numeric flag throws NumberFormatException.
-                        if (!motionPhoto) {
-                            return null
-                        }
-                        var descriptionTimestampUs: Long = -9223372036854775807L
-                        for (tag in motionPhotoTimestampTags) {
-                            val presentationTimestampAttribute: String =
-                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
-                            val presentationTimestampValue =
-                                presentationTimestampAttribute.toLong()
-                            // An attribute value of -1 is treated the same as an absent timestamp.
-                            descriptionTimestampUs =
-                                if (presentationTimestampValue == -1L) -9223372036854775807L else presentationTimestampValue
-                            break
-                        }
-                        var microVideo = false
-                        var microVideoOffsetUs: Long = -9223372036854775807L
-                        for (tag in microVideoOffsetTags) {
-                            val microVideoOffsetAttribute: String =
-                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
-                            microVideoOffsetUs = microVideoOffsetAttribute.toLong()
-                            microVideo = true
-                            break
-                        }
-                        // The micro video offset goes into the first ContainerEntry field, the one
-                        // parseContainerItems fills from Length. A description without an offset
-                        // tag clears any items found earlier.
-                        containerDatas =
-                            if (microVideo) ItemList.of(
-                                ContainerEntry(0L, 0L, "image/jpeg"),
-                                ContainerEntry(microVideoOffsetUs, 0L, "video/mp4")
-                            ) else ArrayItemList.EMPTY
-                        // Each description overwrites the timestamp, and a later description or
-                        // directory replaces the items, so the last one seen wins.
-                        presentationTimestampUs = descriptionTimestampUs
-                    }
-
-                    XmlPullHelper.isStartTag(parser, "Container:Directory") -> {
-                        containerDatas = parseContainerItems(
-                            parser,
-                            "Container",
-                            "Item"
-                        )
-                    }
-
-                    XmlPullHelper.isStartTag(parser, "GContainer:Directory") -> {
-                        containerDatas = parseContainerItems(
-                            parser,
-                            "GContainer",
-                            "GContainerItem"
-                        )
-                    }
-                }
-            } while (!XmlPullHelper.isEndTag(parser, "x:xmpmeta"))
-            return if (containerDatas.isEmpty()) {
-                // Metadata is missing or no items found
-                null
-            } else MotionPhotoInfo(
-                2, presentationTimestampUs, containerDatas
-            )
-        }
-
-        @JvmStatic
-        @Throws(XmlPullParserException::class, IOException::class)
-        fun parseContainerItems(
-            parser: XmlPullParser, directoryItemNamespace: String, directoryItemSemanticName: String
-        ): ArrayItemList {
-            // Attribute names take the semantic name as prefix, while element names take the
-            // namespace. For "GContainer" and "GContainerItem", this reads GContainer:Item
-            // elements with GContainerItem:Mime attributes.
-            val containerItemMimeAttribute = "$directoryItemSemanticName:Mime"
-            val containerItemSemanticAttribute = "$directoryItemSemanticName:Semantic"
-            val containerItemLengthAttribute = "$directoryItemSemanticName:Length"
-            val containerItemPaddingAttribute = "$directoryItemSemanticName:Padding"
-            val directoryItemName = "$directoryItemNamespace:Item"
-            val directoryName = "$directoryItemNamespace:Directory"
-            val items = ItemList.builder<ContainerEntry>()
-            do {
-                parser.next()
-                if (XmlPullHelper.isStartTag(parser, directoryItemName)) {
-                    // We expect a Directory Item to have a mime type and semantic.
-                    val mime: String? =
-                        XmlPullHelper.getAttributeValue(parser, containerItemMimeAttribute)
-                    // Semantic is only checked for presence. Its value is never stored.
-                    val semantic = XmlPullHelper.getAttributeValue(parser, containerItemSemanticAttribute)
-                    // Returning here leaves the parser inside the directory, and the caller's loop
-                    // carries on reading from that point.
-                    if (mime == null || semantic == null) {
-                        // An item without these attributes invalidates the whole directory.
-                        return ArrayItemList.EMPTY
-                    }
-                    val lengthAttr: String? =
-                        XmlPullHelper.getAttributeValue(parser, containerItemLengthAttribute)
-                    val paddingAttr: String? =
-                        XmlPullHelper.getAttributeValue(parser, containerItemPaddingAttribute)
-                    // A missing Length or Padding counts as 0. A non-numeric value throws
-                    // NumberFormatException.
-                    val length =
-                        if (lengthAttr != null) lengthAttr.toLong() else 0L
-                    val padding =
-                        if (paddingAttr != null) paddingAttr.toLong() else 0L
-                    items.add(ContainerEntry(length, padding, mime))
-                }
-            } while (!XmlPullHelper.isEndTag(parser, directoryName))
-            return items.build()
         }
 
         // Converts the recorded parameter change bits for a restarted call.

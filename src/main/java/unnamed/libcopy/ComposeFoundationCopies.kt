@@ -2,6 +2,20 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.text.Format
+import java.util.AbstractList
+import java.util.RandomAccess
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.PorterDuffColorFilter
+import java.io.File
+import java.io.StringReader
+import java.util.AbstractCollection
+import java.util.Locale
+import java.util.concurrent.Executor
+import org.xmlpull.v1.XmlPullParserFactory
 import ai.brarazo.mobile.core.network.dto.ImageSize
 import android.util.Xml
 import java.io.FileInputStream
@@ -286,5 +300,59 @@ object AppUtils3FoundationPieces {
                 interactionSource,
                 spec,
             )
+        }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserFoundationPieces {
+        // Prefers the given index if it still holds the key, otherwise looks the key up.
+        @JvmStatic
+        fun findIndexForKey(index: Int, keyIndex: KeyedIndex, key: Any?): Int {
+            // A null key or an empty index returns the given index unchanged. If the key is not
+            // found, the given index is also returned, even when it is out of range.
+            if (key != null && keyIndex.itemCount() != 0) {
+                if (index < keyIndex.itemCount() && key == keyIndex.keyAt(index)) {
+                    return index
+                }
+                val found = keyIndex.indexOf(key)
+                if (found != -1) {
+                    return found
+                }
+            }
+            return index
+        }
+}
+
+/** From AudioComposeUtils.kt. */
+object AudioComposeUtilsFoundationPieces {
+        /** Whether [position] lies within the root-relative bounds of the attached layout node. */
+        @JvmStatic
+        fun isInsideBounds(handle: NodeHandle, position: Long): Boolean {
+            // Returns false for a detached node, or when the outer coordinator's tail is not
+            // attached.
+            val attached = (handle as UiNode).node.isAttached
+            var inside = false
+            if (attached) {
+                val coordinator = NodeLookups.requireLayoutNode(handle).nodes.outerCoordinator as NodeCoordinator
+                if (coordinator.tail.isAttached) {
+                    // The packed size holds the width in its high 32 bits and the height in its
+                    // low 32 bits.
+                    val size = coordinator.measuredSize
+                    val topLeft = coordinator.localToRoot(0L)
+                    val left = Offsets.x(topLeft)
+                    val top = Offsets.y(topLeft)
+                    val bottom = (size and 0xffffffffL).toInt() + top
+                    val x = Offsets.x(position)
+                    // All four edges count as inside. With top-left (10, 20) and size 100 x 50,
+                    // the point (110, 70) is inside.
+                    if (left <= x && x <= (size shr 32).toInt() + left) {
+                        val y = Offsets.y(position)
+                        if (top <= y && y <= bottom) {
+                            inside = true
+                        }
+                    }
+                }
+            }
+            return inside
         }
 }

@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
+import java.text.Format
+import java.util.AbstractList
+import java.util.RandomAccess
+import android.database.sqlite.SQLiteDatabase
+import java.io.File
+import java.io.StringReader
+import org.xmlpull.v1.XmlPullParserFactory
 import ai.brarazo.mobile.core.network.dto.ImageSize
 import android.util.Xml
 import java.io.FileInputStream
@@ -856,5 +864,104 @@ object AppUtils3ReflectPieces {
         @JvmStatic
         fun wrapAnnotations(context: g7, annotationsOwner: lj3): o34 {
             return o34(context, annotationsOwner, false)
+        }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserReflectPieces {
+        @JvmStatic
+        fun checkArgumentCount(callable: Invocable, args: Array<Any?>) {
+            // Only the count is compared. Argument types are not checked.
+            if (SupportCalls.arity(callable) != args.size) {
+                throw IllegalArgumentException(
+                    "Callable expects ${SupportCalls.arity(callable)} arguments, but ${args.size} were provided."
+                )
+            }
+        }
+}
+
+/** From AudioComposeUtils.kt. */
+object AudioComposeUtilsReflectPieces {
+        @JvmStatic
+        fun buildInnerTypeChain(type: TypeRef, classifier: ParameterizedClassifier?, index: Int): InnerTypeChain? {
+            // Returns null for a missing or error classifier, which also ends the recursion.
+            if (classifier != null && !ErrorChecks.isError(classifier)) {
+                val end = classifier.declaredTypeParameters().size + index
+                if (!classifier.isInner()) {
+                    // A non-inner classifier takes all remaining arguments. A count other than its
+                    // parameter count is reported, but the chain is still built.
+                    if (end != type.arguments().size) {
+                        DescriptorChecks.reportArgumentMismatch(classifier)
+                    }
+                    return InnerTypeChain(classifier, type.arguments().subList(index, type.arguments().size), null)
+                }
+                // Arguments are laid out innermost class first. For Outer<A>.Inner<B> with
+                // arguments [B, A], Inner takes [0, 1) and Outer, reached through its container,
+                // takes [1, 2).
+                val arguments = type.arguments().subList(index, end)
+                val container = classifier.containingDeclaration()
+                return InnerTypeChain(
+                    classifier, arguments,
+                    buildInnerTypeChain(type, if (container is ParameterizedClassifier) container else null, end),
+                )
+            }
+            return null
+        }
+
+        /** Declared type parameters plus those captured from enclosing functions and classes. */
+        @JvmStatic
+        fun computeConstructorTypeParameters(owner: ParameterizedClassifier): List<*> {
+            val declared = owner.declaredTypeParameters()
+            // Only inner classes and classes declared inside a callable capture outer type
+            // parameters.
+            if (!owner.isInner() && owner.containingDeclaration() !is CallableDeclaration) {
+                return declared
+            }
+            val step = DescriptorSteps.containingDeclaration
+            // drop(1) skips owner itself, so the walk starts at its container.
+            val parents = SequenceOps.drop(SequenceBuilders.generate(owner, step), 1)
+            val isCallable = DescriptorPredicates.isCallable
+            // Collects the type parameters of the enclosing callables up to the first
+            // non-callable, skipping constructors.
+            val fromFunctions = SequenceOps.toList(
+                SequenceOps.flatMap(
+                    SequenceOps.filter(TakeWhileSeq(parents, isCallable), DescriptorPredicates.isNotConstructor),
+                    DescriptorPredicates.typeParametersOf,
+                ),
+            )
+            // Finds the nearest enclosing class, searching past any callables. That class's type
+            // constructor parameters are captured too.
+            val iterator = SequenceOps.drop(SequenceBuilders.generate(owner, step), 1).iterator()
+            var found: Any? = null
+            while (iterator.hasNext()) {
+                val next = iterator.next()
+                if (next is ClassDeclaration) {
+                    found = next
+                    break
+                }
+            }
+            val enclosingClass = found as ClassDeclaration?
+            var classParameters: List<*>? = null
+            if (enclosingClass != null) {
+                val typeConstructor = enclosingClass.typeConstructor()
+                if (typeConstructor != null) {
+                    classParameters = typeConstructor.getParameters()
+                }
+            }
+            if (classParameters == null) {
+                classParameters = EmptyLists.instance
+            }
+            if (fromFunctions.isEmpty() && classParameters.isEmpty()) {
+                return owner.declaredTypeParameters()
+            }
+            val combined = CollectionOps.plus(fromFunctions, classParameters)
+            // The capacity hint is the collection's size, or 10 when the size is unknown.
+            val captured = ArrayList<Any?>(CollectionSizes.sizeOrDefault(combined, 10))
+            for (parameter in combined) {
+                // Each captured parameter is placed after the declared ones, so declared.size is
+                // passed as the index offset.
+                captured.add(CapturedTypeParameter(parameter as TypeParameterRef, owner, declared.size))
+            }
+            return CollectionOps.plus(declared, captured)
         }
 }

@@ -2,6 +2,17 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.PorterDuffColorFilter
+import android.os.Looper
+import java.io.File
+import java.io.IOException
+import java.io.StringReader
+import java.util.AbstractCollection
+import java.util.Locale
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlPullParserFactory
 import android.graphics.Bitmap
 import android.view.accessibility.AccessibilityNodeInfo
 import java.lang.reflect.AccessibleObject
@@ -135,5 +146,17 @@ object LibraryComposablesCoroutinePieces {
                 }
             }
             return outcome
+        }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserCoroutinePieces {
+        @JvmStatic
+        fun asTaskDispatcher(executor: Executor): TaskDispatcher {
+            if (executor is DispatcherBackedExecutor) {
+                @Suppress("UNUSED_VARIABLE")
+                val backedExecutor = executor
+            }
+            return ExecutorTaskDispatcher(executor)
         }
 }

@@ -2,6 +2,15 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import androidx.compose.ui.platform.LocalContext
+import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.text.Format
+import java.text.NumberFormat
+import java.util.AbstractList
+import java.util.RandomAccess
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
@@ -84,4 +93,17 @@ object MiscUtilsSerializationPieces {
         }
         return deserializer.deserialize(decoder)
     }
+}
+
+/** From AudioComposeUtils.kt. */
+object AudioComposeUtilsSerializationPieces {
+        @JvmStatic
+        fun encodeToWriter(json: JsonFormat, writer: JsonWriter, serializer: SerializerRef, event: PaywallStoredEvent?) {
+            val mode = EncoderMode.OBJ
+            // One cache slot per encoder mode, all empty at the start.
+            val encoderCache = arrayOfNulls<StructureEncoder>(EncoderMode.entries.size)
+            // Pretty printing selects a composer that writes indentation.
+            val textComposer: JsonTextComposer = if (json.configuration.prettyPrint) PrettyJsonComposer(writer, json) else JsonTextComposer(writer)
+            JsonStreamEncoder(textComposer, json, mode, encoderCache).encodeSerializableValue(serializer, event)
+        }
 }

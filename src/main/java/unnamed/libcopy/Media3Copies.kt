@@ -2,6 +2,13 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import java.io.File
+import java.io.StringReader
+import java.util.AbstractCollection
+import java.util.concurrent.Executor
+import org.xmlpull.v1.XmlPullParserFactory
 import android.content.ContentResolver
 import android.net.Uri
 import java.util.Collections
@@ -360,4 +367,171 @@ object MiscUtilsMedia3Pieces {
         val degrees = rotation % 360f
         return if (degrees % 90f == 0f) degrees else -1f
     }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserMedia3Pieces {
+        /**
+         * Order sets priority: only the first tag present on a description is read. The same holds
+         * for the two arrays below.
+         */
+        @JvmField
+        val motionPhotoTags = arrayOf(
+            "Camera:MotionPhoto",
+            "GCamera:MotionPhoto",
+            "Camera:MicroVideo",
+            "GCamera:MicroVideo"
+        )
+
+        @JvmField
+        val motionPhotoTimestampTags = arrayOf(
+            "Camera:MotionPhotoPresentationTimestampUs",
+            "GCamera:MotionPhotoPresentationTimestampUs",
+            "Camera:MicroVideoPresentationTimestampUs",
+            "GCamera:MicroVideoPresentationTimestampUs"
+        )
+
+        @JvmField
+        val microVideoOffsetTags = arrayOf(
+            "Camera:MicroVideoOffset",
+            "GCamera:MicroVideoOffset"
+        )
+
+        @JvmStatic
+        @Throws(XmlPullParserException::class, IOException::class)
+        fun parseMotionPhotoMetadata(xmp: String): MotionPhotoInfo? {
+            val parser =
+                XmlPullParserFactory.newInstance().newPullParser()
+            parser.setInput(StringReader(xmp))
+            parser.next()
+            // The root element must be the first event after the document start. Anything else is
+            // reported as malformed instead of returning null.
+            if (!XmlPullHelper.isStartTag(parser, "x:xmpmeta")) {
+                throw ContainerFormatException.malformed(
+                    null,
+                    "Couldn't find xmp metadata"
+                )
+            }
+            var containerDatas: AbstractCollection<*> = ArrayItemList.EMPTY
+            // -9223372036854775807 marks an unset timestamp.
+            var presentationTimestampUs: Long = -9223372036854775807L
+            do {
+                parser.next()
+                when {
+                    XmlPullHelper.isStartTag(parser, "rdf:Description") -> {
+                        var motionPhoto = false
+                        for (tag in motionPhotoTags) {
+                            val motionPhotoAttribute: String =
+                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
+                            motionPhoto = Integer.parseInt(motionPhotoAttribute) == 1
+                            break
+                        }
+                        // The first rdf:Description whose flag is missing or not 1 returns null at
+                        // once, even if a later description or directory would have items. A
+                        // non-numeric flag throws NumberFormatException.
+                        if (!motionPhoto) {
+                            return null
+                        }
+                        var descriptionTimestampUs: Long = -9223372036854775807L
+                        for (tag in motionPhotoTimestampTags) {
+                            val presentationTimestampAttribute: String =
+                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
+                            val presentationTimestampValue =
+                                presentationTimestampAttribute.toLong()
+                            // An attribute value of -1 is treated the same as an absent timestamp.
+                            descriptionTimestampUs =
+                                if (presentationTimestampValue == -1L) -9223372036854775807L else presentationTimestampValue
+                            break
+                        }
+                        var microVideo = false
+                        var microVideoOffsetUs: Long = -9223372036854775807L
+                        for (tag in microVideoOffsetTags) {
+                            val microVideoOffsetAttribute: String =
+                                XmlPullHelper.getAttributeValue(parser, tag) ?: continue
+                            microVideoOffsetUs = microVideoOffsetAttribute.toLong()
+                            microVideo = true
+                            break
+                        }
+                        // The micro video offset goes into the first ContainerEntry field, the one
+                        // parseContainerItems fills from Length. A description without an offset
+                        // tag clears any items found earlier.
+                        containerDatas =
+                            if (microVideo) ItemList.of(
+                                ContainerEntry(0L, 0L, "image/jpeg"),
+                                ContainerEntry(microVideoOffsetUs, 0L, "video/mp4")
+                            ) else ArrayItemList.EMPTY
+                        // Each description overwrites the timestamp, and a later description or
+                        // directory replaces the items, so the last one seen wins.
+                        presentationTimestampUs = descriptionTimestampUs
+                    }
+
+                    XmlPullHelper.isStartTag(parser, "Container:Directory") -> {
+                        containerDatas = parseContainerItems(
+                            parser,
+                            "Container",
+                            "Item"
+                        )
+                    }
+
+                    XmlPullHelper.isStartTag(parser, "GContainer:Directory") -> {
+                        containerDatas = parseContainerItems(
+                            parser,
+                            "GContainer",
+                            "GContainerItem"
+                        )
+                    }
+                }
+            } while (!XmlPullHelper.isEndTag(parser, "x:xmpmeta"))
+            return if (containerDatas.isEmpty()) {
+                // Metadata is missing or no items found
+                null
+            } else MotionPhotoInfo(
+                2, presentationTimestampUs, containerDatas
+            )
+        }
+
+        @JvmStatic
+        @Throws(XmlPullParserException::class, IOException::class)
+        fun parseContainerItems(
+            parser: XmlPullParser, directoryItemNamespace: String, directoryItemSemanticName: String
+        ): ArrayItemList {
+            // Attribute names take the semantic name as prefix, while element names take the
+            // namespace. For "GContainer" and "GContainerItem", this reads GContainer:Item
+            // elements with GContainerItem:Mime attributes.
+            val containerItemMimeAttribute = "$directoryItemSemanticName:Mime"
+            val containerItemSemanticAttribute = "$directoryItemSemanticName:Semantic"
+            val containerItemLengthAttribute = "$directoryItemSemanticName:Length"
+            val containerItemPaddingAttribute = "$directoryItemSemanticName:Padding"
+            val directoryItemName = "$directoryItemNamespace:Item"
+            val directoryName = "$directoryItemNamespace:Directory"
+            val items = ItemList.builder<ContainerEntry>()
+            do {
+                parser.next()
+                if (XmlPullHelper.isStartTag(parser, directoryItemName)) {
+                    // We expect a Directory Item to have a mime type and semantic.
+                    val mime: String? =
+                        XmlPullHelper.getAttributeValue(parser, containerItemMimeAttribute)
+                    // Semantic is only checked for presence. Its value is never stored.
+                    val semantic = XmlPullHelper.getAttributeValue(parser, containerItemSemanticAttribute)
+                    // Returning here leaves the parser inside the directory, and the caller's loop
+                    // carries on reading from that point.
+                    if (mime == null || semantic == null) {
+                        // An item without these attributes invalidates the whole directory.
+                        return ArrayItemList.EMPTY
+                    }
+                    val lengthAttr: String? =
+                        XmlPullHelper.getAttributeValue(parser, containerItemLengthAttribute)
+                    val paddingAttr: String? =
+                        XmlPullHelper.getAttributeValue(parser, containerItemPaddingAttribute)
+                    // A missing Length or Padding counts as 0. A non-numeric value throws
+                    // NumberFormatException.
+                    val length =
+                        if (lengthAttr != null) lengthAttr.toLong() else 0L
+                    val padding =
+                        if (paddingAttr != null) paddingAttr.toLong() else 0L
+                    items.add(ContainerEntry(length, padding, mime))
+                }
+            } while (!XmlPullHelper.isEndTag(parser, directoryName))
+            return items.build()
+        }
 }

@@ -2,6 +2,12 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import java.io.File
+import java.io.StringReader
+import java.util.concurrent.Executor
+import org.xmlpull.v1.XmlPullParserFactory
 import java.util.Arrays
 import java.util.Objects
 import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
@@ -140,4 +146,63 @@ object MiscUtilsOkHttpPieces {
         // Leading '0' characters are dropped, and the string starts at the first other character.
         return buffer.concatToString(buffer.indexOfFirst { it != '0' })
     }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserOkHttpPieces {
+        @JvmStatic
+        fun parseContentType(value: String): ContentType {
+            val typeSubtype = ContentType.typeSubtypePattern.matcher(value)
+            if (!typeSubtype.lookingAt()) {
+                throw IllegalArgumentException("No subtype found for: \"$value\"")
+            }
+            // Only the type is lowercased, with Locale.US so the result does not follow the device
+            // language. The ContentType also keeps the original string.
+            val type = typeSubtype.group(1).lowercase(Locale.US)
+            typeSubtype.group(2).lowercase(Locale.US)
+            val parameterNamesAndValues = ArrayList<String>()
+            val parameter = ContentType.parameterPattern.matcher(value)
+            // Parsing resumes right after the type/subtype match. lookingAt anchors each parameter
+            // match at the region start, so every remaining character must be consumed by some
+            // match, or the call throws.
+            var position = typeSubtype.end()
+            while (position < value.length) {
+                parameter.region(position, value.length)
+                if (parameter.lookingAt()) {
+                    val name = parameter.group(1)
+                    // A match without a name is consumed and adds nothing.
+                    if (name == null) {
+                        position = parameter.end()
+                        continue
+                    }
+                    var parameterValue = parameter.group(2)
+                    if (parameterValue == null) {
+                        parameterValue = parameter.group(3)
+                    } else if (parameterValue.startsWith("'") && parameterValue.endsWith("'") && parameterValue.length > 2) {
+                        parameterValue = parameterValue.substring(1, parameterValue.length - 1)
+                    }
+                    // Names and values go into one flat alternating list, in input order, with
+                    // duplicate names kept.
+                    parameterNamesAndValues.add(name)
+                    parameterNamesAndValues.add(parameterValue)
+                    position = parameter.end()
+                    continue
+                }
+                throw IllegalArgumentException(
+                    "Parameter is not formatted correctly: \"${value.substring(position)}\" for: \"$value\""
+                )
+            }
+            return ContentType(value, type, parameterNamesAndValues.toTypedArray())
+        }
+
+        @JvmStatic
+        fun parseContentTypeOrNull(value: String): ContentType? {
+            // Only IllegalArgumentException becomes null. Other exceptions still propagate.
+            var contentType: ContentType? = null
+            try {
+                contentType = parseContentType(value)
+            } catch (e: IllegalArgumentException) {
+            }
+            return contentType
+        }
 }

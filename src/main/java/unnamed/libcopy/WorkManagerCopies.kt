@@ -2,6 +2,12 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.PorterDuffColorFilter
+import java.io.File
+import java.io.StringReader
+import java.util.Locale
+import org.xmlpull.v1.XmlPullParserFactory
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.NetworkRequest
@@ -408,5 +414,62 @@ object ComposeHelpersWorkPieces {
                 builder.addTransportType(transportType)
             }
             return NetworkWrapper(builder.build())
+        }
+}
+
+/** From XmpMotionPhotoParser.kt. */
+object XmpMotionPhotoParserWorkPieces {
+        @JvmStatic
+        fun getWrappedDatabase(refHolder: DatabaseRefHolder, sqLiteDatabase: SQLiteDatabase): WrappedSqliteDatabase {
+            var wrapped = refHolder.database as WrappedSqliteDatabase?
+            if (wrapped != null) {
+                // The cached wrapper is reused only when its delegate equals the given database
+                // (compared with ==). Otherwise a new wrapper replaces the cached one. A value of
+                // another type in refHolder.database fails the cast.
+                if (wrapped.delegate == sqLiteDatabase) {
+                    return wrapped
+                }
+            }
+            wrapped = WrappedSqliteDatabase(sqLiteDatabase)
+            refHolder.database = wrapped
+            return wrapped
+        }
+
+        @JvmStatic
+        fun migrateDatabase(context: Context) {
+            val databasePath = context.getDatabasePath("androidx.work.workdb")
+            // Only the presence of the main database file triggers the move. Extra files left
+            // behind without it are never moved.
+            if (databasePath.exists()) {
+                WorkLogger.get().debug(WorkDatabasePaths.TAG, "Migrating WorkDatabase to the no-backup directory")
+                val defaultDatabasePath = context.getDatabasePath("androidx.work.workdb")
+                val noBackupFilesDir = context.noBackupFilesDir
+                val noBackupDatabasePath = File(noBackupFilesDir, "androidx.work.workdb")
+                val extraFiles = WorkDatabasePaths.EXTRA_FILES
+                val capacity = MapSizes.capacity(extraFiles.size)
+                // The map capacity is never below 16.
+                val paths = LinkedHashMap<File, File>(if (capacity < 16) 16 else capacity)
+                for (suffix in extraFiles) {
+                    val source = File(defaultDatabasePath.path + suffix)
+                    paths[source] = File(noBackupDatabasePath.path + suffix)
+                }
+                // The main database is appended after the extra files, and the map keeps insertion
+                // order, so it is the last file renamed.
+                for ((source, destination) in paths + (defaultDatabasePath to noBackupDatabasePath)) {
+                    if (source.exists()) {
+                        // An existing destination is overwritten, and a failed rename is only
+                        // logged, so a partial migration leaves files in both directories.
+                        if (destination.exists()) {
+                            WorkLogger.get().warning(WorkDatabasePaths.TAG, "Over-writing contents of $destination")
+                        }
+                        val message = if (source.renameTo(destination)) {
+                            "Migrated $source to $destination"
+                        } else {
+                            "Renaming $source to $destination failed"
+                        }
+                        WorkLogger.get().debug(WorkDatabasePaths.TAG, message)
+                    }
+                }
+            }
         }
 }
