@@ -435,13 +435,6 @@ fun ViewModelHost(
     )
 }
 
-fun scheduleFocusInvalidation(node: FocusNode) {
-    // Each cast throws ClassCastException if the node's owner is not an OwnerView or its focus
-    // owner is not a FocusOwnerImpl.
-    val scheduler = ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).g
-    scheduler.schedule(scheduler.pendingNodes, node)
-}
-
 fun invalidateLayoutNode(node: LayoutAwareNode) {
     NodeOwners.requireLayoutNode(node).invalidate()
 }
@@ -453,39 +446,6 @@ fun isLargeFontScale(context: Context): Boolean {
 
 fun isFeatureEnabled(): Boolean {
     return FeatureFlags.enabled
-}
-
-// Drops null entries and the shared empty scope
-fun nonEmptyScopes(scopes: ArrayList<*>): CompactList {
-    val result = CompactList()
-    for (element in scopes) {
-        // The cast throws ClassCastException for an element that is not a Scope. The empty scope
-        // is dropped by identity, so an equal but distinct instance is kept.
-        val scope = element as Scope?
-        if (scope != null && scope !== EmptyScope.INSTANCE) {
-            result.add(element)
-        }
-    }
-    return result
-}
-
-/**
- * Null and any kind not listed fall back to DECLARATION.
- */
-fun toMemberOrigin(kind: ProtoMemberKind?): MemberOrigin {
-    return when (kind) {
-        ProtoMemberKind.DECLARATION -> MemberOrigin.DECLARATION
-        ProtoMemberKind.FAKE_OVERRIDE -> MemberOrigin.FAKE_OVERRIDE
-        ProtoMemberKind.DELEGATION -> MemberOrigin.DELEGATION
-        ProtoMemberKind.SYNTHESIZED -> MemberOrigin.SYNTHESIZED
-        else -> MemberOrigin.DECLARATION
-    }
-}
-
-fun focusStateOf(node: FocusNode): FocusOwnerState {
-    // The same casts as in scheduleFocusInvalidation apply, and they throw on any other owner
-    // type.
-    return ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).h
 }
 
 fun MutablePrefs.setOrRemove(key: PrefKey, value: Any?) {
@@ -567,21 +527,6 @@ fun createCornerMask(scope: DrawCacheScope, radius: Float): MaskBitmap {
     params.canvas = previousCanvas
     params.size = previousSize
     return bitmap
-}
-
-/**
- * Null and any visibility not listed fall back to PRIVATE.
- */
-fun toVisibility(visibility: ProtoVisibility?): Visibility {
-    return when (visibility) {
-        ProtoVisibility.INTERNAL -> Visibilities.INTERNAL
-        ProtoVisibility.PRIVATE -> Visibilities.PRIVATE
-        ProtoVisibility.PRIVATE_TO_THIS -> Visibilities.PRIVATE_TO_THIS
-        ProtoVisibility.PROTECTED -> Visibilities.PROTECTED
-        ProtoVisibility.PUBLIC -> Visibilities.PUBLIC
-        ProtoVisibility.LOCAL -> Visibilities.LOCAL
-        else -> Visibilities.PRIVATE
-    }
 }
 
 // Escapes bytes as a quoted text literal; non-printable bytes become three-digit octal escapes
@@ -703,14 +648,4 @@ fun PrefStore.observe(key: PrefKey, defaultValue: Any?): Flow<Any?> {
 fun PrefStore.observe(key: PrefKey): Flow<Any?> {
     // An absent key emits null.
     return data.map { prefs -> prefs[key] }
-}
-
-fun getParcelableCompat(key: String, bundle: Bundle): Any? {
-    if (Build.VERSION.SDK_INT >= 34) {
-        return BundleApi34.getParcelable(key, bundle)
-    }
-    // This is the untyped lookup used below API 34. Any value that is not a ParcelableEntry comes
-    // back as null.
-    val parcelable: Parcelable? = bundle.getParcelable(key)
-    return if (!ParcelableEntry::class.java.isInstance(parcelable)) null else parcelable
 }

@@ -41,63 +41,11 @@ fun newTweenSpec(duration: Int = 300, delay: Int = 0, easing: s32 = u32.a): qz7 
     return qz7(duration, delay, easing)
 }
 
-fun throwUnsupportedType(type: String): Nothing {
-    val message =
-        "Unsupported type: $type. " +
-            "If you wish to display this $type, use androidx.compose.foundation.Image."
-    throw IllegalArgumentException(message)
-}
-
-fun checkRequestTarget(request: ya3) {
-    // The model is checked before the target. These image types are rejected here so that the
-    // caller gets a message pointing to Image.
-    val data = request.b
-    if (data is xa3) {
-        throw IllegalArgumentException(
-            "Unsupported type: ImageRequest.Builder. " +
-                "Did you forget to call ImageRequest.Builder.build()?",
-        )
-    }
-    if (data is zg) {
-        throwUnsupportedType("ImageBitmap")
-    }
-    if (data is db3) {
-        throwUnsupportedType("ImageVector")
-    }
-    if (data is ti5) {
-        throwUnsupportedType("Painter")
-    }
-    if (request.c != null) {
-        throw IllegalArgumentException("request.target must be null.")
-    }
-}
-
 fun appendSeparated(s: String, builder: StringBuilder) {
     // '+' goes only between entries. Appending "a" then "b" gives "a+b", with no leading
     // separator.
     if (builder.length > 0) builder.append('+')
     builder.append(s)
-}
-
-fun parseVaryFields(headers: h43): Set<String> {
-    var result: MutableSet<String>? = null
-    for (i in 0 until headers.size()) {
-        if ("Vary".equals(headers.i(i), ignoreCase = true)) {
-            val value = headers.u(i)
-            if (result == null) {
-                // Case-insensitive ordering makes "Accept-Encoding" and "accept-encoding" count as
-                // one field. Several Vary headers merge into this one set.
-                result = TreeSet(String.CASE_INSENSITIVE_ORDER)
-            }
-            // Each header value is a comma-separated list. For example, "Accept, Cookie" adds two
-            // entries.
-            for (varyField in wf7.M(value, charArrayOf(','))) {
-                result.add(wf7.W(varyField).toString())
-            }
-        }
-    }
-    // With no Vary header at all, no set is allocated and u62.d is returned.
-    return result ?: u62.d
 }
 
 fun deleteButton(state: DialogState, onDeleteClick: () -> Unit, composer: a11, changed: Int) {
@@ -580,29 +528,6 @@ fun contentWithVisibility(changed: Int, content: ix0, composer: a11, modifier: k
         wrap.d = s40(modifier, content, changed, 3)
 }
 
-// Waits until no pointer of the current event is pressed any more.
-suspend fun runFinalCallbacks(scope: ak7) {
-    // If no pointer is pressed in the current event, this returns without waiting for another one.
-    var changes = scope.t.G.a as List<*>
-    while (true) {
-        var anyPressed = false
-        var i = 0
-        while (i < changes.size) {
-            if ((changes[i] as ls5).d) {
-                anyPressed = true
-                break
-            }
-            i++
-        }
-        if (!anyPressed) {
-            return
-        }
-        // Events are awaited in the Final pass, so that earlier passes have already handled them.
-        val event = scope.b(fs5.Final) as es5
-        changes = event.a as List<*>
-    }
-}
-
 suspend fun runInContext(scope: ck7, block: Function2<Any?, Any?, Any?>) {
     val context: CoroutineContext = coroutineContext
     scope.J0(tr2(context, block, null))
@@ -612,40 +537,6 @@ fun wrapEnumEntries(entries: Array<Enum<*>>): r82 = r82(entries)
 
 fun areIntsEqual(a: Int, b: Int): Boolean {
     return a == b
-}
-
-fun getParentIntent(context: fo): Intent? {
-    val pi =
-        context.parentActivityIntent
-    if (pi != null) {
-        return pi
-    }
-    val parentName: String?
-    try {
-        val child = context.componentName
-        parentName = getParentActivityName(context, child)
-    } catch (e: PackageManager.NameNotFoundException) {
-        // A missing entry for the caller's own component is a caller error, so it is rethrown
-        // unchecked. A missing parent further down is only logged and yields null.
-        throw IllegalArgumentException(e)
-    }
-    if (parentName == null) {
-        return null
-    }
-    val target = ComponentName(context, parentName)
-    return try {
-        val grandparent = getParentActivityName(context, target)
-        // A parent with no parent of its own is the top of the hierarchy. It gets a main-activity
-        // intent, so it is launched as a task root.
-        if (grandparent == null) {
-            Intent.makeMainActivity(target)
-        } else {
-            Intent().setComponent(target)
-        }
-    } catch (e: PackageManager.NameNotFoundException) {
-        Log.e("NavUtils", "getParentActivityIntent: bad parentActivityName '$parentName' in manifest")
-        null
-    }
 }
 
 @Throws(PackageManager.NameNotFoundException::class)
@@ -743,12 +634,6 @@ fun createHolder(c: c32): zc3 {
     return zc3(c, 1, 0)
 }
 
-fun md5OfUrl(url: l73): String {
-    val value = url.i
-    val md5 = bf0.y(value).c("MD5").e()
-    return md5
-}
-
 // Returns 0 for well-formed UTF-8, -1 for malformed input, or the state of an incomplete trailing sequence.
 fun findInvalidUtf8(bs: ByteArray, index: Int, limit: Int): Int {
     var i = index
@@ -817,39 +702,6 @@ fun findInvalidUtf8(bs: ByteArray, index: Int, limit: Int): Int {
 }
 
 @Throws(IOException::class)
-fun readStrictInt(source: y66): Int {
-    try {
-        val result = source.n()
-        val lineEnd = source.E(Long.MAX_VALUE)
-        // Accepts only 0..Int.MAX_VALUE with nothing after the number on the line. For example,
-        // "12 x" leaves " x" and is rejected, and 2147483648 is rejected as too large.
-        if (result < 0L || result > 2147483647L || lineEnd.length > 0) {
-            throw IOException("expected an int but was \"$result$lineEnd\"")
-        }
-        return result.toInt()
-    } catch (e: NumberFormatException) {
-        // Malformed digits surface as IOException, so callers handle a single failure type.
-        throw IOException(e.message)
-    }
-}
-
-fun BufferedReader.readAllLines(): ArrayList<String> {
-    val result = ArrayList<String>()
-    val addLine = gr7(result)
-    try {
-        val iterator = bw6.c(kt(this)).iterator()
-        while (iterator.hasNext()) {
-            addLine.invoke(iterator.next())
-        }
-    } catch (e: Throwable) {
-        zj8.k(this, e)
-        throw e
-    }
-    zj8.k(this, null)
-    return result
-}
-
-@Throws(IOException::class)
 fun Reader.readAllText(): String {
     val buffer = StringWriter()
     val array = CharArray(8192)
@@ -860,46 +712,6 @@ fun Reader.readAllText(): String {
         buffer.write(array, 0, nRead)
     }
     val result = buffer.toString()
-    return result
-}
-
-fun rememberAsyncImagePainter(model: Any?, imageLoader: sa3, transform: (Any?) -> Any?, onState: ((Any?) -> Unit)?, contentScale: b71, filterQuality: Int, composer: a11, changed: Int): yu {
-    composer.R(1645646697)
-    composer.R(952940650)
-    // The trace section is always closed in finally, even when checkRequestTarget throws.
-    Trace.beginSection("rememberAsyncImagePainter")
-    val result: yu
-    try {
-        val request = s88.a(model, composer)
-        checkRequestTarget(request)
-        composer.R(1094691773)
-        val rememberedPainter =
-            composer.G()
-        val painter: yu
-        // The painter is created once per call site and reused across recompositions. Its options,
-        // loader and request are refreshed on every call below.
-        if (rememberedPainter === t01.a) {
-            val newPainter = yu(request, imageLoader)
-            composer.a0(newPainter)
-            painter = newPainter
-        } else {
-            painter = rememberedPainter as yu
-        }
-        composer.p(false)
-        painter.z = transform
-        painter.A = onState
-        painter.B = contentScale
-        painter.C = filterQuality
-        painter.D = composer.k(se3.a) as Boolean?
-        painter.G.setValue(imageLoader)
-        painter.F.setValue(request)
-        painter.a()
-        composer.p(false)
-        result = painter
-    } finally {
-        Trace.endSection()
-    }
-    composer.p(false)
     return result
 }
 

@@ -2,6 +2,86 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.content.res.TypedArray
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.LinkedHashSet
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Trace
+import android.util.Log
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.Reader
+import java.io.StringWriter
+import java.util.Locale
+import java.util.TreeSet
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -127,4 +207,52 @@ object UiHelpersCorePieces {
         info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_HEAD", selectionHead)
         info.extras.putInt("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_SELECTION_END", selectionEnd)
     }
+}
+
+// From ComposeUtils.kt.
+
+fun getParentIntent(context: fo): Intent? {
+    val pi =
+        context.parentActivityIntent
+    if (pi != null) {
+        return pi
+    }
+    val parentName: String?
+    try {
+        val child = context.componentName
+        parentName = getParentActivityName(context, child)
+    } catch (e: PackageManager.NameNotFoundException) {
+        // A missing entry for the caller's own component is a caller error, so it is rethrown
+        // unchecked. A missing parent further down is only logged and yields null.
+        throw IllegalArgumentException(e)
+    }
+    if (parentName == null) {
+        return null
+    }
+    val target = ComponentName(context, parentName)
+    return try {
+        val grandparent = getParentActivityName(context, target)
+        // A parent with no parent of its own is the top of the hierarchy. It gets a main-activity
+        // intent, so it is launched as a task root.
+        if (grandparent == null) {
+            Intent.makeMainActivity(target)
+        } else {
+            Intent().setComponent(target)
+        }
+    } catch (e: PackageManager.NameNotFoundException) {
+        Log.e("NavUtils", "getParentActivityIntent: bad parentActivityName '$parentName' in manifest")
+        null
+    }
+}
+
+// From ComposeUiHelpers.kt.
+
+fun getParcelableCompat(key: String, bundle: Bundle): Any? {
+    if (Build.VERSION.SDK_INT >= 34) {
+        return BundleApi34.getParcelable(key, bundle)
+    }
+    // This is the untyped lookup used below API 34. Any value that is not a ParcelableEntry comes
+    // back as null.
+    val parcelable: Parcelable? = bundle.getParcelable(key)
+    return if (!ParcelableEntry::class.java.isInstance(parcelable)) null else parcelable
 }

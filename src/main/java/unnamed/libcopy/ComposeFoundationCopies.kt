@@ -2,6 +2,23 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Trace
+import java.io.BufferedReader
+import java.io.Reader
+import java.io.StringWriter
+import java.util.TreeSet
+import kotlin.coroutines.coroutineContext
+import java.nio.Buffer
+import java.security.cert.X509Certificate
+import java.util.Objects
+import java.util.SortedSet
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -355,4 +372,62 @@ object AudioComposeUtilsFoundationPieces {
             }
             return inside
         }
+}
+
+// From ComposeHelpers3.kt.
+
+fun obtainLineHeightCache(
+    cache: LineHeightCache?,
+    direction: Direction?,
+    style: TextStyleSpec?,
+    density: DensityProvider,
+    fontResolver: FontResolver?
+): LineHeightCache {
+    // Direction and fontResolver match by identity, style by equals, and density by value.
+    if (cache != null && direction === cache.direction && style == cache.style && density.density() == cache.densityValues.density &&
+        fontResolver === cache.fontResolver
+    ) {
+        return cache
+    }
+    // Falls back to the most recently created cache, so callers without their own cache can share
+    // it.
+    val last = LineHeightCache.lastInstance
+    if (last != null && direction === last.direction && style == last.style && density.density() == last.densityValues.density &&
+        fontResolver === last.fontResolver
+    ) {
+        return last
+    }
+    val resolvedStyle = TextStyles.resolveDefaults(style, direction)
+    val densityValue = density.density()
+    val fontScale = density.fontScale()
+    val densityValues = DensityValues(densityValue, fontScale)
+    val created = LineHeightCache(direction, resolvedStyle, densityValues, fontResolver)
+    // Recorded so the next call with the same inputs reuses this instance.
+    LineHeightCache.lastInstance = created
+    return created
+}
+
+// From ComposeUtils.kt.
+
+// Waits until no pointer of the current event is pressed any more.
+suspend fun runFinalCallbacks(scope: ak7) {
+    // If no pointer is pressed in the current event, this returns without waiting for another one.
+    var changes = scope.t.G.a as List<*>
+    while (true) {
+        var anyPressed = false
+        var i = 0
+        while (i < changes.size) {
+            if ((changes[i] as ls5).d) {
+                anyPressed = true
+                break
+            }
+            i++
+        }
+        if (!anyPressed) {
+            return
+        }
+        // Events are awaited in the Final pass, so that earlier passes have already handled them.
+        val event = scope.b(fs5.Final) as es5
+        changes = event.a as List<*>
+    }
 }

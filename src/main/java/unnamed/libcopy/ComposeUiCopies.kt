@@ -2,6 +2,65 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.content.res.TypedArray
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.LinkedHashSet
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import ai.brarazo.mobile.core.network.dto.ImageSize
 import android.util.Xml
 import java.io.FileInputStream
@@ -690,4 +749,19 @@ object AppUtils3TextPieces {
 
             return z18.a.a(result, targetWeight, targetItalic)
         }
+}
+
+// From ComposeUiHelpers.kt.
+
+fun scheduleFocusInvalidation(node: FocusNode) {
+    // Each cast throws ClassCastException if the node's owner is not an OwnerView or its focus
+    // owner is not a FocusOwnerImpl.
+    val scheduler = ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).g
+    scheduler.schedule(scheduler.pendingNodes, node)
+}
+
+fun focusStateOf(node: FocusNode): FocusOwnerState {
+    // The same casts as in scheduleFocusInvalidation apply, and they throw on any other owner
+    // type.
+    return ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).h
 }

@@ -2,6 +2,43 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.content.res.TypedArray
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
 import java.text.Format
 import java.util.AbstractList
@@ -964,4 +1001,48 @@ object AudioComposeUtilsReflectPieces {
             }
             return CollectionOps.plus(declared, captured)
         }
+}
+
+// From ComposeUiHelpers.kt.
+
+// Drops null entries and the shared empty scope
+fun nonEmptyScopes(scopes: ArrayList<*>): CompactList {
+    val result = CompactList()
+    for (element in scopes) {
+        // The cast throws ClassCastException for an element that is not a Scope. The empty scope
+        // is dropped by identity, so an equal but distinct instance is kept.
+        val scope = element as Scope?
+        if (scope != null && scope !== EmptyScope.INSTANCE) {
+            result.add(element)
+        }
+    }
+    return result
+}
+
+/**
+ * Null and any kind not listed fall back to DECLARATION.
+ */
+fun toMemberOrigin(kind: ProtoMemberKind?): MemberOrigin {
+    return when (kind) {
+        ProtoMemberKind.DECLARATION -> MemberOrigin.DECLARATION
+        ProtoMemberKind.FAKE_OVERRIDE -> MemberOrigin.FAKE_OVERRIDE
+        ProtoMemberKind.DELEGATION -> MemberOrigin.DELEGATION
+        ProtoMemberKind.SYNTHESIZED -> MemberOrigin.SYNTHESIZED
+        else -> MemberOrigin.DECLARATION
+    }
+}
+
+/**
+ * Null and any visibility not listed fall back to PRIVATE.
+ */
+fun toVisibility(visibility: ProtoVisibility?): Visibility {
+    return when (visibility) {
+        ProtoVisibility.INTERNAL -> Visibilities.INTERNAL
+        ProtoVisibility.PRIVATE -> Visibilities.PRIVATE
+        ProtoVisibility.PRIVATE_TO_THIS -> Visibilities.PRIVATE_TO_THIS
+        ProtoVisibility.PROTECTED -> Visibilities.PROTECTED
+        ProtoVisibility.PUBLIC -> Visibilities.PUBLIC
+        ProtoVisibility.LOCAL -> Visibilities.LOCAL
+        else -> Visibilities.PRIVATE
+    }
 }

@@ -2,6 +2,21 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import java.io.BufferedReader
+import java.io.Reader
+import java.io.StringWriter
+import java.util.Locale
+import java.util.TreeSet
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -39,4 +54,22 @@ object AppHelpersStdlibPieces {
             else -> Collections.unmodifiableMap(LinkedHashMap<K?, V?>(this))
         }
     }
+}
+
+// From ComposeUtils.kt.
+
+fun BufferedReader.readAllLines(): ArrayList<String> {
+    val result = ArrayList<String>()
+    val addLine = gr7(result)
+    try {
+        val iterator = bw6.c(kt(this)).iterator()
+        while (iterator.hasNext()) {
+            addLine.invoke(iterator.next())
+        }
+    } catch (e: Throwable) {
+        zj8.k(this, e)
+        throw e
+    }
+    zj8.k(this, null)
+    return result
 }

@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import android.net.Uri
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.cert.X509Certificate
+import java.util.Arrays
+import java.util.SortedSet
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.PorterDuffColorFilter
 import android.os.Looper
@@ -159,4 +167,68 @@ object XmpMotionPhotoParserCoroutinePieces {
             }
             return ExecutorTaskDispatcher(executor)
         }
+}
+
+// From ComposeHelpers3.kt.
+
+fun findUndispatchedCompletion(continuation: Resumable?, context: CoroutineContext, oldValue: Any?): UndispatchedCall? {
+    if (continuation !is CallFrame) {
+        return null
+    }
+    var undispatched: UndispatchedCall? = null
+    // Caller frames are only walked when the context carries the undispatched marker
+    if (context[UndispatchedMarker.key] != null) {
+        var frame: CallFrame = continuation
+        // The walk starts at the continuation's caller and stops at the first DispatchedCall or
+        // where the chain ends. The continuation itself is never returned.
+        while (frame !is DispatchedCall) {
+            frame = frame.callerFrame() ?: break
+            if (frame is UndispatchedCall) {
+                undispatched = frame
+                break
+            }
+        }
+        // Only the nearest UndispatchedCall found records context and oldValue.
+        undispatched?.saveThreadContext(context, oldValue)
+    }
+    return undispatched
+}
+
+/**
+ * Returns previous unchanged when handler succeeds, so one exception can be carried across many
+ * elements.
+ */
+fun callUndeliveredElement(handler: Function1<Any?, *>, element: Any?, previous: UndeliveredElementException?): UndeliveredElementException? {
+    try {
+        handler.invoke(element)
+    } catch (e: Throwable) {
+        // The first failure gets a new wrapper, and later ones are added as suppressed. If e is
+        // already previous's cause, a fresh wrapper is made instead of attaching e twice.
+        if (previous == null || previous.cause === e) {
+            return UndeliveredElementException("Exception in undelivered element handler for $element", e)
+        }
+        ExceptionHelpers.addSuppressed(previous, e)
+    }
+    return previous
+}
+
+fun combineContexts(originalContext: CoroutineContext, appendContext: CoroutineContext, isNewCoroutine: Boolean): CoroutineContext {
+    val hasCopyableLeft = originalContext.fold(false, CopyableCheck.instance)
+    val hasCopyableRight = appendContext.fold(false, CopyableCheck.instance)
+    // When neither side has an element matching CopyableCheck, the contexts are simply added.
+    if (!hasCopyableLeft && !hasCopyableRight) {
+        return originalContext + appendContext
+    }
+    val empty: CoroutineContext = EmptyCoroutineContext
+    // The right side is folded only when it has such elements; otherwise it is appended as is.
+    return originalContext.fold(empty, ContextFolder(2)) +
+        (if (hasCopyableRight) appendContext.fold(empty, LeftoverFolder.instance) else appendContext)
+}
+
+fun newCoroutineContext(owner: CoroutineOwner, context: CoroutineContext): CoroutineContext {
+    val combined = combineContexts(owner.coroutineContext(), context, true)
+    val fallback = DispatcherRegistry.fallback
+    // Adds the fallback when no ContinuationInterceptor is present. The identity check keeps the
+    // fallback from being added to itself.
+    return if (combined !== fallback && combined[ContinuationInterceptor] == null) combined + fallback else combined
 }

@@ -2,6 +2,11 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import java.security.cert.X509Certificate
+import java.util.SortedSet
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import java.io.File
@@ -534,4 +539,135 @@ object XmpMotionPhotoParserMedia3Pieces {
             } while (!XmlPullHelper.isEndTag(parser, directoryName))
             return items.build()
         }
+}
+
+// From ComposeHelpers3.kt.
+
+/**
+ * With no style, a single id returns the map's own entry, several ids build a new merged style,
+ * and an empty array returns null. A given style is changed in place and returned. styles must be
+ * non-null whenever ids is non-empty.
+ */
+fun mergeByKeys(style: ResolvedStyle?, ids: Array<String>?, styles: Map<String, ResolvedStyle?>?): ResolvedStyle? {
+    if (style == null) {
+        if (ids == null) {
+            return null
+        }
+        if (ids.size == 1) {
+            return styles!![ids[0]]
+        }
+        if (ids.size > 1) {
+            val merged = ResolvedStyle()
+            for (id in ids) {
+                merged.inherit(styles!![id])
+            }
+            return merged
+        }
+    } else {
+        if (ids != null && ids.size == 1) {
+            style.inherit(styles!![ids[0]])
+            return style
+        }
+        if (ids != null && ids.size > 1) {
+            for (id in ids) {
+                style.inherit(styles!![id])
+            }
+        }
+    }
+    return style
+}
+
+/**
+ * Rejects a sample rate or channel count of -1. readSample and mixChannels read encoding 2 as
+ * 16-bit and every other encoding as float; only 2 and 4 pass here.
+ */
+fun isSupportedFormat(format: AudioFormatInfo): Boolean {
+    if (format.sampleRate == -1) {
+        return false
+    }
+    if (format.channelCount == -1) {
+        return false
+    }
+    val encoding = format.encoding
+    return encoding == 2 || encoding == 4
+}
+
+/**
+ * Converts one sample to the working scale: the 16-bit range when asPcm16 is set, otherwise -1..1.
+ * Negative and positive halves use 32768 and 32767 so both ends map exactly. For example, short
+ * -32768 reads as -1.0 and 32767 as 1.0, while float -1.0 becomes -32768 and 0.5 becomes 16383.5.
+ * The buffer advances by 2 or 4 bytes.
+ */
+fun readSample(buffer: ByteBuffer, isPcm16: Boolean, asPcm16: Boolean): Float {
+    val positiveScale = 32767
+    if (asPcm16) {
+        return if (isPcm16) {
+            buffer.short.toFloat()
+        } else {
+            val sample = buffer.float
+            // Floats outside -1..1 are clamped here, so the result always fits a short.
+            MathHelpers.constrain(sample * (if (sample < 0.0f) 32768 else positiveScale), -32768.0f, 32767.0f)
+        }
+    }
+    return if (isPcm16) {
+        val sample = buffer.short
+        sample.toFloat() / (if (sample < 0) 32768 else positiveScale)
+    } else {
+        buffer.float
+    }
+}
+
+/**
+ * Mixes frameCount interleaved frames. Both buffers advance one full frame per iteration, so each
+ * must hold frameCount frames or ByteBuffer throws an underflow or overflow exception. Input is
+ * read on the output's scale, so the mix happens in the output format.
+ */
+fun mixChannels(
+    input: ByteBuffer,
+    inputFormat: AudioFormatInfo,
+    output: ByteBuffer,
+    outputFormat: AudioFormatInfo,
+    matrix: ChannelMixingMatrix,
+    frameCount: Int,
+    accumulate: Boolean
+) {
+    val inputPcm16 = inputFormat.encoding == 2
+    val outputPcm16 = outputFormat.encoding == 2
+    val inputChannels = matrix.inputChannelCount
+    val inputSamples = FloatArray(inputChannels)
+    val outputChannels = matrix.outputChannelCount
+    val outputSamples = FloatArray(outputChannels)
+    for (frame in 0 until frameCount) {
+        // When accumulating, the existing output frame seeds the sums, so the new mix is added
+        // onto what is already there.
+        if (accumulate) {
+            // Read the existing output frame without advancing the buffer
+            val position = output.position()
+            for (channel in 0 until outputChannels) {
+                outputSamples[channel] = readSample(output, outputPcm16, outputPcm16)
+            }
+            (output as Buffer).position(position)
+        }
+        for (channel in 0 until inputChannels) {
+            inputSamples[channel] = readSample(input, inputPcm16, outputPcm16)
+        }
+        for (outputChannel in 0 until outputChannels) {
+            for (inputChannel in 0 until inputChannels) {
+                val accumulated = outputSamples[outputChannel]
+                val sample = inputSamples[inputChannel]
+                // Coefficients are grouped by input channel: with 2 inputs and 1 output, index 0
+                // holds input 0's weight and index 1 holds input 1's.
+                outputSamples[outputChannel] = matrix.coefficients[inputChannel * outputChannels + outputChannel] * sample + accumulated
+            }
+            if (outputPcm16) {
+                // Sums are clamped to the output range before writing, so loud mixes saturate
+                // rather than wrap.
+                output.putShort(MathHelpers.constrain(outputSamples[outputChannel], -32768.0f, 32767.0f).toInt().toShort())
+            } else {
+                output.putFloat(MathHelpers.constrain(outputSamples[outputChannel], -1.0f, 1.0f))
+            }
+            // Cleared so the next frame starts from zero unless accumulate reloads it.
+            outputSamples[outputChannel] = 0.0f
+        }
+    }
 }

@@ -2,6 +2,19 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Trace
+import android.util.Log
+import java.io.BufferedReader
+import java.io.Reader
+import java.io.StringWriter
+import java.util.TreeSet
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import java.io.File
@@ -205,4 +218,50 @@ object XmpMotionPhotoParserOkHttpPieces {
             }
             return contentType
         }
+}
+
+// From ComposeUtils.kt.
+
+fun parseVaryFields(headers: h43): Set<String> {
+    var result: MutableSet<String>? = null
+    for (i in 0 until headers.size()) {
+        if ("Vary".equals(headers.i(i), ignoreCase = true)) {
+            val value = headers.u(i)
+            if (result == null) {
+                // Case-insensitive ordering makes "Accept-Encoding" and "accept-encoding" count as
+                // one field. Several Vary headers merge into this one set.
+                result = TreeSet(String.CASE_INSENSITIVE_ORDER)
+            }
+            // Each header value is a comma-separated list. For example, "Accept, Cookie" adds two
+            // entries.
+            for (varyField in wf7.M(value, charArrayOf(','))) {
+                result.add(wf7.W(varyField).toString())
+            }
+        }
+    }
+    // With no Vary header at all, no set is allocated and u62.d is returned.
+    return result ?: u62.d
+}
+
+fun md5OfUrl(url: l73): String {
+    val value = url.i
+    val md5 = bf0.y(value).c("MD5").e()
+    return md5
+}
+
+@Throws(IOException::class)
+fun readStrictInt(source: y66): Int {
+    try {
+        val result = source.n()
+        val lineEnd = source.E(Long.MAX_VALUE)
+        // Accepts only 0..Int.MAX_VALUE with nothing after the number on the line. For example,
+        // "12 x" leaves " x" and is rejected, and 2147483648 is rejected as too large.
+        if (result < 0L || result > 2147483647L || lineEnd.length > 0) {
+            throw IOException("expected an int but was \"$result$lineEnd\"")
+        }
+        return result.toInt()
+    } catch (e: NumberFormatException) {
+        // Malformed digits surface as IOException, so callers handle a single failure type.
+        throw IOException(e.message)
+    }
 }
