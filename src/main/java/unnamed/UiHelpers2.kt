@@ -62,17 +62,6 @@ abstract class UiHelpers2 {
     abstract fun onStatusChanged(value: Int)
     
     companion object {
-        fun hasSameComparator(returnType: java.util.Comparator<*>, clazz: Collection<*>): Boolean {
-            // A SortedSet with no comparator uses natural ordering, so it is matched against
-            // DefaultComparator.INSTANCE. Collections that carry no comparator always give false.
-            val comparator: java.util.Comparator<*> = when (clazz) {
-                is java.util.SortedSet<*> -> clazz.comparator() ?: DefaultComparator.INSTANCE
-                is ComparatorHolder -> (clazz as ComparatorHolderImpl).comparator
-                else -> return false
-            }
-            // Compared with equals, so two distinct comparators that are equal still match.
-            return returnType == comparator
-        }
         val hexDigits: CharArray = charArrayOf(
             '0', '1', '2', '3', '4', '5', '6', '7',
             '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'
@@ -412,27 +401,6 @@ abstract class UiHelpers2 {
     // result is 1. If either is NaN, signum is NaN and toInt gives 0, so they compare as equal.
     return Math.signum(java.lang.Float.intBitsToFloat((l shr 32).toInt()) - java.lang.Float.intBitsToFloat((l1 shr 32).toInt())).toInt()
 }
-        // Drops empty scopes and flattens nested groups
-        fun mergeScopes(debugName: String, scopes: List<Scope>): Scope {
-        val result = mutableListOf<Scope>()
-        for (scope in scopes) {
-            when {
-                // Identity check: only the shared instance counts as empty.
-                scope === EmptyScope.INSTANCE -> continue
-                // Flattens one level only. The group's members are added as they are, without
-                // filtering or further flattening.
-                scope is ScopeGroup -> result.addAll(scope.scopes)
-                else -> result.add(scope)
-            }
-        }
-        return when (result.size) {
-            // Empty input, or input made only of empty scopes, gives the shared empty scope.
-            0 -> EmptyScope.INSTANCE
-            // A single scope is returned unwrapped and debugName is dropped.
-            1 -> result[0]
-            else -> ScopeGroup(debugName, result.toTypedArray())
-        }
-    }
         fun intsEqual(first: Int, second: Int): Boolean = first == second
         fun valuesEqual(first: Int, second: Int): Boolean = first == second
         fun handleCoroutineException(e: Throwable, context: CoroutineContext) {

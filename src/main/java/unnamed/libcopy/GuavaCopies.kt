@@ -2,6 +2,52 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import java.util.UUID
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
@@ -49,4 +95,19 @@ fun union(first: ImmutableSetView?, second: ImmutableSetView?): SetUnionView {
     Checks.checkNotNull(first, "set1")
     Checks.checkNotNull(second, "set2")
     return SetUnionView(first, second)
+}
+
+/** From UiHelpers2.kt. */
+object UiHelpers2GuavaPieces {
+        fun hasSameComparator(returnType: java.util.Comparator<*>, clazz: Collection<*>): Boolean {
+            // A SortedSet with no comparator uses natural ordering, so it is matched against
+            // DefaultComparator.INSTANCE. Collections that carry no comparator always give false.
+            val comparator: java.util.Comparator<*> = when (clazz) {
+                is java.util.SortedSet<*> -> clazz.comparator() ?: DefaultComparator.INSTANCE
+                is ComparatorHolder -> (clazz as ComparatorHolderImpl).comparator
+                else -> return false
+            }
+            // Compared with equals, so two distinct comparators that are equal still match.
+            return returnType == comparator
+        }
 }

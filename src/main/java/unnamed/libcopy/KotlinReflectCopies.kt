@@ -2,6 +2,29 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
+import android.content.res.Configuration
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
 import android.content.res.TypedArray
 import android.os.Parcelable
 import android.webkit.WebView
@@ -1044,5 +1067,30 @@ fun toVisibility(visibility: ProtoVisibility?): Visibility {
         ProtoVisibility.PUBLIC -> Visibilities.PUBLIC
         ProtoVisibility.LOCAL -> Visibilities.LOCAL
         else -> Visibilities.PRIVATE
+    }
+}
+
+/** From UiHelpers2.kt. */
+object UiHelpers2ReflectPieces {
+        // Drops empty scopes and flattens nested groups
+        fun mergeScopes(debugName: String, scopes: List<Scope>): Scope {
+        val result = mutableListOf<Scope>()
+        for (scope in scopes) {
+            when {
+                // Identity check: only the shared instance counts as empty.
+                scope === EmptyScope.INSTANCE -> continue
+                // Flattens one level only. The group's members are added as they are, without
+                // filtering or further flattening.
+                scope is ScopeGroup -> result.addAll(scope.scopes)
+                else -> result.add(scope)
+            }
+        }
+        return when (result.size) {
+            // Empty input, or input made only of empty scopes, gives the shared empty scope.
+            0 -> EmptyScope.INSTANCE
+            // A single scope is returned unwrapped and debugName is dropped.
+            1 -> result[0]
+            else -> ScopeGroup(debugName, result.toTypedArray())
+        }
     }
 }
