@@ -1352,13 +1352,6 @@ class hr(
 }
 
 @Suppress("UNCHECKED_CAST")
-class ib0(private val changed: Int, private val kind: Int, private val p2: Any?) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        a(p2 as kx4, composer, updateChangedFlags(changed or 1))
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
 class jr1(
     private val p0: Any?,
     private val p1: Any?,

@@ -431,3 +431,12 @@ suspend fun runFinalCallbacks(scope: ak7) {
         changes = event.a as List<*>
     }
 }
+
+// From RestartLambdas.kt.
+
+@Suppress("UNCHECKED_CAST")
+class ib0(private val changed: Int, private val kind: Int, private val p2: Any?) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) {
+        a(p2 as kx4, composer, updateChangedFlags(changed or 1))
+    }
+}
