@@ -4,3 +4,5 @@ package unnamed
 typealias ViewModel = androidx.lifecycle.ViewModel
 
 typealias SubcomposeImageScope = coil.compose.SubcomposeAsyncImageScope
+
+typealias LazyValue = dagger.Lazy<*>
