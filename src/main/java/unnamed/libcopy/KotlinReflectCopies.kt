@@ -2,6 +2,14 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.core.create.util.UploadMediaWorker
+import android.app.DownloadManager
+import android.util.SparseIntArray
+import android.view.WindowInsetsAnimation
+import android.widget.EditText
+import com.appsflyer.AppsFlyerLib
+import java.util.ArrayList
+import java.util.HashMap
 import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
 import android.content.res.Configuration
 import androidx.activity.OnBackPressedCallback
@@ -1092,5 +1100,165 @@ object UiHelpers2ReflectPieces {
             1 -> result[0]
             else -> ScopeGroup(debugName, result.toTypedArray())
         }
+    }
+}
+
+/** From TaggedHolder.kt. */
+object TaggedHolderReflectPieces {
+    fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameTable): AnnotationInfo {
+        val classId = KtUtils.classIdOf(nameResolver, proto.id)
+        val annotationClass = ClassLookup.findOrCreate(primary as ModuleInfo, classId, secondary as MissingClasses)
+        var arguments = MapUtil.emptyMap()
+        // Arguments are read only when present, when the class resolved to a real annotation
+        // class, and when it has exactly one constructor.
+        if (proto.arguments.size != 0 && !ErrorTypes.isError(annotationClass) &&
+            ClassKinds.isKind(annotationClass, DescKind.ANNOTATION_CLASS)
+        ) {
+            val constructors = annotationClass.constructors()
+            // singleOrNull gives null for zero or several constructors, and then the arguments
+            // stay empty.
+            val constructor = CollectionUtil.singleOrNull(constructors as Iterable<*>) as ConstructorInfo?
+            if (constructor != null) {
+                val parameters = (constructor as FunctionInfo).valueParameters() as Iterable<*>
+                val capacity = MapSizing.mapCapacity(CollectionSizing.sizeOrDefault(parameters, 10))
+                // Capacity is never below 16.
+                val parametersByName = LinkedHashMap<Any?, Any?>(if (capacity < 16) 16 else capacity)
+                for (parameter in parameters) {
+                    parametersByName[((parameter as ValueParameterInfo) as DeclarationInfo).getName()] = parameter
+                }
+                val list = ArrayList<Any?>()
+                for (argument in proto.arguments as Iterable<ArgumentProto>) {
+                    val parameter = parametersByName[KtUtils.nameOf(nameResolver, argument.nameId)] as ValueParameterInfo?
+                    var pair: Any? = null
+                    // Arguments whose name matches no constructor parameter are dropped.
+                    if (parameter != null) {
+                        val name = KtUtils.nameOf(nameResolver, argument.nameId)
+                        val type = (parameter as VariableInfo).getType()
+                        val value = argument.value
+                        val resolved = resolveValue(type, value, nameResolver)
+                        var checked: Any? = null
+                        if (conformsTo(resolved, type, value)) {
+                            checked = resolved
+                        }
+                        // A type mismatch becomes an error constant instead of an exception.
+                        if (checked == null) {
+                            checked = ErrorConstValue(
+                                "Unexpected argument value: actual type " + value.type + " != expected type " + type
+                            )
+                        }
+                        pair = Pair(name, checked)
+                    }
+                    if (pair != null) {
+                        list.add(pair)
+                    }
+                }
+                arguments = MapUtil.toMap(list)
+            }
+        }
+        return AnnotationInfo(annotationClass.defaultType(), arguments, SourceElements.NONE)
+    }
+
+    fun conformsTo(constant: ConstValue, expectedType: TypeInfo, proto: ValueProto): Boolean {
+        when (proto.type) {
+            ValueKind.CLASS -> {
+                // If the expected type has no class declaration, any class value is accepted.
+                // Otherwise it must be the KClass type.
+                val classInfo = expectedType.typeConstructor().declaration() as? ClassInfo ?: return true
+                return BuiltInChecks.isClassNamed(classInfo, KnownNames.kClass)
+            }
+            ValueKind.ARRAY -> {
+                val module = primary as ModuleInfo
+                // Array elements are checked one by one against the array's element type. A
+                // non-array constant or a length mismatch throws.
+                if (constant is ArrayConst && (constant.value as List<*>).size == proto.arrayElements.size) {
+                    val elementType = module.builtIns().arrayElementType(expectedType)
+                    val elements = constant.value as List<*>
+                    return elements.indices.all { index ->
+                        conformsTo(elements[index] as ConstValue, elementType, proto.arrayElements[index] as ValueProto)
+                    }
+                }
+                throw IllegalStateException(
+                    "Deserialized ArrayValue should have the same number of elements as the original array value: $constant"
+                )
+            }
+            else -> {
+                val module = primary as ModuleInfo
+                // Every other kind must match the expected type exactly.
+                return constant.getType(module) == expectedType
+            }
+        }
+    }
+
+    fun resolveValue(expectedType: TypeInfo, value: ValueProto, nameResolver: NameTable): ConstValue {
+        val isUnsigned = FlagReader.read(ProtoFlags.IS_UNSIGNED, value.flags, "IS_UNSIGNED.get(value.flags)")
+        val result: ConstValue
+        when (value.type) {
+            ValueKind.BYTE -> {
+                // Narrowing truncates: 300 becomes 44 as a byte.
+                val byteValue = value.intValue.toInt().toByte()
+                result = if (isUnsigned) UnsignedConst(byteValue) else ByteConst(byteValue)
+            }
+            ValueKind.CHAR -> {
+                val charValue = value.intValue.toInt().toChar()
+                result = CharConst(charValue)
+            }
+            ValueKind.SHORT -> {
+                val shortValue = value.intValue.toInt().toShort()
+                result = if (isUnsigned) UnsignedConst(shortValue) else ShortConst(shortValue)
+            }
+            ValueKind.INT -> {
+                val intValue = value.intValue.toInt()
+                result = if (isUnsigned) UnsignedConst(intValue) else IntConst(intValue)
+            }
+            ValueKind.LONG -> {
+                val longValue = value.intValue
+                result = if (isUnsigned) UnsignedConst(longValue) else LongConst(longValue)
+            }
+            ValueKind.FLOAT -> {
+                val floatValue = value.floatValue
+                result = PrimitiveConst(floatValue)
+            }
+            ValueKind.DOUBLE -> {
+                val doubleValue = value.doubleValue
+                result = PrimitiveConst(doubleValue)
+            }
+            ValueKind.BOOLEAN -> {
+                // Any nonzero value is true.
+                val booleanValue: Boolean = value.intValue != 0L
+                result = PrimitiveConst(booleanValue)
+            }
+            ValueKind.STRING -> {
+                val text = nameResolver.getString(value.stringValue)
+                result = StringConst(text)
+            }
+            ValueKind.CLASS -> {
+                val classId = KtUtils.classIdOf(nameResolver, value.classId)
+                result = ClassConst(classId, value.arrayDimensionCount)
+            }
+            ValueKind.ENUM -> {
+                val classId = KtUtils.classIdOf(nameResolver, value.classId)
+                val entryName = KtUtils.nameOf(nameResolver, value.enumValueId)
+                result = EnumConst(classId, entryName)
+            }
+            ValueKind.ANNOTATION -> {
+                val annotation = deserializeAnnotation(value.annotation, nameResolver)
+                result = AnnotationConst(annotation as Any)
+            }
+            ValueKind.ARRAY -> {
+                val elements = value.arrayElements
+                val list = ArrayList<ConstValue>(CollectionSizing.sizeOrDefault(elements, 10))
+                for (element in elements as Iterable<ValueProto>) {
+                    // Elements are resolved against Any. Only the whole array carries
+                    // expectedType.
+                    val anyType = (primary as ModuleInfo).builtIns().anyType()
+                    list.add(resolveValue(anyType, element, nameResolver))
+                }
+                result = TypedArrayConst(list, expectedType)
+            }
+            else -> throw IllegalStateException(
+                "Unsupported annotation argument type: " + value.type + " (expected " + expectedType + ")"
+            )
+        }
+        return result
     }
 }
