@@ -795,34 +795,3 @@ fun rememberHolderState(composer: a11): fr7 {
     composer.p(false)
     return fr
 }
-
-fun isPlainClass(zz: zz3): Boolean {
-    val yq =
-        zz.p().c()
-    var hasError: Boolean
-    if (yq != null && pd3.b(yq)) {
-        if (wu1.g(yq as zp0) != oa7.g) {
-            hasError = true
-        } else {
-            hasError = false
-        }
-    } else {
-        hasError = false
-    }
-    if (hasError)
-        return true
-
-    val yq2 =
-        zz.p().c()
-    val typeParam: y08?
-    if (yq2 is y08) {
-        typeParam = yq2 as y08
-    } else {
-        typeParam = null
-    }
-    // The recursion ends with false once the classifier is neither a marked class nor a y08.
-    if (typeParam == null) {
-        return false
-    }
-    return isPlainClass(ri7.w(typeParam)) || false
-}

@@ -2,6 +2,16 @@
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Trace
+import java.io.BufferedReader
+import java.io.Reader
+import java.io.StringWriter
+import java.util.TreeSet
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
 import ai.brarazo.mobile.core.create.util.UploadMediaWorker
 import android.app.DownloadManager
 import android.util.SparseIntArray
@@ -1261,4 +1271,37 @@ object TaggedHolderReflectPieces {
         }
         return result
     }
+}
+
+// From ComposeUtils.kt.
+
+fun isPlainClass(zz: zz3): Boolean {
+    val yq =
+        zz.p().c()
+    var hasError: Boolean
+    if (yq != null && pd3.b(yq)) {
+        if (wu1.g(yq as zp0) != oa7.g) {
+            hasError = true
+        } else {
+            hasError = false
+        }
+    } else {
+        hasError = false
+    }
+    if (hasError)
+        return true
+
+    val yq2 =
+        zz.p().c()
+    val typeParam: y08?
+    if (yq2 is y08) {
+        typeParam = yq2 as y08
+    } else {
+        typeParam = null
+    }
+    // The recursion ends with false once the classifier is neither a marked class nor a y08.
+    if (typeParam == null) {
+        return false
+    }
+    return isPlainClass(ri7.w(typeParam)) || false
 }
