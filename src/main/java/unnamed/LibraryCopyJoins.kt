@@ -6,3 +6,9 @@ typealias ViewModel = androidx.lifecycle.ViewModel
 typealias SubcomposeImageScope = coil.compose.SubcomposeAsyncImageScope
 
 typealias LazyValue = dagger.Lazy<*>
+
+/** kotlin.collections listOf(element), under the name the nav graph calls it by. */
+object ListUtils2 {
+    @JvmStatic
+    fun <T> singletonList2(element: T): List<T> = listOf(element)
+}
