@@ -1,13 +1,21 @@
-// Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk, not served here): the members the
-// app calls, recording nothing and sending nothing.
+// Stands in for the AppsFlyer SDK (com.appsflyer:af-android-sdk), which no registry here serves.
+// Only the members the app calls; it records its state and reports nothing anywhere.
 package com.appsflyer
 
 import android.content.Context
 
 class AppsFlyerLib private constructor() {
-    fun init(devKey: String?, conversionListener: Any?, context: Context): AppsFlyerLib = this
+    var devKey: String? = null
+    var started = false
 
-    fun start(context: Context) {}
+    fun init(devKey: String, conversionListener: Any?, context: Context): AppsFlyerLib {
+        this.devKey = devKey
+        return this
+    }
+
+    fun start(context: Context) {
+        started = true
+    }
 
     companion object {
         private val instance = AppsFlyerLib()

@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistry
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -20,11 +20,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlin.reflect.KClass
 
-// androidx.activity and lifecycle pieces under the names the activities use.
-typealias ModelFactory = ViewModelProvider.Factory
+// androidx.activity and lifecycle pieces under the names the activities use (ModelFactory,
+// ViewModelResolver and LazyViewModel are named with the view models' lifecycle names).
 typealias ViewModelExtras = CreationExtras
-typealias LazyViewModel<VM> = ViewModelLazy<VM>
-typealias ViewModelResolver = ViewModelProvider
 typealias StateRegistry = SavedStateRegistry
 
 /** The view model stored under key, created by the resolver's factory when absent. */
@@ -53,7 +51,10 @@ abstract class HostActivity : ComponentActivity() {
 }
 
 /** The base of the activities that save the compat delegate's state. */
-abstract class CompatHostActivity : HostActivity()
+abstract class CompatHostActivity : HostActivity() {
+    /** Brings the compat delegate's state up to date before it is saved; it keeps none. */
+    fun currentState() {}
+}
 
 /** Registers a saved-state provider under key. */
 fun StateRegistry.registerProvider(key: String, provider: SavedStateRegistry.SavedStateProvider) =
@@ -75,7 +76,7 @@ interface ComponentOwner : GeneratedComponentManagerHolder {
 
 /**
  * An activity's component manager (kind 0) and its retained-component manager (kind 1): the first
- * targets the second, whose owner and target are the activity.
+ * targets the second, whose owner and target are the activity. Each builds its component once.
  */
 class ComponentDelegate(@JvmField val activity: HostActivity, @JvmField val kind: Int) {
     @JvmField
@@ -83,15 +84,41 @@ class ComponentDelegate(@JvmField val activity: HostActivity, @JvmField val kind
 
     val target: Any by lazy { if (kind == 0) ComponentDelegate(activity, 1) else activity }
 
-    /** The activity's bindings come from the application's singleton component. */
-    fun component(): Any = (activity.application as z21).c()
+    private val built: Any by lazy {
+        if (kind == 0) {
+            ((target as ComponentDelegate).component() as RetainedComponentImpl).activityComponent(activity)
+        } else {
+            // The retained component lives in a view model of the activity, so it outlasts recreation.
+            val provider = ViewModelResolver(owner.modelStore(), ViewModelFactory2(0, activity), owner.modelExtras())
+            (provider.resolve(RetainedComponentModel::class, RETAINED_KEY) as RetainedComponentModel).component
+        }
+    }
+
+    fun component(): Any = built
+
+    companion object {
+        const val RETAINED_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.RetainedComponentModel"
+    }
 }
+
+/** The app's view-model factories, as ViewModelFactory2 implements them. */
+interface ComponentModelFactory {
+    fun create(modelClass: Class<*>, extras: ViewModelExtras): BaseViewModel
+}
+
+/** A resolver whose view models the given app factory creates. */
+fun ViewModelResolver(store: ViewModelStore, factory: ComponentModelFactory, extras: CreationExtras): ViewModelResolver =
+    ViewModelProvider(store, object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+            factory.create(modelClass, extras) as T
+    }, extras)
 
 /** The retained holder of an activity's component and its saved-state holder. */
 class RetainedComponentModel(
     @JvmField val component: Any,
     @JvmField val nonCancellableScope: BarsStateHolder,
-) : ViewModel()
+) : BaseViewModel()
 
 typealias RetainedComponentViewModel = RetainedComponentModel
 
@@ -110,14 +137,29 @@ class BarsStateHolder {
 typealias ViewModelComponentHolder = BarsStateHolder
 
 /** Hands a lazy view model its store (kinds 1, 4), factory (0, 3) or creation extras (2, 5). */
-class MainViewModelProducer<T>(@JvmField val activity: HostActivity, @JvmField val kind: Int) : () -> T {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind % 3) {
+class MainViewModelProducer(@JvmField val activity: HostActivity, @JvmField val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind % 3) {
         0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore
         else -> activity.defaultViewModelCreationExtras
-    } as T
+    }
 }
+
+/** A view model made on first use from the store, factory and extras the producers hand over. */
+fun <VM : ViewModel> LazyViewModel(
+    viewModelClass: KClass<VM>,
+    storeProducer: MainViewModelProducer,
+    factoryProducer: MainViewModelProducer,
+    extrasProducer: MainViewModelProducer,
+): ViewModelLazy<VM> = ViewModelLazy(
+    viewModelClass,
+    { storeProducer() as ViewModelStore },
+    { factoryProducer() as ViewModelProvider.Factory },
+    { extrasProducer() as CreationExtras },
+)
+
+/** The app's log, Timber's forest. */
+typealias Logs = timber.log.Timber
 
 /** Runs when the activity first has a context: kind 0 readies the compat delegate, others inject. */
 class ContextAvailableCallback(@JvmField val activity: HostActivity, @JvmField val kind: Int) : OnContextAvailableListener {
@@ -142,7 +184,7 @@ object EdgeToEdgeSupport {
 /** Installs the splash screen; the library picks the platform's own from API 31 on. */
 class SplashScreenInstaller(@JvmField val activity: Activity) {
     fun install() {
-        SplashScreen.installSplashScreen(activity)
+        activity.installSplashScreen()
     }
 }
 
@@ -158,11 +200,6 @@ object ComposeContentHost {
     }
 }
 
-object LifecycleScopes {
-    @JvmStatic
-    fun scopeOf(lifecycle: Lifecycle) = lifecycle.coroutineScope
-}
-
 /** The activity that handles app-wide requests while it is alive. */
 interface ActivityHandler
 
@@ -172,3 +209,6 @@ object ActivityHandlerHolder {
 }
 
 typealias MainActivityViewModel = ai.brarazo.mobile.ui.main.MainActivityViewModel
+
+/** MainActivity's content: case 2 of its composable lambdas. */
+typealias MainContentLambda = MainActivityContent

@@ -44,6 +44,7 @@ val AppComponent.contextDataSourceFactoryProvider get() = binding37Provider // 3
 val AppComponent.httpDataSourceFactoryProvider get() = binding38Provider // 38
 val AppComponent.httpCallFactoryProvider get() = binding39Provider // 39
 val AppComponent.localSource get() = billingConnectionProvider // 41
+val AppComponent.cacheProviderFactory get() = userRepositoryProvider // 45: the signed-in user's state
 val AppComponent.billingClientProvider get() = binding42Provider // 42
 val AppComponent.pendingPurchaseProvider get() = binding43Provider // 43
 val AppComponent.inAppReviewManagerProvider get() = binding48Provider // 48
@@ -57,11 +58,13 @@ val AppComponent.applicationProperties get() = applicationPropertiesProvider // 
 // The builder methods under the names the switching providers call them by.
 fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
 fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
+fun AppComponent.createSyncClient(): PreferencesStore = AppComponent.provideSyncClient(this)
+fun AppComponent.Companion.provideImageLabRepository(component: AppComponent): ImageLabRepository =
+    provideAuthRepository(component)
+fun AppComponent.Companion.provideContentUri(component: AppComponent): ContentUriProvider = provideFileHelper(component)
 
 // The types the component casts its bindings to, joined to the names the app uses.
-typealias ApplicationProperties = AppProperties
 typealias SessionManager = UserPreferencesStore
-typealias AuthPreferences = UserPreferencesStore
 typealias CreatePreferences = CreatePreferencesRepo
 typealias AppPreferences = CreatePreferencesRepo
 typealias JsonMapper = Moshi
@@ -69,11 +72,9 @@ typealias JsonParser = Moshi
 typealias MemoryRepository = MemoriesRepository
 typealias PinterestApi = SecondaryApiService
 typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
-internal typealias BaseUrlPreferences = BaseUrlStore
 typealias BackgroundWorkManager = androidx.work.WorkManager
 typealias MediaCache = androidx.media3.datasource.cache.SimpleCache
 typealias SizeLimitedEvictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
-typealias CachingDataSourceFactory = androidx.media3.datasource.cache.CacheDataSource.Factory
 typealias ContextDataSourceFactory = androidx.media3.datasource.DefaultDataSource.Factory
 
 /** A preferences DataStore in the file the producer names. */

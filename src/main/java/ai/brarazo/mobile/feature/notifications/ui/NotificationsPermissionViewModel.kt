@@ -1,8 +1,8 @@
 package ai.brarazo.mobile.feature.notifications.ui
 
 import unnamed.NotificationsPreferences
-import unnamed.SavedStateHandle
-import unnamed.ViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 class NotificationsPermissionViewModel(
     savedStateHandle: SavedStateHandle,
