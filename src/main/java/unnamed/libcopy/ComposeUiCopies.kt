@@ -1,0 +1,767 @@
+// Library pieces (ComposeUi) moved unchanged out of the app files that held them; nothing calls them.
+// This file stays out of the build (build/stays-out.txt).
+package unnamed
+
+import android.content.res.TypedArray
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.LinkedHashSet
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.nio.charset.Charset
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlSerializer
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import java.io.IOException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
+import android.graphics.Bitmap
+import android.view.accessibility.AccessibilityNodeInfo
+import java.lang.reflect.AccessibleObject
+import java.lang.reflect.Constructor
+import java.lang.reflect.Member
+import java.net.URLEncoder
+import java.util.WeakHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import java.util.Arrays
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.util.Log
+import android.view.inputmethod.ExtractedText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import java.io.Serializable
+import java.text.BreakIterator
+import java.text.NumberFormat
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.lang.reflect.Method
+import java.util.BitSet
+import java.util.Objects
+import java.util.UUID
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import kotlin.coroutines.CoroutineContext
+
+/** From UiHelpers.kt. */
+object UiHelpersTextPieces {
+    @JvmStatic
+    fun createTextStyle(
+        str: String,
+        style: TextStyleSpec,
+        constraints: Long,
+        density: ScreenDensity,
+        fontResolver: FontResolver,
+        annotations: AnnotationList?,
+        lineLimit: Int,
+        defaults: Int
+    ): TextParagraph {
+        // Bit 32 of defaults means annotations was omitted, and the empty list replaces whatever
+        // was passed. The second list is always empty.
+        val currentAnnotations: AnnotationList? = if ((defaults and 32) != 0) AnnotationList.EMPTY else annotations
+        val emptyAnnotations: AnnotationList = AnnotationList.EMPTY
+        return TextParagraph(
+            ParagraphLayoutInfo(
+                str,
+                style,
+                currentAnnotations,
+                emptyAnnotations,
+                fontResolver,
+                density
+            ), lineLimit, false, constraints
+        )
+    }
+}
+
+/** From ComposeHelpers.kt. */
+object ComposeHelpersTextPieces {
+        @JvmStatic
+        fun toExtractedText(state: TutorialState): ExtractedText {
+            val et = ExtractedText()
+            val text = state.annotatedText.text
+            et.text = text
+            et.startOffset = 0
+            et.partialEndOffset = text.length
+            // A partialStartOffset of -1 marks the text as the full content rather than a partial
+            // change.
+            et.partialStartOffset = -1
+            val selection = state.selection
+            // min and max keep selectionStart <= selectionEnd, even when the selection runs
+            // backwards.
+            et.selectionStart = SelectionRange.min(selection)
+            et.selectionEnd = SelectionRange.max(selection)
+            // Text with no newline is reported as single-line.
+            et.flags = if (!state.annotatedText.text.contains('\n')) {
+                ExtractedText.FLAG_SINGLE_LINE
+            } else {
+                0
+            }
+            return et
+        }
+
+        @JvmStatic
+        fun applyFontVariations(
+            input: Typeface?,
+            src: VariationSettingsList,
+            context: Context
+        ): Typeface? {
+            val typefaceRef = PaintCache.threadLocalPaint
+
+            if (input == null) {
+                return null
+            }
+
+            val variationsList = src.settings
+            // With no variations, the input typeface comes back unchanged and the Paint is left
+            // untouched.
+            if (variationsList.isEmpty()) {
+                return input
+            }
+
+            // One Paint is kept per thread and reused, so calls on one thread share it. Each call
+            // overwrites its typeface before applying the variation settings.
+            val threadLocalTypeface = typefaceRef.get() ?: Paint().also {
+                typefaceRef.set(it)
+            }
+
+            threadLocalTypeface.typeface = input
+            val density = DensityProvider.fromContext(context)
+            val variationSettings = variationsList.joinToString(
+                transform = VariationSettingFormatter(18, density)
+            )
+            // The variations are applied through the Paint, and the Paint's typeface is read back
+            // afterwards. Read it after this line, not before.
+            threadLocalTypeface.fontVariationSettings = variationSettings
+            return threadLocalTypeface.typeface
+        }
+}
+
+/** From ComposeHelpers2.kt. */
+object ComposeHelpers2TextPieces {
+        @JvmStatic
+        fun toExtractedText(state: TextFieldState): ExtractedText {
+            val extracted = ExtractedText()
+            val text = state.annotatedText.text
+            extracted.text = text
+            extracted.startOffset = 0
+            // The whole text is reported each time: startOffset 0, partialEndOffset at full
+            // length, and partialStartOffset -1, which tells the input method that the entire text
+            // changed.
+            extracted.partialEndOffset = text.length
+            extracted.partialStartOffset = -1
+            val selection = state.selection
+            extracted.selectionStart = TextRanges.start(selection)
+            extracted.selectionEnd = TextRanges.end(selection)
+            // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text contains no
+            // newline.
+            extracted.flags = if (!StringUtils.contains(state.annotatedText.text, '\n')) 1 else 0
+            return extracted
+        }
+}
+
+/** From LibraryComposables.kt. */
+object LibraryComposablesUiPieces {
+        /**
+         * Maps a bitmap config index to the matching [Bitmap.Config], falling back to ARGB_8888.
+         */
+        @JvmStatic
+        fun toBitmapConfig(config: Int): Bitmap.Config =
+            if (BitmapConfigIds.isSame(config, 0)) Bitmap.Config.ARGB_8888
+            else if (BitmapConfigIds.isSame(config, 1)) Bitmap.Config.ALPHA_8
+            else if (BitmapConfigIds.isSame(config, 2)) Bitmap.Config.RGB_565
+            else if (BitmapConfigIds.isSame(config, 3)) Bitmap.Config.RGBA_F16
+            else if (BitmapConfigIds.isSame(config, 4)) Bitmap.Config.HARDWARE
+            else Bitmap.Config.ARGB_8888
+
+        /**
+         * True when the summed horizontal distance between consecutive nodes exceeds the vertical one.
+         */
+        @JvmStatic
+        fun isLaidOutHorizontally(nodes: ArrayList<*>): Boolean {
+            // Fewer than two nodes count as horizontal. Otherwise the absolute x and y gaps
+            // between each pair of neighbouring centers are summed. Example: centers (0,0),
+            // (10,2), (20,3) give gaps (10,2) and (10,1), for a total of (20,3), so the result is
+            // true.
+            val size = nodes.size
+            val horizontal = true
+            if (size < 2) {
+                return true
+            }
+            val deltas: List<*>
+            if (nodes.size != 0 && nodes.size != 1) {
+                val collected = ArrayList<Any?>()
+                deltas = collected
+                var previous = nodes[0]
+                val last = ListIndices.lastIndex(nodes)
+                var index = 0
+                while (index < last) {
+                    index++
+                    val current = nodes[index]
+                    val currentNode = current as AccessNode
+                    val previousNode = previous as AccessNode
+                    val delta = Packing.pack(
+                        Math.abs(PointValue.x(previousNode.bounds().center()) - PointValue.x(currentNode.bounds().center())),
+                        Math.abs(PointValue.y(previousNode.bounds().center()) - PointValue.y(currentNode.bounds().center()))
+                    )
+                    collected.add(PointValue(delta))
+                    previous = current
+                }
+            } else {
+                deltas = EmptyLists.INSTANCE
+            }
+            val total: Long
+            if (deltas.size == 1) {
+                total = (ListOps.first(deltas) as PointValue).packed
+            } else {
+                if (deltas.isEmpty()) {
+                    throw UnsupportedOperationException("Empty collection can't be reduced.")
+                }
+                var sum = ListOps.first(deltas)
+                val last = ListIndices.lastIndex(deltas)
+                if (1 <= last) {
+                    var index = 1
+                    while (true) {
+                        val next = (deltas[index] as PointValue).packed
+                        val added = PointValue.plus((sum as PointValue).packed, next)
+                        sum = PointValue(added)
+                        if (index == last) {
+                            break
+                        }
+                        index++
+                    }
+                }
+                total = (sum as PointValue).packed
+            }
+            val dx = PointValue.x(total)
+            // The horizontal sum must be strictly greater. Equal sums report vertical.
+            return if (!(PointValue.y(total) < dx)) false else horizontal
+        }
+
+        /**
+         * Focus state of the first focus target found in the node itself or below it.
+         */
+        @JvmStatic
+        fun computeFocusState(focusNode: FocusEventNode): FocusStateValue {
+            // First pass covers the node itself and every delegate carrying the 0x400 kind bit.
+            // Delegates are visited depth-first with an explicit stack instead of recursion.
+            val owner = focusNode as ModifierNodeBase
+            var current: ModifierNodeBase? = owner.node
+            var pending: NodeVector? = null
+            while (true) {
+                var matches = 0
+                if (current == null) {
+                    break
+                }
+                if (current is FocusTargetNode) {
+                    val state = current.focusState()
+                    val ordinal = state.ordinal
+                    // Only a target whose state ordinal is 0, 1 or 2 ends the search. A target in
+                    // any other state is passed over and the walk goes on.
+                    if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                        return state
+                    }
+                } else if ((current.kindSet and 0x400) != 0 && current is DelegatingNode) {
+                    var delegate = current.delegate
+                    while (delegate != null) {
+                        if ((delegate.kindSet and 0x400) != 0) {
+                            // The first matching delegate is followed in place. A second match
+                            // pushes the current node and every further match onto pending, so no
+                            // branch is dropped.
+                            if (++matches == 1) {
+                                current = delegate
+                            } else {
+                                if (pending == null) {
+                                    pending = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                }
+                                if (current != null) {
+                                    pending.add(current)
+                                    current = null
+                                }
+                                pending.add(delegate)
+                            }
+                        }
+                        delegate = delegate.child
+                    }
+                    // Exactly one match means current already points at that delegate, so the loop
+                    // repeats without popping.
+                    if (matches == 1) {
+                        continue
+                    }
+                }
+                // A null or empty pending stack yields null and ends the first pass.
+                current = NodeUtils.popOrNull(pending)
+            }
+            // Second pass descends into the nodes below. It throws when the node is detached,
+            // because its child chain cannot be walked.
+            val head = owner.node
+            if (!head.isAttached) {
+                throw IllegalStateException("visitChildren called on an unattached node")
+            }
+            val branches = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+            val firstChild = head.child
+            // With no direct child, the children of the next level are queued instead.
+            if (firstChild == null) {
+                NodeUtils.addChildren(branches, head)
+            } else {
+                branches.add(firstChild)
+            }
+            while (branches.isNotEmpty()) {
+                var branch: ModifierNodeBase? = branches.removeAt(branches.size - 1) as ModifierNodeBase
+                // When a subtree's aggregate kinds lack the 0x400 bit, its own chain is not
+                // scanned node by node; only its children are queued.
+                if ((branch!!.aggregateChildKindSet and 0x400) == 0) {
+                    NodeUtils.addChildren(branches, branch)
+                    continue
+                }
+                while (branch != null) {
+                    if ((branch.kindSet and 0x400) != 0) {
+                        var nested: NodeVector? = null
+                        while (branch != null) {
+                            if (branch is FocusTargetNode) {
+                                val state = branch.focusState()
+                                val ordinal = state.ordinal
+                                if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                                    return state
+                                }
+                            } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingNode) {
+                                var delegate = branch.delegate
+                                var matches = 0
+                                while (delegate != null) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
+                                        if (++matches == 1) {
+                                            branch = delegate
+                                        } else {
+                                            if (nested == null) {
+                                                nested = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                            }
+                                            if (branch != null) {
+                                                nested.add(branch)
+                                                branch = null
+                                            }
+                                            nested.add(delegate)
+                                        }
+                                    }
+                                    delegate = delegate.child
+                                }
+                                if (matches == 1) {
+                                    continue
+                                }
+                            }
+                            branch = NodeUtils.popOrNull(nested)
+                        }
+                        // Once a chain yields a node with the bit, nodes further down that chain
+                        // are not visited.
+                        break
+                    }
+                    branch = branch.child
+                }
+            }
+            // Inactive is returned when no target with ordinal 0 to 2 exists anywhere in or below
+            // the node.
+            return FocusStateValue.Inactive
+        }
+
+        /**
+         * Reports the cursor rectangle, in root coordinates, to the active input session.
+         */
+        @JvmStatic
+        fun notifyFocusedRect(
+            value: EditValue,
+            delegate: TextDelegate,
+            layout: LayoutResult,
+            coordinates: LayoutCoords,
+            session: InputSession,
+            focused: Boolean,
+            offsetMap: OffsetMap
+        ) {
+            if (!focused) {
+                return
+            }
+            // The selection end is mapped into transformed offsets because the layout holds the
+            // transformed text.
+            var offset = offsetMap.toTransformed(TextRanges.max(value.selection))
+            val cursor: Bounds
+            // An offset at or past the end uses the rect of the last character; for example,
+            // offset 5 in "hello" uses offset 4. Empty text falls through to a rect 1 wide at the
+            // origin, as tall as a default line measured from the style.
+            if (offset < layout.input.text.value.length) {
+                cursor = layout.cursorRect(offset)
+            } else if (offset != 0) {
+                offset--
+                cursor = layout.cursorRect(offset)
+            } else {
+                val fontResolver = delegate.fontResolver
+                val layoutDirection = delegate.layoutDirection
+                val defaultSize = TextMetrics.measureDefault(delegate.style, fontResolver, layoutDirection)
+                // The measured size is packed, and its low 32 bits hold the height.
+                cursor = Bounds(0.0f, 0.0f, 1.0f, (defaultSize and 0xffffffffL).toInt().toFloat())
+            }
+            val rootOffset = coordinates.localToRoot(Packing.pack(cursor.left, cursor.top))
+            val rect = ComposeUtils.rectOf(
+                Packing.pack(PointValue.x(rootOffset), PointValue.y(rootOffset)), Sizes.pack(cursor.width(), cursor.height())
+            )
+            // A session that is no longer the service's current one is ignored, so a stale session
+            // cannot move the platform cursor rect.
+            if (session.service.current.get() == session) {
+                session.platform.notifyFocusedRect(rect)
+            }
+        }
+
+        /**
+         * Walks up from [target] and refreshes every focus event node until the next focus target.
+         */
+        @JvmStatic
+        fun invalidateFocusEvents(target: FocusTargetNode) {
+            // Walks this node's chain upward, then each ancestor layout node starting from its
+            // tail. Every node carrying the 0x1000 kind bit receives a freshly computed focus
+            // state. Throws when target is detached.
+            val self = target.node
+            if (!self.isAttached) {
+                throw IllegalStateException("visitAncestors called on an unattached node")
+            }
+            var layoutNode: LayoutNodeRef? = NodeUtils.layoutNode(target)
+            var current: ModifierNodeBase? = self
+            while (layoutNode != null) {
+                // Layout nodes whose chain holds neither kind bit (mask 0x1400) are passed over
+                // without visiting their nodes.
+                if (((layoutNode.nodes.head as ModifierNodeBase).aggregateChildKindSet and 0x1400) != 0) {
+                    while (current != null) {
+                        val kinds = current.kindSet
+                        if ((kinds and 0x1400) != 0) {
+                            // The first node above target that carries the 0x400 bit ends the
+                            // walk, so events never pass the next focus target. target itself is
+                            // excluded from this stop, so event nodes on its own chain are still
+                            // notified.
+                            if (current !== self && (kinds and 0x400) != 0) {
+                                return
+                            }
+                            if ((kinds and 0x1000) != 0) {
+                                var visiting: ModifierNodeBase? = current
+                                var pending: NodeVector? = null
+                                while (visiting != null) {
+                                    if (visiting is FocusEventNode) {
+                                        val eventNode = visiting as FocusEventNode
+                                        // Each event node gets the state computed from its own
+                                        // subtree, not target's state.
+                                        eventNode.onFocusEvent(computeFocusState(eventNode))
+                                    } else if ((visiting.kindSet and 0x1000) != 0 && visiting is DelegatingNode) {
+                                        var delegate = visiting.delegate
+                                        var matches = 0
+                                        while (delegate != null) {
+                                            if ((delegate.kindSet and 0x1000) != 0) {
+                                                // Uses the same delegate walk as computeFocusState:
+                                                // the first match is followed in place and extra
+                                                // matches are stacked.
+                                                if (++matches == 1) {
+                                                    visiting = delegate
+                                                } else {
+                                                    if (pending == null) {
+                                                        pending = NodeVector(arrayOfNulls<ModifierNodeBase>(16))
+                                                    }
+                                                    if (visiting != null) {
+                                                        pending.add(visiting)
+                                                        visiting = null
+                                                    }
+                                                    pending.add(delegate)
+                                                }
+                                            }
+                                            delegate = delegate.child
+                                        }
+                                        if (matches == 1) {
+                                            continue
+                                        }
+                                    }
+                                    visiting = NodeUtils.popOrNull(pending)
+                                }
+                            }
+                        }
+                        current = current.parent
+                    }
+                }
+                layoutNode = layoutNode.parentNode()
+                if (layoutNode != null) {
+                    val chain = layoutNode.nodes
+                    if (chain != null) {
+                        // Moving up restarts at the parent's tail, so the parent's whole chain is
+                        // visited from bottom to top.
+                        current = chain.tail as TailNode
+                        continue
+                    }
+                }
+                // A parent without a chain contributes no nodes, and the walk goes on to its
+                // parent.
+                current = null
+            }
+        }
+
+        /**
+         * Fills the collection item info of a selectable node inside a selectable group.
+         */
+        @JvmStatic
+        fun setCollectionItemInfo(info: NodeInfoCompat, node: AccessNode) {
+            val config = node.config()
+            val itemKey = SemanticsKeys.collectionItemInfo
+            val existing = config.props.get(itemKey)
+            val none: Any? = null
+            if (existing != null) {
+                throw ClassCastException()
+            }
+            // A node without a parent cannot belong to a selectable group, so nothing is set.
+            val parent = node.parent() ?: return
+            val parentConfig = parent.config()
+            val groupKey = SemanticsKeys.selectableGroup
+            val group = parentConfig.props.get(groupKey)
+            if (group != null) {
+                val collectionConfig = parent.config()
+                val collectionKey = SemanticsKeys.collectionInfo
+                val collection = collectionConfig.props.get(collectionKey)
+                val spec = (if (collection != null) collection else none) as CollectionInfoSpec?
+                if (spec != null && (spec.rowCount < 0 || spec.columnCount < 0)) {
+                    return
+                }
+                val ownConfig = node.config()
+                val selectedKey = SemanticsKeys.selected
+                // Only nodes that expose a selected property count as items, both this node and
+                // its siblings.
+                if (!ownConfig.props.containsKey(selectedKey)) {
+                    return
+                }
+                val selectable = ArrayList<Any?>()
+                val children = AccessNode.childrenOf(parent, true, 4)
+                val size = children.size
+                var before = 0
+                // before counts the selectable siblings ordered ahead of node, and it becomes the
+                // item's index.
+                for (index in 0 until size) {
+                    val child = children[index] as AccessNode
+                    val childConfig = child.config()
+                    if (childConfig.props.containsKey(SemanticsKeys.selected)) {
+                        selectable.add(child)
+                        if (child.owner.order() < node.owner.order()) {
+                            before++
+                        }
+                    }
+                }
+                if (!selectable.isEmpty()) {
+                    // A horizontal layout puts every item in row 0 with before as its column;
+                    // otherwise the item goes in column 0 with before as its row. Example: the
+                    // third chip of a horizontal row gets row 0, column 2.
+                    val horizontal = isLaidOutHorizontally(selectable)
+                    val rowIndex = if (horizontal) 0 else before
+                    val columnIndex = if (horizontal) before else 0
+                    val selectedConfig = node.config()
+                    val selectedValue = selectedConfig.props.get(SemanticsKeys.selected)
+                    val itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                        rowIndex, 1, columnIndex, 1, false, (selectedValue ?: false) as Boolean
+                    )
+                    info.info.setCollectionItemInfo(itemInfo)
+                }
+            }
+        }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsUiPieces {
+        // Releases the pooling container listeners of the view and all its descendants.
+        @JvmStatic
+        fun disposeViewObservers(view: View) {
+            val views = pg8(view, null)
+            val iterator = vv6.a(views)
+            while (iterator.hasNext()) {
+                val listeners = poolingContainerListenerHolder(iterator.next() as View).a
+                // This walks from the last listener down to index 0, so a listener that removes
+                // itself while notified does not shift entries not yet visited.
+                for (index in at0.g(listeners) downTo 0) {
+                    (listeners[index] as hg8).a.e()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun poolingContainerListenerHolder(view: View): bt5 {
+            // The holder is created on the first request and stored in the view's tag, so later
+            // calls return the same instance.
+            var holder = view.getTag(2131362186) as bt5?
+            if (holder == null) {
+                holder = bt5()
+                view.setTag(2131362186, holder)
+            }
+            return holder
+        }
+
+        @JvmStatic
+        fun observeSnapshotChanges(node: jx4, block: Function0<*>) {
+            // The observer is created once per node and cached in node.u.
+            var observer = node.u
+            if (observer == null) {
+                observer = ib5(node as hb5)
+                node.u = observer
+            }
+            (xg1.D(node) as ye).snapshotObserver.a(observer, m84.M, block)
+        }
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3TextPieces {
+        @JvmStatic
+        fun applyFontVariation(synthesis: Int, result: Any?, font: wf6, fontWeight: pr2, fontStyle: Int): Any? {
+            // Anything other than a Typeface is returned unchanged.
+            if (result !is Typeface) return result
+
+            val synthesizeAll = mr2.a(synthesis, 1)
+            // Weight is synthesised only when the requested weight is at least pr2.r and the
+            // font's own weight is below it.
+            val needsWeight = (synthesizeAll || mr2.a(synthesis, 2)) &&
+                font.b != fontWeight &&
+                fontWeight.a(pr2.r) >= 0 &&
+                font.b.d < pr2.r.d
+
+            val needsItalic = (mr2.a(synthesis, 1) || mr2.a(synthesis, 3)) &&
+                !lr2.a(fontStyle, font.c)
+
+            if (!needsItalic && !needsWeight) return result
+
+            // Each attribute falls back to the font's own value when it is not synthesised.
+            val targetWeight: Int =
+                if (needsWeight) fontWeight.d else font.b.d
+
+            val targetItalic: Boolean =
+                if (needsItalic) {
+                    lr2.a(fontStyle, 1)
+                } else {
+                    lr2.a(font.c, 1)
+                }
+
+            return z18.a.a(result, targetWeight, targetItalic)
+        }
+}
+
+// From ComposeUiHelpers.kt.
+
+fun scheduleFocusInvalidation(node: FocusNode) {
+    // Each cast throws ClassCastException if the node's owner is not an OwnerView or its focus
+    // owner is not a FocusOwnerImpl.
+    val scheduler = ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).g
+    scheduler.schedule(scheduler.pendingNodes, node)
+}
+
+fun focusStateOf(node: FocusNode): FocusOwnerState {
+    // The same casts as in scheduleFocusInvalidation apply, and they throw on any other owner
+    // type.
+    return ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).h
+}
