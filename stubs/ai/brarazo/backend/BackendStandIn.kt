@@ -24,6 +24,9 @@ import ai.brarazo.mobile.core.network.dto.MemoryBodyResponse
 import ai.brarazo.mobile.core.network.dto.MemoryResponse
 import ai.brarazo.mobile.core.network.dto.MediaDto
 import ai.brarazo.mobile.core.network.dto.PageResponse
+import ai.brarazo.mobile.core.network.dto.PinterestBoardsResponse
+import ai.brarazo.mobile.core.network.dto.PinterestPinsResponse
+import ai.brarazo.mobile.core.network.dto.PinterestTokenResponse
 import ai.brarazo.mobile.core.network.dto.PollForPreviewFramesResponse
 import ai.brarazo.mobile.core.network.dto.PreviewFramesResponse
 import ai.brarazo.mobile.core.network.dto.ProfilePictureResponse
@@ -204,6 +207,11 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/auth/google/callback-mobile" ->
                 return error(400, "GOOGLE_SIGN_IN_UNAVAILABLE", "Google sign-in is not available here")
+            // The secondary service (secondaryApiBaseUrl): Pinterest OAuth, boards and pins; none are linked here.
+            m == "POST" && p.endsWith("/v5/oauth/token") ->
+                return Reply(200, PinterestTokenResponse("pa-" + UUID.randomUUID(), "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
+            m == "GET" && p.endsWith("/v5/boards") -> return Reply(200, PinterestBoardsResponse(emptyList(), null))
+            m == "GET" && p.endsWith("/v5/pins") -> return Reply(200, PinterestPinsResponse(emptyList(), null))
             m == "GET" && p == "/api/explore" -> return explore(call.query["page"]?.toInt() ?: 1, call.query["page_size"]?.toInt() ?: 10)
         }
         val me = account(call) ?: return error(401, "UNAUTHORIZED", "Not signed in or token expired")
