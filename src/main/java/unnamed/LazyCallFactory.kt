@@ -1,0 +1,4 @@
+package unnamed
+
+// The component's call factory over a (lazily resolved) client.
+typealias LazyCallFactory = DelegatingInterceptor
