@@ -112,6 +112,8 @@ class BackendStandIn(private val port: Int = 0) {
     private val verificationTokens = ConcurrentHashMap<String, String>()
     /** Requests seen, as "METHOD path Authorization-header", newest last. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    /** The body of the last request, as received. */
+    @Volatile var lastRequestBody: ByteArray = ByteArray(0)
     /** Seconds an access token lives. */
     var tokenSeconds: Long = 3600
     /** Polls a memory takes to finish. */
@@ -179,6 +181,7 @@ class BackendStandIn(private val port: Int = 0) {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val call = Call(exchange, body, query)
+        lastRequestBody = body
         requests.add("${call.method} ${call.path} ${exchange.requestHeaders.getFirst("Authorization") ?: "-"}")
         val result = route(call)
         reply(exchange, result.status, result.value, result.type)
