@@ -2,3 +2,4 @@ package unnamed
 
 // The stored-state classes under the names their callers use.
 typealias UserPreferencesStore = UserPreferencesStoreImpl
+typealias UserPreferences = UserPreferencesStoreImpl

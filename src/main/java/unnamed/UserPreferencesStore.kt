@@ -129,5 +129,9 @@ class UserPreferencesStoreImpl(val dataStore: DataStore<Preferences>, private va
 
     companion object {
         val subsTokensKey = unnamed.subsTokensKey
+        val PINTEREST_OAUTH_KEY = pinterestJsonKey
+        // The K2 flag, read by the subscription screen and cleared by the eligibility update.
+        val flagKey = usesK2Key
+        val IsEligibleForK2Key = usesK2Key
     }
 }
