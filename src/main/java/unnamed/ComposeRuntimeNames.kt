@@ -1,33 +1,48 @@
 package unnamed
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as RuntimeComposer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
-import androidx.compose.runtime.Composer as RuntimeComposer
 
 // The Compose runtime under the names that the compiled-form UI code uses.
 
@@ -69,6 +84,7 @@ typealias Sentinels = SlotSentinels
 typealias Remembered = SlotSentinels
 typealias EmptySlot = SlotSentinels
 typealias Composers = SlotSentinels
+typealias ComposerCompanion = SlotSentinels
 
 object t01 {
     @JvmField
@@ -95,9 +111,16 @@ var ScopeUpdateScope.updateBlock: (RuntimeComposer, Int) -> Unit
     get() = throw UnsupportedOperationException("write only")
     set(block) = updateScope(block)
 
+var ScopeUpdateScope.block: (RuntimeComposer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write only")
+    set(block) = updateScope(block)
+
 var ScopeUpdateScope.d: (RuntimeComposer, Int) -> Unit
     get() = throw UnsupportedOperationException("write only")
     set(block) = updateScope(block)
+
+// The changed flags a restart lambda passes on (RecomposeScopeImpl's updateChangedFlags).
+fun updateChangedFlags(flags: Int): Int = ComposeRuntimeCalls.updateChangedFlags(flags)
 
 // The short method names of a11.
 fun RuntimeComposer.Q(key: Int) = startReplaceGroup(key)
@@ -225,10 +248,13 @@ object NodeUpdater {
     fun materialize(composer: RuntimeComposer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
     @JvmStatic
-    fun toArgb(color: Color): Int = color.toArgb()
+    fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
 
     @JvmStatic
-    fun colorToArgb(color: Color): Int = color.toArgb()
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    @JvmStatic
+    fun colorToArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
 typealias Updaters = NodeUpdater
@@ -238,8 +264,8 @@ typealias NodeHashes = NodeUpdater
 typealias KeyHashes = NodeUpdater
 typealias CompositeKeyHelper = NodeUpdater
 typealias KeyUpdates = NodeUpdater
+typealias CompositeKeys = NodeUpdater
 typealias ComposerHelpers = NodeUpdater
-typealias ComposedModifiers = NodeUpdater
 
 fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
@@ -255,6 +281,7 @@ fun RuntimeComposer.endReplaceableGroup(isNode: Boolean): Unit = end(isNode)
 typealias ComposableLambdaWrapper = ComposableLambda
 typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda
+typealias ComposableContent = ComposableLambda
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
 typealias ix0 = ComposableLambda
 
@@ -298,6 +325,7 @@ object ComposableLambdas {
 }
 
 typealias LambdaMemo = ComposableLambdas
+typealias ComposableSupport = ComposableLambdas
 typealias Composables = ComposableLambdas
 
 // State: collectAsState, rememberUpdatedState, mutableStateOf.
@@ -403,7 +431,12 @@ object ComposerGroups {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+
+    @JvmStatic
+    fun nextGroupValue(composer: RuntimeComposer, isNode: Boolean, key: Int): Any? = restartReplaceGroup(composer, isNode, key)
 }
+
+typealias ComposerSteps = ComposerGroups
 
 // The runtime's compiled holders under their short names.
 
@@ -424,7 +457,7 @@ object v08 {
 }
 
 // Effects: DisposableEffect with three keys (c), LaunchedEffect with one key (i) and three (j),
-// collectAsState (l), the composition's coroutine scope (r).
+// SideEffect (l), the composition's coroutine scope (r).
 object a65 {
     @JvmStatic
     fun c(key1: Any?, key2: Any?, key3: Any?, effect: Function1<*, *>, composer: RuntimeComposer) =
@@ -438,7 +471,7 @@ object a65 {
         ComposeRuntimeCalls.launchedEffect(key1, key2, key3, block, composer)
 
     @JvmStatic
-    fun l(flow: StateFlow<*>, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.collectAsState(flow, composer)
+    fun l(effect: Function0<*>, composer: RuntimeComposer) = ComposeRuntimeCalls.sideEffect(effect, composer)
 
     @JvmStatic
     fun r(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = ComposeRuntimeCalls.createScope(context, composer)
@@ -467,16 +500,16 @@ object hv0 {
     fun Q(value: Any?, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.rememberUpdatedState(value, composer)
 }
 
-// Updater.set (N); Color (c) and toArgb (P); navArgument (D).
+// Updater.set (N); Color (c) and toArgb (P) on packed colours; navArgument (D).
 object sf {
     @JvmStatic
     fun N(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
     @JvmStatic
-    fun c(color: Long): Color = Color(color)
+    fun c(color: Long): Long = Color(color).value.toLong()
 
     @JvmStatic
-    fun P(color: Color): Int = color.toArgb()
+    fun P(color: Long): Int = Color(color.toULong()).toArgb()
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -492,3 +525,228 @@ object t41 {
         composer.end(isNode)
     }
 }
+
+typealias ComposeRuntimeException = IllegalStateException
+typealias FocusUtils = sf
+
+// Holders that the shrinker merged across libraries; here stand their runtime members, the other
+// members belong with their own families.
+object ComposeSupport {
+    @JvmStatic
+    fun updateNode(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun updateCompositeKey(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun applyCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun lambda(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = ComposeRuntimeCalls.rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun rememberScopeHolder(scope: CoroutineScope, composer: RuntimeComposer): ScopeHolder = CompositionScopes.wrap(scope, composer)
+
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    @JvmStatic
+    fun luminance(color: Long): Float = Color(color.toULong()).luminance()
+}
+
+object ComposeInterop {
+    @JvmStatic
+    fun setNodeProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
+
+object SharedFunctions {
+    @JvmStatic
+    fun setProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun navArgument(name: String, builder: Function1<*, *>): NamedNavArgument = sf.D(name, builder)
+}
+
+object ComposeUtils {
+    @JvmStatic
+    fun update(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun set(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun setNodeProperty(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
+
+    @JvmStatic
+    fun invokeContentAndEnd(changed: Int, content: Function2<*, *, *>, composer: RuntimeComposer, isNode: Boolean) =
+        t41.r(changed, content, composer, isNode)
+
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
+
+object JsonStrings {
+    @JvmStatic
+    fun q(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) = NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun updateKey(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+
+    @JvmStatic
+    fun updateCompositeHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+}
+
+object RuntimeHelpers {
+    @JvmStatic
+    fun mutableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
+
+    @JvmStatic
+    fun updateCompositeKeyHash(hash: Int, composer: RuntimeComposer, value: Int, setter: Function2<*, *, Unit>) =
+        NodeUpdater.update(hash, composer, value, setter)
+}
+
+// Snapshot state under the callers' names.
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableValue = MutableState<Any?>
+typealias MutableValueState = MutableState<Any?>
+typealias ValueState = State<Any?>
+typealias IntStateHolder = MutableIntState
+
+fun <T> State<T>.getValue(): T = value
+
+object SnapshotStates {
+    @JvmStatic
+    fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+}
+
+object States {
+    @JvmStatic
+    fun intState(value: Int): MutableIntState = mutableIntStateOf(value)
+}
+
+object StatePolicies {
+    @JvmField
+    val DEFAULT: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+}
+
+object ComposeDefaults {
+    @JvmField
+    val STRUCTURAL_POLICY: SnapshotMutationPolicy<Any?> = structuralEqualityPolicy()
+
+    @JvmField
+    val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+}
+
+object Scopes {
+    @JvmStatic
+    fun create(context: CoroutineContext, composer: RuntimeComposer): CoroutineScope = ComposeRuntimeCalls.createScope(context, composer)
+}
+
+// Composition locals and their provider.
+object CompositionLocals {
+    @JvmField
+    val DENSITY = LocalDensity
+
+    @JvmField
+    val haptics = LocalHapticFeedback
+}
+
+object UiLocals {
+    @JvmField
+    val density = LocalDensity
+
+    @JvmField
+    val layoutDirection = LocalLayoutDirection
+
+    @JvmField
+    val keyboard = LocalSoftwareKeyboardController
+}
+
+object ContentLocals {
+    @JvmField
+    val contentColor = LocalContentColor
+}
+
+object LifecycleLocals {
+    @JvmField
+    val current = LocalLifecycleOwner
+}
+
+// The app's own local for the player view model's shared state, provided around the main content.
+object AppCompositionLocals {
+    @JvmField
+    val sharedStateLocal = compositionLocalOf<Any?> { null }
+}
+
+object LocalProviders {
+    @JvmStatic
+    fun provide(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: RuntimeComposer, changed: Int) =
+        ComposeRuntimeCalls.provide(value, content, composer, changed)
+}
+
+typealias Lambdas = ComposableLambdas
+
+// View models in compiled-form composables: the local store owner, Hilt's factory for it, and
+// viewModel(modelClass, owner, factory, extras).
+typealias DefaultExtrasOwner = HasDefaultViewModelProviderFactory
+typealias HasDefaultViewModelProviderFactory = androidx.lifecycle.HasDefaultViewModelProviderFactory
+
+fun HasDefaultViewModelProviderFactory.defaultCreationExtras(): CreationExtras = defaultViewModelCreationExtras
+
+object CreationExtrasHolder {
+    @JvmField
+    val empty: CreationExtras = CreationExtras.Empty
+
+    @JvmField
+    val INSTANCE: CreationExtras = CreationExtras.Empty
+
+    @JvmField
+    val instance: CreationExtras = CreationExtras.Empty
+}
+
+typealias EmptyCreationExtras = CreationExtrasHolder
+
+object ViewModelLocals {
+    @JvmStatic
+    fun current(composer: RuntimeComposer): ViewModelStoreOwner? = ComposeRuntimeCalls.currentViewModelStoreOwner(composer)
+}
+
+object ViewModelFactories {
+    @JvmStatic
+    fun create(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? =
+        ComposeRuntimeCalls.hiltViewModelFactory(owner, composer)
+
+    @JvmStatic
+    fun factoryFor(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = create(owner, composer)
+}
+
+object ViewModels {
+    @JvmStatic
+    fun <VM : ViewModel> get(
+        modelClass: Class<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: RuntimeComposer,
+    ): VM = ComposeRuntimeCalls.viewModel(modelClass, owner, factory, extras, composer)
+}
+
+// The same under the short names (a, j and K; the other members of eh7 and i58 are other libraries').
+object md4 {
+    @JvmStatic
+    fun a(composer: RuntimeComposer): ViewModelStoreOwner? = ViewModelLocals.current(composer)
+}
+
+object eh7 {
+    @JvmStatic
+    fun j(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = ViewModelFactories.create(owner, composer)
+}
+

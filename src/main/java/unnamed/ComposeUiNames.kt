@@ -2,7 +2,13 @@ package unnamed
 
 import android.graphics.PorterDuff
 import androidx.compose.foundation.Image
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.Easing
@@ -12,9 +18,35 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.RadioButtonColors
+import androidx.compose.material3.RadioButtonDefaults
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -35,6 +67,9 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -87,18 +122,18 @@ object hx4 {
 }
 
 object EmptyModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
 object ModifierRoot : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val companion: Modifier = Modifier
 }
 
 object BaseModifier : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
 }
 
@@ -247,6 +282,8 @@ object du0 {
 object Boxes {
     @JvmStatic fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun rememberPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
     @JvmStatic fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
@@ -260,6 +297,10 @@ typealias BoxPolicies = Boxes
 
 /** BoxKt.maybeCachedBoxMeasurePolicy */
 object jb0 {
+    /** Box(modifier) with no content. */
+    @JvmStatic fun a(modifier: Modifier?, composer: Composer, changed: Int) {
+        composer.composeCall { Box(modifier ?: Modifier) }
+    }
     @JvmStatic fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
 }
@@ -356,11 +397,21 @@ object BaseColors {
 
 /** The platform colour filter for a colour and blend mode. */
 object BlendFilterFactory {
-    @JvmField val INSTANCE = this
+    val INSTANCE = this
+    @JvmField val instance = this
     fun create(color: Long, mode: Int): android.graphics.ColorFilter = ColorFilter.tint(packedColor(color), blendModeOf(mode)).asAndroidColorFilter()
 }
 
 typealias BlendModeFilters = BlendFilterFactory
+
+/** BlendModeColorFilterHelper under its obfuscated name: k90.a.a(colour, mode). */
+object k90 {
+    @JvmField val a = K90Helper
+}
+
+object K90Helper {
+    fun a(color: Long, mode: Int): android.graphics.ColorFilter = BlendFilterFactory.create(color, mode)
+}
 
 // ---- shapes ----
 object BasicShapes {
@@ -400,8 +451,8 @@ typealias PlainShapes = BasicShapes
 
 // ---- drawing modifiers ----
 object DrawModifiers {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = when (mode) {
         0 -> PorterDuff.Mode.CLEAR
         1 -> PorterDuff.Mode.SRC
@@ -429,6 +480,14 @@ typealias Borders = DrawModifiers
  * the default mask (bit n: parameter n takes its default).
  */
 object TextViews {
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
+    @Composable
+    operator fun invoke(text: AnnotatedString, modifier: Modifier = Modifier, color: Color = Color.Unspecified, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, color, style = style)
+
     @JvmStatic
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -499,6 +558,11 @@ typealias TextSlotComposable = TextViews
 
 /** Text under its obfuscated name. */
 object kq7 {
+    /** ProvideTextStyle(style, content); content is a (Composer, Int) -> Unit. */
+    @JvmStatic fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) {
+        composer.composeCall { ProvideTextStyle(style) { composableContent(content) } }
+    }
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
@@ -518,8 +582,13 @@ object TextWeight {
 // ---- spacer, icon, image ----
 /** Spacer(modifier) in compiled form. */
 object LayoutViews {
-    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) {
-        composer.composeCall { Spacer(modifier) }
+    @JvmStatic fun SpacerComposable(composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
+    /** Spacer called as (changed, defaults, composer, modifier). */
+    operator fun invoke(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = spacer(composer, modifier)
+
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier?) {
+        composer.composeCall { Spacer(modifier ?: Modifier) }
     }
 }
 
@@ -530,6 +599,9 @@ typealias LayoutComponents = LayoutViews
 
 /** Icon in compiled form: (icon, description, modifier, tint, composer, changed, defaults). */
 object IconViews {
+    @JvmStatic fun icon(icon: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        painterIcon(icon, contentDescription, modifier, tint, composer, changed, defaults)
+
     @JvmStatic fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         composer.composeCall {
             Icon(
@@ -582,6 +654,12 @@ object ImageViews {
 
 typealias ImageComposables = ImageViews
 
+/** Image(painter ...) under another name. */
+fun ImageViews.image(
+    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+) = painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
 // ---- resources ----
 /** stringResource(id) in compiled form. */
 object StringResources {
@@ -590,6 +668,12 @@ object StringResources {
     @JvmStatic fun getString(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
     @JvmStatic fun resource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun getFormattedString(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+
+    /** stringResource(id), for code written in source form. */
+    @Composable @JvmStatic fun get(id: Int): String = stringResource(id)
 }
 
 typealias TextComponents = StringResources
@@ -600,16 +684,30 @@ typealias StringResourceProvider = StringResources
 /** stringResource under its obfuscated name. */
 object xh3 {
     @JvmStatic fun V(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun W(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.composeCall { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
 }
 
 /** A drawable as a vector image (ImageVector.vectorResource) or a painter (painterResource). */
 object VectorResources {
+    /** The app's icon button for a vector: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun toolButton(
+        icon: ImageVector, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun load(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun vectorResource(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
     @JvmStatic fun icon(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
 
 object Painters {
+    /** The app's icon button for a painter: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun iconButton(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
+    /** A painter of a bitmap (android Bitmap or ImageBitmap). */
+    @JvmStatic fun fromBitmap(bitmap: Any, composer: Composer, changed: Int): Painter =
+        BitmapPainter(if (bitmap is android.graphics.Bitmap) bitmap.asImageBitmap() else bitmap as ImageBitmap)
+    @Composable @JvmStatic fun get(id: Int): Painter = painterResource(id)
     @JvmStatic fun resource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { androidx.compose.ui.res.painterResource(id) }
@@ -629,54 +727,59 @@ object ue4 {
 }
 
 // ---- modifiers under helper names ----
-/** Composer.materialize(modifier) (ComposedModifierKt) and the window insets paddings beside it. */
+/** Composer.materialize(modifier ?: Modifier) (ComposedModifierKt) and the window insets paddings beside it. */
 object z78 {
-    @JvmStatic fun p(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun r(modifier: Modifier): Modifier = modifier.statusBarsPadding()
-    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+    @JvmStatic fun p(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun r(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
+    @JvmStatic fun y(modifier: Modifier?): Modifier = (modifier ?: Modifier).navigationBarsPadding()
 }
 
 object ModifierUtils {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun insetsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
-    @JvmStatic fun barsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun insetsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
+    @JvmStatic fun barsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierSupport {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun systemBarsPadding(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun systemBarsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 typealias ModifierMaterializer = ModifierSupport
 
 object ModifierOps {
-    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-    @JvmStatic fun withInsets(modifier: Modifier): Modifier = modifier.systemBarsPadding()
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
+    @JvmStatic fun withInsets(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
 }
 
 object ModifierExtensions {
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun then(modifier: Modifier, other: Modifier): Modifier = modifier.then(other)
-    /** Modifier.verticalScroll(rememberScrollState()) */
-    @JvmStatic fun rememberScroll(composer: Composer): Modifier = composer.composeCall { Modifier.verticalScroll(rememberScrollState()) }
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun then(modifier: Modifier?, other: Modifier): Modifier = (modifier ?: Modifier).then(other)
+    /** Modifier.verticalScroll(state) under the names the screens use. */
+    @JvmStatic fun then(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun scroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    @JvmStatic fun withScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+    /** rememberScrollState() */
+    @JvmStatic fun rememberScroll(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberState(initial: Int, composer: Composer): ScrollState = composer.composeCall { rememberScrollState(initial) }
 }
 
 object UiFunctions {
-    @JvmStatic fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun alpha(modifier: Modifier?, alpha: Float): Modifier = (modifier ?: Modifier).alpha(alpha)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object UiUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun stringResource(id: Int, composer: Composer): String = composer.composeCall { stringResource(id) }
+    @JvmStatic fun rememberSnackbarState(composer: Composer): SnackbarHostState = composer.composeCall { remember { SnackbarHostState() } }
 }
 
 /** Spacer(modifier) under its obfuscated name. */
 object aj0 {
-    @JvmStatic fun g(composer: Composer, modifier: Modifier) = LayoutViews.spacer(composer, modifier)
+    @JvmStatic fun g(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
 }
 
 // ---- geometry ----
@@ -696,17 +799,20 @@ object i37 {
 
 /** Offset(x, y), packed. */
 object OffsetUtils {
+    @JvmStatic fun getX(offset: Long): Float = Float.fromBits((offset ushr 32).toInt())
+    @JvmStatic fun getY(offset: Long): Float = Float.fromBits(offset.toInt())
     @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
 // ---- fixed colours ----
-object ColorValue {
-    @JvmField val scrim: Long = Color(0x99000000).value.toLong()
-    @JvmField val backdrop: Long = Color(0xCC0E0E12).value.toLong()
-    @JvmField val iconTint: Long = Color(0xFFE6E6EE).value.toLong()
-    @JvmField val gradientStart: Long = Color(0xFF7C5CFF).value.toLong()
-    @JvmField val indicatorColor: Long = Color(0xFFFF5C8A).value.toLong()
-}
+/** A boxed Color; the fixed colours below sit on its companion. */
+typealias ColorValue = Color
+
+val Color.Companion.scrim: Long get() = Color(0x99000000).value.toLong()
+val Color.Companion.backdrop: Long get() = Color(0xCC0E0E12).value.toLong()
+val Color.Companion.iconTint: Long get() = Color(0xFFE6E6EE).value.toLong()
+val Color.Companion.gradientStart: Long get() = Color(0xFF7C5CFF).value.toLong()
+val Color.Companion.indicatorColor: Long get() = Color(0xFFFF5C8A).value.toLong()
 
 object Colors {
     @JvmField val BASE: Long = Color.Black.value.toLong()
@@ -715,7 +821,7 @@ object Colors {
 }
 
 object UiColors {
-    @JvmField val backdrop: Long = ColorValue.backdrop
+    @JvmField val backdrop: Long = Color.backdrop
     @JvmField val transparent: Long = Color.Transparent.value.toLong()
 }
 
@@ -755,6 +861,9 @@ typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
 typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias VerticalArrangement = Arrangement.Vertical
+typealias HorizontalArrangement = Arrangement.Horizontal
+typealias HorizontalAlignment = Alignment.Horizontal
 typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope
@@ -762,13 +871,13 @@ typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
 
 /** RowScopeInstance: weight and align called with the modifier as first argument. */
 class RowScopeNames(@JvmField val scope: RowScope) {
-    fun weight(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
-    fun align(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
-    fun a(modifier: Modifier, alignment: Alignment.Vertical): Modifier = with(scope) { modifier.align(alignment) }
+    fun weight(modifier: Modifier?, weight: Float, fill: Boolean): Modifier = with(scope) { (modifier ?: Modifier).weight(weight, fill) }
+    fun align(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
+    fun a(modifier: Modifier?, alignment: Alignment.Vertical): Modifier = with(scope) { (modifier ?: Modifier).align(alignment) }
 }
 
 object RowScopeObject {
-    @JvmField val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+    val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
 }
 
 typealias RowScopeImpl = RowScopeObject
@@ -777,18 +886,18 @@ typealias RowScopeImpl = RowScopeObject
 class ColumnScopeImpl private constructor(scope: androidx.compose.foundation.layout.ColumnScope) :
     androidx.compose.foundation.layout.ColumnScope by scope {
     companion object {
-        @JvmField val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
+        val INSTANCE = ColumnScopeImpl(LayoutInternals.COLUMN_SCOPE)
         @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, weight: Float, fill: Boolean = true): Modifier =
             with(scope) { Modifier.weight(weight, fill) }
-        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float): Modifier =
-            with(scope) { modifier.weight(weight, true) }
+        @JvmStatic fun weight(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier?, weight: Float): Modifier =
+            with(scope) { (modifier ?: Modifier).weight(weight, true) }
     }
 }
 
 typealias ColumnScopeObject = ColumnScopeImpl
 
 object ModifierCompanion : Modifier by Modifier {
-    @JvmField val INSTANCE: Modifier = Modifier
+    val INSTANCE: Modifier = Modifier
     @JvmField val instance: Modifier = Modifier
     @JvmField val d: Modifier = Modifier
 }
@@ -846,12 +955,12 @@ object UiConstants {
 object ScrollSupport {
     @JvmStatic fun rememberState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
     @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
-    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
 }
 
 object GraphicsUtils {
-    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-    @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, packedColor(color), shape)
+    @JvmStatic fun clip(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+    @JvmStatic fun border(modifier: Modifier?, width: Float, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).border(width.dp, packedColor(color), shape)
     @JvmStatic fun toPorterDuffMode(mode: Int): PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
 }
 
@@ -859,10 +968,14 @@ typealias ComposedModifiers = ModifierSupport
 typealias Modifiers = ModifierSupport
 
 object SharedUtils {
-    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }
 
 object Icons {
+    /** The app's icon button: (icon, onClick, modifier, enabled, tint, flag, composer, changed, defaults). */
+    @JvmStatic fun button(
+        icon: Painter, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Any?, flag: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(icon, null, onClick, modifier, if (defaults.bit(3)) true else enabled, null, composer)
     @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
     @JvmStatic fun vector(id: Int, composer: Composer, changed: Int): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
 }
@@ -875,6 +988,10 @@ object MediaUiKt {
 object VisitHandler {
     @JvmStatic fun loadPainter(id: Int, composer: Composer, changed: Int): Painter = composer.composeCall { painterResource(id) }
 }
+
+/** A drawable as a painter. */
+@Composable
+fun loadImagePainter(id: Int): Painter = painterResource(id)
 
 /** A drawable as a vector image. */
 @Composable
@@ -890,3 +1007,340 @@ object PlanShapes {
     @JvmField val headerFill: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
     @JvmField val headerBorder: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 }
+
+// ---- the app's button kit ----
+typealias o05 = MutableInteractionSource
+typealias InteractionTracker = MutableInteractionSource
+typealias ha0 = BorderStroke
+
+/** Button sizes, largest first; the text style of each. */
+enum class AppButtonSize {
+    Large, Medium, Small, XSmall;
+
+    fun resolve(): TextStyle = when (this) {
+        Large -> TextStyle(fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        Medium -> TextStyle(fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+        Small -> TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        XSmall -> TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+typealias ButtonSize = AppButtonSize
+typealias ButtonTextStyle = AppButtonSize
+
+/** The colours of an app button: container and content, enabled and disabled; the border follows the content. */
+class AppButtonColors(
+    val container: Color,
+    val content: Color,
+    val disabledContainer: Color,
+    val disabledContent: Color,
+) {
+    @Composable
+    fun contentColor(enabled: Boolean): State<Color> = rememberUpdatedState(if (enabled) content else disabledContent)
+
+    fun contentColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+
+    fun borderColor(enabled: Boolean, composer: Composer): State<Color> = composer.composeCall { contentColor(enabled) }
+}
+
+typealias ButtonColorSet = AppButtonColors
+typealias ButtonContentColors = AppButtonColors
+typealias aw3 = AppButtonColors
+
+/** The colour sets of the app's buttons, from the theme. */
+object ButtonColorSets {
+    @JvmStatic fun defaultColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.primary), packedColor(colors.onPrimary), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactColors(changed: Int, composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(packedColor(colors.surfaceVariant), packedColor(colors.text), packedColor(colors.surfaceVariant), packedColor(colors.muted))
+    }
+    @JvmStatic fun compactOutlineColors(composer: Composer): AppButtonColors = composer.composeCall {
+        val colors = ThemeLocals.colors.current
+        AppButtonColors(Color.Transparent, packedColor(colors.text), Color.Transparent, packedColor(colors.muted))
+    }
+}
+
+object AppComposables {
+    @JvmStatic fun theme(content: Any, composer: Composer, changed: Int) = AppTheme.Content(changed, content, composer, false)
+    @JvmStatic fun defaultButtonColors(composer: Composer): AppButtonColors = ButtonColorSets.defaultColors(composer)
+}
+
+/** Material 3 ButtonColors from the app's colours. */
+object ButtonColorsMapper {
+    @JvmStatic fun toButtonColors(colors: AppButtonColors, composer: Composer, changed: Int): ButtonColors =
+        ButtonColors(colors.container, colors.content, colors.disabledContainer, colors.disabledContent)
+}
+
+/** BorderStroke(width, colour). */
+object Strokes {
+    @JvmStatic fun create(width: Int, color: ULong): BorderStroke = BorderStroke(width.dp, Color(color))
+    @JvmStatic fun create(width: Int, color: Long): BorderStroke = BorderStroke(width.dp, packedColor(color))
+}
+
+/** PaddingValues(start, top, end, bottom). */
+fun mh5(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/**
+ * Material 3 Button (a) in compiled form, content a (RowScope, Composer, Int) -> Unit; and the
+ * navigation destination builder (l), content a (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit.
+ */
+object go0 {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun l(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+        enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+    ) {
+        builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry ->
+            (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, colors: ButtonColors, elevation: ButtonElevation?,
+        border: BorderStroke?, contentPadding: PaddingValues, interactionSource: MutableInteractionSource?, content: Any,
+        composer: Composer, changed: Int, changed1: Int
+    ) {
+        composer.composeCall {
+            Button(
+                { onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource
+            ) { (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+        }
+    }
+}
+
+object SharedHelpers {
+    @JvmStatic fun newInteractionTracker(composer: Composer): MutableInteractionSource = MutableInteractionSource()
+}
+
+// ---- smaller joins ----
+typealias InsetPadding = androidx.compose.foundation.layout.PaddingValues
+typealias Orientation = androidx.compose.foundation.gestures.Orientation
+
+/** Text (material3) in compiled form, called by its own name. */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?,
+    style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = TextViews.text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults
+)
+
+/** Spacer(modifier) in compiled form, called by its own name. */
+fun Spacer(composer: Composer, modifier: Modifier?) = LayoutViews.spacer(composer, modifier)
+
+/** The box measure policy under a cache name, and the empty-slot marker beside it. */
+object PainterCache {
+    @JvmField val empty: Any? = Composer.Empty
+    @JvmStatic fun getCached(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        LayoutInternals.boxPolicy(alignment, propagateMinConstraints)
+}
+
+typealias RowLayout = RowPolicies
+typealias LayoutFunctions = RowPolicies
+
+object ScrollHelpers {
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun verticalScroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+}
+
+/** Image in compiled form under other names: (painter, description, modifier, alignment, contentScale, alpha, colorFilter ...). */
+object Images {
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+}
+
+object ImageComposable {
+    @Composable
+    operator fun invoke(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, colorFilter: ColorFilter? = null
+    ) = Image(imageVector, contentDescription, modifier, colorFilter = colorFilter)
+
+    @Composable
+    operator fun invoke(
+        painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null
+    ) = Image(painter, contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+
+    @JvmStatic fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.painterImage(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
+    @JvmStatic fun icon(
+        image: ImageVector, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = ImageViews.vectorImage(image, contentDescription, modifier, alignment, colorFilter, composer, changed, defaults)
+}
+
+object ContentScales {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+    @JvmField val thumbnail: ContentScale = ContentScale.Crop
+    @JvmField val standard: ContentScale = ContentScale.Fit
+    @JvmField val fit: ContentScale = ContentScale.Fit
+    @JvmField val inside: ContentScale = ContentScale.Inside
+}
+
+/** Size(width, height) and Offset(x, y), packed. */
+object SizeBuilder {
+    @JvmStatic fun size(width: Float, height: Float): Long = OffsetUtils.offset(width, height)
+}
+
+typealias OffsetBuilder = OffsetUtils
+
+/** CornerRadius(x, y), packed. */
+object CornerRadii {
+    @JvmStatic fun of(x: Float, y: Float): Long = OffsetUtils.offset(x, y)
+}
+
+/** Dp <-> px in the current density. */
+object DpConversion {
+    @JvmStatic fun toPx(dp: Float, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { dp.dp.toPx() } }
+    @JvmStatic fun toDp(px: Int, composer: Composer): Float = composer.composeCall { with(LocalDensity.current) { px.toDp().value } }
+}
+
+/** RadioButton (material3) in compiled form: (selected, onClick, modifier, colors, composer, changed, defaults). */
+object RadioButtonComposables {
+    @JvmStatic fun RadioButton(
+        selected: Boolean, onClick: Function0<*>?, modifier: Modifier?, colors: RadioButtonColors?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            androidx.compose.material3.RadioButton(
+                selected, onClick?.let { { it.invoke(); Unit } }, modifier ?: Modifier, true,
+                colors ?: RadioButtonDefaults.colors()
+            )
+        }
+    }
+}
+
+/** RadioButtonDefaults.colors(selectedColor) with its default mask. */
+object RadioDefaults {
+    @JvmStatic fun colors(selectedColor: Long, composer: Composer, mask: Int): RadioButtonColors =
+        composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
+}
+
+// ---- icon buttons ----
+/** Runs a click handler the screens pass as a function (or a holder that is one). */
+private fun clickOf(onClick: Any?): () -> Unit = { (onClick as? Function0<*>)?.invoke() }
+
+/** An icon (painter or vector) in Material 3 IconButton. */
+private fun iconButton(icon: Any, contentDescription: String?, onClick: Any?, modifier: Modifier?, enabled: Boolean, tint: Long?, composer: Composer) {
+    composer.composeCall {
+        IconButton(clickOf(onClick), modifier ?: Modifier, enabled) {
+            val color = if (tint == null) LocalContentColor.current else packedColor(tint)
+            when (icon) {
+                is ImageVector -> Icon(icon, contentDescription, tint = color)
+                else -> Icon(icon as Painter, contentDescription, tint = color)
+            }
+        }
+    }
+}
+
+/** IconButton (material3) in compiled form: (onClick, modifier, enabled, colors, interactionSource, content ...). */
+object IconButtons {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun iconButton(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: MutableInteractionSource?,
+        content: Any, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            IconButton(
+                { onClick.invoke() }, modifier ?: Modifier, if (defaults.bit(2)) true else enabled,
+                colors ?: IconButtonDefaults.iconButtonColors(), interactionSource
+            ) { composableContent(content) }
+        }
+    }
+
+    /** (painter, description, modifier, tint, onClick, ...) */
+    @JvmStatic fun imageIconButton(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, onClick: Any?, extra: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = iconButton(painter, contentDescription, onClick, modifier, true, if (defaults.bit(3)) null else tint, composer)
+}
+
+// ---- Coil ----
+typealias ImageLoadRequest = coil.request.ImageRequest
+typealias ImageLoadRequestBuilder = coil.request.ImageRequest.Builder
+typealias MemoryKey = coil.memory.MemoryCache.Key
+typealias CrossfadeFactory = coil.transition.CrossfadeTransition.Factory
+typealias CacheMode = coil.request.CachePolicy
+
+/** rememberAsyncImagePainter(model) in compiled form. */
+object ImagePainters {
+    @JvmStatic fun remember(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+    @JvmStatic fun rememberPainter(model: Any?, composer: Composer, changed: Int): Painter = composer.composeCall { rememberAsyncImagePainter(model) }
+}
+
+/** CircularProgressIndicator (indeterminate): (modifier, colour, strokeWidth, trackColour, strokeCap, composer, changed, defaults). */
+object ProgressIndicators {
+    @JvmStatic fun circular(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.composeCall {
+            CircularProgressIndicator(
+                modifier ?: Modifier,
+                if (defaults.bit(1)) ProgressIndicatorDefaults.circularColor else packedColor(color),
+                if (defaults.bit(2)) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+                if (defaults.bit(3)) ProgressIndicatorDefaults.circularIndeterminateTrackColor else packedColor(trackColor),
+            )
+        }
+    }
+
+    @JvmStatic fun indeterminate(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
+}
+
+/** CircularProgressIndicator under its obfuscated name. */
+object ly5 {
+    @JvmStatic fun b(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int
+    ) = ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
+}
+
+// ---- colour spaces, constraints, density ----
+/** The named colour spaces (ColorSpaces). */
+object ColorSpaceConstants {
+    @JvmField val SRGB: ColorSpace = ColorSpaces.Srgb
+    @JvmField val LINEAR_SRGB: ColorSpace = ColorSpaces.LinearSrgb
+    @JvmField val EXTENDED_SRGB: ColorSpace = ColorSpaces.ExtendedSrgb
+    @JvmField val LINEAR_EXTENDED_SRGB: ColorSpace = ColorSpaces.LinearExtendedSrgb
+    @JvmField val BT709: ColorSpace = ColorSpaces.Bt709
+    @JvmField val BT2020: ColorSpace = ColorSpaces.Bt2020
+    @JvmField val DCI_P3: ColorSpace = ColorSpaces.DciP3
+    @JvmField val DISPLAY_P3: ColorSpace = ColorSpaces.DisplayP3
+    @JvmField val NTSC_1953: ColorSpace = ColorSpaces.Ntsc1953
+    @JvmField val SMPTE_C: ColorSpace = ColorSpaces.SmpteC
+    @JvmField val ADOBE_RGB: ColorSpace = ColorSpaces.AdobeRgb
+    @JvmField val PRO_PHOTO_RGB: ColorSpace = ColorSpaces.ProPhotoRgb
+    @JvmField val ACES: ColorSpace = ColorSpaces.Aces
+    @JvmField val ACESCG: ColorSpace = ColorSpaces.Acescg
+    @JvmField val CIE_XYZ: ColorSpace = ColorSpaces.CieXyz
+    @JvmField val CIE_LAB: ColorSpace = ColorSpaces.CieLab
+}
+
+/** Constraints members of a packed Constraints. */
+object ConstraintsValues {
+    @JvmStatic fun minWidth(constraints: Long): Int = Constraints(constraints).minWidth
+    @JvmStatic fun maxWidth(constraints: Long): Int = Constraints(constraints).maxWidth
+    @JvmStatic fun minHeight(constraints: Long): Int = Constraints(constraints).minHeight
+    @JvmStatic fun maxHeight(constraints: Long): Int = Constraints(constraints).maxHeight
+    @JvmStatic fun hasBoundedWidth(constraints: Long): Boolean = Constraints(constraints).hasBoundedWidth
+    @JvmStatic fun hasBoundedHeight(constraints: Long): Boolean = Constraints(constraints).hasBoundedHeight
+}
+
+typealias ConstraintsMath = ConstraintsValues
+typealias ScreenDensity = androidx.compose.ui.unit.Density

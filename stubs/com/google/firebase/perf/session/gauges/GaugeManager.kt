@@ -1,5 +1,4 @@
-// Stand-in for firebase-perf's GaugeManager (com.google.firebase:firebase-perf, not served here):
-// the single instance traces are given; it collects no gauges.
+// Stands in for firebase-perf's GaugeManager (com.google.firebase:firebase-perf, not served here).
 package com.google.firebase.perf.session.gauges
 
 class GaugeManager private constructor() {

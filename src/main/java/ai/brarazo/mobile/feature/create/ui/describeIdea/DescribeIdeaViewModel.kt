@@ -20,8 +20,10 @@ import unnamed.StoreIdeaDescriptionUseCase
 import unnamed.Suggestion
 import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ViewState
-import unnamed.combine
+import kotlinx.coroutines.flow.combine
 import unnamed.nw7
+import unnamed.a
+import unnamed.f
 
 class DescribeIdeaViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -1,22 +1,22 @@
 package ai.brarazo.mobile.feature.password.update.ui
 
-import unnamed.MutableStateFlow
-import unnamed.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.SavedStateHandle
 import unnamed.UpdatePasswordTaskState
 import unnamed.UpdatePasswordUIState
 import unnamed.UpdatePasswordUseCase
-import unnamed.ViewModel
-import unnamed.combine
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.combine
 import unnamed.toStateFlow
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class UpdatePasswordViewModel(
     val savedStateHandle: SavedStateHandle,
     val updatePasswordUseCase: UpdatePasswordUseCase
 ) : ViewModel() {
 
-    val currentPasswordFlow = savedStateHandle.getStateFlow("", "update_password_current")
-    val updatedPasswordFlow = savedStateHandle.getStateFlow("", "update_password_updated")
+    val currentPasswordFlow = savedStateHandle.getStateFlow("update_password_current", "")
+    val updatedPasswordFlow = savedStateHandle.getStateFlow("update_password_updated", "")
     /**
      * Null until a password update task is started.
      */
