@@ -92,7 +92,7 @@ var LoggingInterceptor.logger: HttpLoggingInterceptor.Logger
 
 // Retrofit's builder, with the settings the switching provider writes as fields.
 @Suppress("UNUSED_PARAMETER")
-fun ConfigurableBuilder(flags: Int): Retrofit.Builder = Retrofit.Builder()
+fun ConfigurableBuilder(flags: Int): Retrofit.Builder = Retrofit.Builder().addCallAdapterFactory(ResultCallAdapterFactory())
 
 /** The call factory is given to the builder and not read back. */
 var Retrofit.Builder.callFactory: Any
