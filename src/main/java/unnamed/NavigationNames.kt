@@ -1,0 +1,228 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.runtime.Composer as RuntimeComposer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.compose.composable
+import androidx.navigation.get
+import androidx.navigation.navDeepLink
+import androidx.navigation.navigation as nestedNavigation
+
+// Navigation (navigation-compose 2.8.5) under the names the app's code uses.
+
+// The controller, the graph builder and the back stack entry.
+typealias AppNavController = NavController
+typealias UNav = NavController
+typealias NavigationController = NavController
+typealias HostRouteNavigator = NavController
+typealias RouteNavigator = NavController
+typealias NavGraphBuilderScope = NavGraphBuilder
+typealias BackStackEntry = NavBackStackEntry
+typealias Entry = NavBackStackEntry
+typealias NavEntry = NavBackStackEntry
+typealias GraphDestination = NavGraph
+typealias DeepLinkSpec = NavDeepLinkDslBuilder
+
+// A destination's content runs in an AnimatedContentScope; its transitions in the transition scope.
+typealias ComposableScope = AnimatedContentScope
+typealias AnimatedEntryScope = AnimatedContentScope
+typealias TransitionScope<T> = AnimatedContentTransitionScope<T>
+
+// A sheet destination (material3 bottom-sheet navigation): a floating window with sheet properties.
+typealias NavigationRoute = NavDestination
+typealias ScreenDestination = FloatingWindow
+typealias ScreenNavigator = Navigator<out NavDestination>
+@OptIn(ExperimentalMaterial3Api::class)
+typealias RouteConfig = ModalBottomSheetProperties
+
+/** The sheet's properties; every caller keeps the defaults. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNUSED_PARAMETER")
+fun SheetProperties(shouldDismissOnBackPress: Boolean, mask: Int): ModalBottomSheetProperties = ModalBottomSheetProperties()
+
+// A focus move request and its handler (FocusManager.moveFocus).
+typealias FocusRequest = FocusDirection
+typealias FocusRequestHandler = FocusManager
+
+fun FocusManager.handle(direction: FocusDirection): Boolean = moveFocus(direction)
+
+// The back stack, read as the controller's current back stack.
+val NavController.backQueue: List<NavBackStackEntry> get() = currentBackStack.value
+
+val NavBackStackEntry.savedStateHandleLazy: Lazy<SavedStateHandle> get() = lazyOf(savedStateHandle)
+
+fun NavBackStackEntry.arguments(): android.os.Bundle? = arguments
+
+/** Adds a graph built separately (NavGraphBuilder(provider, startDestination, route)) as a nested graph. */
+fun NavGraphBuilder.addNestedGraph(graph: NavGraphBuilder) = destination(graph)
+
+fun NavController.navigateToRoute(route: String) = navigate(route)
+
+fun NavController.addListener(listener: NavController.OnDestinationChangedListener) = addOnDestinationChangedListener(listener)
+
+fun NavController.Companion.navigate(navController: NavController, route: String, options: Any?) =
+    navController.navigate(route, navOptionsOf(options))
+
+/**
+ * Navigation options in the order of their fields: singleTop, restoreState, popUpToId, popUpToInclusive,
+ * popUpToSaveState, enterAnim, exitAnim; popUpToRoute set afterwards.
+ */
+class NavigationOptions(
+    val singleTop: Boolean,
+    val restoreState: Boolean,
+    val popUpToId: Int,
+    val popUpToInclusive: Boolean,
+    val popUpToSaveState: Boolean,
+    val enterAnim: Int,
+    val exitAnim: Int,
+) {
+    var popUpToRoute: String? = null
+
+    fun toNavOptions(): NavOptions {
+        val builder = NavOptions.Builder().setLaunchSingleTop(singleTop).setRestoreState(restoreState)
+            .setEnterAnim(enterAnim).setExitAnim(exitAnim)
+        val route = popUpToRoute
+        return if (route != null) builder.setPopUpTo(route, popUpToInclusive, popUpToSaveState).build()
+        else builder.setPopUpTo(popUpToId, popUpToInclusive, popUpToSaveState).build()
+    }
+}
+
+private fun navOptionsOf(options: Any?): NavOptions? = when (options) {
+    is NavigationOptions -> options.toNavOptions()
+    else -> options as NavOptions?
+}
+
+/** NavController.navigate(route, options) called as a static. */
+object NavControllerBase {
+    @JvmStatic
+    fun navigate(navController: NavController, route: String, options: Any?) = navController.navigate(route, navOptionsOf(options))
+}
+
+object NavRoutes {
+    @JvmStatic
+    fun navigate(navController: NavController, route: String, options: Any?) = navController.navigate(route, navOptionsOf(options))
+}
+
+object UNavUtils {
+    @JvmStatic
+    fun navigateUp(navController: NavController): Boolean = navController.navigateUp()
+}
+
+fun NavController.navigate(route: String, options: NavigationOptions?) = navigate(route, options?.toNavOptions())
+
+// Lists, iterators and arguments as the graph builder calls them.
+object SingletonListHelper {
+    @JvmStatic
+    fun <T> listOfOne(element: T): List<T> = listOf(element)
+}
+
+object ListHelper {
+    @JvmStatic
+    fun <T> listOfAll(elements: Array<T>): List<T> = elements.toList()
+}
+
+object ListHelpers {
+    @JvmStatic
+    fun <T> reversed(list: Iterable<T>): List<T> = list.reversed()
+}
+
+object IteratorHelpers {
+    @JvmStatic
+    fun <T> asSequence(iterator: Iterator<T>): Sequence<T> = iterator.asSequence()
+}
+
+object NavArgumentFactory {
+    @JvmStatic
+    fun create(name: String, builder: Function1<*, *>): NamedNavArgument = SharedFunctions.navArgument(name, builder)
+}
+
+object DeepLinkHelper {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun navDeepLink(builder: Function1<*, *>): NavDeepLink = navDeepLink(builder as NavDeepLinkDslBuilder.() -> Unit)
+}
+
+// Transitions: a 500 ms standard tween.
+object Easings {
+    @JvmField
+    val standard: Easing = FastOutSlowInEasing
+}
+
+fun ComposeUtils.newTweenSpec(duration: Int, easing: Easing): TweenSpec<Float> = tween(duration, easing = easing)
+
+@Suppress("UnusedReceiverParameter")
+fun AnimatedContentTransitionScope<*>.enterTransition(spec: TweenSpec<Float>): EnterTransition = fadeIn(spec)
+
+@Suppress("UnusedReceiverParameter")
+fun AnimatedContentTransitionScope<*>.exitTransition(spec: TweenSpec<Float>): ExitTransition = fadeOut(spec)
+
+/**
+ * composable(route, arguments, deepLinks, enterTransition, exitTransition) with content a compiled-form
+ * (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit; a null slot keeps the default.
+ */
+object NavHostComposableHelper {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun composable(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+        enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+    ) {
+        val enter = enterTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?
+        val exit = exitTransition as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?
+        builder.composable(
+            route, arguments ?: emptyList(), deepLinks ?: emptyList(),
+            enterTransition = enter, exitTransition = exit
+        ) { entry ->
+            (content as Function4<AnimatedContentScope, NavBackStackEntry, RuntimeComposer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+        }
+    }
+
+    /** navigation(startDestination, route, arguments) { builder(this) }. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun navigation(builder: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>, graph: Function1<*, *>) {
+        builder.nestedNavigation(startDestination, route, arguments) { (graph as Function1<NavGraphBuilder, Unit>).invoke(this) }
+    }
+}
+
+/** A bottom-sheet destination (ScreenRoute) added to the graph. */
+object SheetNavHelper {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun sheet(
+        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+        properties: ModalBottomSheetProperties?, content: ComposableLambdaWrapper, mask: Int
+    ) {
+        val destination = ScreenRoute(builder.provider[BottomSheetNavigator::class], properties ?: ModalBottomSheetProperties(), content)
+        destination.route = route
+        arguments?.forEach { destination.addArgument(it.name, it.argument) }
+        deepLinks?.forEach { destination.addDeepLink(it) }
+        builder.addDestination(destination)
+    }
+}

@@ -1,0 +1,281 @@
+package unnamed
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import kotlin.jvm.internal.CallableReference
+import kotlin.reflect.KCallable
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// The app's navigation functions, each in the holder that the function references name as owner,
+// and the references themselves (bound to a controller, called by the name they carry).
+
+object SettingsRouteTarget {
+    @JvmStatic
+    fun navigateToSettings(navController: NavController, options: NavOptions? = null) = navController.navigate("settings", options)
+}
+
+object ProfileRouteTarget {
+    @JvmStatic
+    fun navigateToProfile(navController: NavController, options: NavOptions? = null) = navController.navigate("profile", options)
+}
+
+object WelcomeRouteTarget {
+    @JvmStatic
+    fun navigateToWelcome(navController: NavController, options: NavOptions? = null) = navController.navigate("welcome", options)
+}
+
+object MemoryRouteTarget {
+    @JvmStatic
+    fun navigateToMemory(navController: NavController, memoryId: String, options: NavOptions? = null) =
+        navController.navigate("memory?memoryId=$memoryId", options)
+}
+
+object FeaturedMemoryRouteTarget {
+    @JvmStatic
+    fun navigateToFeaturedMemory(navController: NavController, featuredId: String, options: NavOptions? = null) =
+        navController.navigate("featured_memory?featured_id=$featuredId", options)
+}
+
+object UnitRouteTarget {
+    @JvmStatic
+    fun navigateToNotificationsPermission(navController: NavController, memoryId: String, options: NavOptions? = null) =
+        navController.navigate("notifications_permission?memoryId=$memoryId", options)
+}
+
+object PurchaseCreditsRouteTarget {
+    @JvmStatic
+    fun navigateToPurchaseCredits(navController: NavController, options: NavOptions? = null) = navController.navigate("purchase_credits", options)
+
+    @JvmStatic
+    fun navigate(navController: NavController) = navigateToPurchaseCredits(navController)
+}
+
+object SubscriptionRouteTarget {
+    @JvmStatic
+    fun navigateToSubscription(navController: NavController, options: NavOptions? = null) = navController.navigate("subscription", options)
+
+    @JvmStatic
+    fun navigate(navController: NavController) = navigateToSubscription(navController)
+}
+
+object TutorialImageGenerationRouteTarget {
+    @JvmStatic
+    fun navigateToTutorialImageGeneration(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("TutorialImageGeneration", options)
+}
+
+object ImageLabRouteTarget {
+    @JvmStatic
+    fun navigateToImageLab(navController: NavController, options: NavOptions? = null) = navController.navigate("ImageLab", options)
+}
+
+object RestyleSelfieRouteTarget {
+    @JvmStatic
+    fun navigateToRestyleSelfie(navController: NavController, options: NavOptions? = null) = navController.navigate("RestyleSelfie", options)
+}
+
+object PinterestRouteTarget {
+    @JvmStatic
+    fun navigateToPinterest(navController: NavController, options: NavOptions? = null) = navController.navigate("PinterestRoute", options)
+}
+
+object PinterestBoardRouteTarget {
+    @JvmStatic
+    fun navigateToPinterestBoard(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("PinterestBoardRoute", options)
+}
+
+object MediaRouteTarget {
+    @JvmStatic
+    fun navigateToMedia(
+        navController: NavController, mediaSource: String, navigatingFromMyLib: Boolean = false, isVideoMedia: Boolean = false,
+        options: NavOptions? = null
+    ) = navController.navigate(
+        "media?mediaSource=$mediaSource&navigatingFromMyLib=$navigatingFromMyLib&isVideoMedia=$isVideoMedia", options
+    )
+}
+
+object ImageLabSettingsRouteTarget {
+    @JvmStatic
+    fun navigateToImageLabSettings(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("ImageLabSettings", options)
+
+    @JvmStatic
+    fun navigateToCheckpointSettings(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("CheckpointSettings", options)
+}
+
+object AspectRatioRouteTarget {
+    @JvmStatic
+    fun navigateToAspectRatioSettings(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("AspectRatioSettingsRoute", options)
+}
+
+object SeedRouteTarget {
+    @JvmStatic
+    fun navigateToSeedSettings(navController: NavController, options: NavOptions? = null) = navController.navigate("SeedSettings", options)
+}
+
+object RecoverPasswordRouteTarget {
+    @JvmStatic
+    fun navigateToRecoverPassword(navController: NavController, email: String, options: NavOptions? = null) =
+        navController.navigate("recover_password?recover_email_key=$email", options)
+}
+
+object RegistrationRouteTarget {
+    @JvmStatic
+    fun navigateToRegistration(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("registration_graph", options)
+}
+
+object RegistrationPasswordRouteTarget {
+    @JvmStatic
+    fun navigateToRegistrationPassword(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("registration_password", options)
+}
+
+object UpdatedPasswordRouteTarget {
+    @JvmStatic
+    fun navigateToUpdatedPasswordScreen(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("update_updated", options)
+}
+
+object PasswordSuccessRouteTarget {
+    @JvmStatic
+    fun navigateToSuccessScreen(navController: NavController, options: NavOptions? = null) = navController.navigate("update_success", options)
+}
+
+object CredentialsRouteTarget {
+    @JvmStatic
+    fun navigateToCredentialsLogin(navController: NavController, email: String, options: NavOptions? = null) =
+        navController.navigate("login_graph?login_email_input=$email", options)
+}
+
+object SelectK2OptionTypeRoute {
+    @JvmStatic
+    fun navigateToSelectK2OptionType(navController: NavController, options: NavOptions? = null) =
+        navController.navigate("SelectK2OptionType", options)
+}
+
+// One class holds each group of navigation callbacks; the index picks the action.
+fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
+
+fun NavigationAction(navController: NavController, caseId: Int) = NavigateWithAutomaticGenerationCallback(navController, caseId)
+
+// The transitions and the e-mail verification deep link, by index.
+typealias RouteSpec = NavigationLambda
+
+/** A memory id, boxed. */
+@JvmInline
+value class MemoryIdBox(val value: String)
+
+/** A function reference (kotlin.jvm.internal) with its fields in the order arity, flags, owner, receiver. */
+open class FunctionReferenceBase : CallableReference {
+    @JvmField
+    val arity: Int
+
+    constructor(arity: Int) : super(NO_RECEIVER, null, null, null, false) {
+        this.arity = arity
+    }
+
+    constructor(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) :
+        super(receiver, owner, name, signature, (flags and 1) == 1) {
+        this.arity = arity
+    }
+
+    override fun computeReflected(): KCallable<*> = this
+}
+
+typealias BoundFunctionReference = FunctionReferenceBase
+
+/**
+ * A navigation function bound to the controller; invoking it calls the function the reference names with
+ * the controller and the arguments given.
+ */
+open class NavCallbackReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val kind: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function0<Any?>, Function1<Any?, Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(): Any? = call(emptyList())
+    override fun invoke(p1: Any?): Any? = call(listOf(p1))
+    override fun invoke(p1: Any?, p2: Any?): Any? = call(listOf(p1, p2))
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = call(listOf(p1, p2, p3))
+
+    private fun call(args: List<Any?>): Any? {
+        val navController = boundReceiver as NavController
+        fun text(i: Int) = when (val value = args.getOrNull(i)) {
+            is MemoryIdBox -> value.value
+            else -> value as String
+        }
+        fun flag(i: Int) = args.getOrNull(i) as Boolean? ?: false
+        when (name) {
+            "popBackStack" -> navController.popBackStack()
+            "navigateUp" -> navController.navigateUp()
+            "navigateToSettings" -> SettingsRouteTarget.navigateToSettings(navController)
+            "navigateToProfile" -> ProfileRouteTarget.navigateToProfile(navController)
+            "navigateToWelcome" -> WelcomeRouteTarget.navigateToWelcome(navController)
+            "navigateToMemory" -> MemoryRouteTarget.navigateToMemory(navController, text(0))
+            "navigateToFeaturedMemory" -> FeaturedMemoryRouteTarget.navigateToFeaturedMemory(navController, text(0))
+            "navigateToNotificationsPermission" -> UnitRouteTarget.navigateToNotificationsPermission(navController, text(0))
+            "navigateToPurchaseCredits" -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
+            "navigateToSubscription" -> SubscriptionRouteTarget.navigateToSubscription(navController)
+            "navigateToTutorialImageGeneration" -> TutorialImageGenerationRouteTarget.navigateToTutorialImageGeneration(navController)
+            "navigateToImageLab" -> ImageLabRouteTarget.navigateToImageLab(navController)
+            "navigateToRestyleSelfie" -> RestyleSelfieRouteTarget.navigateToRestyleSelfie(navController)
+            "navigateToPinterest" -> PinterestRouteTarget.navigateToPinterest(navController)
+            "navigateToPinterestBoard" -> PinterestBoardRouteTarget.navigateToPinterestBoard(navController)
+            "navigateToMedia" -> MediaRouteTarget.navigateToMedia(navController, text(0), flag(1), flag(2))
+            "navigateToImageLabSettings" -> ImageLabSettingsRouteTarget.navigateToImageLabSettings(navController)
+            "navigateToCheckpointSettings" -> ImageLabSettingsRouteTarget.navigateToCheckpointSettings(navController)
+            "navigateToAspectRatioSettings" -> AspectRatioRouteTarget.navigateToAspectRatioSettings(navController)
+            "navigateToSeedSettings" -> SeedRouteTarget.navigateToSeedSettings(navController)
+            "navigateToRecoverPassword" -> RecoverPasswordRouteTarget.navigateToRecoverPassword(navController, text(0))
+            "navigateToRegistration" -> RegistrationRouteTarget.navigateToRegistration(navController)
+            "navigateToRegistrationPassword" -> RegistrationPasswordRouteTarget.navigateToRegistrationPassword(navController)
+            "navigateToUpdatedPasswordScreen" -> UpdatedPasswordRouteTarget.navigateToUpdatedPasswordScreen(navController)
+            "navigateToSuccessScreen" -> PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
+            "navigateToCredentialsLogin" -> CredentialsRouteTarget.navigateToCredentialsLogin(navController, text(0))
+            "navigateToSelectK2OptionType" -> SelectK2OptionTypeRoute.navigateToSelectK2OptionType(navController)
+            else -> throw IllegalStateException("No navigation function $name")
+        }
+        return Unit
+    }
+}
+
+typealias NavCallbackWithArgReference = NavCallbackReference
+typealias NavCallbackWithLocation = NavCallbackReference
+typealias NavCallbackWithReference = NavCallbackReference
+typealias NavCallbackReferenceWithLocation = NavCallbackReference
+typealias NavCallbackWithRouteReference = NavCallbackReference
+
+/** The same reference with its fields in the order arity, flags, owner, receiver, name, signature. */
+fun NavCallbackWithReferenceLocation(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) =
+    NavCallbackReference(arity, receiver, owner, name, signature, flags, 0)
+
+/** The image flows the option picker opens. */
+sealed interface ImageRoute
+
+object TutorialImageRoute : ImageRoute
+
+object ImageLabRoute : ImageRoute
+
+object RestyleSelfieRoute : ImageRoute
+
+object PinterestImageRoute : ImageRoute
+
+@Suppress("UNUSED_PARAMETER")
+fun BranchMismatchException(code: Int) = NoWhenBranchMatchedException()
+
+/** Removes the destination listener when the effect leaves the composition. */
+class DisposeHandle(val navigator: NavController, val kind: Int, val listener: NavController.OnDestinationChangedListener) :
+    DisposableEffectResult {
+    override fun dispose() = navigator.removeOnDestinationChangedListener(listener)
+}
