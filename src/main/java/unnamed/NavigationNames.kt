@@ -31,7 +31,8 @@ import androidx.navigation.Navigator
 import androidx.navigation.compose.composable
 import androidx.navigation.get
 import androidx.navigation.navDeepLink
-import androidx.navigation.navigation as nestedNavigation
+import androidx.navigation.compose.navigation as nestedNavigation
+import androidx.navigation.NavArgumentBuilder
 
 // Navigation (navigation-compose 2.8.5) under the names the app's code uses.
 
@@ -47,6 +48,7 @@ typealias Entry = NavBackStackEntry
 typealias NavEntry = NavBackStackEntry
 typealias GraphDestination = NavGraph
 typealias DeepLinkSpec = NavDeepLinkDslBuilder
+typealias NavEvent = NavArgumentBuilder
 
 // A destination's content runs in an AnimatedContentScope; its transitions in the transition scope.
 typealias ComposableScope = AnimatedContentScope

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KCallable
@@ -30,6 +32,8 @@ object MemoryRouteTarget {
     fun navigateToMemory(navController: NavController, memoryId: String, options: NavOptions? = null) =
         navController.navigate("memory?memoryId=$memoryId", options)
 }
+
+fun NavController.navigateToMemory(memoryId: String) = MemoryRouteTarget.navigateToMemory(this, memoryId)
 
 object FeaturedMemoryRouteTarget {
     @JvmStatic
@@ -158,6 +162,49 @@ object SelectK2OptionTypeRoute {
         navController.navigate("SelectK2OptionType", options)
 }
 
+object DescribeStyleTarget {
+    @JvmStatic
+    fun navigateToDescribeStyle(navController: NavController, options: NavOptions? = null) = navController.navigate("DescribeStyle", options)
+}
+
+fun ComposeUtils.navigateToDescribeIdea(navController: NavController, options: NavOptions? = null) =
+    navController.navigate("DescribeIdea", options)
+
+object EditMediaTarget {
+    @JvmStatic
+    fun navigateToEditMedia(navController: NavController, options: NavOptions? = null) = navController.navigate("EditMedia", options)
+}
+
+object MediaFactory {
+    @JvmStatic
+    fun navigateToVideoSettings(navController: NavController, options: NavOptions? = null) = navController.navigate("VideoSettings", options)
+}
+
+object CoroutineAwait {
+    @JvmStatic
+    fun navigateToSelectAspectRatio(navController: NavController, navigatingFromVideoSettings: Boolean, options: NavOptions? = null) =
+        navController.navigate("SelectAspectRatio?navigatingFromVideoSettings=$navigatingFromVideoSettings", options)
+}
+
+fun LayoutViews.navigateToCameraMovements(navController: NavController, options: NavOptions? = null) =
+    navController.navigate("CameraMovements", options)
+
+object PopWithLifecycleTarget {
+    /** Pops only while the current entry is resumed, so a second tap during the transition does nothing. */
+    @JvmStatic
+    fun popBackStackWithLifecycle(navController: NavHostController) {
+        if (navController.currentBackStackEntry?.lifecycle?.currentState == Lifecycle.State.RESUMED) {
+            navController.popBackStack()
+        }
+    }
+}
+
+object FeaturedNavigation {
+    @JvmStatic
+    fun navigateToFeaturedMemory(navController: NavController, featuredId: String, options: NavOptions? = null) =
+        FeaturedMemoryRouteTarget.navigateToFeaturedMemory(navController, featuredId, options)
+}
+
 // One class holds each group of navigation callbacks; the index picks the action.
 fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
 
@@ -244,10 +291,19 @@ open class NavCallbackReference(
             "navigateToSuccessScreen" -> PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
             "navigateToCredentialsLogin" -> CredentialsRouteTarget.navigateToCredentialsLogin(navController, text(0))
             "navigateToSelectK2OptionType" -> SelectK2OptionTypeRoute.navigateToSelectK2OptionType(navController)
+            "navigateToDescribeIdea" -> ComposeUtils.navigateToDescribeIdea(navController)
+            "navigateToDescribeStyle" -> DescribeStyleTarget.navigateToDescribeStyle(navController)
+            "navigateToEditMedia" -> EditMediaTarget.navigateToEditMedia(navController)
+            "navigateToVideoSettings" -> MediaFactory.navigateToVideoSettings(navController)
+            "navigateToSelectAspectRatio" -> CoroutineAwait.navigateToSelectAspectRatio(navController, flag(0))
+            "navigateToCameraMovements" -> LayoutViews.navigateToCameraMovements(navController)
+            "popBackStackWithLifecycle" -> PopWithLifecycleTarget.popBackStackWithLifecycle(navController as NavHostController)
             else -> throw IllegalStateException("No navigation function $name")
         }
         return Unit
     }
+
+    companion object
 }
 
 typealias NavCallbackWithArgReference = NavCallbackReference
@@ -255,6 +311,9 @@ typealias NavCallbackWithLocation = NavCallbackReference
 typealias NavCallbackWithReference = NavCallbackReference
 typealias NavCallbackReferenceWithLocation = NavCallbackReference
 typealias NavCallbackWithRouteReference = NavCallbackReference
+typealias NavCallbackIndexedRoute = NavCallbackReference
+typealias PopBackStackAction = NavCallbackReference
+typealias BoundFunctionRef = NavCallbackReference
 
 /** The same reference with its fields in the order arity, flags, owner, receiver, name, signature. */
 fun NavCallbackWithReferenceLocation(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) =
