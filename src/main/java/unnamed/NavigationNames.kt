@@ -228,3 +228,21 @@ object SheetNavHelper {
         builder.addDestination(destination)
     }
 }
+
+// Going back: each pops the top entry.
+object BackStackActions {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun popUp(navController: NavController, inclusive: Boolean, mask: Int): Boolean = navController.popBackStack()
+}
+
+object NavBackActions {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun navigateBack(navController: NavController, flag: Boolean, mask: Int): Boolean = navController.popBackStack()
+}
+
+object ScreenExits {
+    @JvmStatic
+    fun close(navController: NavController): Boolean = navController.popBackStack()
+}

@@ -338,3 +338,6 @@ class DisposeHandle(val navigator: NavController, val kind: Int, val listener: N
     DisposableEffectResult {
     override fun dispose() = navigator.removeOnDestinationChangedListener(listener)
 }
+
+// After the upsell screen pops itself, the subscription screen opens.
+typealias PostPopNavigation = SubscriptionRouteTarget
