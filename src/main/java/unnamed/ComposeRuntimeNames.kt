@@ -283,6 +283,7 @@ typealias ComposableBlock = ComposableLambda
 typealias ComposableLambdaHolder = ComposableLambda
 typealias ComposableContent = ComposableLambda
 typealias ComposableFunction3 = Function3<Any?, Any?, Any?, Any?>
+typealias lv2 = Function3<Any?, Any?, Any?, Any?>
 typealias ix0 = ComposableLambda
 
 fun ix0(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)

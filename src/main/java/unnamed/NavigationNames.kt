@@ -26,6 +26,7 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 import androidx.navigation.compose.composable
@@ -38,6 +39,8 @@ import androidx.navigation.NavArgumentBuilder
 
 // The controller, the graph builder and the back stack entry.
 typealias AppNavController = NavController
+typealias f45 = NavController
+typealias u45 = NavHostController
 typealias UNav = NavController
 typealias NavigationController = NavController
 typealias HostRouteNavigator = NavController
@@ -59,13 +62,13 @@ typealias TransitionScope<T> = AnimatedContentTransitionScope<T>
 typealias NavigationRoute = NavDestination
 typealias ScreenDestination = FloatingWindow
 typealias ScreenNavigator = Navigator<out NavDestination>
-@OptIn(ExperimentalMaterial3Api::class)
-typealias RouteConfig = ModalBottomSheetProperties
+// The sheet's ModalBottomSheetProperties, held untyped so that no caller needs the experimental opt-in.
+typealias RouteConfig = Any
 
-/** The sheet's properties; every caller keeps the defaults. */
+/** The sheet's properties (a ModalBottomSheetProperties); every caller keeps the defaults. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Suppress("UNUSED_PARAMETER")
-fun SheetProperties(shouldDismissOnBackPress: Boolean, mask: Int): ModalBottomSheetProperties = ModalBottomSheetProperties()
+fun SheetProperties(shouldDismissOnBackPress: Boolean, mask: Int): Any = ModalBottomSheetProperties()
 
 // A focus move request and its handler (FocusManager.moveFocus).
 typealias FocusRequest = FocusDirection
@@ -86,6 +89,9 @@ fun NavGraphBuilder.addNestedGraph(graph: NavGraphBuilder) = destination(graph)
 fun NavController.navigateToRoute(route: String) = navigate(route)
 
 fun NavController.addListener(listener: NavController.OnDestinationChangedListener) = addOnDestinationChangedListener(listener)
+
+fun NavController.Companion.p(navController: NavController, route: String, options: Any?) =
+    navController.navigate(route, navOptionsOf(options))
 
 fun NavController.Companion.navigate(navController: NavController, route: String, options: Any?) =
     navController.navigate(route, navOptionsOf(options))
@@ -219,9 +225,10 @@ object SheetNavHelper {
     @JvmStatic
     fun sheet(
         builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
-        properties: ModalBottomSheetProperties?, content: ComposableLambdaWrapper, mask: Int
+        properties: Any?, content: ComposableLambdaWrapper, mask: Int
     ) {
-        val destination = ScreenRoute(builder.provider[BottomSheetNavigator::class], properties ?: ModalBottomSheetProperties(), content)
+        val config = properties as ModalBottomSheetProperties? ?: ModalBottomSheetProperties()
+        val destination = ScreenRoute(builder.provider[BottomSheetNavigator::class], config, content)
         destination.route = route
         arguments?.forEach { destination.addArgument(it.name, it.argument) }
         deepLinks?.forEach { destination.addDeepLink(it) }
