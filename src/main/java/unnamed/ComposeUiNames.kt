@@ -1344,3 +1344,43 @@ object ConstraintsValues {
 
 typealias ConstraintsMath = ConstraintsValues
 typealias ScreenDensity = androidx.compose.ui.unit.Density
+
+// ---- scopes, states and builders under the screens' names ----
+typealias ItemsListScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias ListItemScope = androidx.compose.foundation.lazy.LazyItemScope
+typealias PageScope = androidx.compose.foundation.pager.PagerScope
+typealias RowContentScope = RowScope
+typealias RowLayoutScope = RowScope
+typealias WeightRowScope = RowScope
+typealias ConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
+typealias ScrollPosition = ScrollState
+typealias ListState = androidx.compose.foundation.lazy.LazyListState
+typealias ListItemInfo = androidx.compose.foundation.lazy.LazyListItemInfo
+typealias RichTextBuilder = androidx.compose.ui.text.AnnotatedString.Builder
+typealias AnnotatedTextBuilder = androidx.compose.ui.text.AnnotatedString.Builder
+typealias Haptics = androidx.compose.ui.hapticfeedback.HapticFeedback
+typealias KeyboardHost = androidx.compose.ui.platform.SoftwareKeyboardController
+typealias RowMeasurePolicy = MeasurePolicy
+typealias BoxMeasurePolicy = MeasurePolicy
+typealias BoxAlignment = Alignment
+typealias OverflowStrategy = kotlinx.coroutines.channels.BufferOverflow
+
+fun androidx.compose.foundation.lazy.LazyListState.layoutInfo() = layoutInfo
+
+object AlignmentValues {
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+}
+
+object RectangleShapes {
+    @JvmField val rectangle: Shape = androidx.compose.ui.graphics.RectangleShape
+}
+
+/** verticalScroll(state) and rememberScrollState() in compiled form. */
+object ScrollModifiers {
+    @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier =
+        modifier.then(Modifier.verticalScroll(state))
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+}
+
+typealias Scrolling = ScrollModifiers
