@@ -70,6 +70,9 @@ typealias RouteConfig = Any
 @Suppress("UNUSED_PARAMETER")
 fun SheetProperties(shouldDismissOnBackPress: Boolean, mask: Int): Any = ModalBottomSheetProperties()
 
+/** The same sheet properties under the name the create-flow graph uses. */
+fun TransitionBuilder(shouldDismissOnBackPress: Boolean, mask: Int): Any = SheetProperties(shouldDismissOnBackPress, mask)
+
 // A focus move request and its handler (FocusManager.moveFocus).
 typealias FocusRequest = FocusDirection
 typealias FocusRequestHandler = FocusManager
@@ -79,7 +82,12 @@ fun FocusManager.handle(direction: FocusDirection): Boolean = moveFocus(directio
 // The back stack, read as the controller's current back stack.
 val NavController.backQueue: List<NavBackStackEntry> get() = currentBackStack.value
 
+val NavController.currentEntryFlow get() = currentBackStackEntryFlow
+
 val NavBackStackEntry.savedStateHandleLazy: Lazy<SavedStateHandle> get() = lazyOf(savedStateHandle)
+
+/** set(key, value), value first. */
+fun SavedStateHandle.put(value: Any?, key: String) = set(key, value)
 
 fun NavBackStackEntry.arguments(): android.os.Bundle? = arguments
 
@@ -169,6 +177,11 @@ object NavArgumentFactory {
     fun create(name: String, builder: Function1<*, *>): NamedNavArgument = SharedFunctions.navArgument(name, builder)
 }
 
+object NavArgumentHelper {
+    @JvmStatic
+    fun navArgument(name: String, builder: Function1<*, *>): NamedNavArgument = SharedFunctions.navArgument(name, builder)
+}
+
 object DeepLinkHelper {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -253,3 +266,11 @@ object ScreenExits {
     @JvmStatic
     fun close(navController: NavController): Boolean = navController.popBackStack()
 }
+
+typealias ComposeRouteRegistrar = SheetNavHelper
+
+/** SheetNavHelper.sheet under the name the create-flow graph calls. */
+fun SheetNavHelper.registerRoute(
+    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    properties: Any?, content: ComposableLambdaWrapper, mask: Int
+) = sheet(builder, route, arguments, deepLinks, properties, content, mask)

@@ -333,6 +333,9 @@ object PinterestImageRoute : ImageRoute
 @Suppress("UNUSED_PARAMETER")
 fun BranchMismatchException(code: Int) = NoWhenBranchMatchedException()
 
+@Suppress("UNUSED_PARAMETER")
+fun UnsupportedOperation(code: Int) = NoWhenBranchMatchedException()
+
 /** Removes the destination listener when the effect leaves the composition. */
 class DisposeHandle(val navigator: NavController, val kind: Int, val listener: NavController.OnDestinationChangedListener) :
     DisposableEffectResult {
