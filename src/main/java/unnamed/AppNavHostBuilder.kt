@@ -243,9 +243,9 @@ class AppNavHostBuilder(
         // navigation call may leave any of them out.
         val mediaArguments = ListHelper.listOfAll(
             arrayOf(
-                NavArgumentFactory.create("mediaSource", IndexedProvider(0)),
-                NavArgumentFactory.create("navigatingFromMyLib", IndexedProvider(1)),
-                NavArgumentFactory.create("isVideoMedia", IndexedProvider(2))
+                NavArgumentFactory.create("mediaSource", LambdaDispatcher(0)),
+                NavArgumentFactory.create("navigatingFromMyLib", LambdaDispatcher(1)),
+                NavArgumentFactory.create("isVideoMedia", LambdaDispatcher(2))
             )
         )
         NavHostComposableHelper.composable(
@@ -283,7 +283,7 @@ class AppNavHostBuilder(
         val reviewMediaBack = NavCallbackWithArgReference(0, navController, AppNavController::class.java, "popBackStack", "popBackStack()Z", 8, 18)
         val onGalleryClick = MediaNavigationAction(navController, 14)
         // Here the query key and the placeholder are both k2ImageType, unlike the EditMedia route.
-        val reviewMediaArguments = SingletonListHelper.listOfOne(NavArgumentFactory.create("k2ImageType", IndexedProvider(27)))
+        val reviewMediaArguments = SingletonListHelper.listOfOne(NavArgumentFactory.create("k2ImageType", LambdaDispatcher(27)))
         NavHostComposableHelper.composable(
             scope, "ReviewMedia?k2ImageType={k2ImageType}", reviewMediaArguments, null, null, null,
             ComposableContent(-1672284171, NavigationRouteAdapter(reviewMediaBack, 5, onGalleryClick), true),
@@ -309,7 +309,7 @@ class AppNavHostBuilder(
         val onMediaTypeClick = ComposeHelperArg(27)
         val selectMediaTypeBack = NavCallbackWithArgReference(0, navController, AppNavController::class.java, "popBackStack", "popBackStack()Z", 8, 20)
         // VideoTypeArg must match the placeholder in the SelectMediaType route.
-        val selectMediaTypeArguments = SingletonListHelper.listOfOne(NavArgumentFactory.create("VideoTypeArg", IndexedProvider(29)))
+        val selectMediaTypeArguments = SingletonListHelper.listOfOne(NavArgumentFactory.create("VideoTypeArg", LambdaDispatcher(29)))
         NavHostComposableHelper.composable(
             scope, "SelectMediaType?VideoTypeArg={VideoTypeArg}", selectMediaTypeArguments, null, null, null,
             ComposableContent(1988546852, ScreenRouteContent(createFlowStarter, onMediaTypeClick, selectMediaTypeBack, navigateToHome, 5), true),
@@ -363,7 +363,7 @@ class AppNavHostBuilder(
         //region Password recovery and update
         NavHostComposableHelper.navigation(
             scope, "recover_current_email", "recover_password?recover_email_key={recover_email_key}",
-            SingletonListHelper.listOfOne(NavArgumentFactory.create("recover_email_key", IndexedProvider(24))),
+            SingletonListHelper.listOfOne(NavArgumentFactory.create("recover_email_key", LambdaDispatcher(24))),
             RecoverGraphBuilder(navController, 17, navigateToHome)
         )
 
@@ -441,8 +441,8 @@ class AppNavHostBuilder(
         val navigateToFullScreenPlayer = FullScreenPlayerLauncher(context, 0)
         val memoryDeepLinks = ListHelper.listOfAll(
             arrayOf(
-                DeepLinkHelper.navDeepLink(IndexedProvider(11)),
-                DeepLinkHelper.navDeepLink(IndexedProvider(12))
+                DeepLinkHelper.navDeepLink(LambdaDispatcher(11)),
+                DeepLinkHelper.navDeepLink(LambdaDispatcher(12))
             )
         )
         // The memory sheet opens through either of two deep links. Unlike the media and

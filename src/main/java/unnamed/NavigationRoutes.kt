@@ -213,6 +213,9 @@ fun NavigationAction(navController: NavController, caseId: Int) = NavigateWithAu
 // The transitions and the e-mail verification deep link, by index.
 typealias RouteSpec = NavigationLambda
 
+// Navigation argument builders (nullable string 0 and 23) and a click that ignores its item (27), by index.
+typealias ComposeHelperArg = LambdaSwitch2
+
 /** A memory id, boxed. */
 @JvmInline
 value class MemoryIdBox(val value: String)
