@@ -1384,3 +1384,21 @@ object ScrollModifiers {
 }
 
 typealias Scrolling = ScrollModifiers
+
+typealias DirectionMode = androidx.compose.ui.unit.LayoutDirection
+typealias ModelStoreOwner = androidx.lifecycle.ViewModelStoreOwner
+typealias DefaultsProvider = androidx.lifecycle.HasDefaultViewModelProviderFactory
+
+object EmptyModelExtras {
+    @JvmField val INSTANCE: androidx.lifecycle.viewmodel.CreationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+}
+
+/** RowScopeInstance. */
+object RowReceiver {
+    @JvmField val INSTANCE: RowScope = LayoutInternals.ROW_SCOPE
+}
+
+/** The measure policy of a Box with content at the top start. */
+object BoxPolicy {
+    @JvmField val INSTANCE: MeasurePolicy = LayoutInternals.boxPolicy(Alignment.TopStart, false)
+}
