@@ -261,7 +261,7 @@ class AppNavHostBuilder(
         val pinterestBoardBackClick = NavCallbackWithArgReference(0, navController, AppNavController::class.java, "popBackStack", "popBackStack()Z", 8, 16)
         NavHostComposableHelper.composable(
             scope, "PinterestBoardRoute", null, null, null, null,
-            ComposableContent(395008995, NavigationRouteAdapter(pinterestBoardNavigateBack, 2, pinterestBoardBackClick), true),
+            ComposableContent(395008995, SwitchLambda(pinterestBoardNavigateBack, 2, pinterestBoardBackClick), true),
             254
         )
         //endregion
@@ -286,7 +286,7 @@ class AppNavHostBuilder(
         val reviewMediaArguments = SingletonListHelper.listOfOne(NavArgumentFactory.create("k2ImageType", LambdaDispatcher(27)))
         NavHostComposableHelper.composable(
             scope, "ReviewMedia?k2ImageType={k2ImageType}", reviewMediaArguments, null, null, null,
-            ComposableContent(-1672284171, NavigationRouteAdapter(reviewMediaBack, 5, onGalleryClick), true),
+            ComposableContent(-1672284171, SwitchLambda(reviewMediaBack, 5, onGalleryClick), true),
             252
         )
 
@@ -302,7 +302,7 @@ class AppNavHostBuilder(
         val navigateToSelectMediaType = MediaNavigationAction(navController, 3)
         NavHostComposableHelper.composable(
             scope, "SelectVideoType", null, null, null, null,
-            ComposableContent(-904929546, NavigationRouteAdapter(navigateToSelectMediaType, 6, navigateToHome), true),
+            ComposableContent(-904929546, SwitchLambda(navigateToSelectMediaType, 6, navigateToHome), true),
             254
         )
 
@@ -354,7 +354,7 @@ class AppNavHostBuilder(
         val registrationEmailSentEntry = BackStackEntryProvider(navController, 4)
         NavHostComposableHelper.composable(
             registrationGraph, "registration_email_sent", null, null, null, null,
-            ComposableContent(-64181406, NavigationRouteAdapter(navigateToHome, registrationEmailSentEntry, 4), true),
+            ComposableContent(-64181406, SwitchLambda(navigateToHome, registrationEmailSentEntry, 4), true),
             254
         )
         scope.addNestedGraph(registrationGraph)
@@ -425,7 +425,7 @@ class AppNavHostBuilder(
         // links, enter and exit.
         NavHostComposableHelper.composable(
             scope, "upsell_subscription", null, null, upsellEnterTransition, upsellExitTransition,
-            ComposableContent(-1271077916, NavigationRouteAdapter(navigateToSubscriptionScreen, 7, popThisScreen), true),
+            ComposableContent(-1271077916, SwitchLambda(navigateToSubscriptionScreen, 7, popThisScreen), true),
             230
         )
 

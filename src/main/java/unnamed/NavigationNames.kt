@@ -17,6 +17,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.FloatingWindow
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -85,6 +90,12 @@ val NavController.backQueue: List<NavBackStackEntry> get() = currentBackStack.va
 val NavController.currentEntryFlow get() = currentBackStackEntryFlow
 
 val NavBackStackEntry.savedStateHandleLazy: Lazy<SavedStateHandle> get() = lazyOf(savedStateHandle)
+
+/** viewModel(modelClass, owner, key = null, factory, extras) in compiled form. */
+@Suppress("UNCHECKED_CAST")
+fun ViewModelProvider.Companion.viewModel(
+    modelClass: Class<*>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: RuntimeComposer
+): ViewModel = composer.composeCall { viewModel(modelClass as Class<ViewModel>, owner, null, factory, extras) }
 
 /** set(key, value), value first. */
 fun SavedStateHandle.put(value: Any?, key: String) = set(key, value)

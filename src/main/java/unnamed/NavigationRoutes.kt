@@ -1,7 +1,11 @@
 package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
@@ -61,6 +65,11 @@ object SubscriptionRouteTarget {
 
     @JvmStatic
     fun navigate(navController: NavController) = navigateToSubscription(navController)
+
+    /** hiltViewModel's factory for a back stack entry. */
+    @JvmStatic
+    fun viewModelFactory(owner: NavBackStackEntry, composer: Composer): ViewModelProvider.Factory =
+        HiltViewModelFactory(composer.composeCall { LocalContext.current }, owner)
 }
 
 object TutorialImageGenerationRouteTarget {
@@ -347,3 +356,21 @@ class DisposeHandle(val navigator: NavController, val kind: Int, val listener: N
 
 // After the upsell screen pops itself, the subscription screen opens.
 typealias PostPopNavigation = SubscriptionRouteTarget
+
+/** The entry of the graph that holds a screen's shared view model: registration (2 to 4), update password (5, 6). */
+class BackStackEntryProvider(val navController: NavController, val kind: Int) : Function0<NavBackStackEntry> {
+    override fun invoke(): NavBackStackEntry = when (kind) {
+        2, 3, 4 -> navController.getBackStackEntry("registration_graph")
+        5, 6 -> navController.getBackStackEntry("update_password")
+        else -> throw IllegalArgumentException("No graph entry $kind")
+    }
+}
+
+typealias EntryProvider = BackStackEntryProvider
+typealias RegistrationEntryProvider = BackStackEntryProvider
+typealias RecoveryEntryProvider = Function0<NavBackStackEntry?>
+
+// Navigation callbacks handed to the screens.
+typealias NavigationAction = () -> Any?
+typealias NavigationHandler = () -> Any?
+typealias ActionReferenceCallback = (Any?) -> Any?

@@ -4,6 +4,7 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.ui.Modifier as FillElement
 import java.util.Locale
+import unnamed.MiscUtils.VerifyEmailScreen
 
 /** Composable destinations and pager pages, selected by [methodSwitch]. */
 class SwitchLambda(
