@@ -453,7 +453,7 @@ fun screenContent(
         }
         composer.q()
         val refreshState =
-            rememberRefreshState(state.isRefreshing, onRefresh, composer, (flags shr 6) and 0x70)
+            PullRefresh.rememberState(state.isRefreshing, onRefresh, composer, (flags shr 6) and 0x70)
         id0.e(
             null,
             null,
