@@ -616,6 +616,7 @@ object RuntimeHelpers {
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias MutableValue = MutableState<Any?>
 typealias MutableValueState = MutableState<Any?>
+typealias MutableCounter = MutableState<Any?>
 typealias ValueState = State<Any?>
 typealias IntStateHolder = MutableIntState
 

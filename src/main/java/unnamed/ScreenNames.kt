@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+// The screens' own composables in compiled form (explicit composer and changed flags), under the
+// holder names their compiled-form callers use.
+
+object ComposeUiHelpers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun TitledTagSection(title: String, tags: TagList, onTagSelect: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.composeCall { unnamed.TitledTagSection(title, tags, onTagSelect as (FilterItem) -> Unit, modifier ?: Modifier) }
+}
