@@ -1,6 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextRange
 import androidx.lifecycle.ViewModel
@@ -28,6 +38,41 @@ fun ColumnPolicies.columnMeasurePolicy(
 ) = measurePolicy(arrangement, alignment, composer, changed)
 
 val RowScopeObject.instance: RowScopeNames get() = INSTANCE
+
+/** The screens' body: a Column whose content receives the column scope. */
+typealias ScreenScope = ColumnScope
+
+/** The screen container in compiled form: (modifier, arrangement, alignment, content); a set defaults bit takes the default. */
+object Scaffolds {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun scaffold(
+        modifier: Modifier?, arrangement: Arrangement.Vertical?, alignment: Alignment.Horizontal?, content: Any,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        Column(modifier ?: Modifier, arrangement ?: Arrangement.Top, alignment ?: Alignment.Start) {
+            (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/** The same screen container (e), under its short name. */
+object id0 {
+    @JvmStatic fun e(
+        modifier: Modifier?, arrangement: Arrangement.Vertical?, alignment: Alignment.Horizontal?, content: Any,
+        composer: Composer, changed: Int, defaults: Int
+    ) = Scaffolds.scaffold(modifier, arrangement, alignment, content, composer, changed, defaults)
+}
+
+/** rememberScrollState (z) and verticalScroll (G). */
+object xg1 {
+    @JvmStatic fun z(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
+    @JvmStatic fun G(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
+}
+
+/** Modifier.clickable(onClick) (x). */
+object l86 {
+    @JvmStatic fun x(modifier: Modifier?, onClick: () -> Unit): Modifier = (modifier ?: Modifier).clickable(onClick = onClick)
+}
 
 // Node updates and groups.
 typealias NodeKeys = NodeUpdater
@@ -60,6 +105,14 @@ typealias ModelFactories = ViewModelFactories
 typealias ModelLookup = ViewModels
 typealias ExtrasDefaults = CreationExtrasHolder
 typealias HasDefaultExtras = HasDefaultViewModelProviderFactory
+typealias b43 = HasDefaultViewModelProviderFactory
+
+/** CreationExtras.Empty (b). */
+object vd1 {
+    @JvmField val b: CreationExtras = CreationExtras.Empty
+}
+
+fun HasDefaultViewModelProviderFactory.e(): CreationExtras = defaultViewModelCreationExtras
 
 fun HasDefaultViewModelProviderFactory.defaultExtras(): CreationExtras = defaultViewModelCreationExtras
 
