@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Small screen states and actions written from their callers (sheets, dialogs, the library's tag
 // filter).
@@ -43,3 +47,26 @@ class NoOpAction(val index: Int) : () -> Unit {
 
 /** What the play button shows. */
 enum class IconState { PLAY, PAUSE }
+
+@OptIn(ExperimentalMaterial3Api::class)
+/** A modal bottom sheet's state and whether the sheet is composed. */
+class SheetController(val sheetState: SheetState) {
+    val visible = mutableStateOf(false)
+
+    suspend fun show() {
+        visible.value = true
+        sheetState.show()
+    }
+
+    suspend fun hide() {
+        sheetState.hide()
+        visible.value = false
+    }
+}
+
+/** Shows (kind 0) or hides (dismiss, hide) the sheet in [scope]. */
+class SheetAction(val scope: CoroutineScope, val controller: SheetController, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        scope.launch { if (kind == 0) controller.show() else controller.hide() }
+    }
+}

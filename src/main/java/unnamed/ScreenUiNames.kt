@@ -7,7 +7,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,6 +79,35 @@ object xg1 {
 object l86 {
     @JvmStatic fun x(modifier: Modifier?, onClick: () -> Unit): Modifier = (modifier ?: Modifier).clickable(onClick = onClick)
 }
+
+// Sheets and snackbars.
+typealias SnackbarState = androidx.compose.material3.SnackbarHostState
+typealias MessageHostState = androidx.compose.material3.SnackbarHostState
+
+/** rememberModalBottomSheetState(skipPartiallyExpanded) in compiled form. */
+@OptIn(ExperimentalMaterial3Api::class)
+object Sheets {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun rememberState(changed: Int, defaults: Int, composer: Composer, skipPartiallyExpanded: Boolean): SheetState =
+        composer.composeCall { rememberModalBottomSheetState(skipPartiallyExpanded) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+object SheetStates {
+    @JvmStatic fun rememberSheetStatus(changed: Int, defaults: Int, composer: Composer, skipPartiallyExpanded: Boolean): SheetState =
+        Sheets.rememberState(changed, defaults, composer, skipPartiallyExpanded)
+}
+
+// Navigation as the creation screens read it.
+typealias ComposableNode = NavBackStackEntry
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope
+
+val NavController.currentEntryFlow: Flow<NavBackStackEntry> get() = currentBackStackEntryFlow
+
+// Composable lambdas.
+typealias LambdaFactory = ComposableLambdas
+
+fun ComposableLambdas.composableLambda(key: Int, block: Any, composer: Composer) = rememberLambda(key, block, composer)
 
 // Node updates and groups.
 typealias NodeKeys = NodeUpdater
