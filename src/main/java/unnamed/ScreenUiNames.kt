@@ -80,6 +80,33 @@ object l86 {
     @JvmStatic fun x(modifier: Modifier?, onClick: () -> Unit): Modifier = (modifier ?: Modifier).clickable(onClick = onClick)
 }
 
+// The app's buttons (UiKitNames.kt) under more names: the secondary button takes the compact
+// (surface) colours unless given others; the text button is the dialog bar's secondary button.
+object SecondaryButtons {
+    @JvmStatic fun secondaryButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+        tracker: androidx.compose.foundation.interaction.MutableInteractionSource?, size: AppButtonSize?, trailing: Function2<*, *, *>?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = Buttons.button(
+        text, onClick, modifier, colors ?: ButtonColorSets.compactColors(0, composer), enabled, filled, tracker, size, trailing,
+        composer, changed, defaults and 8.inv()
+    )
+}
+
+typealias TextButtons = SecondaryButton
+
+fun SecondaryButton.textButton(
+    text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, filled: Boolean,
+    tracker: androidx.compose.foundation.interaction.MutableInteractionSource?, size: AppButtonSize?, colors: AppButtonColors?,
+    composer: Composer, changed: Int, defaults: Int
+) = render(text, onClick, modifier, enabled, filled, tracker, size, colors, composer, changed, defaults)
+
+object ButtonColorDefaults {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun textButtonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer) =
+        AppButtonColors(packedColor(container), packedColor(content), packedColor(disabledContainer), packedColor(disabledContent))
+}
+
 // Sheets and snackbars.
 typealias SnackbarState = androidx.compose.material3.SnackbarHostState
 typealias MessageHostState = androidx.compose.material3.SnackbarHostState
