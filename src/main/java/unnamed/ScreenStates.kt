@@ -70,3 +70,14 @@ class SheetAction(val scope: CoroutineScope, val controller: SheetController, va
         scope.launch { if (kind == 0) controller.show() else controller.hide() }
     }
 }
+
+/** The dialog button bar's state: the dialog's shown flag. */
+typealias ButtonBarState = DraftState
+
+/** A dialog bar button's click: runs [onClick], then hides the dialog. */
+class ButtonBarClick(val state: ButtonBarState, val onClick: () -> Unit, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        onClick()
+        state.hide()
+    }
+}

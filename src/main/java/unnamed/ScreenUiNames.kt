@@ -209,3 +209,17 @@ object ListSlices {
     @JvmStatic fun first(count: Int, list: List<*>): List<*> = list.take(count)
     @JvmStatic fun last(count: Int, list: List<*>): List<*> = list.takeLast(count)
 }
+
+// The screens' view models and states under the names their routes use.
+typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
+typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
+typealias SelectSongUiState = ChooseAudioUiState
+typealias AspectRatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
+
+/** The aspect ratios in their declared order. */
+fun AspectRatio.Companion.all(): List<AspectRatio> = getAll()
+
+typealias AspectOption = AspectRatio
+
+/** The library nav graph's fade transitions: kind 28 fades in, 29 out (LambdaSwitch2). */
+typealias NavTransition = LambdaSwitch2
