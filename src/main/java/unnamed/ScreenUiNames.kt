@@ -213,7 +213,6 @@ object ListSlices {
 // The screens' view models and states under the names their routes use.
 typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
 typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
-typealias SelectSongUiState = ChooseAudioUiState
 typealias AspectRatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
 
 /** The aspect ratios in their declared order. */
