@@ -1,0 +1,97 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.flow.Flow
+
+// Small composables and state helpers of the create, library and billing screens, written from
+// their callers.
+
+/**
+ * The initial value of a saveable flag (kind 4: a sheet starts hidden); the companion holds the
+ * state helpers the creation screens call.
+ */
+class StateFactory(val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = mutableStateOf(false)
+
+    companion object {
+        @Composable
+        fun <T> collectAsState(flow: Flow<T>, initialState: T): State<T> = flow.collectAsState(initialState)
+
+        @Composable
+        fun <T> rememberUpdatedState(value: T): State<T> = androidx.compose.runtime.rememberUpdatedState(value)
+
+        fun <T> derivedStateOf(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
+    }
+}
+
+/** Whether the creation flow's bar shows: the current route is one of [CreationScreens.knownNames]. */
+class EntryVisibilityLambda(val entry: State<NavBackStackEntry?>, val kind: Int) : () -> Boolean {
+    override fun invoke(): Boolean = entry.value?.destination?.route in CreationScreens.knownNames
+}
+
+/** A full-width button with a text label. */
+@Composable
+fun MenuButton(text: String, onClick: () -> Unit) {
+    Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Text(text)
+    }
+}
+
+/** A title that can be tapped. */
+@Composable
+fun ClickableTitle(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier.clickable(onClick = onClick),
+        color = LocalAppColors.current.onSurface,
+        style = LocalAppTypography.current.headline
+    )
+}
+
+/** Whether a plan change adds or removes a feature. */
+enum class FeatureChangeType { Added, Removed }
+
+/** One feature line of a plan change: a check for an added feature, a cross for a removed one. */
+@Composable
+fun FeatureChangeRow(text: String, changeType: FeatureChangeType) {
+    Row(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        val added = changeType == FeatureChangeType.Added
+        Icon(
+            imageVector = if (added) Icons.Filled.Check else Icons.Filled.Close,
+            contentDescription = null,
+            modifier = Modifier.size(18.dp),
+            tint = if (added) LocalAppColors.current.accent else LocalAppColors.current.onSurface
+        )
+        Text(
+            text = text,
+            modifier = Modifier.padding(start = 12.dp),
+            color = LocalAppColors.current.onSurface,
+            style = LocalAppTypography.current.body
+        )
+    }
+}
+
+/** A thin line between sections. */
+@Composable
+fun SectionDivider() {
+    HorizontalDivider()
+}
