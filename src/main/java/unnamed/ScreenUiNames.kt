@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 
 // More Compose runtime, layout and view-model names as the create, library, explore, billing and
@@ -222,3 +223,55 @@ typealias AspectOption = AspectRatio
 
 /** The library nav graph's fade transitions: kind 28 fades in, 29 out (LambdaSwitch2). */
 typealias NavTransition = LambdaSwitch2
+
+// Lazy grids and the nav host in compiled form.
+typealias GridColumns = androidx.compose.foundation.lazy.grid.GridCells.Fixed
+
+/** LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalArrangement, flingBehavior, userScrollEnabled, content). */
+object Grids {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun verticalGrid(
+        columns: androidx.compose.foundation.lazy.grid.GridCells, modifier: Modifier?,
+        state: androidx.compose.foundation.lazy.grid.LazyGridState?, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        reverseLayout: Boolean, verticalArrangement: Arrangement.Vertical?, horizontalArrangement: Arrangement.Horizontal?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean, content: Any,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        androidx.compose.foundation.lazy.grid.LazyVerticalGrid(
+            columns, modifier ?: Modifier,
+            state ?: androidx.compose.foundation.lazy.grid.rememberLazyGridState(),
+            contentPadding ?: androidx.compose.foundation.layout.PaddingValues(0.dp),
+            reverseLayout,
+            verticalArrangement ?: Arrangement.Top,
+            horizontalArrangement ?: Arrangement.Start,
+            flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            defaults and 256 != 0 || userScrollEnabled
+        ) { (content as (androidx.compose.foundation.lazy.grid.LazyGridScope) -> Unit).invoke(this) }
+    }
+}
+
+/**
+ * NavHost(navController, startDestination, modifier, contentAlignment, route, enter, exit, popEnter, popExit,
+ * sizeTransform, builder); a null transition keeps NavHost's default (pop transitions follow enter and exit).
+ */
+object NavHosts {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun navHost(
+        navController: androidx.navigation.NavHostController, startDestination: String, modifier: Modifier?, contentAlignment: Alignment?,
+        route: String?, enterTransition: Any?, exitTransition: Any?, popEnterTransition: Any?, popExitTransition: Any?,
+        sizeTransform: Any?, builder: Any, composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+
+        val enter = (enterTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)?) ?: { androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(700)) }
+        val exit = (exitTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)?)
+            ?: { androidx.compose.animation.fadeOut(androidx.compose.animation.core.tween(700)) }
+        androidx.navigation.compose.NavHost(
+            navController, startDestination, modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, route,
+            enter, exit,
+            (popEnterTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition)?) ?: enter,
+            (popExitTransition as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition)?) ?: exit,
+            sizeTransform as (androidx.compose.animation.AnimatedContentTransitionScope<androidx.navigation.NavBackStackEntry>.() -> androidx.compose.animation.SizeTransform?)?,
+            builder as androidx.navigation.NavGraphBuilder.() -> Unit
+        )
+    }
+}
