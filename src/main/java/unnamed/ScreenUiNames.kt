@@ -275,3 +275,17 @@ object NavHosts {
         )
     }
 }
+
+/** The home nav host's graph is the app's graph builder (same seven captures, in the same order). */
+typealias HomeGraphBuilder = AppNavHostBuilder
+
+// The view-model lookup of the library route.
+typealias LocalOwners = ViewModelLocals
+typealias ExtrasProvider = HasDefaultViewModelProviderFactory
+typealias EmptyExtras = CreationExtrasHolder
+
+typealias IntState = androidx.compose.runtime.MutableIntState
+
+/** Composer.defaultsInvalid and skipping called as functions. */
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+fun Composer.skipping(): Boolean = skipping
