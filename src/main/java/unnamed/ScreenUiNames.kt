@@ -289,3 +289,19 @@ typealias IntState = androidx.compose.runtime.MutableIntState
 /** Composer.defaultsInvalid and skipping called as functions. */
 fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
 fun Composer.skipping(): Boolean = skipping
+
+/** The column measure policy as the compiled-form screens ask LayoutUtils for it (arrangement, alignment, composer, changed). */
+fun LayoutUtils.rememberValue(
+    first: Arrangement.Vertical, second: Alignment.Horizontal, composer: Composer, changed: Int
+): androidx.compose.ui.layout.MeasurePolicy = ColumnPolicies.measurePolicy(first, second, composer, changed)
+
+// Scrolling under more of the screens' names (ModifierExtensions in ComposeUiNames.kt).
+typealias ScrollModifiers = ModifierExtensions
+
+fun ModifierExtensions.G(modifier: Modifier?, state: ScrollState): Modifier = scroll(modifier, state)
+fun ModifierExtensions.z(composer: Composer): ScrollState = rememberScroll(composer)
+fun ModifierExtensions.rememberScrollState(composer: Composer): ScrollState = rememberScroll(composer)
+fun ModifierExtensions.scrollWith(modifier: Modifier?, state: ScrollState): Modifier = scroll(modifier, state)
+
+@androidx.compose.runtime.Composable
+fun ModifierExtensions.rememberScrollHolder(): ScrollState = rememberScrollState()
