@@ -81,3 +81,28 @@ class ButtonBarClick(val state: ButtonBarState, val onClick: () -> Unit, val kin
         state.hide()
     }
 }
+
+// Lists handed to the list composables in the stable ItemsList wrapper.
+typealias ItemPage = ItemsList
+typealias ItemListState = ItemsList
+typealias PackItems = ItemsList
+typealias OptionList = ItemsList
+
+/** The sort radios' clicks: kind 13 picks "Newest", 14 "Oldest". */
+class SortAdapter(val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        sortOrder.value = if (kind == 13) "Newest" else "Oldest"
+    }
+}
+
+/** Calls [action] with the two captured states (the filter sheet's clear: tags and sort order). */
+class SheetCallback(val action: Function2<*, *, *>, val first: Any?, val second: Any?, val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (action as (Any?, Any?) -> Any?).invoke(first, second)
+    }
+}
+
+/** A click that calls [action]. */
+@Suppress("UNUSED_PARAMETER")
+fun dispatcherProvider(action: Function0<*>, kind: Int): () -> Unit = { action.invoke() }
