@@ -305,3 +305,6 @@ fun ModifierExtensions.scrollWith(modifier: Modifier?, state: ScrollState): Modi
 
 @androidx.compose.runtime.Composable
 fun ModifierExtensions.rememberScrollHolder(): ScrollState = rememberScrollState()
+
+/** TextAlign by its int value, as the library panel's texts build it. */
+fun SpecAdapter(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
