@@ -87,6 +87,21 @@ class SubscriptionPurchaseTokens(
     }
 
     /**
+     * Adds the token of a purchase (of the [subscriptionType] entitlement) to the stored tokens, once.
+     */
+    suspend fun cachePurchaseToken(subscriptionType: String, purchaseToken: String) {
+        Logger.info("CacheSubscriptionPurchaseTokensUseCase: $subscriptionType token received")
+        val tokens = PreferenceValueFlow(
+            userPreferences.dataStore.readPreference(UserPreferencesStore.subsTokensKey),
+            2
+        ).first().toMutableList()
+        if (!tokens.contains(purchaseToken)) {
+            tokens.add(purchaseToken)
+            userPreferences.storePurchaseTokens(tokens)
+        }
+    }
+
+    /**
      * Same lookup, run on the injected dispatcher.
      */
     suspend fun runInBackground(): Result<List<String>> = withContext(coroutineDispatchers.dispatcher) {

@@ -1,0 +1,33 @@
+package unnamed
+
+import java.text.NumberFormat
+import java.util.Currency
+
+// The billing screens' models built from the store's offers.
+
+/** A plan as the subscription screen lists it. */
+data class PlanModel(
+    val id: String,
+    val offerId: String,
+    val subscriptionTier: PricingTier,
+    val billingPeriod: BillingPeriod,
+    val formattedPrice: String,
+    val monthlyPrice: String,
+    val currency: String,
+    val offerToken: String,
+    val isEntitled: Boolean,
+)
+
+/** The offer's price per month, in its currency. */
+val SubscriptionOffer.monthlyPrice: String
+    get() {
+        val months = if (billingPeriod == BillingPeriod.Yearly) 12 else 1
+        val format = NumberFormat.getCurrencyInstance()
+        format.currency = Currency.getInstance(currencyCode)
+        return format.format(priceAmountMicros / 1_000_000.0 / months)
+    }
+
+/** Whether the user has a subscription, and the opposite: free. Both stay true until it is known. */
+data class InsufficientCreditsState(val hasSubscription: Boolean, val isFree: Boolean) {
+    constructor(subscription: Any?) : this(subscription != null, subscription == null)
+}

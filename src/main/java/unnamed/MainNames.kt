@@ -1,0 +1,37 @@
+package unnamed
+
+import ai.brarazo.mobile.core.preferences.model.StoredUser
+
+// The main activity's state and the transform its view model combines it with.
+
+/** What the create entry offers: text, video and image together. */
+enum class ContentMode {
+    TextVideoImage,
+}
+
+/**
+ * The main screen: whether a user is stored, how many memories are generating, the login and
+ * loading flags, the content mode and whether something is pending.
+ */
+data class MainState(
+    val hasUser: Boolean,
+    val generatingCount: Int,
+    val isLoggedIn: Boolean,
+    val isLoading: Boolean,
+    val contentMode: ContentMode,
+    val hasPending: Boolean,
+)
+
+/** User, poller status, login and loading flags, feature flags, subscription and pending flag to a MainState. */
+@Suppress("UNUSED_PARAMETER")
+fun MainStateTransform(completion: Any?): suspend (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> MainState =
+    { user, status, isLoggedIn, isLoading, _, _, hasPending ->
+        MainState(
+            hasUser = (user as StoredUser?) != null,
+            generatingCount = (status as? MemoriesState.Polled)?.inProgress?.size ?: 0,
+            isLoggedIn = isLoggedIn as Boolean,
+            isLoading = isLoading as Boolean,
+            contentMode = ContentMode.TextVideoImage,
+            hasPending = hasPending as Boolean,
+        )
+    }

@@ -1,0 +1,64 @@
+package unnamed
+
+import ai.brarazo.mobile.core.network.dto.UserResponse
+import ai.brarazo.mobile.core.preferences.model.StoredUser
+import android.content.Context
+import kotlinx.coroutines.withContext
+
+/**
+ * Reloads the current user from the API and keeps it in the session store. The component builds
+ * it with its four dependencies, or empty with its fields assigned one by one.
+ */
+class RefreshUserUseCase() {
+    lateinit var api: ApiService
+    lateinit var sessionManager: SessionManager
+    var userRepository: UserRepository? = null
+    var dispatchers: AppDispatchers = AppDispatchers()
+    var createPreferences: CreatePreferences? = null
+    var context: Context? = null
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+
+    constructor(
+        api: ApiService,
+        sessionManager: SessionManager,
+        userRepository: UserRepository,
+        dispatchers: AppDispatchers,
+    ) : this() {
+        this.api = api
+        this.sessionManager = sessionManager
+        this.userRepository = userRepository
+        this.dispatchers = dispatchers
+    }
+
+    /** The current user; a loaded user is stored before it is returned. */
+    suspend fun refresh(): Result<UserResponse> = withContext(dispatchers.io) {
+        api.getCurrentUser().toResult().map { it.user }.onSuccess { user ->
+            sessionManager.storeUser(user.toStoredUser())
+        }
+    }
+
+    suspend fun getCurrentUser(): Result<UserResponse> = refresh()
+
+    suspend fun execute(): Result<UserResponse> = refresh()
+
+    suspend operator fun invoke(): Result<UserResponse> = refresh()
+
+    companion object
+}
+
+fun UserResponse.toStoredUser(): StoredUser = StoredUser(
+    distinctId = distinctId,
+    email = email,
+    name = name,
+    credits = credits,
+    hasPassword = hasPassword,
+    username = username,
+    firstName = firstName,
+    lastName = lastName,
+    links = links,
+    profilePicture = profilePicture,
+    bio = bio,
+)
