@@ -1,0 +1,16 @@
+package unnamed
+
+// Small models of the create flow and the memories.
+
+/** What the media picker offers. */
+enum class MediaType {
+    All,
+    Image,
+    Video,
+}
+
+/** A memory's video type, as the memory mapper names it. */
+typealias MediaType2 = VideoType
+
+/** A number of credits: a cost or a balance. */
+data class CreditsCost(val amount: Int)
