@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /** Preference-backed repository shared by several variants, selected by [kind]. */
 class DataStoreRepository {
@@ -41,6 +44,16 @@ class DataStoreRepository {
     this.context = appContext
     this.dispatchers = dispatchers
   }
+
+  /** The stored video settings as they change, null while no draft is stored. */
+  fun observeSettings(): Flow<StoredVideoSettings?> = createPreferences.videoSettingsFlow()
+
+  fun observe(): Flow<StoredVideoSettings?> = observeSettings()
+
+  /** The stored video settings as they change; no value while no draft is stored. */
+  operator fun invoke(): Flow<StoredVideoSettings> = observeSettings().filterNotNull()
+
+  fun buildFlow(): Flow<StoredVideoSettings> = invoke()
 
   fun preferencesFlow(): sn2 {
     // kind 0 reads createPreferences.f with 6 and handler 1; any other kind reads e with 7 and

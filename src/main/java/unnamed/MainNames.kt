@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.brarazo.mobile.core.preferences.model.StoredUser
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 
 // The main activity's state and the transform its view model combines it with.
 
@@ -35,3 +36,19 @@ fun MainStateTransform(completion: Any?): suspend (Any?, Any?, Any?, Any?, Any?,
             hasPending = hasPending as Boolean,
         )
     }
+
+/**
+ * The create entry: whether the last generation start succeeded or failed, and the stored draft
+ * settings; a stored draft means a creation flow is in progress.
+ */
+data class MainActivityCreateState(
+    val isStarted: Boolean,
+    val isFailed: Boolean,
+    val settings: StoredVideoSettings?,
+) {
+    val creationFlowInProgress: Boolean get() = settings != null
+
+    val creationFlowInProgressHasAudio: Boolean get() = settings?.audioUri != null || settings?.selectedSong != null
+}
+
+typealias MediaDetailState = MainActivityCreateState

@@ -3,8 +3,6 @@ package unnamed
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
 // The memories list: its status poller, its state and the blocks its view model launches.
@@ -17,12 +15,6 @@ sealed class MemoriesState {
 
     data class Polled(val inProgress: List<String>, val completedMemgen: List<String>) : MemoriesState()
 }
-
-val MemoriesPollingManager.statusFlow: StateFlow<MemoriesState> get() = memories
-
-val MemoriesPollingManager.updates: Flow<MemoriesState.Polled> get() = memories.filterIsInstance()
-
-fun MemoriesPollingManager.poll() = startPolling()
 
 /** The memories screen: the user's plan and credits, whether a draft is in progress, the pages. */
 data class MemoriesUiState(

@@ -2,7 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -30,6 +32,12 @@ class MemoriesPollingManager(
             repository.pollMemories(appProperties, memoriesState)
         }
     }
+
+    /** The poller's state, and its polled reports only. */
+    val statusFlow: StateFlow<MemoriesState> get() = memories
+    val updates: Flow<MemoriesState.Polled> get() = memories.filterIsInstance()
+
+    fun poll() = startPolling()
 
     fun stopPolling() {
         pollingJob?.cancel()
