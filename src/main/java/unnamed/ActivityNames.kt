@@ -209,3 +209,11 @@ typealias MainActivityViewModel = ai.brarazo.mobile.ui.main.MainActivityViewMode
 
 /** MainActivity's content: case 2 of its composable lambdas. */
 typealias MainContentLambda = MainActivityContent
+
+/** MainActivity's first start job: once its view model is ready, RevenueCat's customer-info updates go to the activity. */
+class MainCreateJob(
+    @JvmField val activity: ai.brarazo.mobile.ui.main.MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = setupRevenueCatListener(activity)
+}

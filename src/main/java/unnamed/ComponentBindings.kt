@@ -54,6 +54,9 @@ val AppComponent.lazyUser get() = binding55Provider // 55
 val AppComponent.revenueCat get() = binding56Provider // 56
 val AppComponent.purchasesProvider get() = binding57Provider // 57
 val AppComponent.applicationProperties get() = applicationPropertiesProvider // 2
+val AppComponent.lazyPush get() = binding47Provider // 47: the in-app review prompter, the view models' review launcher
+val AppComponent.lazyBilling get() = binding49Provider // 49: the billing requests the screens send
+val AppComponent.lazyRouter get() = binding58Provider // 58: WorkManager, which the upload-work use case starts
 
 // The builder methods under the names the switching providers call them by.
 fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
@@ -72,6 +75,9 @@ typealias JsonParser = Moshi
 typealias MemoryRepository = MemoriesRepository
 typealias PinterestApi = SecondaryApiService
 typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+typealias ApplicationProperties = AppProperties // 2
+typealias AuthPreferences = UserPreferencesStore // 10: the user's preferences over a DataStore and Moshi
+typealias HttpDataSourceFactory = androidx.media3.datasource.okhttp.OkHttpDataSource.Factory // 38
 typealias BackgroundWorkManager = androidx.work.WorkManager
 typealias MediaCache = androidx.media3.datasource.cache.SimpleCache
 typealias SizeLimitedEvictor = androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor

@@ -214,25 +214,25 @@ class IndexedProvider(
                 )
             }
             9 -> {
-                val logger = scope.component.lazyLogger.get() as Logger
+                val logger = scope.component.lazyLogger.get() as FeaturedRepository
                 // repository is assigned before ProfileViewModel receives the use case.
                 val updateProfileBioUseCase = UpdateProfileBioUseCase()
                 updateProfileBioUseCase.repository = logger
                 val companion = AnalyticsConfig.Companion
                 val scopeComponent = scope.component
-                val logger2 = scopeComponent.lazyLogger.get() as Logger
+                val logger2 = scopeComponent.lazyLogger.get() as FeaturedRepository
                 val analyticsConfig = AnalyticsConfig(logger2)
                 // preferenceStore comes from component, while the three loggers are fetched
                 // separately from scope.component.
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
-                val logger3 = scopeComponent.lazyLogger.get() as Logger
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
+                val logger3 = scopeComponent.lazyLogger.get() as FeaturedRepository
                 val reportRepository = ReportRepository(logger3)
                 val analyticsTracker = component.createRemoteConfig()
                 ProfileViewModel(updateProfileBioUseCase, analyticsConfig, preferenceStore, reportRepository, analyticsTracker)
             }
             10 -> {
                 val savedStateStore = scope.savedStateStore
-                val logger = component.lazyLogger.get() as Logger
+                val logger = component.lazyLogger.get() as FeaturedRepository
                 LoggerViewModel(savedStateStore, logger)
             }
             11 -> {
@@ -396,7 +396,7 @@ class IndexedProvider(
                 // constructor, not this list.
                 val memoriesPollingManager = component.memoriesPollingManager.get() as MemoriesPollingManager
                 val observeUser = component.cacheProviderFactory.get() as ObserveUserUseCase
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val context = component.appModule.context
                 ProvisionChecks.requireProvided(context)
                 val pushNotificationManager = component.lazyPush.get() as PushNotificationManager
@@ -649,7 +649,7 @@ class IndexedProvider(
             }
             25 -> {
                 val savedStateStore = scope.savedStateStore
-                val featureFlags = component.lazyFlags.get() as FeatureFlags
+                val featureFlags = component.lazyFlags.get() as NotificationsPreferences
                 SongViewModel(savedStateStore, featureFlags)
             }
             26 -> {
@@ -764,7 +764,7 @@ class IndexedProvider(
                 val statsRepository = AppComponent.provideStats(component)
                 val appProperties = component.applicationProperties.get() as AppProperties
                 val analyticsConfig = component.createAnalytics()
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val refreshUser = scope.refreshUser()
                 val scopeComponent = scope.component
                 val billingConnection = scopeComponent.localSource.get() as BillingConnection
@@ -905,12 +905,12 @@ class IndexedProvider(
             37 -> {
                 val analyticsConfig = component.createAnalytics()
                 val worker = AppComponent.provideWorker(component)
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val analyticsTracker = component.createRemoteConfig()
                 ImageRepositoryViewModel(analyticsConfig, worker, preferenceStore, analyticsTracker)
             }
             38 -> {
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val analyticsTracker = component.createRemoteConfig()
                 FeatureFlagViewModel(preferenceStore, analyticsTracker)
             }
@@ -918,7 +918,7 @@ class IndexedProvider(
                 val analyticsConfig = component.createAnalytics()
                 val observeUser = component.cacheProviderFactory.get() as ObserveUserUseCase
                 val appProperties = component.applicationProperties.get() as AppProperties
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val userPreferences = component.userPreferences.get() as UserPreferencesStore
                 val trackingUseCase = Scope.createTrackingUseCase(scope)
                 val refreshUser = scope.refreshUser()
@@ -950,10 +950,10 @@ class IndexedProvider(
             }
             40 -> {
                 val authHolder = component.lazyAuth.get() as AuthHolder
-                StateHolder(authHolder)
+                SubscriptionUpsellViewModel(authHolder)
             }
             41 -> {
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val analyticsConfig = component.createAnalytics()
                 val scopeComponent = scope.component
                 val billingConnection = scopeComponent.localSource.get() as BillingConnection
@@ -1085,9 +1085,9 @@ class IndexedProvider(
                 val deviceManager2 = DeviceManager(router, mediaStateHolder2)
                 val settingsStore = AppComponent.provideSettingsStore(component)
                 val memoriesPollingManager = component.memoriesPollingManager.get() as MemoriesPollingManager
-                val featureFlags = component.lazyFlags.get() as FeatureFlags
+                val featureFlags = component.lazyFlags.get() as NotificationsPreferences
                 val analyticsTracker2 = component.createRemoteConfig()
-                val preferenceStore = component.lazyStore.get() as PreferenceStore
+                val preferenceStore = component.lazyStore.get() as FeatureFlagsProvider
                 val preferences5 = component.preferences.get() as CreatePreferencesRepo
                 val api2 = component.apiProvider.get() as ApiService
                 val dispatchers5 = component.dispatchers.get() as CoroutineDispatchers

@@ -248,7 +248,7 @@ class Scope(
             CreditsViewModel::class.java, RecoverEmailViewModel::class.java, RegistrationViewModel::class.java,
             ImageTransformViewModel::class.java, ImageLabViewModel::class.java, RatioViewModel::class.java,
             AspectRatioViewModel::class.java, FeatureSettingsViewModel::class.java, ImageRepositoryViewModel::class.java,
-            FeatureFlagViewModel::class.java, AppSettingsViewModel::class.java, StateHolder::class.java,
+            FeatureFlagViewModel::class.java, AppSettingsViewModel::class.java, SubscriptionUpsellViewModel::class.java,
             SubscriptionsViewModel::class.java, PinterestSearchViewModel::class.java, PasswordInputViewModel::class.java,
             VerifyEmailViewModel::class.java, MemoryPreviewViewModel::class.java, SettingsViewModel::class.java,
         )
