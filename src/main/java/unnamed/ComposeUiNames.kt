@@ -1380,6 +1380,7 @@ object RectangleShapes {
 object ScrollModifiers {
     @JvmStatic fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier =
         modifier.then(Modifier.verticalScroll(state))
+    @JvmStatic fun scroll(modifier: Modifier?, state: ScrollState): Modifier = (modifier ?: Modifier).verticalScroll(state)
     @JvmStatic fun rememberScrollState(composer: Composer): ScrollState = composer.composeCall { rememberScrollState() }
 }
 

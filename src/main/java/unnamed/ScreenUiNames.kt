@@ -295,9 +295,6 @@ fun LayoutUtils.rememberValue(
     first: Arrangement.Vertical, second: Alignment.Horizontal, composer: Composer, changed: Int
 ): androidx.compose.ui.layout.MeasurePolicy = ColumnPolicies.measurePolicy(first, second, composer, changed)
 
-// Scrolling under more of the screens' names (ModifierExtensions in ComposeUiNames.kt).
-typealias ScrollModifiers = ModifierExtensions
-
 fun ModifierExtensions.G(modifier: Modifier?, state: ScrollState): Modifier = scroll(modifier, state)
 fun ModifierExtensions.z(composer: Composer): ScrollState = rememberScroll(composer)
 fun ModifierExtensions.rememberScrollState(composer: Composer): ScrollState = rememberScroll(composer)
