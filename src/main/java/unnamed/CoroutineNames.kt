@@ -35,8 +35,10 @@ object CoroutineBuilders {
 typealias CoroutineLaunchers = CoroutineBuilders
 typealias Coroutines = CoroutineBuilders
 typealias CoroutineBuildersKt = CoroutineBuilders
+typealias Launchers = CoroutineBuilders
+typealias CoroutineLaunch = CoroutineBuilders
 
-fun CoroutineStarter.Companion.launch(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+fun launchCoroutine(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)
 
 /** The app's dispatchers: io and background work, and the main thread. */
@@ -73,8 +75,23 @@ object py8 {
         CoroutineBuilders.launch(scope, context, start, block, mask)
 
     @Suppress("UNCHECKED_CAST")
-    fun F(context: CoroutineContext, block: Any, continuation: Continuation<Any?>): Any? =
-        (withContextCompiled as Function3<CoroutineContext, Any, Continuation<Any?>, Any?>)(context, block, continuation)
+    fun F(context: CoroutineContext, block: Any, continuation: Any): Any? =
+        (withContextCompiled as Function3<CoroutineContext, Any, Any, Any?>)(context, block, continuation)
+
+    suspend fun F(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
 
     fun z(context: CoroutineContext, block: Any): Any? = CoroutineBuilders.runBlocking(context, block)
 }
+
+/** Whether the job of this context is active, under the name the pollers use. */
+val CoroutineContext.isJobActive: Boolean get() = this[Job]?.isActive ?: true
+
+typealias JobScope = CoroutineScope
+typealias LaunchScope = CoroutineScope
+typealias TaskScope = CoroutineScope
+typealias CoroutineScope2 = CoroutineScope
+typealias z71 = CoroutineScope
+typealias na1 = DefaultCoroutineDispatchers
+
+/** The io dispatcher under its short name. */
+val DefaultCoroutineDispatchers.a: CoroutineDispatcher get() = io
