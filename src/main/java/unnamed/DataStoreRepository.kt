@@ -5,6 +5,10 @@ import android.net.Uri
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Preference-backed repository shared by several variants, selected by [kind]. */
 class DataStoreRepository {
@@ -16,6 +20,8 @@ class DataStoreRepository {
    * ClassCastException.
    */
   val dispatchers: CoroutineDispatchers
+
+  val appContext: Context get() = context
 
   constructor(
     createPreferences: CreatePreferencesRepo,
@@ -95,3 +101,52 @@ class DataStoreRepository {
     return (py8.F((dispatchers as na1).a, kd6(this, value, null)) as hh6).d
   }
 }
+
+// The use cases DataStoreRepository runs, under their short names: the flow that checks each
+// stored uri as it passes (dj1, kind 6 image lab, kind 7 video) and the suspend blocks its methods
+// run on the io dispatcher.
+
+/** [data] collected through the uri check of its kind (StoredImageCleaner or UriCleanupSettingsRepository). */
+@Suppress("UNCHECKED_CAST")
+class dj1(private val data: Flow<*>, private val kind: Int, private val repository: DataStoreRepository) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            6 -> (data as Flow<StoredImageLabSettings?>).collect(StoredImageCleaner(collector, repository))
+            else -> (data as Flow<StoredVideoSettings?>).collect(UriCleanupSettingsRepository(collector, repository))
+        }
+    }
+}
+
+/** Clears the draft (clearVideoSettings). */
+@Suppress("UNUSED_PARAMETER")
+fun qd6(repository: DataStoreRepository, completion: Any?): suspend CoroutineScope.() -> Unit = { clearVideoSettings(repository) }
+
+/** Stores a picked reference image in the image-lab settings (ImageLabMediaImporter). */
+@Suppress("UNUSED_PARAMETER")
+fun be7(repository: DataStoreRepository, mode: String, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Result<Unit> =
+    { ImageLabMediaImporter(repository, mode, uri).run() }
+
+/** Removes the starting media from the video settings (RemoveStartingVisualMediaUseCase). */
+@Suppress("UNUSED_PARAMETER")
+fun td6(repository: DataStoreRepository, completion: Any?): suspend CoroutineScope.() -> Result<Unit> =
+    { RemoveStartingVisualMediaUseCase(repository).removeStartingVisualMedia() }
+
+/** Stores a picked starting media in the video settings, keeping read access to it. */
+@Suppress("UNUSED_PARAMETER")
+fun he7(repository: DataStoreRepository, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Result<Unit> = {
+    val settings = repository.createPreferences.loadSettings()
+    if (settings == null) {
+        Result.failure(Exception("StoredVideoSettings is null"))
+    } else {
+        runCatching {
+            repository.context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }.onFailure { AppLogger.e(it) }
+        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri))
+        Result.success(Unit)
+    }
+}
+
+/** Removes the added reference media of one mode from the image-lab settings (removeAddedMedia). */
+@Suppress("UNUSED_PARAMETER")
+fun kd6(repository: DataStoreRepository, mode: String, completion: Any?): suspend CoroutineScope.() -> Result<Unit> =
+    { removeAddedMedia(repository, mode) }

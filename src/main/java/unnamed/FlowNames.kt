@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -143,6 +144,8 @@ object i58 {
 
     fun <T> I(flow: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         flow.stateIn(scope, started, initialValue)
+
+    fun D(flow: Flow<Any?>, context: kotlin.coroutines.CoroutineContext): Flow<Any?> = flow.flowOn(context)
 
     fun n(a: Flow<Any?>, b: Flow<Any?>, c: Flow<Any?>, transform: Any): Flow<Any?> = FlowCombine.combine(a, b, c, transform)
 

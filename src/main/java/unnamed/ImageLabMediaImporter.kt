@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.ContentResolver
+import android.content.Intent
 import android.net.Uri
 import android.util.Size
 import java.io.IOException
@@ -12,7 +14,7 @@ class ImageLabMediaImporter(
 ) {
     suspend fun run(): Result<Unit> {
         val context = dependencies.appContext
-        val settings = dependencies.createPreferences.loadSettings()
+        val settings = dependencies.createPreferences.getImageLabSettings()
             ?: return Result.failure(Exception("StoredImageLabSettings is null"))
         val contentResolver = context.contentResolver
 
@@ -125,7 +127,7 @@ class ImageLabMediaImporter(
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             styleReferenceImageUri = sourceUri,
-                            aspectRatio = aspectRatio
+                            selectableAspectRatio = aspectRatio
                         )
                     )
                 }
@@ -134,7 +136,7 @@ class ImageLabMediaImporter(
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             compositionReferenceImageUri = sourceUri,
-                            aspectRatio = aspectRatio
+                            selectableAspectRatio = aspectRatio
                         )
                     )
                 }
@@ -143,7 +145,7 @@ class ImageLabMediaImporter(
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             controlnetReferenceImageUri = sourceUri,
-                            aspectRatio = aspectRatio
+                            selectableAspectRatio = aspectRatio
                         )
                     )
                 }
@@ -156,5 +158,14 @@ class ImageLabMediaImporter(
 
             Result.failure(Exception("Unsupported file format: ${contentType}"))
         }
+    }
+}
+
+// Keeps read access to a stored reference uri; one that cannot be persisted is logged and left.
+private fun takePersistableUri(contentResolver: ContentResolver, uri: Uri) {
+    try {
+        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    } catch (e: SecurityException) {
+        AppLogger.logException(e)
     }
 }
