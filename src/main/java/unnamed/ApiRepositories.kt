@@ -1,0 +1,137 @@
+package unnamed
+
+import android.content.Context
+
+// The holders the API calls run on (runApiRequest, ApiCallCoroutine): each keeps the service and
+// what the component hands it, in the constructor shapes the component uses.
+
+/** Image-lab generation and the Pinterest board import, over the create store. */
+class ImageLabRepository(
+    @JvmField val preferences: CreatePreferencesRepo,
+    @JvmField val api: ApiService,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val kind: Int,
+)
+
+/** The memories held in memory, over the service. */
+class MemoriesRepository(
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val api: ApiService,
+    @JvmField val sessionStateProvider: Any?,
+    @JvmField val apiCallHandler: Any?,
+)
+
+/** A memory's video calls (get, upscale, feedback), beside the memories it refreshes. */
+class VideoRepository {
+    @JvmField val api: ApiService
+    @JvmField val dispatchers: CoroutineDispatchers?
+    @JvmField val memoryRepository: MemoriesRepository?
+    @JvmField val apiCallHandler: Any?
+    @JvmField val kind: Int
+
+    constructor(api: ApiService, apiCallHandler: Any?) {
+        this.api = api
+        this.dispatchers = null
+        this.memoryRepository = null
+        this.apiCallHandler = apiCallHandler
+        this.kind = 0
+    }
+
+    constructor(api: ApiService, dispatchers: CoroutineDispatchers, memoryRepository: MemoriesRepository) :
+        this(dispatchers, api, memoryRepository, 0)
+
+    constructor(dispatchers: CoroutineDispatchers, api: ApiService, memoryRepository: MemoriesRepository, kind: Int) {
+        this.api = api
+        this.dispatchers = dispatchers
+        this.memoryRepository = memoryRepository
+        this.apiCallHandler = null
+        this.kind = kind
+    }
+}
+
+/** The signed-in session's calls. */
+class SessionRepository(
+    @JvmField val preferences: CreatePreferencesRepo,
+    @JvmField val api: ApiService,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val sessionTokenHandler: Any?,
+    @JvmField val context: Context,
+)
+
+/** The Pinterest boards, with the stored Pinterest sign-in. */
+class PinterestRepository(
+    @JvmField val api: SecondaryApiService,
+    @JvmField val userPreferences: UserPreferencesStore,
+    @JvmField val dispatchers: CoroutineDispatchers,
+) {
+    constructor(userPreferences: UserPreferencesStore, api: SecondaryApiService, dispatchers: CoroutineDispatchers) :
+        this(api, userPreferences, dispatchers)
+}
+
+/** The credits' purchase holder; the component sets its parts after building it. */
+class TokenRepository(@JvmField val kind: Int) {
+    lateinit var api: ApiService
+    var billingConnection: Any? = null
+    var dispatchers: CoroutineDispatchers? = null
+    var revenueCat: Any? = null
+    var appProperties: Any? = null
+    var analyticsTracker: Any? = null
+}
+
+/** The push token's store call. */
+class PushTokenRepository(
+    @JvmField val api: ApiService,
+    @JvmField val preferencesRepository: Any?,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val statsTracker: Any?,
+)
+
+/** The email verification calls. */
+class EmailRepository {
+    private val service: ApiService?
+    val api: ApiService get() = service!!
+    @JvmField val dispatchers: CoroutineDispatchers?
+    @JvmField val sharedStore: Any?
+    @JvmField val preferences: CreatePreferencesRepo?
+
+    constructor(api: ApiService, dispatchers: CoroutineDispatchers) {
+        this.service = api
+        this.dispatchers = dispatchers
+        this.sharedStore = null
+        this.preferences = null
+    }
+
+    constructor(sharedStore: Any?, preferences: CreatePreferencesRepo) {
+        this.service = null
+        this.dispatchers = null
+        this.sharedStore = sharedStore
+        this.preferences = preferences
+    }
+}
+
+/** The profile links' call. */
+class ProfileLinksRepository(@JvmField val api: ApiService)
+
+/** The links of a profile, first to sixth. */
+data class ProfileLinks(
+    val firstLink: String? = null,
+    val secondLink: String? = null,
+    val thirdLink: String? = null,
+    val fourthLink: String? = null,
+    val fifthLink: String? = null,
+    val sixthLink: String? = null,
+)
+
+/** The account's video calls. */
+class AccountRepository(@JvmField val api: ApiService)
+
+/** The profile's media upload. */
+class BioRepository(@JvmField val api: ApiService)
+
+/** The profile's bio. */
+class ProfileRepository(@JvmField val api: ApiService)
+
+/** A video's requeue and the profile picture upload. */
+class VideoRemoteSource(@JvmField val api: ApiService) {
+    val userApi: ApiService get() = api
+}
