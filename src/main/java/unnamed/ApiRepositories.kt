@@ -135,3 +135,11 @@ class ProfileRepository(@JvmField val api: ApiService)
 class VideoRemoteSource(@JvmField val api: ApiService) {
     val userApi: ApiService get() = api
 }
+
+// The same holders under the names the compiled calls cast their receivers to.
+typealias BackendApi = ApiService
+typealias FeedbackDataSource = VideoRepository
+typealias AuthDataSource = AuthRepository
+typealias AccountDataSource = AuthRepository
+typealias PinterestAuthDataSource = PinterestRepository
+typealias PinterestMediaSource = PinterestRepository

@@ -35,3 +35,18 @@ object bf0 {
     @JvmStatic
     fun u(content: String, contentType: MediaType?): RequestBody = content.toRequestBody(contentType)
 }
+
+object f93 {
+    @JvmStatic
+    fun o(value: String): MediaType = MediaTypes.parse(value)
+}
+
+/** A request body streaming the content at a uri. */
+typealias ContentUriRequestBody = UriRequestBody
+
+/** The parts of a generation request read from content uris. */
+object ContentParts {
+    /** The user's starting frame image. */
+    fun imagePart(resolver: android.content.ContentResolver, uri: android.net.Uri): MediaPart =
+        UriUtils.toMediaPart(resolver, uri, "userProvidedStartingFrame")
+}

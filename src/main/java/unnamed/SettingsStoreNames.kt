@@ -35,3 +35,11 @@ suspend fun runWithContext(context: kotlin.coroutines.CoroutineContext, block: A
 @Suppress("UNUSED_PARAMETER")
 fun ReadPreferenceTask(key: String, repository: PreferencesRepository, default: String, completion: Any?): suspend CoroutineScope.() -> Result<String> =
     { runCatching { repository.createPreferences.dataStore.data.first()[stringPreferencesKey(key)] ?: default } }
+
+// The stored video settings' fields under the names the flipbook request uses.
+val StoredVideoSettings.userProvidedSong get() = userOwnSong
+val StoredVideoSettings.userProvidedAudioUri get() = audioUri
+val StoredVideoSettings.createBoomerangVideo get() = boomerang
+val StoredVideoSettings.aspectRatio get() = selectableAspectRatio
+val StoredVideoSettings.showUserProvidedStartingFrameInFirstFrameOfVideo get() = showInitialImage
+val StoredVideoSettings.startingFrameUri get() = mediaUri
