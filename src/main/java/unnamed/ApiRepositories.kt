@@ -49,14 +49,21 @@ class VideoRepository {
     }
 }
 
-/** The signed-in session's calls. */
-class SessionRepository(
+/**
+ * The flipbook generation: its request (ApiCallCoroutine 3) reads the service (i), the context (d)
+ * and the tracker its uri errors go to (t). The component builds it as DiskCache.
+ */
+class dl7(
     @JvmField val preferences: CreatePreferencesRepo,
-    @JvmField val api: ApiService,
+    @JvmField val i: ApiService,
     @JvmField val dispatchers: CoroutineDispatchers,
-    @JvmField val sessionTokenHandler: Any?,
-    @JvmField val context: Context,
+    @JvmField val d: Context,
+    @JvmField val errorParser: Any?,
+    @JvmField val t: Any?,
 )
+
+typealias GenerateFlipbookUseCase = dl7
+typealias DiskCache = dl7
 
 /** The Pinterest boards, with the stored Pinterest sign-in. */
 class PinterestRepository(

@@ -120,3 +120,6 @@ class VideoTransformRepository(
         }
     }
 }
+
+/** The component builds it as SessionRepository (provideSessionRepository). */
+typealias SessionRepository = VideoTransformRepository
