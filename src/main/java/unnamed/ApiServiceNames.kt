@@ -41,6 +41,7 @@ fun ApiService.login(body: LoginRequest, continuation: Continuation<Any?>): Any?
 fun ApiService.updatePassword(body: UpdatePasswordRequest, continuation: Continuation<Any?>): Any? =
     callWith(continuation) { updatePassword(body) }
 
+@JvmName("generateFlipbookCompiled")
 fun ApiService.generateFlipbook(
     scenes: Map<String, GenerateVideoSceneData>,
     audio: MediaPart?,
@@ -49,9 +50,11 @@ fun ApiService.generateFlipbook(
     continuation: Continuation<Any?>,
 ): Any? = callWith(continuation) { generateFlipbook(scenes, audio, userProvidedStartingFrame, previewSettings) }
 
+@JvmName("autofillPromptCompiled")
 fun ApiService.autofillPrompt(media: MediaPart?, subject: MediaPart?, continuation: Continuation<Any?>): Any? =
     callWith(continuation) { autofillPrompt(media, subject) }
 
+@JvmName("getVideosPageCompiled")
 fun ApiService.getVideosPage(perPage: Int, nextCursor: String?, tags: String?, continuation: Continuation<Any?>): Any? =
     callWith(continuation) { getVideosPage(perPage, nextCursor, tags) }
 
