@@ -122,3 +122,14 @@ class StartDriver {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else onBackPressed()
     }
 }
+
+/** Starts the backend stand-in on a free port and points the app's settings at it. */
+object StartBackend {
+    fun start() {
+        val backend = ai.brarazo.backend.BackendStandIn().start()
+        System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
+        System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
+        System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))
+        println("backend stand-in at ${backend.baseUrl}")
+    }
+}
