@@ -308,3 +308,9 @@ fun ModifierExtensions.rememberScrollHolder(): ScrollState = rememberScrollState
 
 /** TextAlign by its int value, as the library panel's texts build it. */
 fun SpecAdapter(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
+
+fun ComposeUtils.stringResource(id: Int, composer: Composer): String = StringResources.get(id, composer)
+
+// Function references the routes remember and hand on as plain functions.
+typealias MethodReference = kotlin.reflect.KFunction<*>
+typealias BoundReference = kotlin.reflect.KFunction<*>
