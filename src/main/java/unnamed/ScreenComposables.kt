@@ -95,3 +95,11 @@ fun FeatureChangeRow(text: String, changeType: FeatureChangeType) {
 fun SectionDivider() {
     HorizontalDivider()
 }
+
+/** The preview of a snackbar host (PreviewComposables.PreviewSnackbarHost): a host with its own state. */
+object ImageUtils {
+    @Composable
+    fun sample() {
+        androidx.compose.material3.SnackbarHost(androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() })
+    }
+}
