@@ -314,3 +314,24 @@ fun ComposeUtils.stringResource(id: Int, composer: Composer): String = StringRes
 // Function references the routes remember and hand on as plain functions.
 typealias MethodReference = kotlin.reflect.KFunction<*>
 typealias BoundReference = kotlin.reflect.KFunction<*>
+
+// Callers that import kotlin.jvm.functions.Function0/2 pass that type; these take it as well.
+fun Effects.launched(composer: Composer, key: Any?, block: kotlin.jvm.functions.Function2<*, *, *>) =
+    launched(composer, key, block as Function2<*, *, *>)
+
+fun Effects.launchedWithKeys(key1: Any?, key2: Any?, key3: Any?, block: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer) =
+    launchedWithKeys(key1, key2, key3, block as Function2<*, *, *>, composer)
+
+fun androidx.compose.foundation.a.e(
+    modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: kotlin.jvm.functions.Function0<*>, mask: Int
+): Modifier = e(modifier, enabled, onClickLabel, onClick as Function0<*>, mask)
+
+fun UiFunctions.button(
+    text: String, colors: AppButtonColors, onClick: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, secondaryText: String?,
+    enabled: Boolean, textVisible: Boolean, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    border: androidx.compose.foundation.BorderStroke?, size: AppButtonSize?, leading: kotlin.jvm.functions.Function2<*, *, *>?,
+    trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = button(
+    text, colors, onClick as Function0<*>, modifier, secondaryText, enabled, textVisible, interactionSource, border, size ?: AppButtonSize.Large,
+    leading as Function2<*, *, *>?, trailing, composer, changed, changed1, defaults
+)
