@@ -336,3 +336,22 @@ fun UiFunctions.button(
     text, colors, onClick as Function0<*>, modifier, secondaryText, enabled, textVisible, interactionSource, border, size ?: AppButtonSize.Large,
     leading as Function2<*, *, *>?, trailing, composer, changed, changed1, defaults
 )
+
+// The exception of a when whose branches cover every case (never thrown in practice).
+@Suppress("UNUSED_PARAMETER")
+fun f85(code: Int) = NoWhenBranchMatchedException()
+
+@Suppress("UNUSED_PARAMETER")
+fun UnmatchedBranchException(code: Int) = NoWhenBranchMatchedException()
+
+// ColorFilter.tint(color, blendMode) as the compiled code builds it: (color, blend mode value, the
+// platform filter); the public API makes its own platform filter.
+typealias j90 = androidx.compose.ui.graphics.ColorFilter
+
+@Suppress("UNUSED_PARAMETER")
+fun j90(color: Long, blendMode: Int, platformFilter: android.graphics.ColorFilter): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(packedColor(color), blendModeOf(blendMode))
+
+/** The PorterDuff mode of a blend mode value (V). */
+@Suppress("UnusedReceiverParameter")
+fun r58.V(blendMode: Int): android.graphics.PorterDuff.Mode = DrawModifiers.toPorterDuffMode(blendMode)
