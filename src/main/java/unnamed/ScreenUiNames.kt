@@ -355,3 +355,23 @@ fun j90(color: Long, blendMode: Int, platformFilter: android.graphics.ColorFilte
 /** The PorterDuff mode of a blend mode value (V). */
 @Suppress("UnusedReceiverParameter")
 fun r58.V(blendMode: Int): android.graphics.PorterDuff.Mode = DrawModifiers.toPorterDuffMode(blendMode)
+
+// Runtime and UI types under their short names in the compiled screens.
+typealias o57 = androidx.compose.material3.SnackbarHostState
+typealias tj5 = androidx.compose.runtime.MutableIntState
+typealias m15 = androidx.compose.runtime.MutableState<Any?>
+
+/** mutableIntStateOf (x). */
+@Suppress("UnusedReceiverParameter")
+fun py8.x(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+
+/** TextAlign by value (ln7). */
+fun ln7(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
+
+/** RowScopeInstance (a), with weight called as a(modifier, weight, fill). */
+object wk6 {
+    @JvmField val a: androidx.compose.foundation.layout.RowScope = LayoutInternals.ROW_SCOPE
+}
+
+fun androidx.compose.foundation.layout.RowScope.a(modifier: Modifier?, weight: Float, fill: Boolean): Modifier =
+    (modifier ?: Modifier).weight(weight, fill)
