@@ -24,6 +24,9 @@ import ai.brarazo.mobile.core.network.dto.MemoryBodyResponse
 import ai.brarazo.mobile.core.network.dto.MemoryResponse
 import ai.brarazo.mobile.core.network.dto.MediaDto
 import ai.brarazo.mobile.core.network.dto.PageResponse
+import ai.brarazo.mobile.core.network.dto.PinterestBoardsResponse
+import ai.brarazo.mobile.core.network.dto.PinterestPinsResponse
+import ai.brarazo.mobile.core.network.dto.PinterestTokenResponse
 import ai.brarazo.mobile.core.network.dto.PollForPreviewFramesResponse
 import ai.brarazo.mobile.core.network.dto.PreviewFramesResponse
 import ai.brarazo.mobile.core.network.dto.ProfilePictureResponse
@@ -109,6 +112,8 @@ class BackendStandIn(private val port: Int = 0) {
     private val verificationTokens = ConcurrentHashMap<String, String>()
     /** Requests seen, as "METHOD path Authorization-header", newest last. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    /** The body of the last request, as received. */
+    @Volatile var lastRequestBody: ByteArray = ByteArray(0)
     /** Seconds an access token lives. */
     var tokenSeconds: Long = 3600
     /** Polls a memory takes to finish. */
@@ -176,6 +181,7 @@ class BackendStandIn(private val port: Int = 0) {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val call = Call(exchange, body, query)
+        lastRequestBody = body
         requests.add("${call.method} ${call.path} ${exchange.requestHeaders.getFirst("Authorization") ?: "-"}")
         val result = route(call)
         reply(exchange, result.status, result.value, result.type)
@@ -204,6 +210,11 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/auth/google/callback-mobile" ->
                 return error(400, "GOOGLE_SIGN_IN_UNAVAILABLE", "Google sign-in is not available here")
+            // The secondary service (secondaryApiBaseUrl): Pinterest OAuth, boards and pins; none are linked here.
+            m == "POST" && p.endsWith("/v5/oauth/token") ->
+                return Reply(200, PinterestTokenResponse("pa-" + UUID.randomUUID(), "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
+            m == "GET" && p.endsWith("/v5/boards") -> return Reply(200, PinterestBoardsResponse(emptyList(), null))
+            m == "GET" && p.endsWith("/v5/pins") -> return Reply(200, PinterestPinsResponse(emptyList(), null))
             m == "GET" && p == "/api/explore" -> return explore(call.query["page"]?.toInt() ?: 1, call.query["page_size"]?.toInt() ?: 10)
         }
         val me = account(call) ?: return error(401, "UNAUTHORIZED", "Not signed in or token expired")
