@@ -12,8 +12,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -129,8 +127,6 @@ object SheetStates {
 // Navigation as the creation screens read it.
 typealias ComposableNode = NavBackStackEntry
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope
-
-val NavController.currentEntryFlow: Flow<NavBackStackEntry> get() = currentBackStackEntryFlow
 
 // Composable lambdas.
 typealias LambdaFactory = ComposableLambdas
