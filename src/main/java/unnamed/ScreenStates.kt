@@ -106,3 +106,6 @@ class SheetCallback(val action: Function2<*, *, *>, val first: Any?, val second:
 /** A click that calls [action]. */
 @Suppress("UNUSED_PARAMETER")
 fun dispatcherProvider(action: Function0<*>, kind: Int): () -> Unit = { action.invoke() }
+
+/** Which segment of a two-part segmented control; the first takes the wider padding. */
+enum class SegmentOption { First, Second }
