@@ -103,3 +103,56 @@ object ImageUtils {
         androidx.compose.material3.SnackbarHost(androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() })
     }
 }
+
+/** The chips of one tag section; a tap reports the tag. */
+@Composable
+fun TagChips(tags: TagList, onTagSelect: (FilterItem) -> Unit) {
+    tags.items.forEach { tag ->
+        SelectableChip(text = tag.label, selected = tag.selected, onSelect = { onTagSelect(tag) })
+    }
+}
+
+/** A chip's text: the accent colour while selected. */
+@Composable
+fun ChipLabel(selected: Boolean, text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        color = if (selected) LocalAppColors.current.accent else Palette.text,
+        style = LocalAppTypography.current.label
+    )
+}
+
+/** The library filter sheet's state: its sheet controller. */
+typealias FilterSheetState = SheetController
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+val SheetController.sheetValue: androidx.compose.material3.SheetState get() = sheetState
+
+/** A modal bottom sheet in the app's container colour. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun AppBottomSheet(
+    onDismissRequest: () -> Unit,
+    sheetValue: androidx.compose.material3.SheetState,
+    containerColor: androidx.compose.ui.graphics.Color,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+) {
+    androidx.compose.material3.ModalBottomSheet(
+        onDismissRequest = onDismissRequest, sheetState = sheetValue, containerColor = containerColor, content = content
+    )
+}
+
+/** The sort and tag body of the filter sheet: the library filter panel's third body. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun FilterSheetBody(
+    onTagToggle: (FilterItem) -> Unit,
+    sortOrder: androidx.compose.runtime.MutableState<String>,
+    selectedTags: androidx.compose.runtime.MutableState<List<FilterItem>>,
+    onApply: (TagList, String) -> Unit,
+    onClose: () -> Unit,
+) {
+    val body = LibraryFilterPanel(onTagToggle, sortOrder as MutableCounter, selectedTags as MutableCounter, onApply, onClose)
+    body.invoke(androidx.compose.runtime.currentComposer, 0)
+}

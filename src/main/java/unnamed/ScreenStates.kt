@@ -95,11 +95,15 @@ class SortAdapter(val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
     }
 }
 
-/** Calls [action] with the two captured states (the filter sheet's clear: tags and sort order). */
-class SheetCallback(val action: Function2<*, *, *>, val first: Any?, val second: Any?, val kind: Int) : () -> Unit {
+/**
+ * The filter sheet's bottom-row action (kind 1): hands the selected tags and the sort order to
+ * [action] (the sheet's onApply).
+ */
+class SheetCallback(val action: Function2<*, *, *>, val tags: MutableCounter, val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (action as (Any?, Any?) -> Any?).invoke(first, second)
+        val selected = (tags.value as List<*>).filter { (it as FilterItem).selected }
+        (action as (Any?, Any?) -> Any?).invoke(TagList(selected), sortOrder.value)
     }
 }
 
