@@ -368,3 +368,11 @@ object wk6 {
 
 fun androidx.compose.foundation.layout.RowScope.a(modifier: Modifier?, weight: Float, fill: Boolean): Modifier =
     (modifier ?: Modifier).weight(weight, fill)
+
+/** The bottom-sheet navigator the featured-memory host adds to its nav controller. */
+typealias SheetNavigator = BottomSheetNavigator
+
+/** rememberNavController(navigators) in compiled form. */
+fun AppComposables.rememberNavController(
+    navigators: Array<out androidx.navigation.Navigator<out androidx.navigation.NavDestination>>, composer: Composer
+): androidx.navigation.NavHostController = composer.composeCall { androidx.navigation.compose.rememberNavController(*navigators) }
