@@ -12,8 +12,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
-import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -130,8 +128,6 @@ object SheetStates {
 typealias ComposableNode = NavBackStackEntry
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope
 
-val NavController.currentEntryFlow: Flow<NavBackStackEntry> get() = currentBackStackEntryFlow
-
 // Composable lambdas.
 typealias LambdaFactory = ComposableLambdas
 
@@ -215,6 +211,7 @@ object ListSlices {
 typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
 typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
 typealias AspectRatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
+typealias StyleViewModel = ai.brarazo.mobile.feature.create.ui.describeStyle.DescribeStyleViewModel
 
 /** The aspect ratios in their declared order. */
 fun AspectRatio.Companion.all(): List<AspectRatio> = getAll()
@@ -305,3 +302,77 @@ fun ModifierExtensions.rememberScrollHolder(): ScrollState = rememberScrollState
 
 /** TextAlign by its int value, as the library panel's texts build it. */
 fun SpecAdapter(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
+
+fun ComposeUtils.stringResource(id: Int, composer: Composer): String = StringResources.get(id, composer)
+
+// Function references the routes remember and hand on as plain functions.
+typealias MethodReference = kotlin.reflect.KFunction<*>
+typealias BoundReference = kotlin.reflect.KFunction<*>
+
+// Callers that import kotlin.jvm.functions.Function0/2 pass that type; these take it as well.
+fun Effects.launched(composer: Composer, key: Any?, block: kotlin.jvm.functions.Function2<*, *, *>) =
+    launched(composer, key, block as Function2<*, *, *>)
+
+fun Effects.launchedWithKeys(key1: Any?, key2: Any?, key3: Any?, block: kotlin.jvm.functions.Function2<*, *, *>, composer: Composer) =
+    launchedWithKeys(key1, key2, key3, block as Function2<*, *, *>, composer)
+
+fun androidx.compose.foundation.a.e(
+    modifier: Modifier?, enabled: Boolean, onClickLabel: String?, onClick: kotlin.jvm.functions.Function0<*>, mask: Int
+): Modifier = e(modifier, enabled, onClickLabel, onClick as Function0<*>, mask)
+
+fun UiFunctions.button(
+    text: String, colors: AppButtonColors, onClick: kotlin.jvm.functions.Function0<*>, modifier: Modifier?, secondaryText: String?,
+    enabled: Boolean, textVisible: Boolean, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    border: androidx.compose.foundation.BorderStroke?, size: AppButtonSize?, leading: kotlin.jvm.functions.Function2<*, *, *>?,
+    trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = button(
+    text, colors, onClick as Function0<*>, modifier, secondaryText, enabled, textVisible, interactionSource, border, size ?: AppButtonSize.Large,
+    leading as Function2<*, *, *>?, trailing, composer, changed, changed1, defaults
+)
+
+// The exception of a when whose branches cover every case (never thrown in practice).
+@Suppress("UNUSED_PARAMETER")
+fun f85(code: Int) = NoWhenBranchMatchedException()
+
+@Suppress("UNUSED_PARAMETER")
+fun UnmatchedBranchException(code: Int) = NoWhenBranchMatchedException()
+
+// ColorFilter.tint(color, blendMode) as the compiled code builds it: (color, blend mode value, the
+// platform filter); the public API makes its own platform filter.
+typealias j90 = androidx.compose.ui.graphics.ColorFilter
+
+@Suppress("UNUSED_PARAMETER")
+fun j90(color: Long, blendMode: Int, platformFilter: android.graphics.ColorFilter): androidx.compose.ui.graphics.ColorFilter =
+    androidx.compose.ui.graphics.ColorFilter.tint(packedColor(color), blendModeOf(blendMode))
+
+/** The PorterDuff mode of a blend mode value (V). */
+@Suppress("UnusedReceiverParameter")
+fun r58.V(blendMode: Int): android.graphics.PorterDuff.Mode = DrawModifiers.toPorterDuffMode(blendMode)
+
+// Runtime and UI types under their short names in the compiled screens.
+typealias o57 = androidx.compose.material3.SnackbarHostState
+typealias tj5 = androidx.compose.runtime.MutableIntState
+typealias m15 = androidx.compose.runtime.MutableState<Any?>
+
+/** mutableIntStateOf (x). */
+@Suppress("UnusedReceiverParameter")
+fun py8.x(value: Int): androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+
+/** TextAlign by value (ln7). */
+fun ln7(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
+
+/** RowScopeInstance (a), with weight called as a(modifier, weight, fill). */
+object wk6 {
+    @JvmField val a: androidx.compose.foundation.layout.RowScope = LayoutInternals.ROW_SCOPE
+}
+
+fun androidx.compose.foundation.layout.RowScope.a(modifier: Modifier?, weight: Float, fill: Boolean): Modifier =
+    (modifier ?: Modifier).weight(weight, fill)
+
+/** The bottom-sheet navigator the featured-memory host adds to its nav controller. */
+typealias SheetNavigator = BottomSheetNavigator
+
+/** rememberNavController(navigators) in compiled form. */
+fun AppComposables.rememberNavController(
+    navigators: Array<out androidx.navigation.Navigator<out androidx.navigation.NavDestination>>, composer: Composer
+): androidx.navigation.NavHostController = composer.composeCall { androidx.navigation.compose.rememberNavController(*navigators) }
