@@ -60,10 +60,19 @@ abstract class CompatHostActivity : HostActivity() {
 fun StateRegistry.registerProvider(key: String, provider: SavedStateRegistry.SavedStateProvider) =
     registerSavedStateProvider(key, provider)
 
-/** Keeps the compat delegate's state: there is none to save. */
-class CompatStateSaver(val activity: Activity) : SavedStateRegistry.SavedStateProvider {
-    override fun saveState() = android.os.Bundle()
+/** A saved-state provider under the short names the app's providers use: a() makes the bundle. */
+interface zm6 : SavedStateRegistry.SavedStateProvider {
+    fun a(): android.os.Bundle
+
+    override fun saveState(): android.os.Bundle = a()
 }
+
+typealias mo = SavedStateRegistry
+
+fun SavedStateRegistry.f(key: String, provider: SavedStateRegistry.SavedStateProvider) = registerSavedStateProvider(key, provider)
+
+/** Keeps the compat delegate's state: kind 0 of the app's saved-state bundle providers. */
+typealias CompatStateSaver = SavedStateBundleProvider
 
 /** An activity that holds a generated component: component() answers it. */
 interface ComponentOwner : GeneratedComponentManagerHolder {
@@ -217,3 +226,13 @@ class MainCreateJob(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = setupRevenueCatListener(activity)
 }
+
+/** The audio player's ExoPlayer, and whether playback has touched it yet, as MainActivity releases them. */
+val AudioPlaybackController.playerLazy: PlayerProvider get() = audioExoPlayer
+val AudioPlaybackController.initialized: Boolean get() = active
+
+/** The holder of the activity the main view model calls back into; MainActivity clears it when destroyed. */
+val MainActivityViewModel.callbackHolder: CurrentActivityProvider get() = currentActivityProvider
+
+/** The nav graph's argument and deep-link builders, as AppNavHostBuilder names them by their variant. */
+fun IndexedProvider(variant: Int): LambdaDispatcher = LambdaDispatcher(variant)

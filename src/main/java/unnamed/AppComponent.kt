@@ -438,8 +438,8 @@ class AppComponent(
      */
     fun createRepository(): NetworkClient =
         NetworkClient(
-            mediaRepositoryProvider.get() as MediaRepository,
-            mediaCacheProvider.get() as MediaCache,
+            mediaRepositoryProvider.get() as MemoriesPollingManager,
+            mediaCacheProvider.get() as MemoriesRepository,
             this.createRemoteConfig(),
             sessionManagerProvider.get() as SessionManager,
             this.createDiskCache(),
@@ -611,7 +611,7 @@ class AppComponent(
         fun provideSearchUseCase(component: AppComponent): SearchUseCase =
             SearchUseCase(
                 TimeSource.current(),
-                component.mediaRepositoryProvider.get() as MediaRepository,
+                component.mediaRepositoryProvider.get() as MemoriesPollingManager,
                 component.createRetrofitBuilder(),
                 component.createViewModelFactory(),
                 component.dispatchersProvider.get() as AppDispatchers,

@@ -61,6 +61,9 @@ val AppComponent.lazyRouter get() = binding58Provider // 58: WorkManager, which 
 // The builder methods under the names the switching providers call them by.
 fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
 fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
+fun AppComponent.apiCallHandler(): ApiErrorParser = createSessionTokenHandler()
+fun AppComponent.trackingBuilder(): DataStoreRepository = createCacheStore()
+fun AppComponent.contentLoader(): NetworkClient = createRepository()
 fun AppComponent.createSyncClient(): PreferencesStore = AppComponent.provideSyncClient(this)
 fun AppComponent.Companion.provideImageLabRepository(component: AppComponent): ImageLabRepository =
     provideAuthRepository(component)

@@ -167,6 +167,14 @@ fun CacheKeyFactory(kind: Int): androidx.media3.datasource.cache.CacheKeyFactory
 @Suppress("UNUSED_PARAMETER")
 fun FileDataSourceFactory(kind: Int): FileDataSource.Factory = FileDataSource.Factory()
 
+/** The two media data-source factories the players read through: cached, and plain from the context. */
+class VideoDataSources(
+    @JvmField val cacheDataSourceFactory: CachingDataSourceFactory,
+    @JvmField val dataSourceFactory: androidx.media3.datasource.DefaultDataSource.Factory,
+)
+
+typealias CacheFactory = VideoDataSources
+
 // Play in-app review.
 typealias InAppReviewManager = ReviewManager
 

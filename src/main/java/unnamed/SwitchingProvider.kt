@@ -522,7 +522,7 @@ class SwitchingProvider(
         return VideoDataSources(cachingFactory, contextFactory)
       }
       35 -> {
-        val simpleCache = singletonComponent.mediaCacheProvider.get() as MediaCache
+        val simpleCache = singletonComponent.exoPlayerCacheProvider.get() as MediaCache
         val androidDataSourceFactory = singletonComponent.contextDataSourceFactoryProvider.get() as ContextDataSourceFactory
         val factory = CachingDataSourceFactory()
         factory.cache = simpleCache

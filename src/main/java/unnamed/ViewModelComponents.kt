@@ -120,6 +120,13 @@ class RetainedComponentImpl(@JvmField val singletonComponent: AppComponent) : Ge
     fun activityComponent(activity: Activity): ActivityComponentImpl = ActivityComponentImpl(singletonComponent, this, activity)
 }
 
+/** The retained component's ExoPlayer, made on first use from the application context. */
+class PlayerProvider(@JvmField val context: android.content.Context) : dagger.Lazy<Any> {
+    private val player by lazy { androidx.media3.exoplayer.ExoPlayer.Builder(context).build() }
+
+    override fun get(): Any = player
+}
+
 /**
  * An activity's component: it answers Hilt's view-model factories with the view-model keys and a
  * builder of view-model components.

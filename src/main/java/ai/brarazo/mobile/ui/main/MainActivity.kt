@@ -44,8 +44,11 @@ import unnamed.SplashScreenInstaller
 import unnamed.SplashScreenInstaller31
 import unnamed.ViewModelFactory2
 import unnamed.ViewModelResolver
+import unnamed.callbackHolder
 import unnamed.debug
+import unnamed.initialized
 import unnamed.launch
+import unnamed.playerLazy
 import unnamed.resolve
 import unnamed.tree
 
