@@ -494,13 +494,13 @@ class AppComponent(
     }
 
     /**
-     * Returns a DownloadPictureToCacheUseCase. Each call also builds a new StatsTracker with
+     * Returns the push token repository. Each call also builds a new StatsTracker with
      * variant 1.
      */
-    fun createRetrofitBuilder(): DownloadPictureToCacheUseCase =
-        DownloadPictureToCacheUseCase(
+    fun createRetrofitBuilder(): PushTokenRepository =
+        PushTokenRepository(
             apiProvider.get() as ApiService,
-            imageDownloaderProvider.get() as ImageDownloader,
+            imageDownloaderProvider.get() as LocalPreferences,
             dispatchersProvider.get() as AppDispatchers,
             createStatsTracker(),
         )
@@ -605,7 +605,7 @@ class AppComponent(
                 2
             )
 
-        // Each call builds a new ViewModelFactory, DownloadPictureToCacheUseCase,
+        // Each call builds a new ViewModelFactory, PushTokenRepository,
         // AttributionTracker, NetworkMonitor and AnalyticsTracker2.
         @JvmStatic
         fun provideSearchUseCase(component: AppComponent): SearchUseCase =

@@ -84,3 +84,21 @@ interface ActivityRetainedBuilderEntryPoint
 interface ServiceBuilderEntryPoint
 
 interface WorkerFactoryEntryPoint
+
+/** Dagger's provision check under the short name the messaging service calls it by. */
+object Preconditions {
+    @JvmStatic
+    fun <T> m(value: T): T = dagger.internal.Preconditions.checkNotNullFromProvides(value)
+}
+
+typealias GeneratedComponentManager<T> = dagger.hilt.internal.GeneratedComponentManager<T>
+
+/** A service's component manager: the service is injected from the application's singleton component. */
+class ServiceComponentManager(@JvmField val service: android.app.Service) {
+    fun generatedComponent(): Any =
+        (service.application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()!!
+}
+
+typealias FcmServiceComponent = AppComponent
+
+val AppComponent.moshi get() = moshiProvider // 12

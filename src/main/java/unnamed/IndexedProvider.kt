@@ -68,10 +68,7 @@ class IndexedProvider(
                 ProvisionChecks.requireProvided(context)
                 val dispatchers = component.dispatchers.get() as CoroutineDispatchers
                 val downloadHelper = DownloadHelper()
-                // PushTokenRepository is built with different argument lists here and in branch 8.
-                // Kotlin picks the constructor by argument types, so reordering or retyping an
-                // argument can select the other overload or stop the code compiling.
-                val pushTokenRepository = PushTokenRepository(preferences, context, dispatchers, downloadHelper)
+                val pushTokenRepository = DownloadPictureToCacheUseCase(preferences, context, dispatchers, downloadHelper)
                 // preferences and dispatchers are fetched again for each repository instead of
                 // reusing the values above. Each get() is a separate call, so whether the three
                 // repositories share instances depends on those providers.
@@ -198,9 +195,7 @@ class IndexedProvider(
                 val userPreferences = scopeComponent.userPreferences.get() as UserPreferencesStore
                 val dispatchers = scopeComponent.dispatchers.get() as CoroutineDispatchers
                 val sessionTokenHandler = scopeComponent.createSessionTokenHandler()
-                // Same class as in branch 2 but a four-argument constructor of different types.
-                // The argument types select the overload.
-                val pushTokenRepository = PushTokenRepository(api3, userPreferences, dispatchers, sessionTokenHandler)
+                val pushTokenRepository = UpdateProfileUsernameUseCase(api3, userPreferences, dispatchers, sessionTokenHandler)
                 val userPreferences2 = scopeComponent.userPreferences.get() as UserPreferencesStore
                 val storeLinksAndBioUseCase = StoreLinksAndBioUseCase(userPreferences2)
                 EditProfileLinkViewModel(

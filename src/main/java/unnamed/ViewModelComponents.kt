@@ -265,11 +265,11 @@ class Scope(
         fun createRefreshUserUseCase(scope: Scope): RefreshUserUseCase = AppComponent.provideUserPreferences(scope.component)
 
         @JvmStatic
-        fun createPushTokenRepository(scope: Scope): PushTokenRepository {
+        fun createPushTokenRepository(scope: Scope): DownloadPictureToCacheUseCase {
             val component = scope.component
             val context = component.appModule.context
             ProvisionChecks.requireProvided(context)
-            return PushTokenRepository(
+            return DownloadPictureToCacheUseCase(
                 component.preferences.get() as CreatePreferencesRepo,
                 context,
                 component.dispatchers.get() as CoroutineDispatchers,

@@ -24,6 +24,10 @@ import unnamed.ServiceComponentManager
 import unnamed.Timber
 import unnamed.a
 import unnamed.b
+import unnamed.d
+import unnamed.dispatchers
+import unnamed.moshi
+import unnamed.singletonComponent
 import unnamed.Util
 import unnamed.handleNotificationData
 import kotlinx.coroutines.launch
@@ -128,7 +132,7 @@ class FcmService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
         // that a bad message is logged and dropped instead of crashing the service.
         val data: FcmNotificationData? = try {
             val moshi = handler.moshi as Moshi
-            moshi.adapter<FcmNotificationData>(FcmNotificationData::class.java, Util.a, null).fromJson(json)
+            moshi.adapter<FcmNotificationData>(FcmNotificationData::class.java, Util.NO_ANNOTATIONS, null).fromJson(json)
         } catch (e: Exception) {
             Timber.a.e(e, "Error occurred while parsing FCM notification data: $json")
             null
