@@ -51,12 +51,14 @@ val AppComponent.inAppReviewManagerProvider get() = binding48Provider // 48
 val AppComponent.deviceInfoSource get() = binding53Provider // 53
 val AppComponent.devicePreferenceStoreProvider get() = binding54Provider // 54
 val AppComponent.lazyUser get() = binding55Provider // 55
-val AppComponent.revenueCat get() = binding56Provider // 56
+val AppComponent.revenueCat get() = binding57Provider // 57: RevenueCat's Purchases, as the billing use cases take it
+val AppComponent.lazyMedia get() = binding56Provider // 56: the plans' pricing, from RevenueCat's offerings
 val AppComponent.purchasesProvider get() = binding57Provider // 57
 val AppComponent.applicationProperties get() = applicationPropertiesProvider // 2
 val AppComponent.lazyPush get() = binding47Provider // 47: the in-app review prompter, the view models' review launcher
 val AppComponent.lazyBilling get() = binding49Provider // 49: the billing requests the screens send
 val AppComponent.lazyRouter get() = binding58Provider // 58: WorkManager, which the upload-work use case starts
+val AppComponent.lazyTheme get() = binding27Provider // 27: the verify-email success bus
 
 // The builder methods under the names the switching providers call them by.
 fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandler()
@@ -81,6 +83,7 @@ typealias PreferenceStore = androidx.datastore.core.DataStore<androidx.datastore
 typealias ApplicationProperties = AppProperties // 2
 typealias BrarazoApi = ApiService // 5: the service the upload worker and preview poller call
 typealias BackendService = ApiService // the same service on the base client, for the video downloads
+typealias SubscriptionRepository = PricingRepository // 56
 internal typealias BaseUrlPreferences = BaseUrlStore // 25: the chosen backend address, in its own preferences store
 typealias AuthPreferences = UserPreferencesStore // 10: the user's preferences over a DataStore and Moshi
 typealias HttpDataSourceFactory = androidx.media3.datasource.okhttp.OkHttpDataSource.Factory // 38

@@ -962,7 +962,7 @@ class IndexedProvider(
                 val appProperties = scopeComponent2.applicationProperties.get() as AppProperties
                 val deviceInfo = DeviceInfo(appProperties)
                 val analyticsTracker = component.createRemoteConfig()
-                val mediaSource = component.lazyMedia.get() as MediaSource
+                val mediaSource = component.lazyMedia.get() as PricingRepository
                 val observeUser = component.cacheProviderFactory.get() as ObserveUserUseCase
                 val appProperties2 = component.applicationProperties.get() as AppProperties
                 val userPreferences = component.userPreferences.get() as UserPreferencesStore

@@ -23,3 +23,17 @@ typealias PasswordInputViewModel = ai.brarazo.mobile.feature.password.update.ui.
 typealias LoggerViewModel = ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel // 10
 typealias SongViewModel = ai.brarazo.mobile.feature.notifications.ui.NotificationsPermissionViewModel // 25
 typealias SubscriptionUpsellViewModel = ai.brarazo.mobile.feature.upsell.subscription.ui.SubscriptionUpsellViewModel // 40
+
+// The use cases and singletons the view-model providers build or read, under the names their view
+// models take them by (provider ids in the comments).
+typealias RequestAuthenticator = ValidateAndStoreMediaUriUseCase // 4, 5, 7, 45
+typealias BillingFlowHelper = QuerySubscriptionsUseCase // 41
+typealias PhotoRepository = StartGenerationUseCase // 17: flip book (0) and transform (1)
+typealias ProfileStore = StoreSelectedPreviewImageUseCase // 45
+typealias SubscriptionPreferences = IsANewSubscriptionUseCase // 41
+typealias AuthHolder = UpsellContinuation // 18, 40
+typealias BillingManager = BillingRequests // 18, 29, 41
+typealias MediaStateHolder = UploadState // 45
+typealias PushNotificationManager = ReviewLauncher // 18, 45: the in-app review prompter
+typealias ThemeRepository = VerifyEmailSuccessEvent // 18, 44
+typealias Router = BackgroundWorkManager // 45: the upload work is started on WorkManager
