@@ -436,8 +436,8 @@ class AppComponent(
      * Every call builds a new AnalyticsTracker2 and a new variant-3 DataStoreRepository, and reads
      * TimeSource.current() once, at construction.
      */
-    fun createRepository(): NetworkClient =
-        NetworkClient(
+    fun createRepository(): ContentLoader =
+        ContentLoader(
             mediaRepositoryProvider.get() as MemoriesPollingManager,
             mediaCacheProvider.get() as MemoriesRepository,
             this.createRemoteConfig(),

@@ -67,7 +67,7 @@ fun AppComponent.responseErrorParser(): ApiErrorParser = createSessionTokenHandl
 fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribution()
 fun AppComponent.apiCallHandler(): ApiErrorParser = createSessionTokenHandler()
 fun AppComponent.trackingBuilder(): PushTokenRepository = createRetrofitBuilder()
-fun AppComponent.contentLoader(): NetworkClient = createRepository()
+fun AppComponent.contentLoader(): ContentLoader = createRepository()
 fun AppComponent.createSyncClient(): PreferencesStore = AppComponent.provideSyncClient(this)
 fun AppComponent.Companion.provideImageLabRepository(component: AppComponent): ImageLabRepository =
     provideAuthRepository(component)
