@@ -436,10 +436,10 @@ class AppComponent(
      * Every call builds a new AnalyticsTracker2 and a new variant-3 DataStoreRepository, and reads
      * TimeSource.current() once, at construction.
      */
-    fun createRepository(): NetworkClient =
-        NetworkClient(
-            mediaRepositoryProvider.get() as MediaRepository,
-            mediaCacheProvider.get() as MediaCache,
+    fun createRepository(): ContentLoader =
+        ContentLoader(
+            mediaRepositoryProvider.get() as MemoriesPollingManager,
+            mediaCacheProvider.get() as MemoriesRepository,
             this.createRemoteConfig(),
             sessionManagerProvider.get() as SessionManager,
             this.createDiskCache(),
@@ -494,13 +494,13 @@ class AppComponent(
     }
 
     /**
-     * Returns a DownloadPictureToCacheUseCase. Each call also builds a new StatsTracker with
+     * Returns the push token repository. Each call also builds a new StatsTracker with
      * variant 1.
      */
-    fun createRetrofitBuilder(): DownloadPictureToCacheUseCase =
-        DownloadPictureToCacheUseCase(
+    fun createRetrofitBuilder(): PushTokenRepository =
+        PushTokenRepository(
             apiProvider.get() as ApiService,
-            imageDownloaderProvider.get() as ImageDownloader,
+            imageDownloaderProvider.get() as LocalPreferences,
             dispatchersProvider.get() as AppDispatchers,
             createStatsTracker(),
         )
@@ -605,13 +605,13 @@ class AppComponent(
                 2
             )
 
-        // Each call builds a new ViewModelFactory, DownloadPictureToCacheUseCase,
+        // Each call builds a new ViewModelFactory, PushTokenRepository,
         // AttributionTracker, NetworkMonitor and AnalyticsTracker2.
         @JvmStatic
         fun provideSearchUseCase(component: AppComponent): SearchUseCase =
             SearchUseCase(
                 TimeSource.current(),
-                component.mediaRepositoryProvider.get() as MediaRepository,
+                component.mediaRepositoryProvider.get() as MemoriesPollingManager,
                 component.createRetrofitBuilder(),
                 component.createViewModelFactory(),
                 component.dispatchersProvider.get() as AppDispatchers,
