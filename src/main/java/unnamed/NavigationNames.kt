@@ -51,6 +51,8 @@ typealias NavigationController = NavController
 typealias HostRouteNavigator = NavController
 typealias RouteNavigator = NavController
 typealias NavGraphBuilderScope = NavGraphBuilder
+typealias NavGraphScope = NavGraphBuilder
+typealias s45 = NavGraphBuilder
 typealias BackStackEntry = NavBackStackEntry
 typealias Entry = NavBackStackEntry
 typealias NavEntry = NavBackStackEntry
@@ -237,10 +239,17 @@ object NavHostComposableHelper {
     /** navigation(startDestination, route, arguments) { builder(this) }. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun navigation(builder: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>, graph: Function1<*, *>) {
+    fun navigation(builder: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>, graph: Any) {
         builder.nestedNavigation(startDestination, route, arguments) { (graph as Function1<NavGraphBuilder, Unit>).invoke(this) }
     }
 }
+
+typealias GraphDestinations = NavHostComposableHelper
+
+fun NavHostComposableHelper.destination(
+    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+) = composable(builder, route, arguments, deepLinks, enterTransition, exitTransition, content, mask)
 
 /** A bottom-sheet destination (ScreenRoute) added to the graph. */
 object SheetNavHelper {

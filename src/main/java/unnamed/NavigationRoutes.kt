@@ -159,6 +159,16 @@ object PasswordSuccessRouteTarget {
     fun navigateToSuccessScreen(navController: NavController, options: NavOptions? = null) = navController.navigate("update_success", options)
 }
 
+object RecoverNavigation {
+    @JvmStatic
+    fun navigateToSuccessScreen(navController: NavController, options: NavOptions? = null) = navController.navigate("recover_success", options)
+}
+
+object LoginNavigation {
+    @JvmStatic
+    fun navigateToLoginPassword(navController: NavController, options: NavOptions? = null) = navController.navigate("login_password", options)
+}
+
 object CredentialsRouteTarget {
     @JvmStatic
     fun navigateToCredentialsLogin(navController: NavController, email: String, options: NavOptions? = null) =
@@ -255,7 +265,7 @@ typealias BoundFunctionReference = FunctionReferenceBase
 open class NavCallbackReference(
     arity: Int,
     receiver: Any?,
-    owner: Class<*>,
+    @JvmField val owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
@@ -300,7 +310,10 @@ open class NavCallbackReference(
             "navigateToRegistration" -> RegistrationRouteTarget.navigateToRegistration(navController)
             "navigateToRegistrationPassword" -> RegistrationPasswordRouteTarget.navigateToRegistrationPassword(navController)
             "navigateToUpdatedPasswordScreen" -> UpdatedPasswordRouteTarget.navigateToUpdatedPasswordScreen(navController)
-            "navigateToSuccessScreen" -> PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
+            "navigateToSuccessScreen" ->
+                if (owner == RecoverNavigation::class.java) RecoverNavigation.navigateToSuccessScreen(navController)
+                else PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
+            "navigateToLoginPassword" -> LoginNavigation.navigateToLoginPassword(navController)
             "navigateToCredentialsLogin" -> CredentialsRouteTarget.navigateToCredentialsLogin(navController, text(0))
             "navigateToSelectK2OptionType" -> SelectK2OptionTypeRoute.navigateToSelectK2OptionType(navController)
             "navigateToDescribeIdea" -> ComposeUtils.navigateToDescribeIdea(navController)
@@ -326,6 +339,9 @@ typealias NavCallbackWithRouteReference = NavCallbackReference
 typealias NavCallbackIndexedRoute = NavCallbackReference
 typealias PopBackStackAction = NavCallbackReference
 typealias BoundFunctionRef = NavCallbackReference
+typealias NavFunctionReference = NavCallbackReference
+typealias NavigationReference = NavCallbackReference
+typealias RecoverPasswordNavigator = NavCallbackReference
 
 /** The same reference with its fields in the order arity, flags, owner, receiver, name, signature. */
 fun NavCallbackWithReferenceLocation(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) =
@@ -357,18 +373,35 @@ class DisposeHandle(val navigator: NavController, val kind: Int, val listener: N
 // After the upsell screen pops itself, the subscription screen opens.
 typealias PostPopNavigation = SubscriptionRouteTarget
 
-/** The entry of the graph that holds a screen's shared view model: registration (2 to 4), update password (5, 6). */
+/**
+ * The entry of the graph that holds a screen's shared view model: login (0, 1), registration (2 to 4),
+ * update password (5, 6).
+ */
 class BackStackEntryProvider(val navController: NavController, val kind: Int) : Function0<NavBackStackEntry> {
     override fun invoke(): NavBackStackEntry = when (kind) {
+        0, 1 -> navController.getBackStackEntry("login_graph?login_email_input={login_email_input}")
         2, 3, 4 -> navController.getBackStackEntry("registration_graph")
         5, 6 -> navController.getBackStackEntry("update_password")
         else -> throw IllegalArgumentException("No graph entry $kind")
     }
 }
 
-typealias EntryProvider = BackStackEntryProvider
-typealias RegistrationEntryProvider = BackStackEntryProvider
+/** The entry of the password recovery graph, for its two screens (0, 1). */
+class RootEntryProvider(val navController: NavController, val kind: Int) : Function0<NavBackStackEntry> {
+    override fun invoke(): NavBackStackEntry =
+        navController.getBackStackEntry("recover_password?recover_email_key={recover_email_key}")
+}
+
+typealias NavEntryProvider = BackStackEntryProvider
+typealias EntryProvider = Function0<NavBackStackEntry?>
+typealias RegistrationEntryProvider = Function0<NavBackStackEntry?>
 typealias RecoveryEntryProvider = Function0<NavBackStackEntry?>
+
+// The login and password recovery graphs are built by ComposeLambdaAdapter (5) and SwitchFunction1 (17);
+// the recovery success screen is SwitchLambda's (8).
+typealias LoginGraphBuilder = ComposeLambdaAdapter
+typealias RecoverGraphBuilder = SwitchFunction1
+typealias RecoverSuccessContent = SwitchLambda
 
 // Navigation callbacks handed to the screens.
 typealias NavigationAction = () -> Any?
