@@ -403,6 +403,9 @@ typealias LoginGraphBuilder = ComposeLambdaAdapter
 typealias RecoverGraphBuilder = SwitchFunction1
 typealias RecoverSuccessContent = SwitchLambda
 
+// Opens the video player for a media Uri (0, 1).
+typealias FullScreenPlayerLauncher = VideoActionHandler
+
 // Navigation callbacks handed to the screens.
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
