@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -222,7 +224,46 @@ object FeaturedNavigation {
     @JvmStatic
     fun navigateToFeaturedMemory(navController: NavController, featuredId: String, options: NavOptions? = null) =
         FeaturedMemoryRouteTarget.navigateToFeaturedMemory(navController, featuredId, options)
+
+    /** The media destination: MediaDetailScreen with its view model from the entry. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun featuredScreen(
+        navigateBack: Any?, navigateBackWithAutomaticGeneration: Any?, navigateToHome: Any?, onPlayFullScreenClick: Any?,
+        modifier: Any?, composer: Composer, changed: Int
+    ) = ComposeHelpers2.MediaDetailScreen(
+        navigateBack as PromptNavigator, navigateBackWithAutomaticGeneration as GenerationNavigator,
+        navigateToHome as kotlin.jvm.functions.Function0<*>,
+        onPlayFullScreenClick as FullScreenHandler, null, composer, changed
+    )
 }
+
+/** The image lab settings destination: EditorScreen (checkpoint, aspect ratio and seed settings). */
+object LinkedScreen {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun content(
+        onBackClick: RouteAction, onCheckPointClick: RouteAction, onAspectRatioClick: RouteAction, onSeedClick: RouteAction,
+        modifier: Any?, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        EditorScreen({ onBackClick() }, { onCheckPointClick() }, { onAspectRatioClick() }, { onSeedClick() })
+    }
+}
+
+/** hiltViewModel's factory and viewModel lookup for a back stack entry. */
+object EntryViewModelFactory {
+    @JvmStatic
+    fun create(owner: NavBackStackEntry, composer: Composer): ViewModelProvider.Factory =
+        SubscriptionRouteTarget.viewModelFactory(owner, composer)
+}
+
+object ViewModelLookup {
+    @JvmStatic
+    fun get(modelClass: Class<*>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer) =
+        ViewModelProvider.viewModel(modelClass, owner, factory, extras, composer)
+}
+
+fun NavBackStackEntry.creationExtras(): CreationExtras = defaultViewModelCreationExtras
 
 // One class holds each group of navigation callbacks; the index picks the action.
 fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
@@ -406,7 +447,20 @@ typealias RecoverSuccessContent = SwitchLambda
 // Opens the video player for a media Uri (0, 1).
 typealias FullScreenPlayerLauncher = VideoActionHandler
 
+// The root graph's four-callback destinations (image lab settings 1, media 2, video type 5, welcome 6)
+// are ComposeScreenLambda2's.
+typealias ScreenRouteContent = ComposeScreenLambda2
+typealias FunctionLike = Function<*>
+
 // Navigation callbacks handed to the screens.
+typealias RouteAction = () -> Any?
+typealias RouteCallback = () -> Any?
+typealias RouteListener = () -> Any?
+typealias ScreenAction = () -> Any?
+typealias ScreenEvent = () -> Any?
+typealias RouteHandler = (Any?) -> Any?
+typealias LauncherHandle = (Any?) -> Any?
+typealias ParentEntryProvider = () -> NavBackStackEntry?
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
 typealias ActionReferenceCallback = (Any?) -> Any?
