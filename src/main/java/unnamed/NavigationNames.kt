@@ -251,23 +251,6 @@ fun NavHostComposableHelper.destination(
     enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
 ) = composable(builder, route, arguments, deepLinks, enterTransition, exitTransition, content, mask)
 
-/** A bottom-sheet destination (ScreenRoute) added to the graph. */
-object SheetNavHelper {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun sheet(
-        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
-        properties: Any?, content: ComposableLambdaWrapper, mask: Int
-    ) {
-        val config = properties as ModalBottomSheetProperties? ?: ModalBottomSheetProperties()
-        val destination = ScreenRoute(builder.provider[BottomSheetNavigator::class], config, content)
-        destination.route = route
-        arguments?.forEach { destination.addArgument(it.name, it.argument) }
-        deepLinks?.forEach { destination.addDeepLink(it) }
-        builder.addDestination(destination)
-    }
-}
 
 // Going back: each pops the top entry.
 object BackStackActions {
@@ -286,11 +269,3 @@ object ScreenExits {
     @JvmStatic
     fun close(navController: NavController): Boolean = navController.popBackStack()
 }
-
-typealias ComposeRouteRegistrar = SheetNavHelper
-
-/** SheetNavHelper.sheet under the name the create-flow graph calls. */
-fun SheetNavHelper.registerRoute(
-    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
-    properties: Any?, content: ComposableLambdaWrapper, mask: Int
-) = sheet(builder, route, arguments, deepLinks, properties, content, mask)

@@ -224,31 +224,8 @@ object FeaturedNavigation {
     @JvmStatic
     fun navigateToFeaturedMemory(navController: NavController, featuredId: String, options: NavOptions? = null) =
         FeaturedMemoryRouteTarget.navigateToFeaturedMemory(navController, featuredId, options)
-
-    /** The media destination: MediaDetailScreen with its view model from the entry. */
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun featuredScreen(
-        navigateBack: Any?, navigateBackWithAutomaticGeneration: Any?, navigateToHome: Any?, onPlayFullScreenClick: Any?,
-        modifier: Any?, composer: Composer, changed: Int
-    ) = ComposeHelpers2.MediaDetailScreen(
-        navigateBack as PromptNavigator, navigateBackWithAutomaticGeneration as GenerationNavigator,
-        navigateToHome as kotlin.jvm.functions.Function0<*>,
-        onPlayFullScreenClick as FullScreenHandler, null, composer, changed
-    )
 }
 
-/** The image lab settings destination: EditorScreen (checkpoint, aspect ratio and seed settings). */
-object LinkedScreen {
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun content(
-        onBackClick: RouteAction, onCheckPointClick: RouteAction, onAspectRatioClick: RouteAction, onSeedClick: RouteAction,
-        modifier: Any?, composer: Composer, changed: Int
-    ) = composer.composeCall {
-        EditorScreen({ onBackClick() }, { onCheckPointClick() }, { onAspectRatioClick() }, { onSeedClick() })
-    }
-}
 
 /** hiltViewModel's factory and viewModel lookup for a back stack entry. */
 object EntryViewModelFactory {
@@ -265,16 +242,7 @@ object ViewModelLookup {
 
 fun NavBackStackEntry.creationExtras(): CreationExtras = defaultViewModelCreationExtras
 
-// One class holds each group of navigation callbacks; the index picks the action.
-fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
 
-fun NavigationAction(navController: NavController, caseId: Int) = NavigateWithAutomaticGenerationCallback(navController, caseId)
-
-// The transitions and the e-mail verification deep link, by index.
-typealias RouteSpec = NavigationLambda
-
-// Navigation argument builders (nullable string 0 and 23) and a click that ignores its item (27), by index.
-typealias ComposeHelperArg = LambdaSwitch2
 
 /** A memory id, boxed. */
 @JvmInline
@@ -411,8 +379,6 @@ class DisposeHandle(val navigator: NavController, val kind: Int, val listener: N
     override fun dispose() = navigator.removeOnDestinationChangedListener(listener)
 }
 
-// After the upsell screen pops itself, the subscription screen opens.
-typealias PostPopNavigation = SubscriptionRouteTarget
 
 /**
  * The entry of the graph that holds a screen's shared view model: login (0, 1), registration (2 to 4),
@@ -438,18 +404,7 @@ typealias EntryProvider = Function0<NavBackStackEntry?>
 typealias RegistrationEntryProvider = Function0<NavBackStackEntry?>
 typealias RecoveryEntryProvider = Function0<NavBackStackEntry?>
 
-// The login and password recovery graphs are built by ComposeLambdaAdapter (5) and SwitchFunction1 (17);
-// the recovery success screen is SwitchLambda's (8).
-typealias LoginGraphBuilder = ComposeLambdaAdapter
-typealias RecoverGraphBuilder = SwitchFunction1
-typealias RecoverSuccessContent = SwitchLambda
 
-// Opens the video player for a media Uri (0, 1).
-typealias FullScreenPlayerLauncher = VideoActionHandler
-
-// The root graph's four-callback destinations (image lab settings 1, media 2, video type 5, welcome 6)
-// are ComposeScreenLambda2's.
-typealias ScreenRouteContent = ComposeScreenLambda2
 typealias FunctionLike = Function<*>
 
 // Navigation callbacks handed to the screens.
