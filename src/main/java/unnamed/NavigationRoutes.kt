@@ -95,6 +95,13 @@ object PinterestRouteTarget {
     fun navigateToPinterest(navController: NavController, options: NavOptions? = null) = navController.navigate("PinterestRoute", options)
 }
 
+/** Review of the image a section (style, composition, controlnet) uses; the only way to the ReviewMedia route. */
+object EditorSections {
+    @JvmStatic
+    fun open(navController: NavController, section: String, options: NavOptions? = null) =
+        navController.navigate("ReviewMedia?k2ImageType=$section", options)
+}
+
 object PinterestBoardRouteTarget {
     @JvmStatic
     fun navigateToPinterestBoard(navController: NavController, options: NavOptions? = null) =
