@@ -11,6 +11,10 @@ import androidx.navigation.get
 // Navigation joined to the app's own classes in other files: the merged callback, destination and
 // graph-builder classes the root graph uses under other names, and the screens its destinations show.
 
+/** A destination's untyped slot handed on as the parameter type its screen declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.cast(): T = this as T
+
 // One class holds each group of navigation callbacks; the index picks the action.
 fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
 
@@ -82,9 +86,8 @@ fun FeaturedNavigation.featuredScreen(
     navigateBack: Any?, navigateBackWithAutomaticGeneration: Any?, navigateToHome: Any?, onPlayFullScreenClick: Any?,
     modifier: Any?, composer: Composer, changed: Int
 ) = ComposeHelpers2.MediaDetailScreen(
-    navigateBack as PromptNavigator, navigateBackWithAutomaticGeneration as GenerationNavigator,
-    navigateToHome as kotlin.jvm.functions.Function0<*>,
-    onPlayFullScreenClick as FullScreenHandler, null, composer, changed
+    navigateBack.cast(), navigateBackWithAutomaticGeneration.cast(), navigateToHome.cast(), onPlayFullScreenClick.cast(), null,
+    composer, changed
 )
 
 /**
@@ -105,11 +108,28 @@ class TutorialImageGenerationRouteContent(
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> LibraryComposables.LibraryRoute(
-                first as NavAction, second as NavAction, third as NavAction, fourth as NavAction, fifth as NavAction,
-                sixth as NavAction, seventh as NavAction, eighth as LibraryItemAction, null, composer as Composer, 0
+                first.cast(), second.cast(), third.cast(), fourth.cast(), fifth.cast(), sixth.cast(), seventh.cast(), eighth.cast(),
+                null, composer as Composer, 0
             )
             else -> throw IllegalStateException("No screen for destination kind $kind")
         }
         return Unit
     }
+}
+
+/** The video-type destination: selectMediaTypeRoute, its view model from the entry. */
+fun AppHelpers.content(
+    navigateToSelectMediaType: ActionReferenceCallback, onCloseClick: Function0<Unit>, viewModel: Any?, composer: Composer, changed: Int
+) = selectMediaTypeRoute(navigateToSelectMediaType.cast(), onCloseClick, viewModel.cast(), composer, changed)
+
+/** The upsell destination: subscriptionPrompt. */
+fun ComposeHelpers.Companion.content(
+    navigateToSubscriptionScreen: NavigationAction, popThisScreen: NavigationHandler, viewModel: Any?, composer: Composer, changed: Int
+) = subscriptionPrompt(navigateToSubscriptionScreen.cast(), popThisScreen.cast(), viewModel.cast(), composer, changed)
+
+/** The Pinterest board destination: backNavigationBar with its two back actions. */
+object NavigationScreens {
+    @JvmStatic
+    fun content(navigateBack: NavigationHandler, onBackClick: NavigationHandler, viewModel: Any?, composer: Composer, changed: Int) =
+        backNavigationBar({ navigateBack() }, { onBackClick() }, viewModel.cast(), composer, changed)
 }
