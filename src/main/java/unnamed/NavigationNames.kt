@@ -89,8 +89,6 @@ fun FocusManager.handle(direction: FocusDirection): Boolean = moveFocus(directio
 // The back stack, read as the controller's current back stack.
 val NavController.backQueue: List<NavBackStackEntry> get() = currentBackStack.value
 
-val NavController.currentEntryFlow get() = currentBackStackEntryFlow
-
 val NavBackStackEntry.savedStateHandleLazy: Lazy<SavedStateHandle> get() = lazyOf(savedStateHandle)
 
 /** viewModel(modelClass, owner, key = null, factory, extras) in compiled form. */
