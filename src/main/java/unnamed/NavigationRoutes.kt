@@ -5,6 +5,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -93,6 +95,13 @@ object PinterestRouteTarget {
     fun navigateToPinterest(navController: NavController, options: NavOptions? = null) = navController.navigate("PinterestRoute", options)
 }
 
+/** Review of the image a section (style, composition, controlnet) uses; the only way to the ReviewMedia route. */
+object EditorSections {
+    @JvmStatic
+    fun open(navController: NavController, section: String, options: NavOptions? = null) =
+        navController.navigate("ReviewMedia?k2ImageType=$section", options)
+}
+
 object PinterestBoardRouteTarget {
     @JvmStatic
     fun navigateToPinterestBoard(navController: NavController, options: NavOptions? = null) =
@@ -159,6 +168,16 @@ object PasswordSuccessRouteTarget {
     fun navigateToSuccessScreen(navController: NavController, options: NavOptions? = null) = navController.navigate("update_success", options)
 }
 
+object RecoverNavigation {
+    @JvmStatic
+    fun navigateToSuccessScreen(navController: NavController, options: NavOptions? = null) = navController.navigate("recover_success", options)
+}
+
+object LoginNavigation {
+    @JvmStatic
+    fun navigateToLoginPassword(navController: NavController, options: NavOptions? = null) = navController.navigate("login_password", options)
+}
+
 object CredentialsRouteTarget {
     @JvmStatic
     fun navigateToCredentialsLogin(navController: NavController, email: String, options: NavOptions? = null) =
@@ -214,16 +233,23 @@ object FeaturedNavigation {
         FeaturedMemoryRouteTarget.navigateToFeaturedMemory(navController, featuredId, options)
 }
 
-// One class holds each group of navigation callbacks; the index picks the action.
-fun MediaNavigationAction(navController: NavController, index: Int) = MediaChangeCallback(navController, index)
 
-fun NavigationAction(navController: NavController, caseId: Int) = NavigateWithAutomaticGenerationCallback(navController, caseId)
+/** hiltViewModel's factory and viewModel lookup for a back stack entry. */
+object EntryViewModelFactory {
+    @JvmStatic
+    fun create(owner: NavBackStackEntry, composer: Composer): ViewModelProvider.Factory =
+        SubscriptionRouteTarget.viewModelFactory(owner, composer)
+}
 
-// The transitions and the e-mail verification deep link, by index.
-typealias RouteSpec = NavigationLambda
+object ViewModelLookup {
+    @JvmStatic
+    fun get(modelClass: Class<*>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer) =
+        ViewModelProvider.viewModel(modelClass, owner, factory, extras, composer)
+}
 
-// Navigation argument builders (nullable string 0 and 23) and a click that ignores its item (27), by index.
-typealias ComposeHelperArg = LambdaSwitch2
+fun NavBackStackEntry.creationExtras(): CreationExtras = defaultViewModelCreationExtras
+
+
 
 /** A memory id, boxed. */
 @JvmInline
@@ -255,7 +281,7 @@ typealias BoundFunctionReference = FunctionReferenceBase
 open class NavCallbackReference(
     arity: Int,
     receiver: Any?,
-    owner: Class<*>,
+    @JvmField val owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
@@ -300,7 +326,10 @@ open class NavCallbackReference(
             "navigateToRegistration" -> RegistrationRouteTarget.navigateToRegistration(navController)
             "navigateToRegistrationPassword" -> RegistrationPasswordRouteTarget.navigateToRegistrationPassword(navController)
             "navigateToUpdatedPasswordScreen" -> UpdatedPasswordRouteTarget.navigateToUpdatedPasswordScreen(navController)
-            "navigateToSuccessScreen" -> PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
+            "navigateToSuccessScreen" ->
+                if (owner == RecoverNavigation::class.java) RecoverNavigation.navigateToSuccessScreen(navController)
+                else PasswordSuccessRouteTarget.navigateToSuccessScreen(navController)
+            "navigateToLoginPassword" -> LoginNavigation.navigateToLoginPassword(navController)
             "navigateToCredentialsLogin" -> CredentialsRouteTarget.navigateToCredentialsLogin(navController, text(0))
             "navigateToSelectK2OptionType" -> SelectK2OptionTypeRoute.navigateToSelectK2OptionType(navController)
             "navigateToDescribeIdea" -> ComposeUtils.navigateToDescribeIdea(navController)
@@ -326,6 +355,9 @@ typealias NavCallbackWithRouteReference = NavCallbackReference
 typealias NavCallbackIndexedRoute = NavCallbackReference
 typealias PopBackStackAction = NavCallbackReference
 typealias BoundFunctionRef = NavCallbackReference
+typealias NavFunctionReference = NavCallbackReference
+typealias NavigationReference = NavCallbackReference
+typealias RecoverPasswordNavigator = NavCallbackReference
 
 /** The same reference with its fields in the order arity, flags, owner, receiver, name, signature. */
 fun NavCallbackWithReferenceLocation(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) =
@@ -354,23 +386,43 @@ class DisposeHandle(val navigator: NavController, val kind: Int, val listener: N
     override fun dispose() = navigator.removeOnDestinationChangedListener(listener)
 }
 
-// After the upsell screen pops itself, the subscription screen opens.
-typealias PostPopNavigation = SubscriptionRouteTarget
 
-/** The entry of the graph that holds a screen's shared view model: registration (2 to 4), update password (5, 6). */
+/**
+ * The entry of the graph that holds a screen's shared view model: login (0, 1), registration (2 to 4),
+ * update password (5, 6).
+ */
 class BackStackEntryProvider(val navController: NavController, val kind: Int) : Function0<NavBackStackEntry> {
     override fun invoke(): NavBackStackEntry = when (kind) {
+        0, 1 -> navController.getBackStackEntry("login_graph?login_email_input={login_email_input}")
         2, 3, 4 -> navController.getBackStackEntry("registration_graph")
         5, 6 -> navController.getBackStackEntry("update_password")
         else -> throw IllegalArgumentException("No graph entry $kind")
     }
 }
 
-typealias EntryProvider = BackStackEntryProvider
-typealias RegistrationEntryProvider = BackStackEntryProvider
+/** The entry of the password recovery graph, for its two screens (0, 1). */
+class RootEntryProvider(val navController: NavController, val kind: Int) : Function0<NavBackStackEntry> {
+    override fun invoke(): NavBackStackEntry =
+        navController.getBackStackEntry("recover_password?recover_email_key={recover_email_key}")
+}
+
+typealias NavEntryProvider = BackStackEntryProvider
+typealias EntryProvider = Function0<NavBackStackEntry?>
+typealias RegistrationEntryProvider = Function0<NavBackStackEntry?>
 typealias RecoveryEntryProvider = Function0<NavBackStackEntry?>
 
+
+typealias FunctionLike = Function<*>
+
 // Navigation callbacks handed to the screens.
+typealias RouteAction = () -> Any?
+typealias RouteCallback = () -> Any?
+typealias RouteListener = () -> Any?
+typealias ScreenAction = () -> Any?
+typealias ScreenEvent = () -> Any?
+typealias RouteHandler = (Any?) -> Any?
+typealias LauncherHandle = (Any?) -> Any?
+typealias ParentEntryProvider = () -> NavBackStackEntry?
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
 typealias ActionReferenceCallback = (Any?) -> Any?
