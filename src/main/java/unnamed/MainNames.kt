@@ -2,6 +2,8 @@ package unnamed
 
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 // The main activity's state and the transform its view model combines it with.
 
@@ -52,3 +54,24 @@ data class MainActivityCreateState(
 }
 
 typealias MediaDetailState = MainActivityCreateState
+
+/** Tells the main view model that an email was verified; one bus for the app. */
+class VerifyEmailSuccessEvent {
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+}
+
+typealias SharedEventBus = VerifyEmailSuccessEvent
+typealias VerificationEvents = VerifyEmailSuccessEvent
+
+fun <T> MutableSharedFlow<T>.publish(value: T): Boolean = tryEmit(value)
+
+/** The user is reloaded after each verified email. */
+@Suppress("UNUSED_PARAMETER")
+fun HandleVerifyEmailSuccess(
+    viewModel: ai.brarazo.mobile.ui.main.MainActivityViewModel,
+    completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    viewModel.verifyEmailSuccessEvent.events.collect {
+        viewModel.refreshUserUseCase()
+    }
+}
