@@ -2,6 +2,7 @@ package unnamed
 
 import ai.brarazo.mobile.core.network.dto.AuthResultTokenResponse
 import ai.brarazo.mobile.core.network.dto.LoginRequest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Signs in with email and password, or with a Google auth code: stores the tokens, loads the user
@@ -40,4 +41,9 @@ suspend fun ApiService.login(email: String, password: String): ResultWrapper<Aut
 /** Runs one API call; its ResultWrapper answer as a Result. */
 object RequestExecutor {
     suspend fun <T> execute(block: suspend () -> ResultWrapper<T>): Result<T> = block().toResult()
+
+    /** The same for a call in its compiled form (a suspend lambda taking only the continuation). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun execute(block: Any): Result<Any?> =
+        (suspendCoroutineUninterceptedOrReturn<Any?> { c -> (block as (Any?) -> Any?)(c) } as ResultWrapper<Any?>).toResult()
 }

@@ -55,9 +55,9 @@ fun MemoryResponse.toMemoryModel(): MemoryModel? {
 
     // Any other video type, including null, maps to FlipBook.
     val mediaType = when (mem.settingsUsed.videoType) {
-        "motion" -> MediaType.Motion
-        "transform" -> MediaType.Transform
-        else -> MediaType.FlipBook
+        "motion" -> VideoType.Motion
+        "transform" -> VideoType.Transform
+        else -> VideoType.FlipBook
     }
 
     return MemoryModel(
