@@ -406,7 +406,7 @@ suspend fun runApiRequest(widx: Int, u: Any?, v: Any?): Any? = when (widx) {
     else -> {
         // This branch handles widx 24 and every other value not matched above, including
         // negatives.
-        val settings = u as FeaturedRepository
-        settings.api.sendVerifyEmail(VerifyEmailRequest(v as String))
+        val settings = u as NetworkClient
+        settings.api.verifyEmail(VerifyEmailRequest(v as String))
     }
 }
