@@ -26,3 +26,18 @@ object EmailVerified : EmailVerificationResult()
 object VerificationTokenExpired : EmailVerificationResult()
 
 data class VerificationFailed(val error: Throwable) : EmailVerificationResult()
+
+/** The verify-email screen's navigation argument: the token from the link. */
+data class VerifyEmailArgs(val token: String)
+
+/** Verifying, the resend notice, the verify error and sending, as the screen's state. */
+@Suppress("UNUSED_PARAMETER")
+fun VerifyEmailStateCombiner(arity: Int, completion: Any?): suspend (Any?, Any?, Any?, Any?) -> VerifyEmailUiState =
+    { isVerifying, resendStatus, verifyError, isSending ->
+        VerifyEmailUiState(
+            isVerifying = isVerifying as Boolean,
+            errorMessage = verifyError as String?,
+            infoMessage = resendStatus as String?,
+            isSending = isSending as Boolean,
+        )
+    }
