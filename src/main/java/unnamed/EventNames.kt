@@ -59,3 +59,14 @@ class ErrorLog(
     "error_log",
     mapOf("type" to type, "message" to message, "source" to tag, "stack_trace" to stackTrace),
 )
+
+/** The image type picked for an image generation. */
+class ImageTypeSelected(val imageType: String) : AnalyticsEvent("image_type_selected", mapOf("image_type" to imageType))
+
+/** A memory was shared: its id. */
+class ShareMemoryEvent(val memoryId: String) : AnalyticsEvent("share_memory", mapOf("memory_id" to memoryId))
+
+/** The memory an event is about, by its id. */
+object MemoryRef {
+    fun of(memoryId: String): String = memoryId
+}
