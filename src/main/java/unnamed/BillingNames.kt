@@ -31,3 +31,7 @@ val SubscriptionOffer.monthlyPrice: String
 data class InsufficientCreditsState(val hasSubscription: Boolean, val isFree: Boolean) {
     constructor(subscription: Any?) : this(subscription != null, subscription == null)
 }
+
+/** The same two opposite flags as the collectors map them from a subscription status (kinds 7 and 8). */
+typealias CreditsLens = InsufficientCreditsState
+typealias CreditsLensInfo = InsufficientCreditsState
