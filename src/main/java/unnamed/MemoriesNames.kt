@@ -80,3 +80,18 @@ fun RefreshingCollectorBlock(
         viewModel.isRefreshing.value = refreshing
     }
 }
+
+/**
+ * Observes one memory from the repository. The component also builds it empty with only the API
+ * set, for the password screen.
+ */
+class ObserveMemoryUseCase() {
+    var repository: Any? = null
+    var api: ApiService? = null
+
+    constructor(repository: MemoryRepository) : this() {
+        this.repository = repository
+    }
+
+    val memoryRepository: MemoryRepository get() = repository as MemoryRepository
+}

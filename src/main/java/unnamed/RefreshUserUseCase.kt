@@ -21,6 +21,12 @@ class RefreshUserUseCase() {
     var third: Any? = null
     var fourth: Any? = null
 
+    // The memory detail's presenter is built the same empty way: the memory, its state, settings and status sources.
+    val observeMemory: Any? get() = first
+    val stateSource: Any? get() = second
+    val settingsSource: Any? get() = third
+    val statusSource: Any? get() = fourth
+
     constructor(
         api: ApiService,
         sessionManager: SessionManager,
