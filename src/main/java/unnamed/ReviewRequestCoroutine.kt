@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.tasks.await
+
 /**
  * ReviewRequestCoroutine — requests the review flow and passes the received review info
  * on to the helper; failures are logged.
