@@ -5,3 +5,17 @@ package unnamed
 suspend operator fun GenerateMotionUseCase.invoke(): Result<String?> = fetchResult()
 
 suspend operator fun VideoTransformRepository.invoke(): Result<String> = transformVideoCoroutine()
+
+// The generation requests' helpers, kept with the create flow's other helpers in ComposeDecoderUtils.
+
+/** The prompt sent for an idea in a style. */
+fun buildStyledPrompt(ideaDescription: String, styleDescription: String): String =
+    ComposeDecoderUtils.buildStyledPrompt(ideaDescription, styleDescription)
+
+/** The model (checkpoint) sent for a chosen style. */
+fun String?.toCheckpointValue(): String = ComposeDecoderUtils.modelNameForStyle(this)
+
+fun String?.normalizeCheckpoint(): String = ComposeDecoderUtils.modelNameForStyle(this)
+
+/** A text field of a generation request (textPart: a null value is sent as "null"). */
+fun String?.toRequestBody(): okhttp3.RequestBody = textPart(this)
