@@ -1,7 +1,5 @@
 package unnamed
 
-import com.google.android.gms.common.api.Status
-
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
