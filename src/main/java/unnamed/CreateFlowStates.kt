@@ -44,3 +44,11 @@ data class SelectAspectRatioState(val selectedRatio: String?, val status: Status
         val Initial = SelectAspectRatioState(null, Loading)
     }
 }
+
+/** The edit-media sheet: the stored draft and the state of the media just picked (null until one is). */
+data class EditMediaSheetState(val settings: StoredVideoSettings?, val selectedMedia: Status?) {
+    companion object {
+        @JvmField
+        val Initial = EditMediaSheetState(null, null)
+    }
+}
