@@ -51,6 +51,8 @@ typealias NavigationController = NavController
 typealias HostRouteNavigator = NavController
 typealias RouteNavigator = NavController
 typealias NavGraphBuilderScope = NavGraphBuilder
+typealias NavGraphScope = NavGraphBuilder
+typealias s45 = NavGraphBuilder
 typealias BackStackEntry = NavBackStackEntry
 typealias Entry = NavBackStackEntry
 typealias NavEntry = NavBackStackEntry
@@ -86,8 +88,6 @@ fun FocusManager.handle(direction: FocusDirection): Boolean = moveFocus(directio
 
 // The back stack, read as the controller's current back stack.
 val NavController.backQueue: List<NavBackStackEntry> get() = currentBackStack.value
-
-val NavController.currentEntryFlow get() = currentBackStackEntryFlow
 
 val NavBackStackEntry.savedStateHandleLazy: Lazy<SavedStateHandle> get() = lazyOf(savedStateHandle)
 
@@ -237,28 +237,18 @@ object NavHostComposableHelper {
     /** navigation(startDestination, route, arguments) { builder(this) }. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun navigation(builder: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>, graph: Function1<*, *>) {
+    fun navigation(builder: NavGraphBuilder, startDestination: String, route: String, arguments: List<NamedNavArgument>, graph: Any) {
         builder.nestedNavigation(startDestination, route, arguments) { (graph as Function1<NavGraphBuilder, Unit>).invoke(this) }
     }
 }
 
-/** A bottom-sheet destination (ScreenRoute) added to the graph. */
-object SheetNavHelper {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun sheet(
-        builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
-        properties: Any?, content: ComposableLambdaWrapper, mask: Int
-    ) {
-        val config = properties as ModalBottomSheetProperties? ?: ModalBottomSheetProperties()
-        val destination = ScreenRoute(builder.provider[BottomSheetNavigator::class], config, content)
-        destination.route = route
-        arguments?.forEach { destination.addArgument(it.name, it.argument) }
-        deepLinks?.forEach { destination.addDeepLink(it) }
-        builder.addDestination(destination)
-    }
-}
+typealias GraphDestinations = NavHostComposableHelper
+
+fun NavHostComposableHelper.destination(
+    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
+) = composable(builder, route, arguments, deepLinks, enterTransition, exitTransition, content, mask)
+
 
 // Going back: each pops the top entry.
 object BackStackActions {
@@ -277,11 +267,3 @@ object ScreenExits {
     @JvmStatic
     fun close(navController: NavController): Boolean = navController.popBackStack()
 }
-
-typealias ComposeRouteRegistrar = SheetNavHelper
-
-/** SheetNavHelper.sheet under the name the create-flow graph calls. */
-fun SheetNavHelper.registerRoute(
-    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
-    properties: Any?, content: ComposableLambdaWrapper, mask: Int
-) = sheet(builder, route, arguments, deepLinks, properties, content, mask)

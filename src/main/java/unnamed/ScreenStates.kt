@@ -95,14 +95,21 @@ class SortAdapter(val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
     }
 }
 
-/** Calls [action] with the two captured states (the filter sheet's clear: tags and sort order). */
-class SheetCallback(val action: Function2<*, *, *>, val first: Any?, val second: Any?, val kind: Int) : () -> Unit {
+/**
+ * The filter sheet's bottom-row action (kind 1): hands the selected tags and the sort order to
+ * [action] (the sheet's onApply).
+ */
+class SheetCallback(val action: Function2<*, *, *>, val tags: MutableCounter, val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (action as (Any?, Any?) -> Any?).invoke(first, second)
+        val selected = (tags.value as List<*>).filter { (it as FilterItem).selected }
+        (action as (Any?, Any?) -> Any?).invoke(TagList(selected), sortOrder.value)
     }
 }
 
 /** A click that calls [action]. */
 @Suppress("UNUSED_PARAMETER")
 fun dispatcherProvider(action: Function0<*>, kind: Int): () -> Unit = { action.invoke() }
+
+/** Which segment of a two-part segmented control; the first takes the wider padding. */
+enum class SegmentOption { First, Second }
