@@ -386,3 +386,8 @@ class ApiCallCoroutine(
         }
     }
 }
+
+/** The scenes of the flipbook request, built from the stored settings (ComposeDecoderUtils). */
+object VideoRequestParts {
+    fun fromSettings(settings: StoredVideoSettings) = ComposeDecoderUtils.toGenerateVideoRequest(settings)
+}

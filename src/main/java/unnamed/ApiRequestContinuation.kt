@@ -2,6 +2,7 @@ package unnamed
 
 import ai.brarazo.mobile.core.network.dto.DeleteAccountRequest
 import ai.brarazo.mobile.core.network.dto.ForgotPasswordRequest
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
 import ai.brarazo.mobile.core.network.dto.LoginGoogleRequest
 import ai.brarazo.mobile.core.network.dto.PushTokenRequest
 import ai.brarazo.mobile.core.network.dto.RefreshTokenRequest
@@ -410,3 +411,10 @@ suspend fun runApiRequest(widx: Int, u: Any?, v: Any?): Any? = when (widx) {
         settings.api.verifyEmail(VerifyEmailRequest(v as String))
     }
 }
+
+/** The scenes of a generation request, built from the stored settings (ComposeDecoderUtils). */
+fun StoredVideoSettings.toGenerateVideoRequest(): Map<String, GenerateVideoSceneData> =
+    ComposeDecoderUtils.toGenerateVideoRequest(this)
+
+/** The scenes as the request's "scenes" part takes them. */
+fun Map<String, GenerateVideoSceneData>.toRequestParamsMap(): Map<String, GenerateVideoSceneData> = this
