@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package unnamed
 
 import ai.brarazo.mobile.developertools.ui.DeveloperToolsViewModel
@@ -22,3 +24,31 @@ typealias AspectRatioUiState = SelectAspectRatioState
 typealias DeveloperToolsUiState = Text
 
 val DeveloperToolsViewModel.uiState get() = state
+
+/** The composable blocks' shape: receiver, composer, changed flags. */
+typealias Function3Lambda = Function3<Any?, Any?, Any?, Any?>
+
+// Layout scopes the blocks receive.
+typealias SheetRowScope = androidx.compose.foundation.layout.RowScope
+typealias FlowLayoutScope = androidx.compose.foundation.layout.FlowRowScope
+
+typealias Navigator = ScreenNavigator
+typealias KeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController
+typealias ActivityRegistryOwner = androidx.activity.result.ActivityResultRegistryOwner
+
+/** getColorStateList / getDrawable by resource id. */
+typealias ColorResources = androidx.core.content.ContextCompat
+typealias DrawableResources = androidx.core.content.ContextCompat
+
+typealias Directionality = androidx.compose.ui.text.style.ResolvedTextDirection
+
+// material3 colours under the names the top bar uses.
+typealias AppColorScheme = androidx.compose.material3.ColorScheme
+typealias AppBarColors = androidx.compose.material3.TopAppBarColors
+
+// An action's state: loading, or failed.
+typealias ScreenStatus = Status
+typealias LoadingStatus = Loading
+typealias ErrorStatus = ErrorResult
+
+val Loading.INSTANCE: Loading get() = this
