@@ -1403,3 +1403,8 @@ object RowReceiver {
 object BoxPolicy {
     @JvmField val INSTANCE: MeasurePolicy = LayoutInternals.boxPolicy(Alignment.TopStart, false)
 }
+
+/** A boxed Color (kt0) built from its packed value (a). */
+typealias kt0 = Color
+fun kt0(packed: Long): Color = Color(packed.toULong())
+val Color.a: Long get() = value.toLong()
