@@ -1408,3 +1408,12 @@ object BoxPolicy {
 typealias kt0 = Color
 fun kt0(packed: Long): Color = Color(packed.toULong())
 val Color.a: Long get() = value.toLong()
+
+/** The animation easings (EasingKt) in their declared order. */
+typealias s32 = Easing
+object u32 {
+    @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val b: Easing = androidx.compose.animation.core.LinearOutSlowInEasing
+    @JvmField val c: Easing = androidx.compose.animation.core.FastOutLinearInEasing
+    @JvmField val d: Easing = androidx.compose.animation.core.LinearEasing
+}
