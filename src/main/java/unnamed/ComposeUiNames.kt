@@ -1417,3 +1417,11 @@ object u32 {
     @JvmField val c: Easing = androidx.compose.animation.core.FastOutLinearInEasing
     @JvmField val d: Easing = androidx.compose.animation.core.LinearEasing
 }
+
+/** Alignment.Horizontal */
+typealias r70 = Alignment.Horizontal
+
+/** ContentScale.Crop */
+object a71 {
+    @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
+}
