@@ -3,6 +3,7 @@
 package unnamed
 
 import ai.brarazo.mobile.developertools.ui.DeveloperToolsViewModel
+import androidx.compose.foundation.horizontalScroll
 
 // The screens' callbacks, references and states under the short names the compiled-form screens
 // (ComposeDecoderUtils, CreditsScreenContent, ComposeHelpers*, LibraryComposables, ...) use.
@@ -52,3 +53,40 @@ typealias LoadingStatus = Loading
 typealias ErrorStatus = ErrorResult
 
 val Loading.INSTANCE: Loading get() = this
+
+/** listOf under the holder name the routes call. */
+object Lists {
+    @JvmStatic fun <T> single(element: T): List<T> = listOf(element)
+}
+
+/** mutableIntStateOf */
+object IntStates {
+    @JvmStatic fun mutableIntState(value: Int): androidx.compose.runtime.MutableIntState =
+        androidx.compose.runtime.mutableIntStateOf(value)
+}
+
+/** BackHandler in compiled form: (changed, defaults, composer, onBack, enabled); defaults bit 1 takes enabled = true. */
+object BackHandlers {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun handle(changed: Int, defaults: Int, composer: Composer, onBack: Any, enabled: Boolean) {
+        val isEnabled = if ((defaults and 1) != 0) true else enabled
+        composer.composeCall { androidx.activity.compose.BackHandler(isEnabled, onBack as () -> Unit) }
+    }
+}
+
+/** horizontalScroll and rememberScrollState. */
+object NodeUtils {
+    @JvmStatic fun horizontalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState) =
+        modifier.horizontalScroll(state)
+    @JvmStatic fun rememberScrollState(composer: Composer) = xg1.z(composer)
+}
+
+/** rememberLauncherForActivityResult in compiled form. */
+object MediaComposables {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun rememberLauncher(contract: Any, onResult: Any, composer: Composer, changed: Int) = composer.composeCall {
+        androidx.activity.compose.rememberLauncherForActivityResult(
+            contract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>, onResult as (Any?) -> Unit
+        )
+    }
+}
