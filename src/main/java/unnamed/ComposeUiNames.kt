@@ -1403,3 +1403,25 @@ object RowReceiver {
 object BoxPolicy {
     @JvmField val INSTANCE: MeasurePolicy = LayoutInternals.boxPolicy(Alignment.TopStart, false)
 }
+
+/** A boxed Color (kt0) built from its packed value (a). */
+typealias kt0 = Color
+fun kt0(packed: Long): Color = Color(packed.toULong())
+val Color.a: Long get() = value.toLong()
+
+/** The animation easings (EasingKt) in their declared order. */
+typealias s32 = Easing
+object u32 {
+    @JvmField val a: Easing = FastOutSlowInEasing
+    @JvmField val b: Easing = androidx.compose.animation.core.LinearOutSlowInEasing
+    @JvmField val c: Easing = androidx.compose.animation.core.FastOutLinearInEasing
+    @JvmField val d: Easing = androidx.compose.animation.core.LinearEasing
+}
+
+/** Alignment.Horizontal */
+typealias r70 = Alignment.Horizontal
+
+/** ContentScale.Crop */
+object a71 {
+    @JvmField val a: androidx.compose.ui.layout.ContentScale = androidx.compose.ui.layout.ContentScale.Crop
+}
