@@ -66,7 +66,7 @@ object UiHelpers {
             if (profile != null) {
                 val tagline = profile.tagline
                 if (tagline != null && tagline.length > 0) {
-                    val current = textIntent.profile.tagline
+                    val current = textIntent.profile?.tagline
                     val text = current ?: ""
                     val style = (composer.consume(ThemeLocals.typography) as ThemeTypography).captionStyle
                     val color = (composer.consume(ThemeLocals.colors) as ThemeColors).labelColor
