@@ -79,3 +79,9 @@ class SocialIconClick(
         (onClick as Function1<Any?, Any?>).invoke(handle)
     }
 }
+
+// The activity's states under the names the main screen takes them by: the main view model's
+// state, the editor view model's state (MediaDetailState) and the picked-media callback.
+typealias MainActivityState = MainUiState
+typealias EditorUiState = MainActivityCreateState
+typealias CreateFlowStarter = UriCallback
