@@ -85,3 +85,5 @@ class SocialIconClick(
 typealias MainActivityState = MainUiState
 typealias EditorUiState = MainActivityCreateState
 typealias CreateFlowStarter = UriCallback
+
+typealias SelectMediaTypeViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel
