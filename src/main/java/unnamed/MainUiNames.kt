@@ -21,6 +21,8 @@ typealias ComposeEffects = Effects
 typealias StateRefs = StateCollectors
 typealias ContextRefs = CompositionScopes
 typealias SnackbarHolders = UiUtils
+typealias BlockingRunner = CoroutineBuilders
+typealias NavControllers = AppComposables
 
 fun ViewModelFactories.defaultViewModelFactory(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? =
     create(owner, composer)
@@ -31,6 +33,14 @@ fun StateCollectors.rememberLatest(value: Any?, composer: Composer): State<*> = 
 /** rememberCompositionContext(). */
 fun CompositionScopes.rememberParentContext(composer: Composer): CompositionContext =
     composer.composeCall { rememberCompositionContext() }
+
+/** runBlocking(context, block). */
+fun CoroutineBuilders.run(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = runBlocking(context, block)
+
+/** rememberNavController(navigators). */
+fun AppComposables.rememberController(
+    navigators: Array<out androidx.navigation.Navigator<out androidx.navigation.NavDestination>>, composer: Composer
+): androidx.navigation.NavHostController = rememberNavController(navigators, composer)
 
 /** remember { SnackbarHostState() }. */
 fun UiUtils.rememberSnackbarHolder(composer: Composer): SnackbarHostState = rememberSnackbarState(composer)
