@@ -1,0 +1,16 @@
+// Stands in for One Tap sign-in's client and credential (com.google.android.gms:play-services-auth,
+// com.google.android.gms.auth.api.identity), which no registry here serves. Sign-in is a service that
+// is not rebuilt: the client reads no account and hands back a fixed ID token.
+package com.google.android.gms.auth.api.identity
+
+import android.content.Intent
+
+open class SignInClient {
+    open fun getSignInCredentialFromIntent(data: Intent?): SignInCredential = SignInCredential(STAND_IN_ID_TOKEN)
+
+    companion object {
+        const val STAND_IN_ID_TOKEN = "stand-in-google-id-token"
+    }
+}
+
+class SignInCredential(val googleIdToken: String?)
