@@ -51,3 +51,34 @@ fun FlagState.set(flag: Boolean) {
 typealias PlainAction = Function0<Any?>
 typealias BoundAction = Function0<Any?>
 typealias ItemHandler = Function1<Any?, Any?>
+
+// Coil's image size under its short names: h37 the size (c its ORIGINAL), bx1 a pixel dimension,
+// cx1.u the undefined dimension.
+typealias h37 = coil.size.Size
+typealias bx1 = coil.size.Dimension.Pixels
+
+val coil.size.Size.Companion.c: coil.size.Size get() = coil.size.Size.ORIGINAL
+
+object cx1 {
+    @JvmField
+    val u: coil.size.Dimension = coil.size.Dimension.Undefined
+}
+
+// A navigation argument's builder as the argument lambdas name it: the type set through setType,
+// the nullable/default flags through argument.
+typealias NavArgumentSpec = androidx.navigation.NavArgumentBuilder
+typealias NavArgTypes<T> = androidx.navigation.NavType<T>
+
+fun NavArgumentSpec.setType(navType: androidx.navigation.NavType<*>) {
+    type = navType
+}
+
+val NavArgumentSpec.argument: NavArgumentSpec get() = this
+
+/** Set together with defaultValue, which already marks the argument as having a default. */
+var NavArgumentSpec.hasDefaultValue: Boolean
+    get() = defaultValue != null
+    set(@Suppress("UNUSED_PARAMETER") flag) {}
+
+val androidx.navigation.NavType.Companion.stringType: androidx.navigation.NavType<String?> get() = androidx.navigation.NavType.StringType
+val androidx.navigation.NavType.Companion.boolType: androidx.navigation.NavType<Boolean> get() = androidx.navigation.NavType.BoolType
