@@ -82,3 +82,8 @@ var NavArgumentSpec.hasDefaultValue: Boolean
 
 val androidx.navigation.NavType.Companion.stringType: androidx.navigation.NavType<String?> get() = androidx.navigation.NavType.StringType
 val androidx.navigation.NavType.Companion.boolType: androidx.navigation.NavType<Boolean> get() = androidx.navigation.NavType.BoolType
+
+/** The scope a DisposableEffect's body runs in. */
+typealias EffectReceiver = androidx.compose.runtime.DisposableEffectScope
+
+fun LifecycleHost.currentLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
