@@ -87,3 +87,17 @@ val androidx.navigation.NavType.Companion.boolType: androidx.navigation.NavType<
 typealias EffectReceiver = androidx.compose.runtime.DisposableEffectScope
 
 fun LifecycleHost.currentLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
+
+// The input callbacks store typed text in the view model's saved state: value first, then key.
+fun androidx.lifecycle.SavedStateHandle.updateInput(value: Any?, key: String) = set(key, value)
+
+val ai.brarazo.mobile.feature.login.ui.LoginViewModel.savedState: androidx.lifecycle.SavedStateHandle get() = savedStateHandle
+val ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel.savedState: androidx.lifecycle.SavedStateHandle get() = savedStateHandle
+val ai.brarazo.mobile.feature.password.update.ui.UpdatePasswordViewModel.savedState: androidx.lifecycle.SavedStateHandle get() = savedStateHandle
+val ai.brarazo.mobile.feature.password.recover.RecoverPasswordViewModel.savedState: androidx.lifecycle.SavedStateHandle get() = savedStateHandle
+val DeleteAccountViewModel.savedState: androidx.lifecycle.SavedStateHandle get() = savedStateHandle
+
+/** The effects' dispose result (DisposeHandle, by kind) and what it removes. */
+typealias DisposeAction = DisposeHandle
+typealias DestinationTracker = androidx.navigation.NavController
+typealias NavDestinationListener = androidx.navigation.NavController.OnDestinationChangedListener

@@ -380,10 +380,16 @@ fun BranchMismatchException(code: Int) = NoWhenBranchMatchedException()
 @Suppress("UNUSED_PARAMETER")
 fun UnsupportedOperation(code: Int) = NoWhenBranchMatchedException()
 
-/** Removes the destination listener when the effect leaves the composition. */
-class DisposeHandle(val navigator: NavController, val kind: Int, val listener: NavController.OnDestinationChangedListener) :
+/**
+ * Removes what an effect added when it leaves the composition: a lifecycle observer (kinds 2 and
+ * 17), otherwise a destination listener.
+ */
+class DisposeHandle(val navigator: Any?, val kind: Int, val listener: Any?) :
     DisposableEffectResult {
-    override fun dispose() = navigator.removeOnDestinationChangedListener(listener)
+    override fun dispose() = when (kind) {
+        2, 17 -> (navigator as Lifecycle).removeObserver(listener as androidx.lifecycle.LifecycleObserver)
+        else -> (navigator as NavController).removeOnDestinationChangedListener(listener as NavController.OnDestinationChangedListener)
+    }
 }
 
 
