@@ -101,3 +101,38 @@ val DeleteAccountViewModel.savedState: androidx.lifecycle.SavedStateHandle get()
 typealias DisposeAction = DisposeHandle
 typealias DestinationTracker = androidx.navigation.NavController
 typealias NavDestinationListener = androidx.navigation.NavController.OnDestinationChangedListener
+
+fun IntStateHolder.get(): Int = intValue
+
+fun IntStateHolder.set(count: Int) {
+    intValue = count
+}
+
+// drawWithContent in compiled form: the content scope, its draw context and transform.
+typealias DrawContentScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+typealias DrawTransformer = androidx.compose.ui.graphics.drawscope.DrawTransform
+typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+fun DrawContentScope.drawContext(): androidx.compose.ui.graphics.drawscope.DrawContext = drawContext
+fun androidx.compose.ui.graphics.drawscope.DrawContext.currentSize(): androidx.compose.ui.geometry.Size = size
+fun androidx.compose.ui.graphics.drawscope.DrawContext.canvas(): androidx.compose.ui.graphics.Canvas = canvas
+
+/** clipRect with the clip op by its value: 0 difference, 1 intersect. */
+fun DrawTransformer.clipRect(left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) =
+    clipRect(left, top, right, bottom, if (clipOp == 0) androidx.compose.ui.graphics.ClipOp.Difference else androidx.compose.ui.graphics.ClipOp.Intersect)
+
+object DrawHelpers {
+    /** Restores the canvas saved before the draw and the size read then. */
+    fun restoreCanvas(drawContext: androidx.compose.ui.graphics.drawscope.DrawContext, previousSize: androidx.compose.ui.geometry.Size) {
+        drawContext.canvas.restore()
+        drawContext.size = previousSize
+    }
+}
+
+object MapUtils {
+    fun <K, V> toPairList(map: Map<out K, V>): List<Pair<K, V>> = map.toList()
+}
+
+object ListUtils {
+    fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
+}
