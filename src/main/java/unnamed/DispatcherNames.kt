@@ -136,3 +136,8 @@ object MapUtils {
 object ListUtils {
     fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()
 }
+
+/** Kotlin's string checks (StringsKt) as the memory filter calls them. */
+object StringMatchKt {
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
