@@ -141,3 +141,33 @@ object ListUtils {
 object StringMatchKt {
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }
+
+// WorkManager as the upload use case (a TaggedHolder kind) enqueues its unique work.
+typealias WorkBuilder = androidx.work.OneTimeWorkRequest.Builder
+typealias ExistingPolicy = androidx.work.ExistingWorkPolicy
+typealias WorkScheduler = androidx.work.WorkManager
+typealias WorkSchedulerImpl = androidx.work.impl.WorkManagerImpl
+typealias UniqueWorkChain = androidx.work.impl.WorkContinuationImpl
+
+/** The builder's tags as a set: adding one tags the request. */
+val WorkBuilder.tags: MutableSet<String> get() = RequestTags(this)
+
+class RequestTags(val builder: WorkBuilder) : AbstractMutableSet<String>() {
+    private val added = LinkedHashSet<String>()
+
+    override val size: Int get() = added.size
+
+    override fun add(element: String): Boolean {
+        builder.addTag(element)
+        return added.add(element)
+    }
+
+    override fun iterator(): MutableIterator<String> = added.iterator()
+}
+
+object SingletonLists {
+    fun <T> of(item: T): List<T> = java.util.Collections.singletonList(item)
+}
+
+/** The logger as the use cases name it. */
+val timber.log.Timber.Forest.forest: timber.log.Timber.Forest get() = this
