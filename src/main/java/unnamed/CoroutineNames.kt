@@ -95,3 +95,7 @@ typealias na1 = DefaultCoroutineDispatchers
 
 /** The io dispatcher under its short name. */
 val DefaultCoroutineDispatchers.a: CoroutineDispatcher get() = io
+
+/** launch in its compiled call form (context, start, block, mask), as the view models start their jobs. */
+fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
+    CoroutineBuilders.launch(scope, context, start, block, mask)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -173,3 +174,22 @@ typealias ValueTriple = Triple<Any?, Any?, Any?>
 typealias StateFlows = MutableStates
 
 fun MutableStates.mutable(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+/** A MutableStateFlow holding [value], as the view models create their state. */
+fun createStateFlow(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+/** distinctUntilChanged under the name the view models use. */
+fun <T> distinctFlow(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+/** stateIn with WhileSubscribed(stopTimeoutMillis), in its compiled call form (mask last). */
+fun <T> stateInScope(flow: Flow<T>, scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long, mask: Int): StateFlow<T> =
+    FlowCombine.stateIn(flow, scope, initialValue, stopTimeoutMillis, mask)
+
+/** The state flow's own setter: with no expected value it sets [value], else it compares and sets. */
+fun <T> MutableStateFlow<T>.updateState(expected: T?, value: T): Boolean {
+    if (expected == null) {
+        this.value = value
+        return true
+    }
+    return compareAndSet(expected, value)
+}
