@@ -24,3 +24,44 @@ fun CombineStateLambda(arity: Int, kind: Int, completion: Any?): suspend (Any?, 
 fun RemoveDraftLambda(viewModel: EditorViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
     clearVideoSettings(viewModel.removeDraftUseCase)
 }
+
+// CreditsViewModel: the subscription it shows (the component passes createAnalytics(), the same
+// ObserveSubscriptionUseCase over the session store), its state, and the billing requests holder.
+typealias SubscriptionUseCase = ObserveSubscriptionUseCase
+
+/** The credits screen: not yet loaded, or its credits, packs, selected pack, subscription, loading, error and flags. */
+sealed class CreditsState {
+    object Initial : CreditsState()
+
+    data class Ready(
+        val credits: Any?,
+        val packs: List<CreditsPack>,
+        val selectedPack: CreditsPack?,
+        val subscription: Any?,
+        val isLoading: Boolean,
+        val errorMessage: String?,
+        val flags: Any?,
+    ) : CreditsState()
+}
+
+/** The billing requests the screens share (binding 49); the view models only hold it. */
+class BillingRequests
+
+typealias BillingEventHolder = BillingRequests
+
+/** The activity the view models call back into; MainActivity clears it when it is destroyed. */
+class CurrentActivityProvider {
+    var target: android.app.Activity? = null
+
+    fun <R> withActivity(block: (android.app.Activity) -> R): R = block(checkNotNull(target) { "No current activity" })
+
+    fun check(query: (android.app.Activity) -> Any?): Any? = withActivity(query)
+}
+
+/** The queries run against the current activity, by kind: 1 tells whether some activity resolves [intent]. */
+class IntentQuery(val intent: android.content.Intent, val kind: Int) : (android.app.Activity) -> Any? {
+    override fun invoke(activity: android.app.Activity): Any? = when (kind) {
+        1 -> intent.resolveActivity(activity.packageManager) != null
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

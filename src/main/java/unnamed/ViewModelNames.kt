@@ -31,6 +31,7 @@ typealias BillingFlowHelper = QuerySubscriptionsUseCase // 41
 typealias PhotoRepository = StartGenerationUseCase // 17: flip book (0) and transform (1)
 typealias ProfileStore = StoreSelectedPreviewImageUseCase // 45
 typealias SubscriptionPreferences = IsANewSubscriptionUseCase // 41
+typealias AnalyticsService = ObserveSubscriptionUseCase // 13, 14, 15, 29: createAnalytics(), over the session store
 typealias AuthHolder = UpsellContinuation // 18, 40
 typealias BillingManager = BillingRequests // 18, 29, 41
 typealias MediaStateHolder = UploadState // 45
