@@ -3,6 +3,7 @@ package unnamed
 import kotlin.Unit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class MemoryPreviewViewModel(
     getPreviewFramesPlaceholderUseCase: FlagStatePollingUseCase,

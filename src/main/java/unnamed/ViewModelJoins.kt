@@ -65,3 +65,20 @@ class IntentQuery(val intent: android.content.Intent, val kind: Int) : (android.
         else -> throw IllegalArgumentException("kind $kind")
     }
 }
+
+// MemoryDetailViewModel: its arguments, its state's read-only type, the lazily built cache
+// download (LazyHandle.of), and the watermarked-video download's task states, which are TaskState's.
+typealias SavedStateArgs = androidx.lifecycle.SavedStateHandle
+typealias ReadOnlyState = kotlinx.coroutines.flow.StateFlow<Any?>
+typealias LazyProvider = dagger.Lazy<Any>
+typealias FlowSource = kotlinx.coroutines.flow.Flow<Any?>
+
+object DownloadInProgress {
+    val INSTANCE: TaskState = TaskState.Loading
+}
+
+object DownloadCompleted {
+    val INSTANCE: TaskState = TaskState.Success
+}
+
+fun DownloadError(message: String?): TaskState = TaskState.Error(message)
