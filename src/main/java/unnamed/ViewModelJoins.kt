@@ -82,3 +82,12 @@ object DownloadCompleted {
 }
 
 fun DownloadError(message: String?): TaskState = TaskState.Error(message)
+
+// MainActivityViewModel, SettingsViewModel and SubscriptionViewModel take their
+// observeSubscriptionUseCase by this name.
+typealias UseCase = ObserveSubscriptionUseCase
+
+/** The upsell's pending continuation, shared by the main and upsell view models (18, 40); they only hold it. */
+class UpsellContinuation
+
+typealias SubscriptionUpsellCallbackStorage = UpsellContinuation
