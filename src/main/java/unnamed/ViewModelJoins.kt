@@ -91,3 +91,11 @@ typealias UseCase = ObserveSubscriptionUseCase
 class UpsellContinuation
 
 typealias SubscriptionUpsellCallbackStorage = UpsellContinuation
+
+// DescribeIdeaViewModel's use cases, as the component builds them (provider 4): the profile store,
+// the session repository and the two suggestion holders (variant 1 observes, variant 0 loads the
+// curated list).
+typealias StoreIdeaDescriptionUseCase = PreferencesRepository
+typealias GetPromptFromImageUseCase = VideoTransformRepository
+typealias ObserveIdeaSuggestionUseCase = RepositoryHolder
+typealias GetCuratedSuggestionsUseCase = RepositoryHolder

@@ -22,6 +22,7 @@ import unnamed.Suggestion
 import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ViewState
 import kotlinx.coroutines.flow.combine
+import unnamed.combineStates as combine
 import unnamed.nw7
 import unnamed.a
 import unnamed.f
