@@ -25,6 +25,18 @@ fun RemoveDraftLambda(viewModel: EditorViewModel, completion: Any?): suspend Cor
     clearVideoSettings(viewModel.removeDraftUseCase)
 }
 
+/**
+ * The last start's outcome under the name the function-reference adapters read it by; consuming the
+ * create snackbar clears it, and deleteDraft is removeDraft.
+ */
+val EditorViewModel.selectedImage: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = _state
+
+fun EditorViewModel.consumeCreateSnackbar() {
+    _state.value = null
+}
+
+fun EditorViewModel.deleteDraft() = removeDraft()
+
 // CreditsViewModel: the subscription it shows (the component passes createAnalytics(), the same
 // ObserveSubscriptionUseCase over the session store), its state, and the billing requests holder.
 typealias SubscriptionUseCase = ObserveSubscriptionUseCase
