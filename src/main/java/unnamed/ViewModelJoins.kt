@@ -111,3 +111,8 @@ typealias StoreIdeaDescriptionUseCase = PreferencesRepository
 typealias GetPromptFromImageUseCase = VideoTransformRepository
 typealias ObserveIdeaSuggestionUseCase = RepositoryHolder
 typealias GetCuratedSuggestionsUseCase = RepositoryHolder
+
+// MemoryPreviewViewModel's use cases, as provider 45 builds them.
+typealias GetPreviewFramesUseCase = PreviewFramePoller
+typealias MemoriesStatusPollingUseCase = MemoriesPollingManager
+typealias CreateUserVideoUseCase = VideoGenerator
