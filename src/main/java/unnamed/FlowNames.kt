@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -176,3 +177,31 @@ typealias ValueTriple = Triple<Any?, Any?, Any?>
 typealias StateFlows = MutableStates
 
 fun MutableStates.mutable(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+/** A MutableStateFlow holding [value], as the view models create their state. */
+fun createStateFlow(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+
+/** distinctUntilChanged under the name the view models use. */
+fun <T> distinctFlow(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+/** stateIn with WhileSubscribed(stopTimeoutMillis), in its compiled call form (mask last). */
+fun <T> stateInScope(flow: Flow<T>, scope: CoroutineScope, initialValue: T, stopTimeoutMillis: Long, mask: Int): StateFlow<T> =
+    FlowCombine.stateIn(flow, scope, initialValue, stopTimeoutMillis, mask)
+
+/** The state flow's own setter: with no expected value it sets [value], else it compares and sets. */
+fun <T> MutableStateFlow<T>.updateState(expected: T?, value: T): Boolean {
+    if (expected == null) {
+        this.value = value
+        return true
+    }
+    return compareAndSet(expected, value)
+}
+
+/** combine of seven flows with a typed transform. */
+@Suppress("UNCHECKED_CAST")
+fun <T1, T2, T3, T4, T5, T6, T7, R> combineStates(
+    f1: Flow<T1>, f2: Flow<T2>, f3: Flow<T3>, f4: Flow<T4>, f5: Flow<T5>, f6: Flow<T6>, f7: Flow<T7>,
+    transform: suspend (T1, T2, T3, T4, T5, T6, T7) -> R,
+): Flow<R> = combine(f1, f2, f3, f4, f5, f6, f7) { v ->
+    transform(v[0] as T1, v[1] as T2, v[2] as T3, v[3] as T4, v[4] as T5, v[5] as T6, v[6] as T7)
+}
