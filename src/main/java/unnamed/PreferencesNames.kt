@@ -3,3 +3,8 @@ package unnamed
 // The stored-state classes under the names their callers use.
 typealias UserPreferencesStore = UserPreferencesStoreImpl
 typealias UserPreferences = UserPreferencesStoreImpl
+
+// DataStore preferences under the names the preference helpers use.
+typealias PrefStore = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+typealias PrefKey = androidx.datastore.preferences.core.Preferences.Key<Any>
+typealias MutablePrefs = androidx.datastore.preferences.core.MutablePreferences
