@@ -442,7 +442,7 @@ class AppUtils3(@JvmField val processorType: Int) {
                 composer.p(false)
                 val localController = composer.k(v11.n) as i77
                 val scopeHolder = composer.G()
-                val coroutineScope = ((if (scopeHolder === empty) g35.e(a65.r(kotlin.coroutines.i.d, composer), composer) else scopeHolder) as x11).d
+                val coroutineScope = ((if (scopeHolder === empty) g35.e(a65.r(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else scopeHolder) as x11).d
                 val examplePrompts = at0.h(
                     "Dolphins having a business meeting, everyone is having fun, in the style of Basquiat",
                     "A beautiful abstract painting of a pet and its owner, the tones are brown, red, and green",

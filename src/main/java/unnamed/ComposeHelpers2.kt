@@ -1281,7 +1281,7 @@ abstract class ComposeHelpers2 {
                 // The coroutine scope holder is created on first composition and reused
                 // afterwards.
                 val coroutineScope = ((if (rememberedScope === empty) {
-                    ComposeSupport.rememberScopeHolder(Effects.createScope(kotlin.coroutines.i.d, composer), composer)
+                    ComposeSupport.rememberScopeHolder(Effects.createScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
                 } else {
                     rememberedScope
                 }) as ScopeHolder).scope
@@ -1780,7 +1780,7 @@ abstract class ComposeHelpers2 {
                 val rememberedScope = composer.rememberedValue()
                 val empty = SlotSentinels.EMPTY
                 val coroutineScope = ((if (rememberedScope === empty) {
-                    ComposeSupport.rememberScopeHolder(Effects.createScope(kotlin.coroutines.i.d, composer), composer)
+                    ComposeSupport.rememberScopeHolder(Effects.createScope(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
                 } else {
                     rememberedScope
                 }) as ScopeHolder).scope

@@ -864,7 +864,7 @@ abstract class LibraryComposables {
                 composer.end(false)
                 val rememberedScope = composer.rememberedValue()
                 val scope = ((if (rememberedScope === empty) {
-                    CompositeKeys.rememberScopeHolder(Scopes.create(kotlin.coroutines.i.d, composer), composer)
+                    CompositeKeys.rememberScopeHolder(Scopes.create(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
                 } else {
                     rememberedScope
                 }) as ScopeHolder).scope
