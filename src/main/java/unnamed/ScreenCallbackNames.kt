@@ -90,3 +90,7 @@ object MediaComposables {
         )
     }
 }
+
+/** A dialog's shown flag (setVisible), as the dialogs name it. */
+typealias DialogState = DraftState
+typealias DraftDialogState = DraftState
