@@ -51,7 +51,7 @@ class AppUtils3(@JvmField val processorType: Int) {
 
         @JvmStatic
         fun toImageSizeModel(size: ImageSize): ImageSizeModel {
-            return ImageSizeModel(size.width, size.height, size.label)
+            return ImageSizeModel(size.width, size.height, size.url)
         }
 
         @JvmStatic

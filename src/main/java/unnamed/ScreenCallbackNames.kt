@@ -94,3 +94,6 @@ object MediaComposables {
 /** A dialog's shown flag (setVisible), as the dialogs name it. */
 typealias DialogState = DraftState
 typealias DraftDialogState = DraftState
+
+/** An image size (width, height, url) as the app models it. */
+typealias ImageSizeModel = ImgSize
