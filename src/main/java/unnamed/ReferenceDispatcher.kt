@@ -352,3 +352,6 @@ class ReferenceDispatcher(
         }
     }
 }
+
+/** The dispatcher under its short name (oe). */
+typealias oe = ReferenceDispatcher

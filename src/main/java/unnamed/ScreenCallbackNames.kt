@@ -8,11 +8,8 @@ import androidx.compose.foundation.horizontalScroll
 // The screens' callbacks, references and states under the short names the compiled-form screens
 // (ComposeDecoderUtils, CreditsScreenContent, ComposeHelpers*, LibraryComposables, ...) use.
 
-/** A bound view-model member reference; its kind picks the member (ReferenceDispatcher). */
-typealias oe = ReferenceDispatcher
-
 /** A remembered member reference, as the screens cast it before passing it on. */
-typealias ws3 = MethodReference
+typealias ws3 = kotlin.reflect.KFunction<*>
 
 /** The screens' no-argument callbacks (back, navigate back). */
 typealias si4 = () -> Unit
@@ -78,7 +75,7 @@ object BackHandlers {
 object NodeUtils {
     @JvmStatic fun horizontalScroll(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState) =
         modifier.horizontalScroll(state)
-    @JvmStatic fun rememberScrollState(composer: Composer) = xg1.z(composer)
+    @JvmStatic fun rememberScrollState(composer: Composer) = composer.composeCall { androidx.compose.foundation.rememberScrollState() }
 }
 
 /** rememberLauncherForActivityResult in compiled form. */
