@@ -34,6 +34,10 @@ fun StateCollectors.rememberLatest(value: Any?, composer: Composer): State<*> = 
 fun CompositionScopes.rememberParentContext(composer: Composer): CompositionContext =
     composer.composeCall { rememberCompositionContext() }
 
+/** rememberCoroutineScope's scope, as the activity content creates it. */
+fun Effects.create(context: kotlin.coroutines.CoroutineContext, composer: Composer): kotlinx.coroutines.CoroutineScope =
+    createScope(context, composer)
+
 /** runBlocking(context, block). */
 fun CoroutineBuilders.run(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = runBlocking(context, block)
 
