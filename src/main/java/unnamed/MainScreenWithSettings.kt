@@ -36,3 +36,9 @@ object MainScreenWithSettings {
         composer, changed, changed1
     )
 }
+
+// The main and editor view models' states and the picked-media callback under the names the
+// main screen takes them by.
+typealias MainActivityState = MainUiState
+typealias EditorUiState = MainActivityCreateState
+typealias CreateFlowStarter = UriCallback

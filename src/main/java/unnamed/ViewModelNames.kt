@@ -38,3 +38,4 @@ typealias PushNotificationManager = ReviewLauncher // 18, 45: the in-app review 
 typealias ThemeRepository = VerifyEmailSuccessEvent // 18, 44
 typealias Router = BackgroundWorkManager // 45: the upload work is started on WorkManager
 typealias LocalStorage = RemoteConfigFetcher // 18: the remote-config setup
+typealias SelectMediaTypeViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel
