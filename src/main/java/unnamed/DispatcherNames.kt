@@ -171,3 +171,9 @@ object SingletonLists {
 
 /** The logger as the use cases name it. */
 val timber.log.Timber.Forest.forest: timber.log.Timber.Forest get() = this
+
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
+
+/** The Pinterest sign-in web view's client, built from the redirect callback as the view factory holds it. */
+@Suppress("FunctionName")
+fun RedirectWebViewClient(onRedirect: (Any?) -> Any?): OAuthRedirectWebViewClient = OAuthRedirectWebViewClient { onRedirect(it) }
