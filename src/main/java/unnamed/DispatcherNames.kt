@@ -51,6 +51,9 @@ fun FlagState.set(flag: Boolean) {
 typealias PlainAction = Function0<Any?>
 typealias BoundAction = Function0<Any?>
 typealias ItemHandler = Function1<Any?, Any?>
+typealias VoidCallback = Function0<Unit>
+typealias NavCallbackIndexed = Function0<Any?>
+typealias PopBackStackCallbackReference = Function0<Any?>
 
 // Coil's image size under its short names: h37 the size (c its ORIGINAL), bx1 a pixel dimension,
 // cx1.u the undefined dimension.
@@ -177,3 +180,8 @@ fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
 /** The Pinterest sign-in web view's client, built from the redirect callback as the view factory holds it. */
 @Suppress("FunctionName")
 fun RedirectWebViewClient(onRedirect: (Any?) -> Any?): OAuthRedirectWebViewClient = OAuthRedirectWebViewClient { onRedirect(it) }
+
+/** A result launcher the screens start pickers, settings and sign-in with. */
+typealias MediaCallback = androidx.activity.result.ActivityResultLauncher<Any?>
+
+fun MediaCallback.handle(input: Any?) = launch(input)
