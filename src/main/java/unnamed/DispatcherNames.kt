@@ -185,3 +185,6 @@ fun RedirectWebViewClient(onRedirect: (Any?) -> Any?): OAuthRedirectWebViewClien
 typealias MediaCallback = androidx.activity.result.ActivityResultLauncher<Any?>
 
 fun MediaCallback.handle(input: Any?) = launch(input)
+
+/** withContext in its compiled call form, as the download use case switches to its io dispatcher. */
+suspend fun switchContext(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
