@@ -116,3 +116,11 @@ typealias GetCuratedSuggestionsUseCase = RepositoryHolder
 typealias GetPreviewFramesUseCase = PreviewFramePoller
 typealias MemoriesStatusPollingUseCase = MemoriesPollingManager
 typealias CreateUserVideoUseCase = VideoGenerator
+
+// SubscriptionViewModel: its running job, and the purchase status it starts at.
+typealias JobHandle = kotlinx.coroutines.Job
+
+/** Where a purchase stands; the view model starts at NONE. */
+enum class PurchaseStatus {
+    NONE,
+}
