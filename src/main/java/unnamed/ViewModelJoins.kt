@@ -124,3 +124,6 @@ typealias JobHandle = kotlinx.coroutines.Job
 enum class PurchaseStatus {
     NONE,
 }
+
+/** The subscription observer SubscriptionViewModel takes (provider 41 passes createAnalytics()). */
+typealias BlockHolder = ObserveSubscriptionUseCase
