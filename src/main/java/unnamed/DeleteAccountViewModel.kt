@@ -11,7 +11,7 @@ class DeleteAccountViewModel(
     val savedStateHandle: SavedStateHandle,
     val deleteAccountUseCase: DeleteAccountUseCase,
 ) : ViewModel() {
-    val inputPassword: MutableStateFlow<String?>
+    val inputPassword: MutableStateFlow<RecoverTaskState?>
 
     val uiState: StateFlow<DeleteAccountState>
 

@@ -25,4 +25,3 @@ typealias UploadMediaStateHolder = InMemoryStateStore
 typealias IdleUpload = ActionHandler2.NoOpHandler
 typealias PendingUpload = Loading
 
-val Loading.INSTANCE: Loading get() = this

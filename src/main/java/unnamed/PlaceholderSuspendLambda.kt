@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ContinuationHandle as Continuation
+
 import kotlin.Unit
 
 class PlaceholderSuspendLambda(arity: Int, completion: Continuation?) : SuspendLambda(arity, completion),

@@ -5,6 +5,7 @@ import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitCustomerInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class SubscriptionPurchaseTokens(
     private val billingConnection: BillingConnection,
@@ -106,5 +107,11 @@ class SubscriptionPurchaseTokens(
      */
     suspend fun runInBackground(): Result<List<String>> = withContext(coroutineDispatchers.dispatcher) {
         return@withContext fetchPurchaseTokens()
+    }
+
+    companion object {
+        /** fetchPurchaseTokens in its compiled call form: the result, or the suspension marker. */
+        fun fetchPurchaseTokens(owner: SubscriptionPurchaseTokens, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            (suspend { owner.fetchPurchaseTokens() }).startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -232,4 +232,9 @@ class MainActivity : HostActivity(), UpdatedCustomerInfoListener, ActivityHandle
         super.onDestroy()
         contentViewModel?.creationExtras = null
     }
+
+    companion object {
+        /** The request code the activity starts its results with. */
+        const val REQUEST_CODE = 0
+    }
 }
