@@ -10,3 +10,6 @@ abstract class ResultState
 
 /** The answer of a form check: ValidationErrors when messages were found. */
 abstract class ValidationResult
+
+/** The plans screen's state: Content once the plans are loaded. */
+abstract class UiState
