@@ -17,3 +17,15 @@ typealias SuspendAction = LoadingController
 
 /** The holder's loader: suspends until the load finishes. */
 suspend fun LoadingStateHolder.loader() = awaitLoading()
+
+/** The chosen song of the video settings, as stored. */
+typealias ResultItem = ai.brarazo.mobile.core.preferences.model.StoredSong
+
+/** The state of a feed page's load: loading, done, or failed. */
+typealias PageState = TaskState
+
+/** An item of the library list. */
+interface LibraryListItem
+
+/** An event an action handler receives. */
+interface ActionEvent
