@@ -28,7 +28,7 @@ class AnimateSliderValueCoroutine(
                 // Label is set before the call so a resumed run lands in the label 1 branch.
                 this.label = 1
                 // Returns early when the animation suspends; completion resumes this coroutine.
-                if (AnimatableState.animateTo(state, target, null, null, null, this, 14) === coroutineSuspended) {
+                if (animateTo(state, target, null, null, null, this, 14) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             }
