@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.update
 
 // The holders the API calls run on (runApiRequest, ApiCallCoroutine): each keeps the service and
 // what the component hands it, in the constructor shapes the component uses.
@@ -19,7 +20,16 @@ class MemoriesRepository(
     @JvmField val api: ApiService,
     @JvmField val sessionStateProvider: Any?,
     @JvmField val apiCallHandler: Any?,
-)
+) {
+    /** The memories fetched one at a time, one per id. */
+    val cachedMemories = kotlinx.coroutines.flow.MutableStateFlow<List<CachedMemory>>(emptyList())
+
+    /** Keeps [memory] in place of any cached memory with its id. */
+    fun save(memory: CachedMemory) =
+        cachedMemories.update { cached -> cached.filterNot { it.memoryId == memory.memoryId } + memory }
+
+    fun cacheMemory(memory: CachedMemory) = save(memory)
+}
 
 /** A memory's video calls (get, upscale, feedback), beside the memories it refreshes. */
 class VideoRepository {
