@@ -4,7 +4,7 @@ import android.net.Uri
 
 class ImageLabViewModel(
     savedStateHandle: sm6,
-    preferences: CreatePreferencesRepo,
+    val createPreferences: CreatePreferencesRepo,
     getStoredImageLabSettingsUseCase: DataStoreRepository,
     observeUserUseCase: ObserveUserUseCase,
     val validateAndStoreImageLabMediaUriUseCase: ValidateAndStoreImageLabMediaUriUseCase,

@@ -21,8 +21,7 @@ class InMemoryStateStore {
 typealias UploadState = InMemoryStateStore
 typealias UploadProgress = InMemoryStateStore
 typealias UploadMediaStateHolder = InMemoryStateStore
+typealias UserRepository = InMemoryStateStore // binding 45
 
 typealias IdleUpload = ActionHandler2.NoOpHandler
 typealias PendingUpload = Loading
-
-val Loading.INSTANCE: Loading get() = this

@@ -211,7 +211,7 @@ object ListSlices {
 typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
 typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
 typealias AspectRatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
-typealias StyleViewModel = ai.brarazo.mobile.feature.create.ui.describeStyle.DescribeStyleViewModel
+typealias StyleViewModel = StyleDescribeViewModel
 
 /** The aspect ratios in their declared order. */
 fun AspectRatio.Companion.all(): List<AspectRatio> = getAll()

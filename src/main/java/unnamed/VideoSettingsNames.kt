@@ -8,3 +8,6 @@ import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 typealias GetGeneratedVideoSettingsUseCase = DataStoreRepository
 typealias GetGeneratedVideoSettingsUseCaseImpl = DataStoreRepository
 typealias GeneratedVideoSettings = StoredVideoSettings
+
+/** The settings with the aspect ratio the user picked. */
+fun StoredVideoSettings.copy(aspectRatio: AspectRatio): StoredVideoSettings = copy(selectableAspectRatio = aspectRatio)
