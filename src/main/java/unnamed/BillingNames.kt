@@ -35,3 +35,6 @@ data class InsufficientCreditsState(val hasSubscription: Boolean, val isFree: Bo
 /** The same two opposite flags as the collectors map them from a subscription status (kinds 7 and 8). */
 typealias CreditsLens = InsufficientCreditsState
 typealias CreditsLensInfo = InsufficientCreditsState
+
+/** kotlin.text contains, under the name the plan features call. */
+fun String.matchesPhrase(phrase: String, ignoreCase: Boolean): Boolean = contains(phrase, ignoreCase)

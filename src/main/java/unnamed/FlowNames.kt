@@ -91,6 +91,8 @@ typealias ValueFlows = MutableStates
 
 /** The read-only view of a mutable state flow. */
 fun ReadOnlyState(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
+typealias ReadOnlyValueFlow = ObservableState
+fun ReadOnlyValueFlow(flow: MutableStateFlow<Any?>): StateFlow<Any?> = flow.asStateFlow()
 
 /** stateIn, shared while subscribed (stopped [stopTimeoutMillis] after the last subscriber leaves). */
 fun <T> Flow<T>.toStateFlow(

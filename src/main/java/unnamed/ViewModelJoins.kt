@@ -111,6 +111,8 @@ typealias StoreIdeaDescriptionUseCase = PreferencesRepository
 typealias GetPromptFromImageUseCase = VideoTransformRepository
 typealias ObserveIdeaSuggestionUseCase = RepositoryHolder
 typealias GetCuratedSuggestionsUseCase = RepositoryHolder
+// The holders get their repository from the component binding cast to AccountRepository.
+typealias SuggestionsRepository = AccountRepository
 
 // MemoryPreviewViewModel's use cases, as provider 45 builds them.
 typealias GetPreviewFramesUseCase = PreviewFramePoller
