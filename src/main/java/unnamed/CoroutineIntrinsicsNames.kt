@@ -19,6 +19,10 @@ typealias CoroutineScopeRef = CoroutineScope
 typealias CoroutineScopeBase = CoroutineScope
 typealias fa1 = CoroutineScope
 
+// A suspending step run with its scope as receiver, and the value it is given.
+typealias ScopedAction = suspend CoroutineScope.(Any?) -> Unit
+typealias ActionInput = Any?
+
 /** Holder of the suspension marker. */
 object CoroutineSingletons {
     @JvmField
