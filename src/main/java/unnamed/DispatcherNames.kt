@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+
 // The glue dispatchers (one function reference or lambda serving many app callbacks, picked by
 // kind) under the base their constructors name.
 
@@ -115,6 +118,18 @@ fun IntStateHolder.set(count: Int) {
 typealias DrawContentScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
 typealias DrawTransformer = androidx.compose.ui.graphics.drawscope.DrawTransform
 typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/** The semantics setters (SemanticsPropertiesKt) as the compiled callbacks call them; the role by its value. */
+object SemanticsProperties {
+    @JvmStatic fun setContentDescription(receiver: SemanticsReceiver, value: String?) {
+        // The library's parameter is non-null: a null value fails as it does there.
+        receiver.contentDescription = value!!
+    }
+
+    @JvmStatic fun setRole(receiver: SemanticsReceiver, role: Int) {
+        receiver.role = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList) }[role]
+    }
+}
 
 fun DrawContentScope.drawContext(): androidx.compose.ui.graphics.drawscope.DrawContext = drawContext
 fun androidx.compose.ui.graphics.drawscope.DrawContext.currentSize(): androidx.compose.ui.geometry.Size = size

@@ -45,4 +45,6 @@ data class StoredVideoSettings(
     @JsonName(name = "motionVersion") val motionVersion: Int,
     @JsonName(name = "transformVersion") val transformVersion: Int,
     @JsonName(name = "stableDiffusionCheckpoint") val stableDiffusionCheckpoint: String? = "Animated",
-)
+) {
+    companion object
+}
