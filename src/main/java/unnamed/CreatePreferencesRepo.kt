@@ -4,6 +4,7 @@ import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,9 @@ private val imageLabSettingsKey = stringPreferencesKey("image_lab_settings")
  * Preferences DataStore as JSON. Saving null removes a draft.
  */
 class CreatePreferencesRepo(val dataStore: DataStore<Preferences>, private val moshi: Moshi) {
+    /** The last video settings held in memory; clearing the draft empties it. */
+    val videoSettingsCache = java.util.concurrent.atomic.AtomicReference<StoredVideoSettings?>(null)
+
     fun videoSettingsFlow(): Flow<StoredVideoSettings?> =
         dataStore.data.map { preferences ->
             preferences[videoSettingsKey]?.let { moshi.adapter(StoredVideoSettings::class.java).fromJson(it) }
@@ -57,3 +61,8 @@ class CreatePreferencesRepo(val dataStore: DataStore<Preferences>, private val m
     suspend fun saveVideoSettings(settings: StoredVideoSettings?) = saveSettings(settings)
     suspend fun updateCreateSettings(settings: StoredImageLabSettings?) = saveSettings(settings)
 }
+
+/** The edit that drops the stored video settings (the draft), as clearVideoSettings builds it. */
+@Suppress("UNUSED_PARAMETER")
+fun ClearVideoSettingsTransform(arity: Int, completion: Any?): suspend (MutablePreferences) -> Unit =
+    { preferences -> preferences.remove(videoSettingsKey) }
