@@ -236,3 +236,11 @@ val MainActivityViewModel.callbackHolder: CurrentActivityProvider get() = curren
 
 /** The nav graph's argument and deep-link builders, as AppNavHostBuilder names them by their variant. */
 fun IndexedProvider(variant: Int): LambdaDispatcher = LambdaDispatcher(variant)
+
+/** The view touch events are forwarded to. */
+typealias TouchHost = android.view.View
+
+/** The video player's intent under the name its callers use. */
+object VideoPlayerIntents {
+    fun create(context: android.content.Context, videoUri: android.net.Uri) = createVideoPlayerIntent(context, videoUri)
+}

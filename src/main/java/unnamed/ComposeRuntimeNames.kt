@@ -620,6 +620,7 @@ typealias MutableValueState = MutableState<Any?>
 typealias MutableCounter = MutableState<Any?>
 typealias ValueState = State<Any?>
 typealias IntStateHolder = MutableIntState
+typealias StateHolder = State<Any?>
 
 fun <T> State<T>.getValue(): T = value
 

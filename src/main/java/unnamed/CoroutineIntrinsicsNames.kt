@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Compiled-form suspend code: continuations, the suspension marker, raw results and the base of
 // compiled suspend lambdas and suspend-function continuations, under the names the app's files use.
@@ -121,3 +122,11 @@ fun <T> ResultBox(raw: Any?): Result<T> =
 typealias ThreeArgFunction = Function3<Any?, Any?, Any?, Any?>
 typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
 typealias QuadFunction = Function4<Any?, Any?, Any?, Any?, Any?>
+
+/** delay in its compiled call form: the caller's continuation last; Unit or the suspension marker. */
+object DelayHelper {
+    fun delay(timeMillis: Long, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { kotlinx.coroutines.delay(timeMillis) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+typealias Delay = DelayHelper

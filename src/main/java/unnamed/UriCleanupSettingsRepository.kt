@@ -19,7 +19,7 @@ class UriCleanupSettingsRepository(
         val contentResolver = resolver.appContext.contentResolver
 
         val canOpen: Boolean = MediaUtils.canOpenUri(
-            resolver = contentResolver,
+            contentResolver = contentResolver,
             uri = uri
         )
 
@@ -69,14 +69,14 @@ class UriCleanupSettingsRepository(
                     // The media URI and any thumbnail URI are deleted before the cleaned settings
                     // go downstream.
                     MediaUtils.deleteProviderUri(
-                        resolver = resolver.appContext.contentResolver,
+                        contentResolver = resolver.appContext.contentResolver,
                         uri = uri
                     )
 
                     settings?.thumbnailUri?.let {
 
                         MediaUtils.deleteProviderUri(
-                            resolver = resolver.appContext.contentResolver,
+                            contentResolver = resolver.appContext.contentResolver,
                             uri = it
                         )
                     }
