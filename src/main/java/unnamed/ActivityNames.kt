@@ -242,5 +242,5 @@ typealias TouchHost = android.view.View
 
 /** The video player's intent under the name its callers use. */
 object VideoPlayerIntents {
-    fun create(context: android.content.Context, videoUri: android.net.Uri) = createVideoPlayerIntent(context, videoUri)
+    fun create(context: android.content.Context, videoUri: android.net.Uri) = UiHelpers2.createVideoPlayerIntent(context, videoUri)
 }

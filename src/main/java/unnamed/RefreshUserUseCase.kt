@@ -68,3 +68,9 @@ fun UserResponse.toStoredUser(): StoredUser = StoredUser(
     profilePicture = profilePicture,
     bio = bio,
 )
+
+/** Puts a memory's video back in the generation queue. */
+suspend fun RefreshUserUseCase.requeue(memoryId: String): Result<ai.brarazo.mobile.core.network.dto.RequeueVideoResponse> =
+    withContext(dispatchers.io) {
+        api.requeueVideo(ai.brarazo.mobile.core.network.dto.RequeueVideoRequest(memoryId)).toResult()
+    }

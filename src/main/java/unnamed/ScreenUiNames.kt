@@ -109,6 +109,13 @@ object ButtonColorDefaults {
 // Sheets and snackbars.
 typealias SnackbarState = androidx.compose.material3.SnackbarHostState
 typealias MessageHostState = androidx.compose.material3.SnackbarHostState
+typealias MessageHost = androidx.compose.material3.SnackbarHostState
+typealias MessageDisplay = androidx.compose.material3.SnackbarHostState
+
+/** Shows [message] in the snackbar, suspending until it is dismissed. */
+suspend fun androidx.compose.material3.SnackbarHostState.showMessage(message: String) {
+    showSnackbar(message)
+}
 
 /** rememberModalBottomSheetState(skipPartiallyExpanded) in compiled form. */
 @OptIn(ExperimentalMaterial3Api::class)
