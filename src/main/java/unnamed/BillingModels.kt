@@ -45,5 +45,8 @@ data class PricingPlan(
 /** RevenueCat's client, as the component provides it. */
 typealias RevenueCatClient = com.revenuecat.purchases.Purchases
 
+/** What Purchases.sharedInstance throws before Purchases is configured. */
+typealias NotConfiguredException = UninitializedPropertyAccessException
+
 /** The activity a purchase flow runs in. */
 typealias vw0 = androidx.activity.ComponentActivity
