@@ -86,6 +86,9 @@ class ButtonBarClick(val state: ButtonBarState, val onClick: () -> Unit, val kin
 typealias ItemPage = ItemsList
 typealias ItemListState = ItemsList
 typealias PackItems = ItemsList
+
+/** An entry of a library list; like ItemsList, the lists hold their items untyped. */
+typealias LibraryListItem = Any?
 typealias OptionList = ItemsList
 
 /** The sort radios' clicks: kind 13 picks "Newest", 14 "Oldest". */

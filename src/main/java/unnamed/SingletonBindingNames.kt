@@ -245,6 +245,8 @@ fun MixpanelAPI.Companion.trackContext(context: Context) {}
 fun MixpanelClient(context: Context, referrer: java.util.concurrent.Future<android.content.SharedPreferences>?, token: String): MixpanelAPI =
     MixpanelAPI(context, token)
 
+typealias AppScope = kotlinx.coroutines.CoroutineScope
+
 /** The application's coroutine scope. */
 object AppScopeFactory {
     @JvmStatic
