@@ -1,10 +1,11 @@
 package unnamed
 
-// The remove-cached-previews use case is RemovePreviewsAction, called as its callers call it.
+// The remove-cached-previews use case is the SubscriptionApi the component builds over the create
+// preferences; the removal itself is RemovePreviewsAction's.
 
-typealias RemoveCachedPreviewsUseCase = RemovePreviewsAction
-typealias RemoveCachedPreviewsUseCaseImpl = RemovePreviewsAction
+typealias RemoveCachedPreviewsUseCase = SubscriptionApi
+typealias RemoveCachedPreviewsUseCaseImpl = SubscriptionApi
 
-suspend operator fun RemovePreviewsAction.invoke(): Result<Unit> = removePreviews()
+suspend operator fun SubscriptionApi.invoke(): Result<Unit> = RemovePreviewsAction(settingsStore).removePreviews()
 
-suspend fun RemovePreviewsAction.execute(): Result<Unit> = removePreviews()
+suspend fun SubscriptionApi.execute(): Result<Unit> = RemovePreviewsAction(settingsStore).removePreviews()
