@@ -752,3 +752,8 @@ object eh7 {
     fun j(owner: ViewModelStoreOwner, composer: RuntimeComposer): ViewModelProvider.Factory? = ViewModelFactories.create(owner, composer)
 }
 
+
+/** The scope a produceState block writes its value through. */
+typealias MutableState2<T> = androidx.compose.runtime.ProduceStateScope<T>
+
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(newValue: T) { value = newValue }

@@ -99,3 +99,6 @@ val DefaultCoroutineDispatchers.a: CoroutineDispatcher get() = io
 /** launch in its compiled call form (context, start, block, mask), as the view models start their jobs. */
 fun launchJob(scope: CoroutineScope, context: CoroutineContext?, start: Any?, block: Any, mask: Int = 0): Job =
     CoroutineBuilders.launch(scope, context, start, block, mask)
+
+/** A job whose result is awaited: kotlinx's Deferred. */
+typealias Awaitable = kotlinx.coroutines.Deferred<*>

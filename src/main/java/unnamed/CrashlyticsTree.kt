@@ -11,7 +11,7 @@ class CrashlyticsTree : AbstractLogTree() {
      */
     val ignoredClassNames: List<String> = listOf(
         Logger3::class.java.name,
-        Logger2::class.java.name,
+        timber.log.Timber.Forest::class.java.name,
         AbstractLogTree::class.java.name,
         CrashlyticsTree::class.java.name,
     )

@@ -1,16 +1,12 @@
 package unnamed
 
-// Small models of the create flow and the memories.
+import android.content.ContentResolver
+import android.net.Uri
 
-/** What the media picker offers. */
-enum class MediaType {
-    All,
-    Image,
-    Video,
-}
+// Media helpers under the names their callers use.
 
-/** A memory's video type, as the memory mapper names it. */
-typealias MediaType2 = VideoType
+fun checkNotMainThread() = XmpMotionPhotoParser.assertNotMainThread()
 
-/** A number of credits: a cost or a balance. */
-data class CreditsCost(val amount: Int)
+fun XmpMotionPhotoParser.Companion.checkNotMainThread() = assertNotMainThread()
+
+fun deleteUriContent(contentResolver: ContentResolver, uri: Uri) = MediaUtils.deleteProviderUri(contentResolver, uri)

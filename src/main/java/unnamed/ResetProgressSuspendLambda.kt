@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class ResetProgressSuspendLambda(
     private val progressController: Animatable<Float, AnimationVector1D>
