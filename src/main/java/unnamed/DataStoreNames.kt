@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
+import android.content.ContentResolver
 import android.net.Uri
 import kotlinx.coroutines.coroutineScope
 
@@ -11,3 +13,15 @@ typealias UriWriter = DataStoreRepository
 val DataStoreRepository.uriWriter: DataStoreRepository get() = this
 
 suspend fun DataStoreRepository.writeToUri(uri: Uri): Result<Unit> = coroutineScope { he7(this@writeToUri, uri, null)(this) }
+
+/** The image-lab settings store the use cases read and write. */
+val DataStoreRepository.settingsStore: CreatePreferencesRepo get() = createPreferences
+
+suspend fun CreatePreferencesRepo.getStoredImageLabSettingsUseCase(): StoredImageLabSettings? = getImageLabSettings()
+
+suspend fun CreatePreferencesRepo.createPreferences(settings: StoredImageLabSettings?) = saveSettings(settings)
+
+/** Removes a reference uri the app's provider handed out (deleteProviderUri). */
+typealias MediaUriCleaner = MediaUtils
+
+fun MediaUtils.releaseUri(contentResolver: ContentResolver, uri: Uri) = deleteProviderUri(contentResolver, uri)
