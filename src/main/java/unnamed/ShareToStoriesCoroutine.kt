@@ -6,7 +6,7 @@ import android.content.Intent
 
 internal suspend fun MemoryDetailViewModel.shareToStoriesCoroutine() {
   // Returns quietly when the download yields no URI.
-  val videoUri = downloadWatermarkedVideo() ?: return
+  val videoUri = downloadWatermarkedVideo() as android.net.Uri? ?: return
 
   val intent = Intent("com.instagram.share.ADD_TO_STORY").apply {
     setDataAndType(videoUri, "video/mp4")

@@ -95,6 +95,9 @@ object DownloadCompleted {
 
 fun DownloadError(message: String?): TaskState = TaskState.Error(message)
 
+/** The error a screen shows: the failed task state. */
+typealias UiError = TaskState.Error
+
 // MainActivityViewModel, SettingsViewModel and SubscriptionViewModel take their
 // observeSubscriptionUseCase by this name.
 typealias UseCase = ObserveSubscriptionUseCase
