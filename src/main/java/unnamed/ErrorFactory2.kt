@@ -16,3 +16,5 @@ typealias ErrorFactory = ErrorFactory2
 object ResultOf {
     fun <T> error(message: String): Result<T> = ErrorFactory2.failure(message)
 }
+
+fun <T> failureResult(message: String): Result<T> = ErrorFactory2.failure(message)

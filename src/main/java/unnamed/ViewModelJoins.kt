@@ -111,6 +111,7 @@ typealias SubscriptionUpsellCallbackStorage = UpsellContinuation
 // the session repository and the two suggestion holders (variant 1 observes, variant 0 loads the
 // curated list).
 typealias StoreIdeaDescriptionUseCase = PreferencesRepository
+typealias StoreIdeaDescriptionUseCaseImpl = PreferencesRepository
 typealias GetPromptFromImageUseCase = VideoTransformRepository
 typealias ObserveIdeaSuggestionUseCase = RepositoryHolder
 typealias GetCuratedSuggestionsUseCase = RepositoryHolder
