@@ -1,7 +1,19 @@
 package unnamed
 
-import android.content.ContentResolver
-import android.net.Uri
+// Small models of the create flow and the memories.
+
+/** What the media picker offers. */
+enum class MediaType {
+    All,
+    Image,
+    Video,
+}
+
+/** A memory's video type, as the memory mapper names it. */
+typealias MediaType2 = VideoType
+
+/** A number of credits: a cost or a balance. */
+data class CreditsCost(val amount: Int)
 
 // Media helpers under the names their callers use.
 
@@ -9,4 +21,5 @@ fun checkNotMainThread() = XmpMotionPhotoParser.assertNotMainThread()
 
 fun XmpMotionPhotoParser.Companion.checkNotMainThread() = assertNotMainThread()
 
-fun deleteUriContent(contentResolver: ContentResolver, uri: Uri) = MediaUtils.deleteProviderUri(contentResolver, uri)
+fun deleteUriContent(contentResolver: android.content.ContentResolver, uri: android.net.Uri) =
+    MediaUtils.deleteProviderUri(contentResolver, uri)
