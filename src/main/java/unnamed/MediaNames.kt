@@ -14,3 +14,12 @@ typealias MediaType2 = VideoType
 
 /** A number of credits: a cost or a balance. */
 data class CreditsCost(val amount: Int)
+
+// Media helpers under the names their callers use.
+
+fun checkNotMainThread() = XmpMotionPhotoParser.assertNotMainThread()
+
+fun XmpMotionPhotoParser.Companion.checkNotMainThread() = assertNotMainThread()
+
+fun deleteUriContent(contentResolver: android.content.ContentResolver, uri: android.net.Uri) =
+    MediaUtils.deleteProviderUri(contentResolver, uri)

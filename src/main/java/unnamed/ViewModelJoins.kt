@@ -95,6 +95,9 @@ object DownloadCompleted {
 
 fun DownloadError(message: String?): TaskState = TaskState.Error(message)
 
+/** The error a screen shows: the failed task state. */
+typealias UiError = TaskState.Error
+
 // MainActivityViewModel, SettingsViewModel and SubscriptionViewModel take their
 // observeSubscriptionUseCase by this name.
 typealias UseCase = ObserveSubscriptionUseCase
@@ -108,6 +111,7 @@ typealias SubscriptionUpsellCallbackStorage = UpsellContinuation
 // the session repository and the two suggestion holders (variant 1 observes, variant 0 loads the
 // curated list).
 typealias StoreIdeaDescriptionUseCase = PreferencesRepository
+typealias StoreIdeaDescriptionUseCaseImpl = PreferencesRepository
 typealias GetPromptFromImageUseCase = VideoTransformRepository
 typealias ObserveIdeaSuggestionUseCase = RepositoryHolder
 typealias GetCuratedSuggestionsUseCase = RepositoryHolder
