@@ -24,8 +24,5 @@ typealias ResultItem = ai.brarazo.mobile.core.preferences.model.StoredSong
 /** The state of a feed page's load: loading, done, or failed. */
 typealias PageState = TaskState
 
-/** An item of the library list. */
-interface LibraryListItem
-
 /** An event an action handler receives. */
 interface ActionEvent
