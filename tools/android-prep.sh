@@ -8,7 +8,7 @@ rm -rf $T/staged-java; mkdir -p $T/staged-java
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') \
   | grep -vxF -f <(cat build/pending-sources.txt build/stays-out.txt 2>/dev/null | grep -v '^\s*\(#\|$\)' | cut -f1) \
   | while read -r f; do mkdir -p "$T/staged-java/$(dirname "$f")"; cp "src/main/java/$f" "$T/staged-java/$f"; done
-rm -rf $T/aars $T/generated-sources/r; mkdir -p $T/aars $T/classes $T/generated-sources/r
+rm -rf $T/aars $T/classes $T/generated-sources/r; mkdir -p $T/aars $T/classes $T/generated-sources/r
 resargs=(); extra=()
 for f in $T/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$T/aars/$n; mkdir -p "$d"
