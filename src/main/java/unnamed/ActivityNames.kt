@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.repeatOnLifecycle
+import com.revenuecat.purchases.getOfferingsWith
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistry
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -226,6 +228,44 @@ class MainCreateJob(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = setupRevenueCatListener(activity)
 }
+
+/**
+ * MainActivity's second start job: each product the screens ask to buy (the billing requests) is
+ * looked up in RevenueCat's offerings and bought with the activity.
+ */
+class MainCollectJob(
+    @JvmField val activity: ai.brarazo.mobile.ui.main.MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.playerViewModel.billingRequests.productIds.collect { productId ->
+            com.revenuecat.purchases.Purchases.sharedInstance.getOfferingsWith(
+                { error: com.revenuecat.purchases.PurchasesError -> AppLogger.warn("MainActivity: failed to get offerings: $error") },
+                { offerings: com.revenuecat.purchases.Offerings -> SwitchFunction1(productId, 11, activity).invoke(offerings) },
+            )
+        }
+    }
+}
+
+/**
+ * MainActivity's third start job: while the activity is started, the view models call back into
+ * it through the main view model's activity holder.
+ */
+class MainObserveJob(
+    @JvmField val activity: ai.brarazo.mobile.ui.main.MainActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.hostLifecycle().repeatOnLifecycle(Lifecycle.State.STARTED) {
+            activity.playerViewModel.callbackHolder.target = activity
+        }
+    }
+}
+
+/** The main view model and the activity's purchase use case, as the purchase job reads them. */
+val ai.brarazo.mobile.ui.main.MainActivity.viewModel: MainActivityViewModel get() = playerViewModel
+val ai.brarazo.mobile.ui.main.MainActivity.purchaseProductUseCase: PurchaseProductUseCase
+    get() = pendingRequest ?: (component() as ActivityComponentImpl).purchaseProductUseCase(this).also { pendingRequest = it }
 
 /** The audio player's ExoPlayer, and whether playback has touched it yet, as MainActivity releases them. */
 val AudioPlaybackController.playerLazy: PlayerProvider get() = audioExoPlayer

@@ -139,8 +139,6 @@ data class ProfileLinks(
     val sixthLink: String? = null,
 )
 
-/** The account's video calls. */
-class AccountRepository(@JvmField val api: ApiService)
 
 /** The profile's media upload. */
 class BioRepository(@JvmField val api: ApiService)

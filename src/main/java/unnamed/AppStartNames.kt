@@ -252,14 +252,25 @@ class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) 
             params,
             component.apiProvider.get() as BrarazoApi,
             component.preferences.get() as CreatePreferencesRepo,
-            component.uploadMediaStateProvider.get() as UploadMediaStateHolder,
-            component.uploadNotificationProvider.get() as UploadNotificationProvider,
+            component.userRepositoryProvider.get() as UploadMediaStateHolder,
+            UploadNotificationProviderImpl(NotificationHelper(context)),
             component.cacheProviderFactory.get() as ObserveUserUseCase,
             component.dispatchersProvider.get() as CoroutineDispatchers,
             AppComponent.provideFileHelper(component),
             component.createRemoteConfig(),
         )
     }
+}
+
+/** Where the upload worker posts its foreground notification. */
+interface UploadNotificationProvider
+
+class UploadNotificationProviderImpl(@JvmField val notificationHelper: NotificationHelper) : UploadNotificationProvider
+
+/** A context and the notification manager over it. */
+class NotificationHelper(@JvmField val context: Context) {
+    @JvmField
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
 }
 
 /** A log line's level, in Android's priority order, with the letter logcat shows for it. */

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 
-internal class BaseUrlStore(private val dataStore: DataStore<Preferences>) {
+class BaseUrlStore(private val dataStore: DataStore<Preferences>) {
     /**
      * Blocks the calling thread until DataStore emits its first snapshot. Returns null when no URL
      * was ever stored.

@@ -1,11 +1,7 @@
 package unnamed
 
-import ai.brarazo.mobile.core.network.dto.DeleteAccountRequest
-
-/** Deletes the signed-in account; the password confirms it. */
-class DeleteAccountUseCase(private val api: ApiService) {
-    suspend operator fun invoke(password: String) = api.deleteAccount(DeleteAccountRequest(password))
-}
+/** Deletes the signed-in account; the password confirms it (the component's account calls, kind 0). */
+typealias DeleteAccountUseCase = AuthRepository
 
 /** The delete-account screen's state under the name its view model uses. */
 typealias DeleteAccountUiState = DeleteAccountState

@@ -1,11 +1,7 @@
 package unnamed
 
-import ai.brarazo.mobile.core.network.dto.ForgotPasswordRequest
-
-/** Asks the backend to send a password-reset email to the given address. */
-class RecoverPasswordUseCase(private val api: ApiService) {
-    suspend operator fun invoke(email: String) = api.forgotPassword(ForgotPasswordRequest(email))
-}
+/** Asks the backend to send a password-reset email to the given address (the component's account calls, kind 2). */
+typealias RecoverPasswordUseCase = AuthRepository
 
 /** The recover screen's task: sent, or failed. */
 typealias RecoverPasswordTask = RecoverTaskState

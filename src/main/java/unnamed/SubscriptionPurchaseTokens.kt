@@ -11,7 +11,7 @@ class SubscriptionPurchaseTokens(
     private val billingConnection: BillingConnection,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val analyticsTracker: AnalyticsTracker,
-    private val revenueCat: RevenueCatClient,
+    private val featureFlagsProvider: FeatureFlagsProvider,
     private val userPreferences: UserPreferencesStore
 ) {
     /**

@@ -144,6 +144,26 @@ class ActivityComponentImpl(
 
     override fun getViewModelComponentBuilder(): dagger.hilt.android.internal.builders.ViewModelComponentBuilder =
         ViewModelComponentBuilder(singletonComponent, retainedComponent)
+
+    /** The activity's purchase use case: RevenueCat's purchases with the activity, then the purchase tokens kept. */
+    fun purchaseProductUseCase(activity: androidx.activity.ComponentActivity): PurchaseProductUseCase {
+        val component = singletonComponent
+        val dispatchers = component.dispatchersProvider.get() as CoroutineDispatchers
+        return PurchaseProductUseCase(
+            activity,
+            dispatchers,
+            component.createRemoteConfig(),
+            component.revenueCat.get() as RevenueCatClient,
+            component.userPreferences.get() as UserPreferencesStore,
+            SubscriptionPurchaseTokens(
+                component.billingConnectionProvider.get() as BillingConnection,
+                dispatchers,
+                component.createRemoteConfig(),
+                component.purchaseStoreProvider.get() as PurchaseStore,
+                component.userPreferences.get() as UserPreferencesStore,
+            ),
+        )
+    }
 }
 
 /** Builds a view-model component from the saved-state handle of the view model being made. */

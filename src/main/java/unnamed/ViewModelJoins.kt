@@ -56,8 +56,12 @@ sealed class CreditsState {
     ) : CreditsState()
 }
 
-/** The billing requests the screens share (binding 49); the view models only hold it. */
-class BillingRequests
+/** The billing requests the screens share (binding 49): the products to buy, which MainActivity buys. */
+class BillingRequests {
+    val productIds = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    fun request(productId: String): Boolean = productIds.tryEmit(productId)
+}
 
 typealias BillingEventHolder = BillingRequests
 

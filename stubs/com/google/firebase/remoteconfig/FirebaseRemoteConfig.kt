@@ -30,6 +30,10 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** Nothing is fetched and the defaults hold no keys, so every key has the library's default, 0. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getLong(key: String): Long = 0L
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

@@ -78,7 +78,11 @@ class MainActivity : HostActivity(), UpdatedCustomerInfoListener, ActivityHandle
     var hasStarted = false
 
     @JvmField
-    val playerViewModel: LazyViewModel<MainActivityViewModel>
+    val playerViewModelLazy: LazyViewModel<MainActivityViewModel>
+
+    /** The main view model, made on first use. */
+    val playerViewModel: MainActivityViewModel
+        @JvmName("playerViewModel") get() = playerViewModelLazy.value
 
     @JvmField
     val purchaseViewModel: LazyViewModel<EditorViewModel>
@@ -89,7 +93,7 @@ class MainActivity : HostActivity(), UpdatedCustomerInfoListener, ActivityHandle
     init {
         addContextListener(ContextAvailableCallback(this, 2))
         val playerFactoryProducer = MainViewModelProducer(this, 0)
-        playerViewModel = LazyViewModel(
+        playerViewModelLazy = LazyViewModel(
             MainActivityViewModel::class,
             MainViewModelProducer(this, 1),
             playerFactoryProducer,
@@ -197,7 +201,7 @@ class MainActivity : HostActivity(), UpdatedCustomerInfoListener, ActivityHandle
         return lazyComponent!!
     }
 
-    fun getPlayerViewModel(): MainActivityViewModel = playerViewModel.value
+    fun getPlayerViewModel(): MainActivityViewModel = playerViewModelLazy.value
 
     /**
      * Calls through to the base onCreate and, when the application provides components,

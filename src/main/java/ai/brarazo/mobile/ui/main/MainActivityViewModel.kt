@@ -1,6 +1,17 @@
 package ai.brarazo.mobile.ui.main
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
+import unnamed.AppProperties
+import unnamed.BaseUrlStore
+import unnamed.CheckAppSupportedUseCase
+import unnamed.NetworkMonitor
+import unnamed.StatsTracker
 import unnamed.AudioPlayer
 import unnamed.BaseViewModel
 import unnamed.BillingRequests
@@ -37,13 +48,16 @@ class MainActivityViewModel(
     memoriesStatusPoller: MemoriesStatusPoller,
     observeUserUseCase: ObserveUserUseCase,
     featureFlagsProvider: FeatureFlagsProvider,
+    val context: Context,
     val playReviewLauncher: PlayReviewLauncher,
     val analyticsTracker: AnalyticsTracker,
     val audioPlayer: AudioPlayer,
     val billingRequests: BillingRequests,
     val purchasesChecker: PurchasesChecker,
+    val applicationProperties: AppProperties,
+    val baseUrlStore: BaseUrlStore,
     val refreshUserUseCase: RefreshUserUseCase,
-    val checkAppSupportedUseCase: UseCase,
+    val checkAppSupportedUseCase: CheckAppSupportedUseCase,
     val initRemoteConfigUseCase: InitRemoteConfigUseCase,
     val currentActivityProvider: CurrentActivityProvider,
     val verifyEmailSuccessEvent: VerifyEmailSuccessEvent,
@@ -51,6 +65,8 @@ class MainActivityViewModel(
     val userPreferences: UserPreferences,
     val observeSubscriptionUseCase: UseCase,
     val coroutineDispatchers: CoroutineDispatchers,
+    val statsTracker: StatsTracker,
+    val networkMonitor: NetworkMonitor,
 ) : BaseViewModel() {
 
     /**
@@ -124,5 +140,54 @@ class MainActivityViewModel(
             InitRemoteConfig(this, null),
             3
         )
+    }
+
+    /** The main screen's state, as the activity's content collects it. */
+    val uiState get() = state
+
+    /** The activity's shared state, given to the screens under AppCompositionLocals.sharedStateLocal. */
+    val sharedState: AudioPlayer get() = audioPlayer
+
+    val dispatchers: CoroutineDispatchers get() = coroutineDispatchers
+
+    /** Completes once the remote config is set up; the activity then listens to RevenueCat's updates. */
+    val events = CompletableDeferred<Unit>()
+
+    /** A new create flow was asked for: the main screen resets its create sheets. */
+    var creationRequested: Boolean
+        get() = hasPendingFlow.value as Boolean
+        set(value) {
+            hasPendingFlow.value = value
+        }
+
+    /** Whether the debug build's base-URL dialog was shown in this run. */
+    var baseUrlDialogShown = false
+
+    fun setBaseUrlDialogShown() {
+        baseUrlDialogShown = true
+    }
+
+    fun saveSelectedBaseUrl(url: String) {
+        viewModelScope.launch { baseUrlStore.setBaseUrl(url) }
+    }
+
+    /** Starts the app again from its launcher activity, so a new base URL takes effect. */
+    fun restartApp() {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        if (intent != null) {
+            context.startActivity(Intent.makeRestartActivityTask(intent.component))
+        }
+        Runtime.getRuntime().exit(0)
+    }
+
+    /** The app's store page, when the installed version is no longer supported. */
+    fun onUpdateNowClicked() {
+        val uri = Uri.parse("market://details?id=" + context.packageName)
+        currentActivityProvider.withActivity { it.startActivity(Intent(Intent.ACTION_VIEW, uri)) }
+    }
+
+    /** Opens [url] in the app that handles it. */
+    suspend fun openSelectedUrl(url: String) {
+        currentActivityProvider.withActivity { it.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     }
 }

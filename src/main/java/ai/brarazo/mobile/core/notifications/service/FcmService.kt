@@ -27,6 +27,7 @@ import unnamed.b
 import unnamed.d
 import unnamed.dispatchers
 import unnamed.moshi
+import unnamed.nfService
 import unnamed.singletonComponent
 import unnamed.Util
 import unnamed.handleNotificationData
