@@ -21,7 +21,7 @@ class PlayerViewFactory(
             if (!this@PlayerViewFactory.useController) {
                 // The controller is hidden at once before being turned off, so none stays on
                 // screen.
-                controller?.hideImmediately()
+                hideController()
                 this.useController = false
             }
             resizeMode = when (resizeModeHolder.mode) {

@@ -40,3 +40,57 @@ typealias ThemeRepository = VerifyEmailSuccessEvent // 18, 44
 typealias Router = BackgroundWorkManager // 45: the upload work is started on WorkManager
 typealias LocalStorage = RemoteConfigFetcher // 18: the remote-config setup
 typealias SelectMediaTypeViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel
+
+// The parts the view-model providers build under their own names.
+typealias VideoRequestBuilder = GenerateMotionUseCase // 45: the motion generation, beside the flipbook's
+typealias DeleteMediaUseCase = MediaStoreHelper // 19
+
+/** A media's store calls: its deletion over the API and the media store events (19), or its files on the device (21). */
+class MediaStoreHelper {
+    @JvmField val dispatchers: CoroutineDispatchers
+    @JvmField val api: ApiService?
+    @JvmField val appStore: AppStore?
+    @JvmField val context: android.content.Context?
+
+    constructor(dispatchers: CoroutineDispatchers, api: ApiService, appStore: AppStore) {
+        this.dispatchers = dispatchers
+        this.api = api
+        this.appStore = appStore
+        this.context = null
+    }
+
+    constructor(dispatchers: CoroutineDispatchers, context: android.content.Context) {
+        this.dispatchers = dispatchers
+        this.api = null
+        this.appStore = null
+        this.context = context
+    }
+}
+
+/** Files the settings share, over the io dispatcher and the context (39, 46). */
+class FileHelper(@JvmField val dispatchers: CoroutineDispatchers, @JvmField val context: android.content.Context) {
+    companion object
+}
+
+/** The memory detail's link copy is built as a FileHelper over the context and the app's properties (21). */
+fun FileHelper(context: android.content.Context, appProperties: AppProperties) = CopyMemoryLinkToClipboard(context, appProperties)
+
+/** Shares the settings' files with other apps (createShareHelper). */
+class ShareHelper(@JvmField val context: android.content.Context)
+
+fun AppComponent.createShareHelper() = ShareHelper(appModule.context)
+
+/** The featured content's analytics and reports, over the featured repository (9). */
+class AnalyticsConfig(@JvmField val featuredRepository: FeaturedRepository) {
+    companion object
+}
+
+class ReportRepository(@JvmField val featuredRepository: FeaturedRepository)
+
+/** The media kinds the image-lab and registration view models are built with (12, 27, 31, 32, 42). */
+class VideoAsset(@JvmField val kind: Int)
+
+class ApiVideoAsset(@JvmField val kind: Int)
+
+/** The memory detail's upscale pricing is built as RegistrationDependencies(17) (21). */
+fun RegistrationDependencies(kind: Int) = UpscaleCalculator(kind)

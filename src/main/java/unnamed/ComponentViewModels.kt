@@ -1,0 +1,130 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+// The view models the view-model component builds (provider ids in the comments) whose classes the
+// first commit does not hold: each keeps what its provider hands it, with the members the app's
+// callers use.
+
+/** Provider 0: the image lab's stored settings and picked media, with the user's refresh. */
+class HomeViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val imageLabSettings: DataStoreRepository,
+    val dataStore: DataStoreRepository,
+    val validateAndStoreImageLabMediaUri: DataSyncManager,
+    val copyImageToAppCache: ContextHolder,
+    val refreshUserUseCase: RefreshUserUseCase,
+) : ViewModel()
+
+/** Provider 9: the featured content's profile, its flags and reports. */
+class ProfileViewModel(
+    val updateProfileBioUseCase: UpdateProfileBioUseCase,
+    val analyticsConfig: AnalyticsConfig,
+    val featureFlagsProvider: FeatureFlagsProvider,
+    val reportRepository: ReportRepository,
+    val analyticsTracker: AnalyticsTracker2,
+) : ViewModel()
+
+/** Provider 12: a text the user types, kept as it changes and submitted. */
+class TextInputViewModel(
+    val videoAsset: VideoAsset,
+    val createPreferences: CreatePreferencesRepo,
+    val imageLabRepository: ImageLabRepository,
+    val statsTracker: StatsTracker,
+    val sessionRepository: VideoTransformRepository,
+    val imageLabSettings: DataStoreRepository,
+    val configRepository: ConfigRepository,
+    val analyticsTracker: AnalyticsTracker2,
+    val observeUserUseCase: ObserveUserUseCase,
+    val savedStateHandle: SavedStateHandle,
+    val userPreferences: UserPreferencesStore,
+) : ViewModel() {
+    private val textState = MutableStateFlow("")
+    private val submittedState = MutableStateFlow<String?>(null)
+
+    val text: StateFlow<String> get() = textState
+    val submitted: StateFlow<String?> get() = submittedState
+
+    fun updateText(input: String) {
+        textState.value = input
+    }
+
+    fun onTextChanged(input: String) = updateText(input)
+
+    fun updateEmail(email: String) = updateText(email)
+
+    fun submitText(input: String) {
+        textState.value = input
+        submittedState.value = input
+    }
+}
+
+/** Provider 15: the subscriptions of the signed-in user. */
+class SubscriptionListViewModel(
+    val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
+    val userPreferences: UserPreferencesStore,
+    val refreshUserUseCase: RefreshUserUseCase,
+) : ViewModel()
+
+/** Provider 24: the media of the signed-in user, filtered, with its account calls and push token. */
+class MediaFilterViewModel(
+    val context: Context,
+    val statsTracker: StatsTracker,
+    val videoSettings: DataStoreRepository,
+    val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
+    val appStore: AppStore,
+    val appProperties: AppProperties,
+    val analyticsTracker: AnalyticsTracker2,
+    val authRepository: AuthRepository,
+    val trackingUseCase: TrackingUseCase,
+) : ViewModel()
+
+/** Provider 28: the signed-in user's profile. */
+class EventSink(
+    val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
+    val saveProfilePictureUseCase: SaveProfilePictureUseCase,
+    val copyImageToAppCache: ContextHolder,
+    val refreshUserUseCase: RefreshUserUseCase,
+    val analyticsTracker: AnalyticsTracker2,
+    val currentActivityProvider: CurrentActivityProvider,
+    val userPreferences: UserPreferencesStore,
+    val dispatchers: CoroutineDispatchers,
+) : ViewModel()
+
+/** Provider 32: an image lab transform's prompt and settings. */
+class ImageTransformViewModel(
+    val videoAsset: VideoAsset,
+    val createPreferences: CreatePreferencesRepo,
+    val imageLabRepository: ImageLabRepository,
+    val statsTracker: StatsTracker,
+    val sessionRepository: VideoTransformRepository,
+    val imageLabSettings: DataStoreRepository,
+    val configRepository: ConfigRepository,
+    val analyticsTracker: AnalyticsTracker2,
+    val observeUserUseCase: ObserveUserUseCase,
+    val savedStateHandle: SavedStateHandle,
+    val userPreferences: UserPreferencesStore,
+) : ViewModel()
+
+/** Provider 39: the app's settings: the account, flags, push token, logs to share and the backend address. */
+class AppSettingsViewModel(
+    val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
+    val appProperties: AppProperties,
+    val featureFlagsProvider: FeatureFlagsProvider,
+    val userPreferences: UserPreferencesStore,
+    val trackingUseCase: TrackingUseCase,
+    val refreshUserUseCase: RefreshUserUseCase,
+    val analyticsTracker: AnalyticsTracker2,
+    val fileHelper: FileHelper,
+    val shareHelper: ShareHelper,
+    val baseUrlStore: BaseUrlStore,
+    val context: Context,
+) : ViewModel()
