@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -128,3 +133,86 @@ class AppSettingsViewModel(
     val baseUrlStore: BaseUrlStore,
     val context: Context,
 ) : ViewModel()
+
+/** Provider 27: the Pinterest sign-in and its boards, for the image lab. */
+class OauthViewModel(
+    val appProperties: AppProperties,
+    val createPreferences: CreatePreferencesRepo,
+    val analyticsTracker: AnalyticsTracker2,
+    val userPreferences: UserPreferencesStore,
+    val observeUserUseCase: ObserveUserUseCase,
+    val statsTracker: StatsTracker,
+    val imageLabSettings: DataStoreRepository,
+    val videoAsset: VideoAsset,
+    val removeCachedPreviews: SubscriptionApi,
+    val validateAndStoreImageLabMediaUri: DataSyncManager,
+    val pinterestSession: RefreshUserUseCase,
+    val pinterestOauth: StatsTracker,
+    val pinterestRepository: PinterestRepository,
+    val imageLabRepository: ImageLabRepository,
+    val downloadPictureToCache: DownloadPictureToCacheUseCase,
+    val refreshUserUseCase: RefreshUserUseCase,
+) : ViewModel()
+
+/** The component builds provider 27's view model under RestyleSelfieViewModel's name, with its sixteen parts. */
+fun RestyleSelfieViewModel(
+    appProperties: AppProperties, createPreferences: CreatePreferencesRepo, analyticsTracker: AnalyticsTracker2,
+    userPreferences: UserPreferencesStore, observeUserUseCase: ObserveUserUseCase, statsTracker: StatsTracker,
+    imageLabSettings: DataStoreRepository, videoAsset: VideoAsset, removeCachedPreviews: SubscriptionApi,
+    validateAndStoreImageLabMediaUri: DataSyncManager, pinterestSession: RefreshUserUseCase, pinterestOauth: StatsTracker,
+    pinterestRepository: PinterestRepository, imageLabRepository: ImageLabRepository,
+    downloadPictureToCache: DownloadPictureToCacheUseCase, refreshUserUseCase: RefreshUserUseCase,
+) = OauthViewModel(
+    appProperties, createPreferences, analyticsTracker, userPreferences, observeUserUseCase, statsTracker, imageLabSettings,
+    videoAsset, removeCachedPreviews, validateAndStoreImageLabMediaUri, pinterestSession, pinterestOauth, pinterestRepository,
+    imageLabRepository, downloadPictureToCache, refreshUserUseCase,
+)
+
+/** Stores the image lab's chosen aspect ratio in its settings (provider 35). */
+class AspectRatioRepository(@JvmField val createPreferences: CreatePreferencesRepo) {
+    suspend fun store(ratio: AspectRatio) {
+        createPreferences.saveSettings(
+            (createPreferences.getImageLabSettings() ?: ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings())
+                .copy(selectableAspectRatio = ratio),
+        )
+    }
+}
+
+/** Provider 35: the image lab's aspect ratio, as stored in its settings, and its choice. */
+class ImageLabAspectRatioViewModel(
+    val imageLabSettings: DataStoreRepository,
+    val aspectRatioRepository: AspectRatioRepository,
+    val analyticsTracker: AnalyticsTracker2,
+) : ViewModel() {
+    val uiState: StateFlow<AspectRatioUiState> = imageLabSettings.createPreferences.imageLabSettingsFlow()
+        .map { SelectAspectRatioState(it?.selectableAspectRatio?.name, SuccessResult(it)) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SelectAspectRatioState.Initial)
+
+    /** The ratio last chosen, until it is stored. */
+    val selectedRatio = MutableStateFlow<AspectRatio?>(null)
+
+    suspend fun saveAspectRatio() {
+        selectedRatio.value?.let { aspectRatioRepository.store(it) }
+    }
+
+    fun updateSelectedRatio(ratio: AspectRatio) {
+        selectedRatio.value = ratio
+        viewModelScope.launch { saveAspectRatio() }
+    }
+}
+
+/** Provider 46: the welcome screen: Google sign-in, the app's properties and the files it shares. */
+class WelcomeViewModel(
+    val appProperties: AppProperties,
+    val userPreferences: UserPreferencesStore,
+    val googleLoginUseCase: CredentialsLoginUseCase,
+    val analyticsTracker: AnalyticsTracker2,
+    val fileHelper: FileHelper,
+    val context: Context,
+) : ViewModel()
+
+/** The component builds provider 46's view model under SettingsViewModel's name, with its six parts. */
+fun SettingsViewModel(
+    appProperties: AppProperties, userPreferences: UserPreferencesStore, googleLoginUseCase: CredentialsLoginUseCase,
+    analyticsTracker: AnalyticsTracker2, fileHelper: FileHelper, context: Context,
+) = WelcomeViewModel(appProperties, userPreferences, googleLoginUseCase, analyticsTracker, fileHelper, context)

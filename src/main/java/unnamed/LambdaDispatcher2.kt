@@ -110,7 +110,7 @@ class LambdaDispatcher2(
                 val navController = captured as NavigationController
                 // Follow the chain from the graph down to its last node and pop up to it.
                 val destination =
-                    generateSequence(navController.graph(), IndexedLambda.variant17).last() as NavDestinationNode
+                    with(androidx.navigation.NavGraph) { (navController.graph() as androidx.navigation.NavGraph).findStartDestination() } as NavDestinationNode
                 options.popUpToId = destination.id
                 val popUpToOptions = PopUpToOptions()
                 // The inclusive flag is whatever LambdaSwitch2(26) sets on a fresh PopUpToOptions.

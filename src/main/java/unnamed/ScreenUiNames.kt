@@ -217,7 +217,7 @@ object ListSlices {
 // The screens' view models and states under the names their routes use.
 typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
 typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
-typealias AspectRatioViewModel = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
+typealias AspectRatioViewModel = ImageLabAspectRatioViewModel // 35: the image lab's ratio (AspectRatioRoute)
 typealias StyleViewModel = StyleDescribeViewModel
 
 /** The aspect ratios in their declared order. */

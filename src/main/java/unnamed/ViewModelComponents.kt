@@ -271,13 +271,13 @@ class Scope(
             SubscriptionListViewModel::class.java, LoginViewModel::class.java, MemoryEditorViewModel::class.java,
             MainActivityViewModel::class.java, ObservedMediaViewModel::class.java, MemoriesViewModel::class.java,
             MediaDetailViewModel::class.java, MediaFilterViewModel::class.java, SongViewModel::class.java,
-            PinterestBoardsViewModel::class.java, RestyleSelfieViewModel::class.java, EventSink::class.java,
+            PinterestBoardsViewModel::class.java, OauthViewModel::class.java, EventSink::class.java,
             CreditsViewModel::class.java, RecoverEmailViewModel::class.java, RegistrationViewModel::class.java,
             ImageTransformViewModel::class.java, ImageLabViewModel::class.java, RatioViewModel::class.java,
-            AspectRatioViewModel::class.java, FeatureSettingsViewModel::class.java, ImageRepositoryViewModel::class.java,
+            ImageLabAspectRatioViewModel::class.java, FeatureSettingsViewModel::class.java, ImageRepositoryViewModel::class.java,
             FeatureFlagViewModel::class.java, AppSettingsViewModel::class.java, SubscriptionUpsellViewModel::class.java,
             SubscriptionsViewModel::class.java, PinterestSearchViewModel::class.java, PasswordInputViewModel::class.java,
-            VerifyEmailViewModel::class.java, MemoryPreviewViewModel::class.java, SettingsViewModel::class.java,
+            VerifyEmailViewModel::class.java, MemoryPreviewViewModel::class.java, WelcomeViewModel::class.java,
         )
 
         /** The field-built refresh-user use case, as the singleton component makes it. */
