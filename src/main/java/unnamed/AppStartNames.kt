@@ -262,17 +262,6 @@ class AssistedWorkerFactory(@JvmField val switchingProvider: SwitchingProvider) 
     }
 }
 
-/** Where the upload worker posts its foreground notification. */
-interface UploadNotificationProvider
-
-class UploadNotificationProviderImpl(@JvmField val notificationHelper: NotificationHelper) : UploadNotificationProvider
-
-/** A context and the notification manager over it. */
-class NotificationHelper(@JvmField val context: Context) {
-    @JvmField
-    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
-}
-
 /** A log line's level, in Android's priority order, with the letter logcat shows for it. */
 enum class LogLevel(val label: String) {
     VERBOSE("V"),

@@ -179,19 +179,6 @@ class SyncStateSerializer
 
 class SyncPolicy
 
-/** The image lab's picked media: checked by its store, then kept in the image-lab settings (provideDataSyncManager). */
-class DataSyncManager(
-    @JvmField val store: PreferencesStore,
-    @JvmField val repository: DataStoreRepository,
-)
-
-/** The profile picture's upload, over the API on the io dispatcher (provideDeviceInfo). */
-class SaveProfilePictureUseCase(
-    @JvmField val api: ApiService,
-    @JvmField val dispatchers: CoroutineDispatchers,
-    @JvmField val context: Context,
-)
-
 /** The in-app products' query, by kind (0: the credit packs). */
 class PurchaseQuery(
     @JvmField val billingConnection: BillingConnection,

@@ -26,7 +26,6 @@ typealias SubscriptionUpsellViewModel = ai.brarazo.mobile.feature.upsell.subscri
 
 // The use cases and singletons the view-model providers build or read, under the names their view
 // models take them by (provider ids in the comments).
-typealias RequestAuthenticator = ValidateAndStoreMediaUriUseCase // 4, 5, 7, 45
 typealias BillingFlowHelper = QuerySubscriptionsUseCase // 41
 typealias PhotoRepository = StartGenerationUseCase // 17: flip book (0) and transform (1)
 typealias ProfileStore = StoreSelectedPreviewImageUseCase // 45
@@ -94,3 +93,30 @@ class ApiVideoAsset(@JvmField val kind: Int)
 
 /** The memory detail's upscale pricing is built as RegistrationDependencies(17) (21). */
 fun RegistrationDependencies(kind: Int) = UpscaleCalculator(kind)
+
+/**
+ * The picked media's check and store as the component builds it (4, 5, 7, 45), from the session
+ * sync and the media store; the providers also read its companion, so it is a class, not an alias.
+ */
+class RequestAuthenticator private constructor() {
+    companion object {
+        operator fun invoke(syncClient: PreferencesStore, preferencesStore: PreferencesStore) =
+            ValidateAndStoreMediaUriUseCase(syncClient, preferencesStore)
+    }
+}
+
+/**
+ * TaggedHolder's roles the view-model providers build under this name: the app-supported check
+ * (18), the preview image download (19, 45) and the upload work's start (45). The providers read
+ * its companion too.
+ */
+class DeviceManager private constructor() {
+    companion object {
+        operator fun invoke(appProperties: AppProperties, remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) =
+            TaggedHolder(appProperties, remoteConfig)
+
+        operator fun invoke(dispatchers: CoroutineDispatchers, context: android.content.Context) = TaggedHolder(dispatchers, context)
+
+        operator fun invoke(workManager: androidx.work.WorkManager, uploadProgress: UploadProgress) = TaggedHolder(workManager, uploadProgress)
+    }
+}
