@@ -239,7 +239,14 @@ class MainCollectJob(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         activity.playerViewModel.billingRequests.productIds.collect { productId ->
-            com.revenuecat.purchases.Purchases.sharedInstance.getOfferingsWith(
+            // Without a configured Purchases nothing can be bought; the request is dropped.
+            val purchases = try {
+                com.revenuecat.purchases.Purchases.sharedInstance
+            } catch (e: NotConfiguredException) {
+                AppLogger.warn("MainActivity: Purchases is not configured, $productId is not bought")
+                return@collect
+            }
+            purchases.getOfferingsWith(
                 { error: com.revenuecat.purchases.PurchasesError -> AppLogger.warn("MainActivity: failed to get offerings: $error") },
                 { offerings: com.revenuecat.purchases.Offerings -> SwitchFunction1(productId, 11, activity).invoke(offerings) },
             )
