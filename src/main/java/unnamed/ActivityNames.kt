@@ -269,6 +269,9 @@ class MainObserveJob(
     }
 }
 
+/** The VIEW intent (a shared link) the activity was last handed, which the main screen opens. */
+val ai.brarazo.mobile.ui.main.MainActivity.launchIntent: android.content.Intent? get() = pendingViewIntent
+
 /** The main view model and the activity's purchase use case, as the purchase job reads them. */
 val ai.brarazo.mobile.ui.main.MainActivity.viewModel: MainActivityViewModel get() = playerViewModel
 val ai.brarazo.mobile.ui.main.MainActivity.purchaseProductUseCase: PurchaseProductUseCase

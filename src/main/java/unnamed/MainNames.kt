@@ -126,3 +126,6 @@ fun CheckAppSupported(
     )
     viewModel.isLoggedInFlow.value = viewModel.checkAppSupportedUseCase.isSupported(versionCode)
 }
+
+/** The chosen backend address; empty while none is stored. */
+fun BaseUrlStore.read(): String = getBaseUrl() ?: ""
