@@ -13,7 +13,7 @@ class AppNavHostBuilder(
     val navController: AppNavController,
     val navigateToHome: () -> Unit,
     val createFlowStarter: CreateFlowStarter,
-    val createSheetLauncher: CreateSheetLauncher,
+    val createSheetLauncher: CreateSheetsState,
     val context: Context,
 ) : Function1<NavGraphBuilderScope, Unit> {
 

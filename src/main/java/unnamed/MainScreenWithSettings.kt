@@ -42,3 +42,18 @@ object MainScreenWithSettings {
 typealias MainActivityState = MainUiState
 typealias EditorUiState = MainActivityCreateState
 typealias CreateFlowStarter = UriCallback
+
+/** Which create sheet the main screen shows; null when none. */
+class CreateSheetsState {
+    private val activeSheet = androidx.compose.runtime.mutableStateOf<String?>(null)
+
+    fun getActiveSheet(): String? = activeSheet.value
+
+    fun setActiveSheet(sheet: String?) {
+        activeSheet.value = sheet
+    }
+
+    companion object {
+        const val CREATE = "create"
+    }
+}

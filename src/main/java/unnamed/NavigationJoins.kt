@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.navigation.NamedNavArgument
@@ -80,6 +81,12 @@ fun SheetNavHelper.registerRoute(
     properties: Any?, content: ComposableLambdaWrapper, mask: Int
 ) = sheet(builder, route, arguments, deepLinks, properties, content, mask)
 
+/** SheetNavHelper.sheet under the name the featured-memory graph calls. */
+fun SheetNavHelper.composable(
+    builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    properties: Any?, content: ComposableLambdaWrapper, mask: Int
+) = sheet(builder, route, arguments, deepLinks, properties, content, mask)
+
 /** The media destination: MediaDetailScreen with its view model from the entry. */
 @Suppress("UNUSED_PARAMETER")
 fun FeaturedNavigation.featuredScreen(
@@ -132,4 +139,230 @@ object NavigationScreens {
     @JvmStatic
     fun content(navigateBack: NavigationHandler, onBackClick: NavigationHandler, viewModel: Any?, composer: Composer, changed: Int) =
         backNavigationBar({ navigateBack() }, { onBackClick() }, viewModel.cast(), composer, changed)
+}
+
+// The root graph's feature graphs, in the holders the graph builder names them by.
+
+/** The option picker's graph: selectK2OptionTypeScreen. */
+fun SelectK2OptionTypeRoute.addSelectK2OptionTypeRoutes(
+    builder: NavGraphBuilder, navigateToOptionTypeScreen: Function1<*, *>, navigateToWelcome: Function0<*>, onProfileClick: Function0<*>,
+    onPersonalInformationClick: Function0<*>, onAccountSettingsClick: Function0<*>, onPlansAndBillingClick: Function0<*>
+) = AudioComposeUtils.selectK2OptionTypeScreen(
+    builder, navigateToOptionTypeScreen, navigateToWelcome, onProfileClick, onPersonalInformationClick, onAccountSettingsClick, onPlansAndBillingClick
+)
+
+/** The featured memory sheet (addFeaturedMemoryRoute), with the create flow's content inside it. */
+fun FeaturedMemoryRouteTarget.addCreateFlowRoutes(builder: NavGraphBuilder, navController: NavController, content: ComposableLambdaWrapper) =
+    ComposeHelpers2.addFeaturedMemoryRoute(builder, navController, content)
+
+/** The profile graph: registerProfileRoutes. */
+fun ProfileRouteTarget.addProfileRoutes(builder: NavGraphBuilder, navigateBack: Any?, navigateToEditProfile: Any?, navigateToCredits: Any?, navigateToSubscription: Any?) =
+    with(UiHelpers2) { builder.registerProfileRoutes(navigateBack.cast(), navigateToEditProfile.cast(), navigateToCredits.cast(), navigateToSubscription.cast()) }
+
+/** The delete-account graph, which returns home once the account is gone. */
+object HomeReturnRoutes {
+    @JvmStatic
+    fun addRoutes(builder: NavGraphBuilder, navigateBack: Any?, navigateToWelcome: Function0<Unit>) =
+        AppUtils3.addDeleteAccountRoute(builder, navigateBack.cast(), navigateToWelcome)
+}
+
+/** The notifications permission graph, which goes on to the memory it was asked for. */
+object HandledRoutes {
+    @JvmStatic
+    fun addRoutes(builder: NavGraphBuilder, navigateToMemory: Any?) = ComposeDecoderUtils.addMemoryDetailRoute(builder, navigateToMemory.cast())
+}
+
+/**
+ * The small lambdas the root graph binds to the controller, by the graph that takes them: pops
+ * ([POP]), or the navigation its slot names (profile editing, credits, subscription, a memory).
+ */
+class NavControllerLambda(val navController: NavController, val action: Int) : Function0<Unit>, Function1<Any?, Unit> {
+    override fun invoke() = invoke(null)
+
+    override fun invoke(p1: Any?) {
+        when (action) {
+            POP -> navController.popBackStack()
+            EDIT_PROFILE -> NavigateWithAutomaticGenerationCallback(navController, 7).invoke()
+            CREDITS -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
+            SUBSCRIPTION -> SubscriptionRouteTarget.navigateToSubscription(navController)
+            MEMORY -> MemoryRouteTarget.navigateToMemory(navController, p1 as String)
+            else -> throw IllegalStateException("No navigation for action $action")
+        }
+    }
+
+    companion object {
+        const val POP = 0
+        const val EDIT_PROFILE = 1
+        const val CREDITS = 2
+        const val SUBSCRIPTION = 3
+        const val MEMORY = 4
+    }
+}
+
+// Kinds 4 and 5 of the location lambdas and 19, 20 of the reference lambdas are the profile graph's
+// back, edit, credits and subscription; every other such lambda is its graph's back action.
+fun NavCallbackWithLocation(kind: Int, navController: NavController) =
+    NavControllerLambda(navController, if (kind == 5) NavControllerLambda.EDIT_PROFILE else NavControllerLambda.POP)
+
+fun NavCallbackWithReference(kind: Int, navController: NavController) = NavControllerLambda(
+    navController,
+    when (kind) {
+        19 -> NavControllerLambda.CREDITS
+        20 -> NavControllerLambda.SUBSCRIPTION
+        else -> NavControllerLambda.POP
+    }
+)
+
+fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
+    NavControllerLambda(navController, NavControllerLambda.POP)
+
+fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
+    NavControllerLambda(navController, NavControllerLambda.MEMORY)
+
+/** A destination's content in compiled form: (scope, entry, composer, changed). */
+abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    abstract fun content(composer: Composer)
+
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        content(composer as Composer)
+        return Unit
+    }
+
+    fun noScreen(): Nothing = throw IllegalStateException("No screen for destination kind $kind")
+}
+
+/**
+ * The one-callback destinations: explore feed (4, its featured memory navigator), the image lab's
+ * aspect ratio (0) and K2 settings (5: the developer tools screen). Checkpoint (1) and seed (8)
+ * settings stand nowhere in the code.
+ */
+class NavLambdaAdapter(val callback: Any?, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) = when (kind) {
+        4 -> AppHelpers.featuredMemoriesRoute(callback.cast(), null, composer, 0)
+        0 -> ComposeDecoderUtils.AspectRatioRoute(callback.cast(), null, composer, 0)
+        5 -> ComposeDecoderUtils.DeveloperToolsRoute(callback.cast(), null, composer, 0)
+        else -> noScreen()
+    }
+}
+
+/** The memory sheet (6): VideoActionsSheet with its hide, create and full-screen player actions. */
+class MemorySheetContent(val hideSheet: Any?, val navigateToCreate: Any?, val navigateToFullScreenPlayer: Any?, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) =
+        MiscUtils.VideoActionsSheet(hideSheet.cast(), navigateToCreate.cast(), navigateToFullScreenPlayer.cast(), null, composer, 0)
+}
+
+/** The option picker's choice: opens the tutorial, image lab, restyle selfie or Pinterest flow (2). */
+class TutorialImageGenerationRouteArgs(
+    val navigateToTutorialImageGeneration: Function0<*>,
+    val navigateToImageLab: Function0<*>,
+    val navigateToRestyleSelfie: Function0<*>,
+    val navigateToPinterest: Function0<*>,
+    val kind: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (p1 as ImageRoute) {
+            TutorialImageRoute -> navigateToTutorialImageGeneration()
+            ImageLabRoute -> navigateToImageLab()
+            RestyleSelfieRoute -> navigateToRestyleSelfie()
+            PinterestImageRoute -> navigateToPinterest()
+        }
+    }
+}
+
+/** The memories destination's settings and create callbacks with the build's debug flag. */
+class SettingsFlowRoute(val isDebugBuild: Boolean, val first: Any?, val second: Any?)
+
+/** The memories destination; its screen stands nowhere in the code. */
+class MemoryRouteContent(
+    val settingsFlowRoute: SettingsFlowRoute, val navigateToProfile: Any?, val createFlowRoute: SettingsFlowRoute,
+    val navigateToMemory: Any?, val navigateToPurchaseCredits: Any?, val navigateToSubscription: Any?,
+) : DestinationContent(-1) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/**
+ * The graph screens with a back, a forward action and their graph's entry: registration e-mail (5)
+ * and password (7), update current (1) and new password (10). Their screens stand nowhere in the code.
+ */
+class GraphScreenContent(val navigateBack: Any?, val navigateNext: Any?, val entry: Function0<*>, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/** The screens that end in going home: password updated (0), e-mail verified (1); neither stands in the code. */
+class HomeActionContent(val navigateToHome: Any?, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/** The image lab's edit media sheet (0) and the audio sheet (2); neither stands in the code. */
+class SheetContent(kind: Int, val navigateBack: Any?) : DestinationContent(kind) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/** The content the featured memory sheet shows; it stands nowhere in the code. */
+class CreateFlowContent(val context: Context, val navController: NavController, val isDebugBuild: Boolean, val createFlowStarter: Any?) :
+    DestinationContent(-1) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/** Opens the create sheet (8). */
+class LaunchCreateFlowAction(val kind: Int, val createSheetsState: CreateSheetsState) : Function0<Unit> {
+    override fun invoke() = createSheetsState.setActiveSheet(CreateSheetsState.CREATE)
+}
+
+/** From the memory sheet: closes it and opens the create sheet. */
+class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavController, val createSheetsState: CreateSheetsState) :
+    Function0<Unit>, Function1<Any?, Unit> {
+    override fun invoke() = invoke(null)
+
+    override fun invoke(p1: Any?) {
+        navController.popBackStack()
+        createSheetsState.setActiveSheet(CreateSheetsState.CREATE)
+    }
+}
+
+// The settings, profile editing, subscription, credits and the two further graphs the root graph
+// adds: no screen of theirs stands in the code, so each registers its route with a content that
+// says so when shown. Route strings are those of the navigation functions; the others are named
+// by their graphs.
+private fun NavGraphBuilder.missingScreen(route: String) =
+    NavHostComposableHelper.composable(this, route, null, null, null, null, MissingScreenContent(route), 254)
+
+private class MissingScreenContent(val route: String) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? =
+        throw IllegalStateException("No screen for destination $route")
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("settings")
+
+@Suppress("UNUSED_PARAMETER")
+fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("subscription")
+
+@Suppress("UNUSED_PARAMETER")
+fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("purchase_credits")
+
+object MultiScreenRoutes {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("edit_profile")
+}
+
+// Two more graphs with one back action each: neither their routes nor their screens, nor any
+// navigation to them, stand in the code, so they add nothing.
+object AuxiliaryRoutes {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun addRoutes(builder: NavGraphBuilder, navigateBack: Any?) = Unit
+}
+
+typealias TrailingRoutes = AuxiliaryRoutes
+
+/** A memory click handed on: 3 passes the featured memory's id to navigateToFeaturedMemory. */
+class FeaturedMemoryNavigator(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            3 -> (target as Function1<Any?, Any?>).invoke(p1)
+            else -> throw IllegalStateException("No memory action for kind $kind")
+        }
+    }
 }

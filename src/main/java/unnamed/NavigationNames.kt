@@ -267,3 +267,15 @@ object ScreenExits {
     @JvmStatic
     fun close(navController: NavController): Boolean = navController.popBackStack()
 }
+
+// The graph builder and destination helpers under the names the feature graphs use.
+typealias NavBuilder = NavGraphBuilder
+typealias NavDestinations = NavHostComposableHelper
+typealias NavBuilders = SheetNavHelper
+
+/** A sheet's properties under the name the featured-memory graph uses. */
+fun RouteTransition(shouldDismissOnBackPress: Boolean, mask: Int): Any = SheetProperties(shouldDismissOnBackPress, mask)
+
+/** composable(route) { content(it) } as the profile graph writes it. */
+fun NavGraphBuilder.composableRoute(route: String, content: @androidx.compose.runtime.Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+    composable(route, content = content)
