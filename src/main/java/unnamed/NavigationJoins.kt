@@ -366,3 +366,34 @@ class FeaturedMemoryNavigator(val kind: Int, val target: Any?) : Function1<Any?,
         }
     }
 }
+
+// The create flow's destinations (NavHostContentLambda, kind 0).
+
+/** The boolean argument builder (28) is LambdaDispatcher's. */
+typealias ArgumentConfigLambda = LambdaDispatcher
+
+/** The style destination is ComposableContentLambda's (0): MediaEditScreen. */
+typealias ComposeLambdaContent = ComposableContentLambda
+
+/**
+ * The three-callback create flow destinations: choose audio (0: SelectSongScreen) and describe idea
+ * (2: DescribeIdeaScreen), each with its view model from the entry. The aspect ratio screen with
+ * three callbacks (9) stands nowhere in the code.
+ */
+class NavigationRouteLambda(val first: Any?, val second: Any?, val third: Any?, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) = when (kind) {
+        0 -> AudioComposeUtils.SelectSongScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
+        2 -> ComposeHelpers2.DescribeIdeaScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
+        else -> noScreen()
+    }
+}
+
+/** The video settings destination; its screen stands nowhere in the code. */
+class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(-1) {
+    override fun content(composer: Composer) = noScreen()
+}
+
+/** The camera movements destination (0); its screen stands nowhere in the code. */
+class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlow: Any?) : DestinationContent(kind) {
+    override fun content(composer: Composer) = noScreen()
+}

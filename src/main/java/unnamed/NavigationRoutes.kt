@@ -432,3 +432,4 @@ typealias ParentEntryProvider = () -> NavBackStackEntry?
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
 typealias ActionReferenceCallback = (Any?) -> Any?
+typealias FunctionReferenceAction = NavCallbackReference

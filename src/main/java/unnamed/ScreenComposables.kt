@@ -156,3 +156,18 @@ fun FilterSheetBody(
     val body = LibraryFilterPanel(onTagToggle, sortOrder as MutableCounter, selectedTags as MutableCounter, onApply, onClose)
     body.invoke(androidx.compose.runtime.currentComposer, 0)
 }
+
+/** The create flow's style screen (MediaEditScreen) as its compiled-form destination calls it. */
+object ScreenComposables {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun screen(
+        navigateToVideoSettings: Any?, navigateToSelectAspectRatio: Any?, navigateBack: Any?, onChangeMediaClick: Any?,
+        saveDraft: Function0<*>, modifier: Any?, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        ComposeHelpers.MediaEditScreen(
+            navigateToVideoSettings as NavigationAction, navigateToSelectAspectRatio as NavigationAction, navigateBack as FunctionReferenceAction,
+            onChangeMediaClick as NavigationAction, saveDraft as () -> Unit
+        )
+    }
+}
