@@ -499,6 +499,16 @@ object hv0 {
 
     @JvmStatic
     fun Q(value: Any?, composer: RuntimeComposer): State<*> = ComposeRuntimeCalls.rememberUpdatedState(value, composer)
+
+    /** Image(painter, contentDescription, modifier, alignment, colorFilter); the rest at their defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: RuntimeComposer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        androidx.compose.foundation.Image(painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, colorFilter = colorFilter)
+    }
 }
 
 // Updater.set (N); Color (c) and toArgb (P) on packed colours; navArgument (D).

@@ -867,6 +867,10 @@ typealias HorizontalAlignment = Alignment.Horizontal
 typealias ColumnLayoutScope = androidx.compose.foundation.layout.ColumnScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias BoxLayoutScope = androidx.compose.foundation.layout.BoxScope
+typealias sb0 = androidx.compose.foundation.layout.BoxScope
+
+/** BoxScope.align with the modifier as first argument. */
+fun androidx.compose.foundation.layout.BoxScope.a(modifier: Modifier?, alignment: Alignment): Modifier = with(this) { (modifier ?: Modifier).align(alignment) }
 typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
 
 /** RowScopeInstance: weight and align called with the modifier as first argument. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -19,12 +20,8 @@ object CreationScreens {
         MiscUtils.ContentSurface(
             androidx.compose.foundation.layout.c.c(modifier, 1f),
             0L,
-            ComposeContentLambda2(
-                destination = destination,
-                navController = navController,
-                onMyLibraryClick = onMyLibraryClick,
-                generatingVideosCount = generatingVideosCount,
-            ),
+            ComposableLambdaWrapper(-1, ComposeContentLambda2(destination, navController, onMyLibraryClick, generatingVideosCount), true),
+            currentComposer, 0,
         )
     }
 

@@ -279,3 +279,10 @@ fun RouteTransition(shouldDismissOnBackPress: Boolean, mask: Int): Any = SheetPr
 /** composable(route) { content(it) } as the profile graph writes it. */
 fun NavGraphBuilder.composableRoute(route: String, content: @androidx.compose.runtime.Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
     composable(route, content = content)
+
+/** The current back stack entry as a flow. */
+val NavController.currentEntryFlow get() = currentBackStackEntryFlow
+
+// The bottom bar's back stack entry and controller.
+typealias NavState = NavBackStackEntry
+typealias AppNavigator = NavController
