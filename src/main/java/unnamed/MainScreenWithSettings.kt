@@ -57,3 +57,10 @@ class CreateSheetsState {
         const val CREATE = "create"
     }
 }
+
+/** The screen an unsupported version shows: the update banner, (changed, defaults, composer, modifier, onUpdateNowClick). */
+typealias UpdateRequiredScreen = AppHelpers
+
+@Suppress("FunctionName")
+fun AppHelpers.Content(changed: Int, defaults: Int, composer: Composer, modifier: UiModifier?, onUpdateNowClick: () -> Unit) =
+    updateAvailableBanner(changed, defaults, composer, modifier, onUpdateNowClick)

@@ -4,6 +4,10 @@ package unnamed
 // composable again with the captured arguments (kind picks the composable where one class serves
 // several).
 
+/** A captured argument handed on as the parameter type its composable declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.cast(): T = this as T
+
 @Suppress("UNCHECKED_CAST")
 class BoxedContentRecompose(
     private val p0: Any?,
@@ -158,7 +162,7 @@ class DialogRecompose(
     override fun invoke(composer: Composer, ignored: Int) {
         UiHelpers.renderComposeDialog(
             p0 as Function0<*>,
-            p1 as DialogSettings?,
+            p1.cast(),
             p2 as ComposableBlock,
             composer,
             updateChangedFlags(changed or 1),
@@ -251,7 +255,7 @@ class FeaturedRestarter private constructor(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             6 -> featuredMemoriesContent(
-                args[0] as FeaturedMemoriesState?,
+                args[0].cast(),
                 args[1] as Function1<Any?, Unit>?,
                 args[2] as Function1<Any?, Unit>?,
                 args[3] as Function1<Any?, Unit>?,
@@ -264,7 +268,7 @@ class FeaturedRestarter private constructor(
                 args[1] as Function1<Any?, Unit>,
                 args[2] as Function1<Any?, Unit>,
                 args[3] as UiModifier?,
-                args[4] as FeaturedMemoriesViewModel?,
+                args[4].cast(),
                 composer,
                 updateChangedFlags(changed or 1),
             )
@@ -298,7 +302,7 @@ class HomeNavigationRestart(
         LibraryComposables.HomeNavigation(
             p0 as AppNavController,
             p1 as Boolean,
-            p2 as LaunchCallback,
+            p2.cast(),
             p3 as CreateFlowStarter,
             p4 as UiModifier,
             p5 as Boolean,
@@ -319,7 +323,7 @@ class IndexedGroupRestarter(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             19 -> ComposeHelpers2.IconLabel(
-                p0 as IconImage,
+                p0.cast(),
                 p1 as String,
                 p2 as kotlin.jvm.functions.Function0<*>,
                 composer,
@@ -363,18 +367,18 @@ class IndexedMediaRestarter private constructor(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             11 -> ComposeHelpers2.MediaDetailScreen(
-                args[0] as PromptNavigator,
-                args[1] as GenerationNavigator,
+                args[0].cast(),
+                args[1].cast(),
                 args[2] as kotlin.jvm.functions.Function0<*>,
-                args[3] as FullScreenHandler,
+                args[3].cast(),
                 args[4] as MediaDetailViewModel?,
                 composer,
                 updateChangedFlags(changed or 1),
             )
             -1 -> ComposeHelpers2.RatingSheet(
-                args[0] as FeedbackSheetState,
+                args[0].cast(),
                 args[1] as String,
-                args[2] as RatingClickHandler,
+                args[2].cast(),
                 args[3] as kotlin.jvm.functions.Function2<*, *, *>,
                 args[4] as kotlin.jvm.functions.Function0<*>,
                 composer,
@@ -394,7 +398,7 @@ class IndexedRestarter(
     override fun invoke(composer: Composer, ignored: Int) {
         ComposeHelpers2.FullScreenPreview(
             p2 as String,
-            p3 as FullScreenHandler,
+            p3.cast(),
             composer,
             updateChangedFlags(changed or 1),
         )
@@ -455,13 +459,13 @@ class ItemRestart private constructor(
         p0: String?,
         p1: String?,
         p2: Boolean,
-        p3: LaunchCallback,
+        p3: Any?,
         p4: UiModifier,
         changed: Int,
     ) : this(arrayOf(p0, p1, p2, p3, p4), changed, -1)
     constructor(
         p0: ItemPage,
-        p1: LaunchCallback,
+        p1: Any?,
         p2: Boolean,
         p3: () -> Unit,
         p4: UiModifier,
@@ -474,14 +478,14 @@ class ItemRestart private constructor(
                 args[0] as String?,
                 args[1] as String?,
                 args[2] as Boolean,
-                args[3] as LaunchCallback,
+                args[3].cast(),
                 args[4] as UiModifier,
                 composer,
                 updateChangedFlags(changed or 1),
             )
             -2 -> LibraryComposables.ItemList(
                 args[0] as ItemPage,
-                args[1] as LaunchCallback,
+                args[1].cast(),
                 args[2] as Boolean,
                 args[3] as () -> Unit,
                 args[4] as UiModifier,
@@ -535,7 +539,7 @@ class LibraryContentRestart(
             p7 as () -> Unit,
             p8 as () -> Unit,
             p9 as (List<*>) -> Unit,
-            p10 as LibraryItemAction,
+            p10.cast(),
             p11 as (List<*>) -> Unit,
             p12 as NavAction,
             p13 as NavAction,
@@ -570,7 +574,7 @@ class LibraryRouteRestart(
             p4 as NavAction,
             p5 as NavAction,
             p6 as NavAction,
-            p7 as LibraryItemAction,
+            p7.cast(),
             p8 as LibraryViewModel?,
             composer,
             updateChangedFlags(changed or 1),
@@ -615,7 +619,7 @@ class MainScreenRecompose(
             p10 as Function0<*>,
             p11 as Function1<*, *>,
             p12 as UpsellContinuation,
-            p13 as Intent?,
+            p13.cast(),
             p14 as Boolean,
             p15 as UiModifier?,
             p16 as Boolean,
@@ -648,9 +652,9 @@ class MediaDetailContentRestarter(
             p3 as String,
             p4 as Boolean,
             p5 as kotlin.jvm.functions.Function0<*>,
-            p6 as PromptNavigator,
-            p7 as GenerationNavigator,
-            p8 as FullScreenHandler,
+            p6.cast(),
+            p7.cast(),
+            p8.cast(),
             p9 as kotlin.jvm.functions.Function0<*>,
             composer,
             updateChangedFlags(changed or 1),
@@ -668,7 +672,7 @@ class MediaSelectRestart(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AppHelpers.selectMediaTypeRoute(
-            p0 as MediaTypeNavigator,
+            p0.cast(),
             p1 as Function0<*>,
             p2 as SelectMediaTypeViewModel?,
             composer,
@@ -690,7 +694,7 @@ class MemoryGridRestart(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AppHelpers.memoriesGrid(
-            p0 as PagedMemories,
+            p0.cast(),
             p1 as Boolean,
             p2 as Float,
             p3 as Function1<*, *>,
@@ -713,7 +717,7 @@ class MotionSettingRestartAction(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AudioComposeUtils.MotionSetting(
-            p0 as SettingState,
+            p0.cast(),
             p1 as Int,
             p2 as Function1<*, *>,
             composer,
@@ -734,7 +738,7 @@ class OptionRowRecompose(
     override fun invoke(composer: Composer, ignored: Int) {
         UiHelpers.renderOptionRow(
             p0 as UiModifier?,
-            p1 as ContentAlignment?,
+            p1.cast(),
             p2 as Boolean,
             p3 as ComposableBlock,
             composer,
@@ -796,7 +800,7 @@ class RestartCallback(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             5 -> AppHelpers.featuredMemoriesScreen(
-                p0 as FeaturedMemoriesState,
+                p0.cast(),
                 p1 as Function1<*, *>,
                 p2 as Function0<*>,
                 p3 as Modifier?,
@@ -806,7 +810,7 @@ class RestartCallback(
             10 -> AppHelpers.reasonsGrid(
                 p0 as ItemsList,
                 p1 as Function1<*, *>,
-                p2 as ReasonSelection,
+                p2.cast(),
                 p3 as Modifier?,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -845,7 +849,7 @@ class SavedItemRestarter(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         ComposeHelpers2.SavedItem(
-            p0 as ItemProvider,
+            p0.cast(),
             p1 as Any?,
             p2 as Int,
             p3 as Any?,
@@ -866,7 +870,7 @@ class ScopedRestartLambda(
         when (kind) {
             7 -> AppHelpers.featuredMemoriesRoute(
                 p2 as FeaturedMemoryNavigator,
-                p3 as FeaturedMemoriesViewModel?,
+                p3.cast(),
                 composer,
                 updateChangedFlags(changed or 1),
             )
@@ -891,8 +895,8 @@ class SelectSongRestartAction(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AudioComposeUtils.SelectSongScreen(
-            p0 as NavigationCallback,
-            p1 as NavigationCallback,
+            p0.cast(),
+            p1.cast(),
             p2 as Function0<*>?,
             p3 as SelectSongViewModel?,
             composer,
@@ -975,9 +979,9 @@ class SettingsNavigationRecompose(
         UiHelpers.renderSettingsNavigation(
             p0 as NavAction,
             p1 as NavAction,
-            p2 as NavCallback,
-            p3 as NavCallback,
-            p4 as ProfileSettingsModel?,
+            p2.cast(),
+            p3.cast(),
+            p4.cast(),
             composer,
             updateChangedFlags(changed or 1),
         )
@@ -1051,13 +1055,13 @@ class StateIconRestartAction(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             0 -> AudioComposeUtils.StateIcon(
-                p0 as StateIconState,
+                p0.cast(),
                 p1 as UiModifier,
                 composer,
                 updateChangedFlags(changed or 1),
             )
             1 -> AudioComposeUtils.StateIcon(
-                p0 as StateIconState,
+                p0.cast(),
                 p1 as UiModifier,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -1102,10 +1106,10 @@ class SuggestionsRowRestarter(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         styleSuggestionsRow(
-            p0 as LazyListState,
+            p0.cast(),
             p1 as Int,
             p2 as Suggestions,
-            p3 as Slot,
+            p3.cast(),
             p4 as Function1<Any?, Unit>,
             p5 as UiModifier?,
             composer,
@@ -1121,7 +1125,7 @@ class SystemUiRestartAction(
     private val p2: Any?,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
-        AudioComposeUtils.SystemUiEffect(p2 as SystemUiParams, composer, updateChangedFlags(changed or 1))
+        AudioComposeUtils.SystemUiEffect(p2.cast(), composer, updateChangedFlags(changed or 1))
     }
 }
 
@@ -1168,16 +1172,16 @@ class ThreeArgRestarter(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             3 -> benefitRow(
-                p0 as AnnotatedText?,
+                p0.cast(),
                 p1 as StateFactory?,
                 p2 as UiModifier?,
                 composer,
                 updateChangedFlags(changed or 1),
             )
             2 -> subscriptionPrompt(
-                p0 as SubscriptionNavigator,
-                p1 as ScreenPopper,
-                p2 as PromptViewModel?,
+                p0.cast(),
+                p1.cast(),
+                p2.cast(),
                 composer,
                 updateChangedFlags(changed or 1),
             )
@@ -1215,7 +1219,7 @@ class a60(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         screenContent(
-            p0 as ListUiState,
+            p0.cast(),
             p1 as () -> Unit,
             p2 as () -> Unit,
             p3 as () -> Unit,
@@ -1251,7 +1255,7 @@ class es4(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         MiscUtils.VideoActionsContent(
-            p0 as MediaItemBase,
+            p0.cast(),
             p1 as o57,
             p2 as Function1<*, *>,
             p3 as Function1<*, *>,
@@ -1319,9 +1323,9 @@ class h70(
                 updateChangedFlags(changed or 1),
             )
             14 -> MiscUtils.VideoActionsSheet(
-                p0 as ui4,
-                p1 as pi4,
-                p2 as qi4,
+                p0.cast(),
+                p1.cast(),
+                p2.cast(),
                 p3 as MemoryViewModel?,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -1361,7 +1365,7 @@ class jr1(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             1 -> ComposeDecoderUtils.RemoveDraftSheet(
-                p0 as ow3,
+                p0.cast(),
                 p1 as Function0<*>,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -1385,12 +1389,12 @@ class oq4(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         ComposeDecoderUtils.SubscriptionContent(
-            p0 as SubscriptionState,
+            p0.cast(),
             p1 as Function1<*, *>,
             p2 as Function1<*, *>,
             p3 as Function0<*>,
-            p4 as bp6,
-            p5 as lh5,
+            p4.cast(),
+            p5.cast(),
             p6 as kx4?,
             composer,
             updateChangedFlags(changed or 1),
@@ -1480,7 +1484,7 @@ class v7(
                 updateChangedFlags(changed or 1),
             )
             26 -> ComposeDecoderUtils.SubscriptionFooter(
-                p2 as SubscriptionState,
+                p2.cast(),
                 p3 as kx4,
                 composer,
                 updateChangedFlags(changed or 1),
@@ -1534,7 +1538,7 @@ class wt(
             22 -> backNavigationBar(
                 p0 as () -> Unit,
                 p1 as () -> Unit,
-                p2 as ListViewModel?,
+                p2.cast(),
                 composer,
                 updateChangedFlags(changed or 1),
             )
@@ -1547,7 +1551,7 @@ class wt(
             )
             12 -> MiscUtils.CheckmarkItem(
                 p0 as String,
-                p1 as CheckmarkType,
+                p1.cast(),
                 p2 as kx4,
                 composer,
                 updateChangedFlags(changed or 1),

@@ -9,4 +9,8 @@ object ComposeUiHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun TitledTagSection(title: String, tags: TagList, onTagSelect: Function1<*, *>, modifier: Modifier?, composer: Composer, changed: Int) =
         composer.composeCall { unnamed.TitledTagSection(title, tags, onTagSelect as (FilterItem) -> Unit, modifier ?: Modifier) }
+
+    /** rememberViewModelHolder in compiled form, for the main activity's view model. */
+    @JvmStatic fun rememberViewModelHolder(viewModel: Any?, composer: Composer) =
+        composer.composeCall { unnamed.rememberViewModelHolder(viewModel as UrlSelectionViewModel) }
 }
