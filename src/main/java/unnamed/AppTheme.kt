@@ -233,6 +233,7 @@ object ThemeLocals {
     @JvmField val gradients: ProvidableCompositionLocal<GradientSet> = staticCompositionLocalOf { GradientSet(AppColors()) }
     @JvmField val LocalColors = colors
     @JvmField val LocalTypography = typography
+    @JvmField val LOCAL_TYPOGRAPHY = typography
     @JvmField val LOCAL_COLOR_SCHEME = colors
     @JvmField val colorScheme = colors
 }

@@ -882,6 +882,7 @@ class RowScopeNames(@JvmField val scope: RowScope) {
 
 object RowScopeObject {
     val INSTANCE = RowScopeNames(LayoutInternals.ROW_SCOPE)
+    val instance = INSTANCE
 }
 
 typealias RowScopeImpl = RowScopeObject
@@ -1196,6 +1197,8 @@ object ContentScales {
     @JvmField val standard: ContentScale = ContentScale.Fit
     @JvmField val fit: ContentScale = ContentScale.Fit
     @JvmField val inside: ContentScale = ContentScale.Inside
+    @JvmField val fill: ContentScale = ContentScale.FillBounds
+    @JvmField val fillWidth: ContentScale = ContentScale.FillWidth
 }
 
 /** Size(width, height) and Offset(x, y), packed. */
@@ -1355,7 +1358,7 @@ typealias ListItemScope = androidx.compose.foundation.lazy.LazyItemScope
 typealias PageScope = androidx.compose.foundation.pager.PagerScope
 typealias RowContentScope = RowScope
 typealias RowLayoutScope = RowScope
-typealias WeightRowScope = RowScope
+typealias WeightRowScope = RowScopeObject
 typealias ConstraintsScope = androidx.compose.foundation.layout.BoxWithConstraintsScope
 typealias ScrollPosition = ScrollState
 typealias ListState = androidx.compose.foundation.lazy.LazyListState

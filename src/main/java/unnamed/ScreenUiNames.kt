@@ -42,7 +42,7 @@ fun ColumnPolicies.columnMeasurePolicy(
     composer: Composer, changed: Int
 ) = measurePolicy(arrangement, alignment, composer, changed)
 
-val RowScopeObject.instance: RowScopeNames get() = INSTANCE
+
 
 /** The screens' body: a Column whose content receives the column scope. */
 typealias ScreenScope = ColumnScope
@@ -383,3 +383,78 @@ typealias SheetNavigator = BottomSheetNavigator
 fun AppComposables.rememberNavController(
     navigators: Array<out androidx.navigation.Navigator<out androidx.navigation.NavDestination>>, composer: Composer
 ): androidx.navigation.NavHostController = composer.composeCall { androidx.navigation.compose.rememberNavController(*navigators) }
+
+// Graphics, text, layout and button names the screens' compiled code uses.
+
+/** The tint filter of API 29 and later (BlendModeColorFilter), and the PorterDuff mode of older ones. */
+typealias BlendFilterApi29 = BlendFilterFactory
+typealias BlendModes = GraphicsUtils
+
+fun BlendFilterFactory.createFilter(color: Long, mode: Int): android.graphics.ColorFilter = create(color, mode)
+
+/**
+ * SpanStyle in compiled form: (color, fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
+ * fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, localeList, background,
+ * textDecoration, shadow, defaults); the screens pass the colour and the weight, the rest keep their defaults.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun TextSpanStyle(
+    color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?, fontStyle: Any?, fontSynthesis: Any?,
+    fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?,
+    localeList: Any?, background: Long, textDecoration: Any?, shadow: Any?, defaults: Int
+): androidx.compose.ui.text.SpanStyle = androidx.compose.ui.text.SpanStyle(
+    color = if ((defaults and 1) != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+    fontWeight = if ((defaults and 4) != 0) null else fontWeight,
+)
+
+fun androidx.compose.ui.text.AnnotatedString.Builder.build(): androidx.compose.ui.text.AnnotatedString = toAnnotatedString()
+
+typealias ScaleModes = ContentScales
+
+/** The top inset of a content padding, in dp. */
+fun androidx.compose.foundation.layout.PaddingValues.topPadding(): Float = calculateTopPadding().value
+
+typealias TypographyLocals = ThemeLocals
+
+/** The scaffold's content padding, provided to the screens inside it. */
+object PaddingLocals {
+    @JvmField
+    val LOCAL_PADDING = androidx.compose.runtime.compositionLocalOf { androidx.compose.foundation.layout.PaddingValues(0.dp) }
+}
+
+typealias PackedColors = AppColors
+
+object PackedColor {
+    @JvmField val transparent: Long = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
+}
+
+/** An app button's colours from packed colours: container, content, disabled container, disabled content. */
+fun ButtonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long) = AppButtonColors(
+    androidx.compose.ui.graphics.Color(container.toULong()), androidx.compose.ui.graphics.Color(content.toULong()),
+    androidx.compose.ui.graphics.Color(disabledContainer.toULong()), androidx.compose.ui.graphics.Color(disabledContent.toULong()),
+)
+
+/** The app's text button (ComposeHelpers2.TextActionButton) under the name the version row calls. */
+@Suppress("FunctionName")
+fun ActionButton(
+    text: String, onClick: Function0<*>, modifier: UiModifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+    tracker: androidx.compose.foundation.interaction.MutableInteractionSource?, size: AppButtonSize?, trailing: Any?,
+    composer: Composer, changed: Int, defaults: Int
+) = ComposeHelpers2.TextActionButton(text, onClick as kotlin.jvm.functions.Function0<*>, modifier, colors, enabled, filled, tracker, size, trailing.castTo(), composer, changed, defaults)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.castTo(): T = this as T
+
+typealias MediaResources = VectorResources
+
+/** Boxes.box: an empty Box with the modifier, in compiled form. */
+fun Boxes.box(modifier: Modifier?, composer: Composer, changed: Int) =
+    composer.composeCall { androidx.compose.foundation.layout.Box(modifier ?: Modifier) }
+
+/** Lists.listOf over the given elements. */
+fun <T> Lists.listOf(vararg elements: T): List<T> = elements.toList()
+
+
+object ArrangementPresets {
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+}
