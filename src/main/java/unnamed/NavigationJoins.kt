@@ -245,11 +245,12 @@ class NavLambdaAdapter(val callback: Any?, kind: Int) : DestinationContent(kind)
     }
 }
 
-/** The memory sheet (6): VideoActionsSheet with its hide, create and full-screen player actions. */
-class MemorySheetContent(val hideSheet: Any?, val navigateToCreate: Any?, val navigateToFullScreenPlayer: Any?, kind: Int) : DestinationContent(kind) {
-    override fun content(composer: Composer) =
-        MiscUtils.VideoActionsSheet(hideSheet.cast(), navigateToCreate.cast(), navigateToFullScreenPlayer.cast(), null, composer, 0)
-}
+/**
+ * The memory sheet is ScreenLambda2's (6): VideoActionsSheet with its hide, create and full-screen
+ * player actions; the player opener is the sheet's share handler.
+ */
+typealias MemorySheetContent = ScreenLambda2
+typealias ShareHandler = VideoActionHandler
 
 /** The option picker's choice: opens the tutorial, image lab, restyle selfie or Pinterest flow (2). */
 class TutorialImageGenerationRouteArgs(
@@ -397,3 +398,6 @@ class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(
 class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlow: Any?) : DestinationContent(kind) {
     override fun content(composer: Composer) = noScreen()
 }
+
+/** The featured memory sheet's content is ScreenLambda2's (4): the wrapped content with the graph and controller. */
+typealias FeaturedMemoryRouteContent = ScreenLambda2

@@ -171,3 +171,29 @@ object ScreenComposables {
         )
     }
 }
+
+/** A callback the menu and header slots take; cast where the screen stores it. */
+typealias UnitAction = () -> Unit
+
+/** The primary button's click before the screen hands it one: does nothing. */
+typealias EmptyActions = NoOpAction
+
+/** The profile menu's visibility: opens it (10), closes it from the scrim (11) or on dismiss (12). */
+class StateToggleLambdas(val visible: androidx.compose.runtime.MutableState<Any?>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        visible.value = kind == 10
+    }
+}
+
+/** A menu entry's confirm: closes the menu, then runs the action. */
+class DismissThenAction(val action: Function0<*>, val visible: androidx.compose.runtime.MutableState<Any?>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        visible.value = false
+        action()
+    }
+}
+
+/** A text field's change handed on to the screen's callback (1, 7, 11). */
+class TextChangeLambda(val kind: Int, val onValueChange: (Any?) -> Unit) : (Any?) -> Unit {
+    override fun invoke(text: Any?) = onValueChange(text)
+}

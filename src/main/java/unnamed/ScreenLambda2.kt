@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.MiscUtils.VideoActionsSheet
+
 // Composable content lambda shared by several screens; `variant` selects which content is rendered.
 class ScreenLambda2(
     val primary: Any?,
@@ -326,7 +328,7 @@ class ScreenLambda2(
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val onShare = tertiary as ShareHandler
-                VideoActionsSheet(primary as Action, secondary as VideoActionHandler, onShare, null, composer, 0)
+                VideoActionsSheet(primary.cast(), secondary.cast(), onShare.cast(), null, composer, 0)
                 return Unit
             }
             7 -> {
@@ -759,3 +761,7 @@ class ScreenLambda2(
         }
     }
 }
+
+/** A slot handed on as the parameter type its composable declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.cast(): T = this as T
