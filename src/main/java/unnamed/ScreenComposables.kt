@@ -197,3 +197,8 @@ class DismissThenAction(val action: Function0<*>, val visible: androidx.compose.
 class TextChangeLambda(val kind: Int, val onValueChange: (Any?) -> Unit) : (Any?) -> Unit {
     override fun invoke(text: Any?) = onValueChange(text)
 }
+
+/** A switch row's change (3): the first action when switched on, the second when switched off. */
+class ToggleLambda(val state: Any?, val onEnable: () -> Unit, val onDisable: () -> Unit, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(checked: Any?) = if (checked == true) onEnable() else onDisable()
+}
