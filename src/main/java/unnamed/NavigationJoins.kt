@@ -401,3 +401,16 @@ class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlo
 
 /** The featured memory sheet's content is ScreenLambda2's (4): the wrapped content with the graph and controller. */
 typealias FeaturedMemoryRouteContent = ScreenLambda2
+
+/**
+ * Home (0): back to the home graph's start destination, the option picker with the K2 option and
+ * the explore feed without it, as AppNavHostBuilder picks it; the screens above it are popped.
+ */
+class NavigateHomeAction(val kind: Int, val navController: NavController, val useK2Option: Boolean) : () -> Unit {
+    override fun invoke() {
+        navController.navigate(if (useK2Option) "SelectK2OptionType" else "explore-feed") {
+            popUpTo("home")
+            launchSingleTop = true
+        }
+    }
+}
