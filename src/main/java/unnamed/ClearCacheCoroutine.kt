@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun clearCache(
-    verifyEmailUseCase: NetworkClient
+    verifyEmailUseCase: LogoutUseCase
 ) {
     val dataStore = verifyEmailUseCase.userPreferencesStore as UserPreferencesStore
     AppLogger.instance.log("clear")

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
 /**
  * contentDescription is a string resource id, resolved here for accessibility.
@@ -24,7 +25,7 @@ fun ButtonScope.IconButton(
             androidx.compose.foundation.layout.c.d(modifier, DefaultButtonSize),
             stringResource(contentDescription)
         ),
-        false,
+        true,
         ItemLabel(index,fullSize),
         false,
         if(fullSize) {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Outcome of an email/password login. */
-abstract class LoginResult
+sealed class LoginResult
 
 object LoginSuccess : LoginResult() {
     val INSTANCE: LoginSuccess get() = this

@@ -33,7 +33,7 @@ class PasswordUpdateCoroutine(
             // Success and error are checked separately on the same state. Success runs onSuccess
             // without suspending.
             if (
-                (userState.value as PasswordUpdateState).result is SuccessResult
+                (userState.value as PasswordUpdateState).result is SuccessResult<*>
             ) {
                 (onSuccess.value as Function0<*>).invoke()
             }
@@ -41,7 +41,7 @@ class PasswordUpdateCoroutine(
                 // The label is set before reportError, so a resume goes straight to clearing the
                 // prefill.
                 this.label = 1
-                if (PasswordRepository.reportError(repository, "Password updated failed", null, 0, this, 14) === suspended) {
+                if (repository.reportError("Password updated failed", null, 0, this, 14) === suspended) {
                     return suspended
                 }
             }

@@ -12,7 +12,7 @@ suspend fun fetchProfile(viewModel: LoginViewModel) {
     
     // Each failure branch both sets ProfileError and calls showError.
     viewModel.profileState.value = when (result) {
-        FetchSuccess -> ProfileLoaded
+        is FetchSuccess -> ProfileLoaded
 
         is FetchException -> ProfileError(listOf("Something went wrong")).also {
             viewModel.showError(result.error.message)

@@ -21,5 +21,8 @@ data class ProfileState2(
          */
         @JvmField
         val EMPTY = ProfileState2(null, null, false, false, null, null)
+
+        /** The settings screen's starting state. */
+        val initial: ProfileState2 get() = EMPTY
     }
 }

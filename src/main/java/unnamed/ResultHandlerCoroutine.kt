@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * publishes the outcome on the view model state.
  */
 class ResultHandlerCoroutine(
-    @JvmField val viewModel: VerifyEmailViewModel,
+    @JvmField val viewModel: RecoverEmailViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -37,28 +37,28 @@ class ResultHandlerCoroutine(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             ResultKt.throwOnFailure(result)
-            value = (result as Result<*>).value
+            value = result
         } else {
             ResultKt.throwOnFailure(result)
             // The state shows the request as sent before the call, so this update runs even if the
             // request fails.
-            viewModel.state.update(null, RecoverTaskSent.INSTANCE)
-            val email = viewModel.form.email
+            viewModel.taskFlow.value = RecoverTaskSent.INSTANCE
+            val email = viewModel.savedState.get<String>("recover_email_key") ?: ""
             // Set before the call so that resumption unwraps the result in the other branch.
             this.label = 1
-            value = viewModel.repository.requestVerification(email, this)
+            value = viewModel.recoverPasswordUseCase.requestVerification(email, this)
             if (value == suspended) {
                 return suspended
             }
         }
         // Success is published only for a non-Failure value.
-        if (value !is Failure) {
-            viewModel.state.update(null, SuccessResult(Unit))
+        if ((value as Result<*>).isSuccess) {
+            viewModel.taskFlow.value = RecoverTaskSent.INSTANCE
         }
         // A failed request's exception becomes a FailureResult.
-        val error = Result.exceptionOrNull(value)
+        val error = value.exceptionOrNull()
         if (error != null) {
-            viewModel.state.update(null, FailureResult(error))
+            viewModel.taskFlow.value = ErrorResult4(error)
         }
         return Unit
     }

@@ -10,10 +10,10 @@ class SaveRequestLambda(
         // A Result is either a success or holds an exception, so exactly one state update is
         // posted.
         if (result.isSuccess) {
-            repository.uiState.k(null, SuccessResult(Unit))
+            repository.taskStateFlow.k(null, SuccessResult(Unit))
         }
         result.exceptionOrNull()?.let {
-            repository.uiState.k(null, ErrorResult4(it))
+            repository.taskStateFlow.k(null, ErrorResult4(it))
         }
     }
 }

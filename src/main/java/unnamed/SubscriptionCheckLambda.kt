@@ -10,7 +10,7 @@ class SubscriptionCheckLambda(
 
     override fun invoke(p1: CoroutineScopeRef, p2: ContinuationRef): Any? = (create(p2, p1) as SubscriptionCheckLambda).invokeSuspend(Unit)
 
-    override fun create(completion: ContinuationRef, value: Any?): ContinuationRef = SubscriptionCheckLambda(model, completion)
+    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef = SubscriptionCheckLambda(model, completion)
 
     /**
      * Returns the first value emitted by the preference flag. If reading it suspends, the value

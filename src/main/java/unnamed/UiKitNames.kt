@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -157,3 +158,56 @@ fun ButtonBar.showTextButton(text: String, onClick: () -> Unit) = showTextButton
 
 @Composable
 fun ButtonBar.showOutlinedButton(text: String, onClick: () -> Unit) = showOutlinedButton(0, currentComposer, text, onClick)
+
+/** A navigation item's icon slot. */
+typealias IconContent = @Composable () -> Unit
+
+/** The app's navigation items are material3's NavigationBarItem (the kit's selectable row). */
+@Composable
+fun RowScope.SelectableRow(
+    selected: Boolean,
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    enabled: Boolean,
+    label: (@Composable () -> Unit)?,
+    alwaysShowLabel: Boolean,
+    colors: androidx.compose.material3.NavigationBarItemColors,
+    interactionSource: MutableInteractionSource?,
+) = NavigationBarItem(selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors, interactionSource)
+
+/** The item colours: selected icon and text, indicator, unselected icon and text. */
+@Composable
+fun itemColors(
+    selectedIcon: androidx.compose.ui.graphics.Color,
+    selectedText: androidx.compose.ui.graphics.Color,
+    indicator: androidx.compose.ui.graphics.Color,
+    unselectedIcon: androidx.compose.ui.graphics.Color,
+    unselectedText: androidx.compose.ui.graphics.Color,
+): androidx.compose.material3.NavigationBarItemColors =
+    androidx.compose.material3.NavigationBarItemDefaults.colors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText)
+
+/** The item's label: the text of [labelRes]. */
+@Suppress("UNUSED_PARAMETER")
+fun ItemLabel(labelRes: Int, fullSize: Boolean): @Composable () -> Unit = {
+    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(labelRes))
+}
+
+/** The edge-to-edge dialog's root view in its window. */
+class DialogFrameLayout(context: android.content.Context, val window: android.view.Window) : android.widget.FrameLayout(context) {
+    /** Whether the dialog keeps the platform's default width. */
+    var usePlatformDefaultWidth: Boolean = false
+}
+
+/** An outline with corners of [radius] px over the whole view, for the dialog's elevation shadow. */
+class RoundedOutlineProvider(private val radius: Int) : android.view.ViewOutlineProvider() {
+    override fun getOutline(view: android.view.View, outline: android.graphics.Outline) {
+        outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
+    }
+}
+
+/** Whether the view's window is marked secure. */
+fun android.view.View.isFlagSecureEnabled(): Boolean {
+    val params = rootView.layoutParams as? android.view.WindowManager.LayoutParams ?: return false
+    return (params.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0
+}

@@ -9,24 +9,24 @@ import kotlinx.coroutines.launch
 
 class VerifyEmailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val verifyEmailUseCase: NetworkClient,
-    private val resendEmailVerificationUseCase: EmailRepository,
-    private val isUserLoggedInUseCase: IsUserLoggedInUseCase
+    val verifyEmailUseCase: NetworkClient,
+    val resendEmailVerificationUseCase: EmailRepository,
+    val isUserLoggedInUseCase: IsUserLoggedInUseCase
 ) : ViewModel() {
 
     /**
      * The "token" argument is required; creating the ViewModel without it throws
      * IllegalArgumentException.
      */
-    private val args: VerifyEmailArgs = VerifyEmailArgs(
+    val args: VerifyEmailArgs = VerifyEmailArgs(
         savedStateHandle.get<String>("token")
             ?: throw IllegalArgumentException("token must be provided to args")
     )
 
-    private val isVerifiedState = MutableStateFlow(true)
-    private val resendStatus = MutableStateFlow(null)
-    private val verifyError = MutableStateFlow(null)
-    private val isLoadingState = MutableStateFlow(false)
+    val isVerifiedState = MutableStateFlow(true)
+    val resendStatus = MutableStateFlow<String?>(null)
+    val verifyError = MutableStateFlow<String?>(null)
+    val isLoadingState = MutableStateFlow(false)
     /**
      * All four inputs are StateFlows with initial values, so combine can emit as soon as it is
      * collected.

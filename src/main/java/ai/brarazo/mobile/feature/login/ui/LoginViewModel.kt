@@ -10,6 +10,7 @@ import unnamed.LoginStateCombiner
 import unnamed.LoginUiState
 import unnamed.MutableStates
 import unnamed.StateHandle
+import unnamed.UserPreferencesStore
 import unnamed.ViewModelScopes
 import unnamed.stateFlow
 
@@ -17,6 +18,7 @@ class LoginViewModel(
     val savedStateHandle: StateHandle,
     val credentialsLoginUseCase: CredentialsLoginUseCase,
     val analyticsTracker: AnalyticsTracker,
+    val preferences: UserPreferencesStore,
 ) : BaseViewModel() {
     val taskState = MutableStates.create(null)
     /**
