@@ -90,7 +90,7 @@ class ComposeScreenLambda(
         }
 
         10, 16, 20 -> run {
-            @Suppress("NAME_SHADOWING") val p1 = p1 as CacheKey
+            @Suppress("NAME_SHADOWING") val p1 = p1 as androidx.compose.material3.SnackbarData
             val composer = p2 as UiComposer
             var changed = (p3 as Number).toInt()
             // When neither bit 0x2 nor 0x4 says whether p1 changed, the composer is asked and the
@@ -120,7 +120,7 @@ class ComposeScreenLambda(
         }
 
         14 -> run {
-            @Suppress("NAME_SHADOWING") val p1 = p1 as CacheKey
+            @Suppress("NAME_SHADOWING") val p1 = p1 as androidx.compose.material3.SnackbarData
             val composer = p2 as UiComposer
             var changed = (p3 as Number).toInt()
             if ((6 and changed) == 0) {
@@ -138,7 +138,7 @@ class ComposeScreenLambda(
         }
 
         21 -> run {
-            @Suppress("NAME_SHADOWING") val p1 = p1 as CacheKey
+            @Suppress("NAME_SHADOWING") val p1 = p1 as androidx.compose.material3.SnackbarData
             val composer = p2 as UiComposer
             var changed = (p3 as Number).toInt()
             if ((6 and changed) == 0) {

@@ -6,12 +6,11 @@ open class CoroutineStarter() {
 
     companion object {
         @JvmStatic
-        fun create(block: Function2<*, *, *>): sv6 {
-            // Each call builds a fresh sv6; r holds the result of ci3.a.
-            val instance = sv6(0)
-            // The new instance is handed to ci3.a twice, together with the block.
-            instance.r = ci3.a(instance, instance, block)
-            return instance
+        fun create(block: Function2<*, *, *>): Iterator<Any?> {
+            // Each call builds a fresh iterator whose next step runs the block with it as receiver
+            // and completion (the library's iterator builder).
+            @Suppress("UNCHECKED_CAST")
+            return iterator(block as suspend SequenceScope<Any?>.() -> Unit)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.math.min
  * [itemSize] steps and reports the item that many steps away from [current].
  */
 suspend fun animateToNearestItem(
-    animatable: gk,
+    animatable: AnimatableState,
     velocity: Float,
     items: List<Any?>,
     current: Any?,

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
+import kotlin.time.toDuration
 
 /**
  * Shows secondsProvider's value as formatted duration text in the current content color, padded
@@ -21,9 +22,9 @@ class TimerTextComposable(val secondsProvider: Function0<*>, val horizontalPaddi
             // secondsProvider is read on every composition that is not skipped, and it must return
             // a Number.
             val text = DurationFormatter.format(
-                kotlin.time.b.f((secondsProvider.invoke() as Number).toInt(), TimeUnitKind.SECONDS)
+                (secondsProvider.invoke() as Number).toInt().toDuration(TimeUnitKind.SECONDS)
             )
-            val color = (composer.consume(ColorLocals.contentColor) as ContentColor).value
+            val color = (composer.consume(ColorLocals.contentColor) as ContentColor).value.toLong()
             val textStyle = style.resolve(composer)
             TextComposable.text(
                 text,

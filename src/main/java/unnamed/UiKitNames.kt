@@ -211,3 +211,102 @@ fun android.view.View.isFlagSecureEnabled(): Boolean {
     val params = rootView.layoutParams as? android.view.WindowManager.LayoutParams ?: return false
     return (params.flags and android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0
 }
+
+/** The library's column helpers (ColumnKt) under the name the compiled-form screens call them by (rememberValue, in ScreenUiNames.kt). */
+object LayoutUtils
+
+/** A tween as the kit builds it (ComposeUtils.newTweenSpec): duration, delay, easing. */
+typealias qz7 = androidx.compose.animation.core.TweenSpec<Float>
+
+/** The text a key press commits to a text field. */
+typealias CommitTextCommand = androidx.compose.ui.text.input.CommitTextCommand
+
+/** A tween of [duration] ms with the default easing. */
+fun ComposeUtils.newTweenSpec(duration: Int): androidx.compose.animation.core.TweenSpec<Float> = androidx.compose.animation.core.tween(duration)
+
+// Scroll helpers: the list's smooth scroll to an item and the snapping fling.
+
+typealias ListScrollScope = androidx.compose.foundation.gestures.ScrollScope
+typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
+typealias ScrollCallback = (ListScrollScope, Int) -> Unit
+typealias AnimationSpec2 = androidx.compose.animation.core.AnimationSpec<Float>
+
+/** The first visible item's index, 0 while nothing is laid out. */
+val androidx.compose.foundation.lazy.LazyListLayoutInfo.firstVisibleItemIndex: Int get() = visibleItemsInfo.firstOrNull()?.index ?: 0
+
+fun ListScrollState.lastVisibleItemIndex(): Int = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+
+/** The item's offset in the viewport; 0 when it is not laid out. */
+fun ListScrollState.offsetOfItem(index: Int): Int = layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }?.offset ?: 0
+
+object ProtoAndComposeUtils {
+    suspend fun animateFloat(initialValue: Float, targetValue: Float, animationSpec: AnimationSpec2, block: (Float, Float) -> Unit) =
+        androidx.compose.animation.core.animate(initialValue, targetValue, 0f, animationSpec, block)
+}
+
+/** Rounds a resting point to whole [step]s. */
+@Suppress("UNUSED_PARAMETER")
+fun StepSnapper(kind: Int, step: Float): (Float) -> Float = { value -> kotlin.math.round(value / step) * step }
+
+/** The one-dimensional vector the decay loop fills. */
+class sl(@JvmField var a: Float) {
+    fun b(): Int = 1
+
+    @Suppress("UNUSED_PARAMETER")
+    fun e(index: Int, value: Float) {
+        a = value
+    }
+}
+
+/** The animatable's current value. */
+fun AnimatableState.d(): Float = value
+
+/** animateTo in its compiled call form (target, spec, initial velocity, block, continuation, mask). */
+object gk {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun b(animatable: AnimatableState, target: Float, spec: Any?, velocity: Float, block: Any?, continuation: kotlin.coroutines.Continuation<Any?>, mask: Int): Any? =
+        (suspend { animatable.animateTo(target, initialVelocity = velocity) } as (kotlin.coroutines.Continuation<Any?>) -> Any?)(continuation)
+}
+
+typealias nl = androidx.compose.animation.core.AnimationResult<Float, androidx.compose.animation.core.AnimationVector1D>
+
+val nl.a: androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D> get() = endState
+val androidx.compose.animation.core.AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>.e: androidx.compose.runtime.State<Float> get() = this
+
+// The timer text and the time picker dialog.
+
+typealias StyleProvider = androidx.compose.ui.text.TextStyle
+typealias TimeUnitKind = kotlin.time.DurationUnit
+typealias ContentColor = androidx.compose.ui.graphics.Color
+
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.text.TextStyle.resolve(composer: Composer): androidx.compose.ui.text.TextStyle = this
+
+object ColorLocals {
+    @JvmField val contentColor = androidx.compose.material3.LocalContentColor
+}
+
+/** A duration as minutes and seconds, e.g. 1:05; hours are counted in the minutes. */
+object DurationFormatter {
+    fun format(duration: kotlin.time.Duration): String =
+        duration.inWholeMinutes.toString() + ":" + (duration.inWholeSeconds % 60).toString().padStart(2, '0')
+}
+
+/** The dialog's content slot. */
+@Composable
+fun ButtonBar.showContent(content: @Composable () -> Unit) = content()
+
+/** The time picker: hours (when the limit allows more than one) and minutes, each stepped up and down. */
+@Composable
+fun TimePickerContent(state: TimePickerState) {
+    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        if (state.hasMultipleHours) {
+            androidx.compose.material3.TextButton({ state.setTime(state.hours.intValue - 1, state.minutes.intValue) }) { androidx.compose.material3.Text("-") }
+            androidx.compose.material3.Text(state.hours.intValue.toString() + " h")
+            androidx.compose.material3.TextButton({ state.setTime(state.hours.intValue + 1, state.minutes.intValue) }) { androidx.compose.material3.Text("+") }
+        }
+        androidx.compose.material3.TextButton({ state.setTime(state.hours.intValue, state.minutes.intValue - 1) }) { androidx.compose.material3.Text("-") }
+        androidx.compose.material3.Text(state.minutes.intValue.toString() + " m")
+        androidx.compose.material3.TextButton({ state.setTime(state.hours.intValue, state.minutes.intValue + 1) }) { androidx.compose.material3.Text("+") }
+    }
+}
