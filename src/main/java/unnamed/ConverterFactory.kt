@@ -3,6 +3,8 @@ package unnamed
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Optional
+import okhttp3.RequestBody
+import retrofit2.Retrofit
 
 /**
  * Kind 0 handles built-in types, kind 1 wraps the next converter, and any other kind unwraps
@@ -10,11 +12,11 @@ import java.util.Optional
  */
 class ConverterFactory(val kind: Int) : BaseConverterFactory() {
     override fun requestBodyConverter(
-        type: Type, annotations: Array<out Annotation>
-    ): BodyConverter? =
+        type: Type, annotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit
+    ): RequestConverter? =
         when (kind) {
             0 -> if (RequestBody::class.java.isAssignableFrom(TypeUtils.getRawClass(type))) PassThroughConverter.instance else null
-            else -> super.requestBodyConverter(type, annotations)
+            else -> super.requestBodyConverter(type, annotations, methodAnnotations, retrofit)
         }
 
     override fun responseBodyConverter(
@@ -25,7 +27,7 @@ class ConverterFactory(val kind: Int) : BaseConverterFactory() {
                 // This is an identity check, so only this exact class matches.
                 type === ErrorInfo::class.java -> when {
                     TypeUtils.hasAnnotationOfType(annotations, NullableMarker::class.java) -> ErrorBodyConverter.instance
-                    else -> PolicyHolder.instance
+                    else -> BufferedBodyConverter.instance
                 }
 
                 type === Void::class.java -> SourceFiles.instance
@@ -38,17 +40,17 @@ class ConverterFactory(val kind: Int) : BaseConverterFactory() {
             1 -> {
                 // Passing this makes lookup skip this factory and return the next registered
                 // converter, which avoids recursion.
-                val delegate: BodyConverter = retrofit.nextResponseBodyConverter(this, type, annotations)
+                val delegate: BodyConverter = retrofit.nextResponseBodyConverter<Any?>(this, type, annotations)
                 ConverterWrapper(29, delegate)
             }
 
             else ->
                 if (TypeUtils.getRawClass(type) == Optional::class.java) {
                     // An Optional of T is converted with the converter for T.
-                    retrofit.nextResponseBodyConverter(
+                    retrofit.nextResponseBodyConverter<Any?>(
                         null, TypeUtils.getTypeArgument(0, type as ParameterizedType), annotations
                     ).let {
-                        ProfileLinksRepository(it)
+                        OptionalBodyConverter(it)
                     }
                 } else {
                     null

@@ -8,14 +8,14 @@ class SystemBarsController(
   val view: View,
   val window: Window?
 ) {
-  val barsState: BarsStateHolder?
+  val barsState: SystemBarsState?
 
   init {
     // With no window there is nothing to control, so barsState stays null and applyStatusBarColor
     // skips both of its steps.
     barsState = if (window != null) {
-      val holder = BarsStateHolder()
-      val keyboardController = KeyboardController(view)
+      val holder = SystemBarsState()
+      val keyboardController = androidx.core.view.SoftwareKeyboardControllerCompat(view)
       val sdkInt = Build.VERSION.SDK_INT
       // Picks the implementation by API level: 35 and up, then 30 to 34, then anything older.
       if (sdkInt >= 35) {
