@@ -374,11 +374,6 @@ fun androidx.compose.material3.SnackbarHostState.reportError(
 val PasswordInputViewModel.prefill: kotlinx.coroutines.flow.MutableStateFlow<UpdatePasswordTaskState?> get() = taskStateFlow
 val PasswordInputViewModel.passwordRepository: UpdatePasswordUseCase get() = updatePasswordUseCase
 
-@Suppress("UNCHECKED_CAST")
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.update(value: Any?) {
-    this.value = value as T
-}
-
 /** The update as a Result. */
 suspend fun UpdatePasswordUseCase.submitPassword(currentPassword: String, newPassword: String): Result<Unit> =
     invoke(currentPassword, newPassword).toResult()
@@ -409,3 +404,10 @@ class RegisterAccountUseCase(
 
 /** The screens' snackbar host, under the name the screen content and the landing view model hold it by. */
 typealias Repository = o57
+
+// Google One Tap sign-in.
+
+/** Preconditions under its short name: a non-empty string. */
+object zd5 {
+    fun Z(value: String?): String = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value)
+}

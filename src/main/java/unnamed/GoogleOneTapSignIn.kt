@@ -1,9 +1,12 @@
 package unnamed
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+
 class GoogleOneTapSignIn(
     serverClientId: String,
     val onStatusChange: (Resource<BeginSignInResult>) -> Unit,
-    val oneTapClient: SignInClient,
+    val oneTapClient: SignInClientHandle,
     val coroutineScope: CoroutineScope2,
     val launcher: MediaCallback
 ) {
@@ -22,18 +25,26 @@ class GoogleOneTapSignIn(
             null,
             false
         )
-        builder.d = googleIdTokenRequestOptions
-        // The request is built from the builder's fields directly, reusing the ID token options
-        // set above, with the fourth argument fixed to true.
-        signInClient = BeginSignInRequest(
-            builder.c,
-            googleIdTokenRequestOptions,
-            builder.g,
-            true,
-            builder.a,
-            builder.e,
-            builder.f,
-            builder.b
-        )
+        builder.setGoogleIdTokenRequestOptions(googleIdTokenRequestOptions)
+        // The request is built from the ID token options set above, with auto-select on.
+        signInClient = builder.setAutoSelectEnabled(true).build()
+    }
+
+    val filterScope: CoroutineScope2 get() = coroutineScope
+
+    /** Asks One Tap for an account; its sign-in intent goes to the launcher, a failure is logged. */
+    suspend fun request() {
+        val result = kotlinx.coroutines.suspendCancellableCoroutine<Result<BeginSignInResult>> { continuation ->
+            oneTapClient.beginSignIn(signInClient).addOnCompleteListener { task ->
+                val outcome = if (task.isSuccessful) Result.success(task.result) else Result.failure(task.exception ?: IllegalStateException("One Tap failed"))
+                continuation.resumeWith(Result.success(outcome))
+            }
+        }
+        result.onSuccess {
+            onStatusChange(ViewState.Loaded(it))
+            launcher.handle(androidx.activity.result.IntentSenderRequest.Builder(it.pendingIntent.intentSender).build())
+        }.onFailure {
+            AppLogger.error(it, "GoogleOneTapSignIn - beginSignIn")
+        }
     }
 }

@@ -48,7 +48,7 @@ class PasswordUpdateCoroutine(
         }
         // The prefill is cleared on every normal completion: no result, success, or after the
         // error report, whether it suspended or not.
-        presenter.prefill.update(null)
+        presenter.prefill.value = null
         return Unit
     }
 }
