@@ -307,8 +307,8 @@ suspend fun runApiRequest(widx: Int, u: Any?, v: Any?): Any? = when (widx) {
         settings.api.generateImage(fields)
     }
     9 -> {
-        val settings = u as SessionRepository
-        settings.api.getCurrentUserOrNull(v as String)
+        val settings = u as MemoryFetcher
+        settings.api.getMemory(v as String)
     }
     10 -> {
         val settings = u as PinterestRepository

@@ -9,7 +9,7 @@ import okhttp3.RequestBody
  * Wraps VideoApi calls so that failures come back as a failed Result instead of being thrown.
  */
 class VideoTransformRepository(
-    private val api: VideoApi,
+    val api: VideoApi,
     private val createPreferences: CreatePreferencesRepo,
     private val dispatchers: CoroutineDispatchers,
     private val appContext: Context,
