@@ -152,7 +152,7 @@ fun VerificationRequest(repository: EmailRepository, token: String, completion: 
 fun VerifyEmailInitCoroutine(viewModel: VerifyEmailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
     when (val result = viewModel.verifyEmailUseCase(viewModel.args.token)) {
         is VerificationFailed -> viewModel.verifyError.value = result.error.message
-        VerificationTokenExpired -> viewModel.verifyError.value = "EMAIL_VERIFICATION_TOKEN_INVALID_OR_EXPIRED"
+        VerificationTokenExpired -> viewModel.verifyError.value = "The verification link is invalid or has expired"
         EmailVerified -> Unit
     }
     viewModel.isVerifiedState.value = false
