@@ -14,10 +14,10 @@ class CreditsViewModel(
     appProperties: AppProperties,
     observeSubscriptionUseCase: SubscriptionUseCase,
     featureFlagsProvider: FeatureFlagsProvider,
-    private val refreshUserUseCase: RefreshUserUseCase,
+    val refreshUserUseCase: RefreshUserUseCase,
     private val queryInAppUseCase: TokenRepository,
     private val billingRequests: BillingRequests,
-    private val observeUserUseCase: ObserveUserUseCase,
+    val observeUserUseCase: ObserveUserUseCase,
     private val analyticsTracker: AnalyticsTracker2
 ) : ViewModel() {
 
@@ -27,10 +27,10 @@ class CreditsViewModel(
     private val creditPackList: MutableStateFlow<CreditsPack?> =
         MutableStateFlow(null)
 
-    private val isLoading: MutableStateFlow<Boolean> =
+    val isLoading: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
 
-    private val errorMessage: MutableStateFlow<String?> =
+    val errorMessage: MutableStateFlow<String?> =
         MutableStateFlow(null)
 
     val uiState: StateFlow<CreditsState> = combineStates(
@@ -68,7 +68,7 @@ class CreditsViewModel(
         }
     }
 
-    private suspend fun queryPurchases() {
+    suspend fun queryPurchases() {
         val result = queryInAppUseCase(productIds)
         if (result.isSuccess) {
             val products: List<ProductInfo> = result.getOrThrow()
@@ -86,7 +86,7 @@ class CreditsViewModel(
                     } else {
                         0
                     }
-                    CreditsPack(product.price, credits, product.productId, product.title, product.description)
+                    CreditsPack(product.productId, CreditsCost(credits), product.formattedPrice, product.price, product.currencyCode)
                 }
             creditPacks.value = packs
             creditPackList.value = packs.firstOrNull()

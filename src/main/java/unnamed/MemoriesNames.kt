@@ -54,6 +54,7 @@ fun MemoriesStateCombiner(completion: Any?): suspend (Any?, Any?, Any?, Any?, An
 /** [upstream] mapped by [kind]: 13 tells whether stored video settings (a draft) exist. */
 class IndexedMappedFlow(private val upstream: Flow<Any?>, private val kind: Int) : Flow<Any?> by upstream.map({ value ->
     when (kind) {
+        1 -> InsufficientCreditsState(value)
         13 -> value != null
         else -> value
     }

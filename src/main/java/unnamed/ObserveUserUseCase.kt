@@ -22,7 +22,7 @@ open class ObserveSubscriptionUseCase(private val userPreferencesStore: UserPref
 
     fun observe(): Flow<Any?> = invoke()
 
-    fun subscriptionFlow(): Flow<Any?> = invoke()
+    fun subscriptionFlow(): Flow<UserSubscription?> = invoke().map { it as UserSubscription? }
 }
 
 /** The signed-in user's credits; 0 when signed out. */

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation
  */
 class PlanActionCoroutine(
     val uiState: SubscriptionViewModel,
-    continuation: Continuation<Any>?
+    continuation: Continuation<Any?>?
 ) : BaseContinuation(9, continuation) {
 
-    override fun invokeSuspend(
+    fun invokeSuspend(
         plan: Plan?,
         billingPeriod: BillingPeriod?,
         selectedTier: PlanTier?,

@@ -3,7 +3,7 @@ package unnamed
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitOfferings
 
-private suspend fun PricingRepository.refreshOfferings() {
+suspend fun PricingRepository.refreshOfferings() {
     // Returns early once pricing is loaded, so later calls never refetch or overwrite it.
     if (state.value != null) return
 
@@ -66,10 +66,10 @@ private suspend fun PricingRepository.refreshOfferings() {
 
         if (e is PurchasesException) {
             val rcConfigurationErrorEvent = RcConfigurationErrorEvent(
-                message = e.message,
-                details = e.underlyingErrorMessage.orEmpty(),
-                code = e.code.description,
-                stackTrace = e.stackTraceToString(),
+                errorMessage = e.message,
+                underlyingErrorMessage = e.underlyingErrorMessage.orEmpty(),
+                errorCodeDescription = e.code.description,
+                stacktrace = e.stackTraceToString(),
             )
             errorChannel.trySend(rcConfigurationErrorEvent)
         } else {

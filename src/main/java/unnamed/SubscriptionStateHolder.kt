@@ -13,5 +13,5 @@ class SubscriptionStateHolder @Inject constructor(
      * Holds SubscriptionUiState(true, true) until the first mapped value arrives.
      */
     val state = MappedFlow(observeSubscription.observe(), 1)
-        .stateInScope(viewModelScope, SubscriptionUiState(true, true))
+        .stateInScope(viewModelScope, InsufficientCreditsState(true, true))
 }

@@ -17,13 +17,15 @@ class SubscriptionViewModel(
 
     var activeJob: JobHandle? = null
     var selectedSubscriptionId: String? = null
+    var selectedPlan: SubscriptionPlan? = null
+    var purchaseToken: String? = null
     /**
-     * Selection, pending purchase, error and dialog start as null, and the purchase status starts
-     * at NONE.
+     * The selected period and tier, the plans (null while they load), error and dialog start as
+     * null.
      */
-    val selectedPlan = StateFlows.mutable(null)
+    val selectedPeriod = StateFlows.mutable(null)
     val pendingPurchase = StateFlows.mutable(null)
-    val purchaseStatus = StateFlows.mutable(PurchaseStatus.NONE)
+    val subscriptionStatus = kotlinx.coroutines.flow.MutableStateFlow<List<PlanModel>?>(null)
     val errorState = StateFlows.mutable(null)
     val dialogState = StateFlows.mutable(null)
     /**
@@ -33,9 +35,9 @@ class SubscriptionViewModel(
     val uiState = FlowSharing.stateIn(
         FlowCombiner.combine(
             observerSubscriptionUseCase.observe(),
-            selectedPlan,
+            selectedPeriod,
             pendingPurchase,
-            purchaseStatus,
+            subscriptionStatus,
             pricingRepository.prices,
             errorState,
             dialogState,

@@ -2,7 +2,7 @@ package unnamed
 
 data class UpgradeAction(
     val plan: PricingTier,
-) : ComposeHelpers2() {
+) : PlanAction() {
     /**
      * This replaces the generated toString with the shorter Upgrade(plan=...) form.
      */

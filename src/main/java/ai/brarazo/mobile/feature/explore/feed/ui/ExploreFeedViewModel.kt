@@ -15,6 +15,7 @@ import unnamed.ObserveUseCase
 import unnamed.UserPreferences
 import unnamed.toStateFlow
 import unnamed.log
+import unnamed.playerState
 
 internal class ExploreFeedViewModel(
     observeFeaturedItemsUseCase: ObserveUseCase,

@@ -15,6 +15,8 @@ import unnamed.StateHandle
 import unnamed.TransformingFlow
 import unnamed.ViewModelScopes
 import unnamed.setValue
+import unnamed.duration
+import unnamed.release
 
 class FeaturedAudioViewModel(
     savedStateHandle: StateHandle,

@@ -1,7 +1,7 @@
 package ai.brarazo.mobile.feature.featured.memory.ui
 
 import unnamed.BaseViewModel
-import unnamed.FeaturedMemory
+import ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedMemoryResponse` as FeaturedMemory
 import unnamed.FeaturedMemoryFound
 import unnamed.FeaturedMemoryLoading
 import unnamed.FeaturedMemoryNotFound

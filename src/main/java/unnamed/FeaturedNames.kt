@@ -1,0 +1,123 @@
+package unnamed
+
+import ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse
+import ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedMemoryResponse`
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.ConcurrentHashMap
+
+// The explore feed and the featured screens: the feed's pages as they load, the featured memories
+// and audios of those pages by id, and the use cases and states the view models take.
+
+/** A featured audio of the explore feed. */
+typealias FeaturedAudio = FeaturedItemResponse.FeaturedAudioResponse
+
+/** One loaded page of the explore feed: its number (from 1) and its items. */
+data class Page(val index: Int, val items: List<ExploreItem>)
+
+/**
+ * The explore feed's pages, the state of the last page load, whether the last page is loaded, and
+ * the featured memories (with their related memories) and audios of the loaded pages by id.
+ */
+class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatchers) {
+    val pages: MutableStateFlow<List<Page>> = MutableStateFlow(emptyList())
+    val status: MutableStateFlow<PageState> = MutableStateFlow(TaskState.Loading)
+    val isLastPage: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val memories: MutableMap<String, Any> = ConcurrentHashMap()
+    val audios: MutableMap<String, Any> = ConcurrentHashMap()
+
+    /** Loads page [index] and adds it after the pages held; a failure leaves the pages as they are. */
+    suspend fun loadPage(index: Int) {
+        status.value = TaskState.Loading
+        when (val result = api.explore(index, EXPLORE_PAGE_SIZE)) {
+            is ResultWrapper.Success -> {
+                val page = result.value
+                for (item in page.items) {
+                    when (item) {
+                        is `FeaturedItemResponse$FeaturedMemoryResponse` -> {
+                            memories[item.body.id] = item
+                            item.relatedMemories?.forEach { memories[it.body.id] = it }
+                        }
+                        is FeaturedItemResponse.FeaturedAudioResponse -> audios[item.body.id] = item
+                        else -> {}
+                    }
+                }
+                pages.update { it + Page(index, page.items) }
+                isLastPage.value = page.currentPage >= page.totalPages
+                status.value = TaskState.Success
+            }
+            is ResultWrapper.Failure -> status.value = TaskState.Error(result.exception.message)
+        }
+    }
+}
+
+const val EXPLORE_PAGE_SIZE = 20
+
+typealias PageRepository = FeaturedRepository
+
+/** Loads page [index] into [repository]. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadPageBlock(repository: FeaturedRepository, index: Int, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    repository.loadPage(index)
+}
+
+/** Loads the explore feed's next page (IndexRefreshCoroutine is its body). */
+class LoadExplorePageUseCase(val repository: FeaturedRepository) {
+    val pager: LoadExplorePageUseCase get() = this
+    val feedStore: FeaturedRepository get() = repository
+
+    suspend operator fun invoke() {
+        invokeCompiled(IndexRefreshCoroutine(this, null), Unit)
+    }
+}
+
+typealias PageLoaderViewModel = LoadExplorePageUseCase
+
+/** Whether the explore feed's last page is loaded, with the state of the latest page load. */
+class ObserveUseCase(val repository: FeaturedRepository) {
+    operator fun invoke(): Flow<FeedPagination> =
+        combine(repository.isLastPage, repository.status) { isLastPage, status -> FeedPagination(isLastPage, status) }
+}
+
+/** The explore feed: its pages, what the audio player plays, and the latest page load. */
+data class ExploreFeedUiState(
+    val pages: List<Page>,
+    val audioPlayerState: Any?,
+    val latestFeedPaged: FeedPagination?,
+) {
+    companion object {
+        val Initial = ExploreFeedUiState(emptyList(), null, null)
+    }
+}
+
+/** What the audio player plays, as the feed shows it. */
+val AudioPlaybackController.playerState: StateFlow<Any?> get() = state
+
+/** Stops what the shared audio player plays; the player itself outlives the screen. */
+fun AudioPlaybackController.release() = stopPlayback()
+
+/** The song playing, with its length, as the featured audio screen reads it. */
+val AudioPlaybackController.duration: StateFlow<Any?> get() = state
+
+/** The featured audio screen: hidden until its audio is found, then the audio and what plays. */
+abstract class FeaturedAudioState
+
+object FeaturedAudioNotVisible : FeaturedAudioState()
+
+data class FeaturedAudioVisible(val audio: FeaturedAudio, val playing: Any?) : FeaturedAudioState()
+
+/** Pairs the selected audio with what plays (kind 9); null while no audio is selected. */
+@Suppress("UNUSED_PARAMETER")
+fun CombineFlowsLambda(kind: Int, completion: Any?): suspend (Any?, Any?) -> Any? = { audio, playing ->
+    (audio as FeaturedAudio?)?.let { FeaturedAudioVisible(it, playing) }
+}
+
+/** The screen's state from the pair (kind 1): hidden while there is none. */
+@Suppress("UNUSED_PARAMETER")
+fun MapFlowLambda(kind: Int, completion: Any?): suspend (Any?) -> Any? = { visible ->
+    visible ?: FeaturedAudioNotVisible
+}
