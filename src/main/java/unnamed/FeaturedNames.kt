@@ -1,6 +1,9 @@
 package unnamed
 
 import ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse
+import ai.brarazo.mobile.core.network.dto.explore.FeaturedUserResponse
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import ai.brarazo.mobile.feature.featured.artist.ui.featuredArtist.FeaturedArtistViewModel
 import ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedMemoryResponse`
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +24,7 @@ data class Page(val index: Int, val items: List<ExploreItem>)
 
 /**
  * The explore feed's pages, the state of the last page load, whether the last page is loaded, and
- * the featured memories (with their related memories) and audios of the loaded pages by id.
+ * the featured memories (with their related memories), audios and artists of the loaded pages by id.
  */
 class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatchers) {
     val pages: MutableStateFlow<List<Page>> = MutableStateFlow(emptyList())
@@ -29,6 +32,7 @@ class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatch
     val isLastPage: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val memories: MutableMap<String, Any> = ConcurrentHashMap()
     val audios: MutableMap<String, Any> = ConcurrentHashMap()
+    val users: MutableMap<String, FeaturedUserResponse> = ConcurrentHashMap()
 
     /** Loads page [index] and adds it after the pages held; a failure leaves the pages as they are. */
     suspend fun loadPage(index: Int) {
@@ -43,6 +47,7 @@ class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatch
                             item.relatedMemories?.forEach { memories[it.body.id] = it }
                         }
                         is FeaturedItemResponse.FeaturedAudioResponse -> audios[item.body.id] = item
+                        is FeaturedItemResponse.FeaturedUsersResponse -> item.users.forEach { users[it.id] = it }
                         else -> {}
                     }
                 }
@@ -121,3 +126,80 @@ fun CombineFlowsLambda(kind: Int, completion: Any?): suspend (Any?, Any?) -> Any
 fun MapFlowLambda(kind: Int, completion: Any?): suspend (Any?) -> Any? = { visible ->
     visible ?: FeaturedAudioNotVisible
 }
+
+/** A featured artist of the explore feed by id; null when no loaded page lists it. */
+class GetFeaturedUserUseCase(val repository: FeaturedRepository) {
+    operator fun invoke(id: String): FeaturedUserResponse? = repository.users[id]
+}
+
+/** The featured artist screen's artist: loading, found, or not among the loaded pages. */
+abstract class FeaturedUserState
+
+object FeaturedUserLoading : FeaturedUserState()
+
+data class FeaturedUserLoaded(val user: FeaturedUserResponse) : FeaturedUserState()
+
+object FeaturedUserNotFound : FeaturedUserState()
+
+/** The idea suggestions the featured artist screen offers; none at first. */
+data class IdeaSuggestionState(val suggestions: Suggestions)
+
+object IdeaSuggestionDefaults {
+    val EMPTY = Suggestions(emptyList())
+}
+
+typealias IdeaSuggestionObserver = ObserveIdeaSuggestionUseCase
+
+/** The featured artist screen: the typed idea, the stored settings, the suggestions, the artist, the idea store and the subscription. */
+data class FeaturedArtistUiState(
+    val ideaDescription: String,
+    val generatedVideoSettings: StoredVideoSettings?,
+    val ideaSuggestion: IdeaSuggestionState,
+    val usedSuggestion: Any?,
+    val featuredUser: FeaturedUserState,
+    val storeIdeaDescriptionState: Any?,
+    val subscription: Any?,
+)
+
+val FeaturedArtistInitialState = FeaturedArtistUiState("", null, IdeaSuggestionState(IdeaSuggestionDefaults.EMPTY), null, FeaturedUserLoading, null, null)
+
+/** The screen's state from its seven sources (kind 2). */
+@Suppress("UNUSED_PARAMETER")
+fun FeaturedArtistStateCombiner(
+    kind: Int,
+    completion: Any?,
+): suspend (Any?, Any?, Any?, Any?, Any?, Any?, Any?) -> Any? = { idea, settings, suggestion, usedSuggestion, user, storeState, subscription ->
+    FeaturedArtistUiState(
+        idea as String,
+        settings as StoredVideoSettings?,
+        suggestion as IdeaSuggestionState,
+        usedSuggestion,
+        user as FeaturedUserState,
+        storeState,
+        subscription,
+    )
+}
+
+/** Finds the screen's artist, then starts the flip book and marks the artist as used. */
+@Suppress("UNUSED_PARAMETER")
+fun FeaturedArtistStartBlock(viewModel: FeaturedArtistViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.featuredUserFlow.value =
+        viewModel.getFeaturedUserUseCase(viewModel.featuredArtistId)?.let { FeaturedUserLoaded(it) } ?: FeaturedUserNotFound
+    viewModel.loadFeaturedArtist()
+}
+
+/** Stores the featured artist the next video uses, over the create preferences. */
+class SetUsedFeaturedArtistUseCase(val preferences: CreatePreferencesRepo, val dispatchers: CoroutineDispatchers) {
+    /** Nothing is stored while no settings are. */
+    suspend fun setUsedFeaturedArtist(id: String) {
+        preferences.loadSettings()?.let { preferences.saveSettings(it.copy(usedFeaturedArtistId = id)) }
+    }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun SetUsedFeaturedArtistBlock(id: String, useCase: SetUsedFeaturedArtistUseCase, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    useCase.setUsedFeaturedArtist(id)
+}
+
+/** Whether the stored settings are a flip book's. */
+val StoredVideoSettings.flipBookStarted: Boolean get() = isFlipBook

@@ -29,6 +29,7 @@ import unnamed.StoreIdeaAndStyleUseCase
 import unnamed.StoreSongUseCase
 import unnamed.ViewModelScopes
 import unnamed.stateFlow
+import unnamed.flipBookStarted
 
 class FeaturedArtistViewModel(
     val savedStateHandle: StateHandle,
