@@ -279,3 +279,36 @@ fun ObserveUserTask(viewModel: SubscriptionViewModel, completion: Any?): suspend
 
 /** The subscription screen once its plans are loaded. */
 typealias SubscriptionUiState = Content
+
+// The plan square's parts: the tier and price of its plan, the tier's label, the price text and
+// the click that selects the plan.
+val PlanModel.type: PricingTier get() = subscriptionTier
+val PlanModel.price: String get() = formattedPrice
+
+object PlanLabels {
+    fun nameRes(tier: PricingTier): Int = when (tier) {
+        PricingTier.Explorer -> ai.brarazo.mobile.R.string.plan_explorer
+        PricingTier.Pro -> ai.brarazo.mobile.R.string.plan_pro
+        PricingTier.Artist -> ai.brarazo.mobile.R.string.plan_artist
+    }
+}
+
+/** The plan's price in the given style and colour, in compiled form. */
+object PriceText {
+    @Suppress("UNUSED_PARAMETER")
+    fun render(price: String, modifier: androidx.compose.ui.Modifier?, style: androidx.compose.ui.text.TextStyle, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composer.composeCall {
+            androidx.compose.material3.Text(price, modifier ?: androidx.compose.ui.Modifier, packedColor(color), style = style)
+        }
+    }
+}
+
+/** Hands the square's model to the click callback. */
+class SquareClickHandler(private val model: PlanSquareModel, private val onSquareClick: Function1<*, *>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onSquareClick as (Any?) -> Any?).invoke(model)
+    }
+}
+
+fun MissingBranchException(code: Int) = UnsupportedOperation(code)
