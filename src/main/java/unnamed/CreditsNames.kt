@@ -51,3 +51,6 @@ suspend fun CreditsViewModel.queryInAppPurchases() = queryPurchases()
 suspend fun CreditsViewModel.observeUserCredits() {
     observeUserUseCase().onStart { refreshUserUseCase() }.catch { }.collect()
 }
+
+/** The stored user whose credits the credits bars show. */
+typealias AccountInfo = ai.brarazo.mobile.core.preferences.model.StoredUser
