@@ -52,3 +52,10 @@ class TextUpdateAction(val kind: Int, val onTextChange: Function1<*, *>?) : (Any
 class NoOpClick(val kind: Int) : () -> Unit {
     override fun invoke() {}
 }
+
+/** The credits bars' add button (kinds 6, 12 and 20): opens the credits purchase. */
+class NavigateAction(val kind: Int, val navigator: Any?) : () -> Unit {
+    override fun invoke() {
+        PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navigator as androidx.navigation.NavController)
+    }
+}
