@@ -140,7 +140,23 @@ data class ProfileLinks(
 )
 
 /** The account's video calls. */
-class AccountRepository(@JvmField val api: ApiService)
+class AccountRepository(@JvmField val api: ApiService) {
+    /** The curated idea suggestions (the featured subjects), null until loaded. */
+    val ideaSuggestions = kotlinx.coroutines.flow.MutableStateFlow<Suggestions?>(null)
+
+    /** The curated style suggestions (featured, then general styles), null until loaded. */
+    val suggestions = kotlinx.coroutines.flow.MutableStateFlow<Suggestions?>(null)
+
+    /** Loads the curated prompts of [videoType] into both suggestion lists. */
+    suspend fun loadCuratedSuggestions(videoType: String): Result<Unit> =
+        api.getCuratedPrompts(videoType).toResult().map { prompts ->
+            ideaSuggestions.value = Suggestions(prompts.featuredSubjects.map { Suggestion(it.name, it.subjectPrompt) })
+            suggestions.value = Suggestions(
+                prompts.featuredStyles.map { Suggestion(it.name, it.stylePrompt) } +
+                    prompts.generalStyles.map { Suggestion(it.name, it.stylePrompt) }
+            )
+        }
+}
 
 /** The profile's media upload. */
 class BioRepository(@JvmField val api: ApiService)

@@ -23,6 +23,9 @@ class AudioPlaybackController(
 
     var active = false
 
+    /** Set once the player listener is registered, so it is added only once. */
+    var listenerAdded = false
+
     fun stopPlayback() {
         // Until active is set this returns early, so the player provider is not touched and the
         // state is left unchanged.

@@ -77,7 +77,7 @@ class GenerateMotionUseCase(
      * Exceptions thrown while building params escape as exceptions, not as Result.failure.
      */
     suspend fun fetchResult(): Result<String?> = withContext(dispatchers.io) {
-        val videoPreferences = createPreferences.videoSettings()
+        val videoPreferences = checkNotNull(createPreferences.videoSettings()) { "StoredVideoSettings is null" }
         val response = api.submitJobRequest(
             params = videoPreferences.toRequestParams(),
             image = videoPreferences.toImagePart(context.contentResolver)

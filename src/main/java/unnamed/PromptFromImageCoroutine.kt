@@ -27,7 +27,7 @@ class PromptFromImageCoroutine(
         val result = RequestExecutor.execute(ApiCallCoroutine(useCase, media, prompt, null, 5))
         // Only the idea is kept from a successful response. Failures go through mapApiError with
         // the use case's error parser.
-        val response = result.map { it.idea }
+        val response = result.map { (it as ai.brarazo.mobile.core.network.dto.AutofillFromImageResponse).idea }
         return MediaUiKt.mapApiError(response, useCase.errorParser)
     }
 }

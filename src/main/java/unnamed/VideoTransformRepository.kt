@@ -9,11 +9,11 @@ import okhttp3.RequestBody
  * Wraps VideoApi calls so that failures come back as a failed Result instead of being thrown.
  */
 class VideoTransformRepository(
-    private val api: VideoApi,
-    private val createPreferences: CreatePreferencesRepo,
+    val api: VideoApi,
+    val createPreferences: CreatePreferencesRepo,
     private val dispatchers: CoroutineDispatchers,
-    private val appContext: Context,
-    private val apiErrorParser: ApiErrorParser,
+    val appContext: Context,
+    val apiErrorParser: ApiErrorParser,
 ) {
     /**
      * Takes the same dependencies in a different order and passes them to the primary constructor.
@@ -52,14 +52,14 @@ class VideoTransformRepository(
 
     suspend fun refreshSettings(): Result<Media> =
         withContext(dispatchers.IO) {
-            val settings = createPreferences.getVideoSettings()
+            val settings = checkNotNull(createPreferences.getVideoSettings()) { "StoredVideoSettings is null" }
             // This runs outside the try, so a missing preview frame or aspect ratio is thrown to
             // the caller instead of becoming a failed Result.
             val params = getTransformParams(
                 settings = settings,
                 context = appContext,
                 memoryId = createPreferences.profileId(),
-                fps = settings.fps,
+                fps = settings.fps ?: DEFAULT_FPS,
             )
             try {
                 val response = api.transformVideo(params)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.CameraMovement
 import unnamed.CameraMovementsUiState
+import unnamed.None
 import unnamed.GetGeneratedVideoSettingsUseCase
 import unnamed.StoreCameraMovementUseCase
 import unnamed.stateInWhileSubscribed

@@ -14,6 +14,7 @@ import unnamed.Logger
 import unnamed.RemoveCachedPreviewsUseCase
 import unnamed.RemoveCachedPreviewsUseCaseImpl
 import unnamed.SelectAspectRatioState
+import unnamed.aspectRatio
 import unnamed.Status
 import unnamed.StoreAspectRatioUseCase
 import unnamed.toStateFlow
@@ -55,9 +56,9 @@ class SelectAspectRatioViewModel(
         viewModelScope.launch {
             // first() takes a single snapshot. Later changes to the stored settings do not update
             // the selected ratio.
-            val settings = getGeneratedVideoSettingsUseCase.invoke().first().value
+            val settings = getGeneratedVideoSettingsUseCase.invoke().first()
             if (settings != null) {
-                selectedRatioFlow.value = settings.aspectRatio
+                selectedRatioFlow.value = settings.aspectRatio?.label
             }
         }
     }
