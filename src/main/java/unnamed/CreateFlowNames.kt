@@ -8,8 +8,10 @@ import android.net.Uri
 import ai.brarazo.mobile.core.network.dto.AutofillFromImageResponse
 import ai.brarazo.mobile.core.network.dto.GeneratedMotionResponse
 import ai.brarazo.mobile.core.network.dto.GeneratedVideoResponse
+import ai.brarazo.mobile.core.network.dto.PreviewFramesResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -19,7 +21,15 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -157,31 +167,14 @@ data class CameraMovementsUiState(
     }
 }
 
-/**
- * The draft's media use cases the component builds over the create preferences, by kind: 0 removes
- * the audio, 1 stores the camera movements.
- */
-class MediaRepository(
-    @JvmField val createPreferences: CreatePreferencesRepo,
-    @JvmField val dispatchers: CoroutineDispatchers,
-    @JvmField val kind: Int,
-)
-
-typealias RemoveAudioUseCase = MediaRepository
-typealias StoreCameraMovementUseCase = MediaRepository
-
-/**
- * The draft's stored parts the component builds over the create preferences, by kind: 0 reads the
- * stored preview frames, 2 stores the chosen song.
- */
-class ConfigRepository(
-    @JvmField val createPreferences: CreatePreferencesRepo,
-    @JvmField val dispatchers: CoroutineDispatchers,
-    @JvmField val kind: Int,
-)
-
-typealias GetStoredPreviewFramesUseCase = ConfigRepository
-typealias StoreSongUseCase = ConfigRepository
+// The draft's stored parts the component builds over the create preferences (as MediaRepository
+// and ConfigRepository, both the preferences repository): removing the audio, storing the camera
+// movements, reading the stored preview frames, storing the chosen song.
+typealias RemoveAudioUseCase = PreferencesRepository
+typealias StoreCameraMovementUseCase = PreferencesRepository
+typealias ConfigRepository = PreferencesRepository
+typealias GetStoredPreviewFramesUseCase = PreferencesRepository
+typealias StoreSongUseCase = PreferencesRepository
 
 // ---- Picked media
 
@@ -416,3 +409,341 @@ suspend fun ApiService.submitJobRequest(params: Map<String, RequestBody>, image:
     }
 
 val GeneratedMotionResponse.id: String? get() = memoryId
+
+/** kotlin.random under its short names: the default generator and its next Int (the motion seed). */
+object u56 {
+    val d: kotlin.random.Random get() = kotlin.random.Random.Default
+}
+
+fun kotlin.random.Random.b(): Int = nextInt()
+
+// ---- The video settings screen (MemoryPreviewViewModel)
+
+typealias GenerateScreenState = VideoSettingsState
+
+/** The preview frames offered for the draft: frame id to image url, none until they are fetched. */
+data class PreviewFrames(val frames: Map<String, String>) {
+    companion object {
+        @JvmField
+        val EMPTY = PreviewFrames(emptyMap())
+    }
+}
+
+// The component's holders under the names the screen takes them by (provider 45).
+typealias DeviceManager = TaggedHolder
+typealias DownloadPreviewImageUseCase = TaggedHolder
+typealias UpdateStoredVideoSettingsUseCase = EmailRepository
+typealias FlagStatePollingUseCase = LazyHolder
+
+/** Stores the picked preview frame as the draft's starting frame. */
+class StoreSelectedPreviewImageUseCase(
+    @JvmField val createPreferences: CreatePreferencesRepo,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) {
+    suspend operator fun invoke(previewFrameId: String): Result<Unit> = withContext(dispatchers.io) {
+        val settings = createPreferences.loadSettings() ?: return@withContext ErrorFactory2.failure<Unit>("StoredVideoSettings is null")
+        createPreferences.saveSettings(settings.copy(selectedPreviewFrame = previewFrameId))
+        Result.success(Unit)
+    }
+}
+
+/** Downloads the preview image [target] into the cache (the holder's download role). */
+suspend operator fun TaggedHolder.invoke(target: String) = runDownload(target)
+
+/** Changes the stored draft with [update]; nothing is stored while there is no draft. */
+suspend fun EmailRepository.update(update: (StoredVideoSettings) -> StoredVideoSettings) {
+    val createPreferences = preferences ?: return
+    createPreferences.loadSettings()?.let { createPreferences.saveSettings(update(it)) }
+}
+
+/** The preview frames' placeholder while the frames load: the draft's picture in its aspect ratio. */
+class LazyHolder(@JvmField val createPreferences: CreatePreferencesRepo) {
+    val source: Any = PlaceholderStateHolder(createPreferences)
+
+    companion object
+}
+
+class PlaceholderStateHolder(createPreferences: CreatePreferencesRepo) {
+    val state: Flow<Any?> = SettingsFlowMapper(createPreferences.videoSettingsFlow(), 6)
+}
+
+/** [flow] with each value mapped by the collector adapter of [variant] (4: the draft when there is one, 5: the screen's settings, 6: the placeholder). */
+class SettingsFlowMapper(private val flow: Flow<Any?>, private val variant: Int) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(CollectorAdapter(collector, variant))
+}
+
+/** The placeholder's flow as the screen reads it. */
+@Suppress("UNUSED_PARAMETER")
+fun PlaceholderFlowMapper(flow: Flow<Any?>, kind: Int): Flow<Any?> = flow
+
+/** The nine sources of the screen's state, combined by [flowsAndCombiner]'s last element. */
+@Suppress("UNCHECKED_CAST")
+fun combineFlows(vararg flowsAndCombiner: Any): Flow<GenerateScreenState> {
+    val combiner = flowsAndCombiner.last() as PreviewStateCombiner
+    val flows = flowsAndCombiner.dropLast(1) as List<Flow<Any?>>
+    return combine(flows) { combiner.combine(it) }
+}
+
+/**
+ * The video settings screen's state from its sources: the draft's settings, the preview frames, the
+ * credits, the generation and upload states, the placeholder, the subscription, the feature flags
+ * and the media store's outcome. An option is shown for the video types whose request sends it.
+ */
+class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
+    fun combine(values: Array<Any?>): GenerateScreenState {
+        val settings = values[0] as GeneratedVideoSettingsState? ?: GeneratedVideoSettingsState()
+        val frames = values[1] as PreviewFrames
+        val flags = values[7] as FeatureFlags
+        val storeMedia = values[8] as Boolean?
+        val videoType = when {
+            settings.isFlipBook -> FLIPBOOK
+            settings.isMotion -> MOTION
+            settings.isTransform -> TRANSFORM
+            else -> ""
+        }
+        return VideoSettingsState.DEFAULT.copy(
+            previewImages = frames.frames.values.toList(),
+            generatedVideoSettingsState = settings,
+            userCredits = CreditsCost(values[2] as Int),
+            generatingState = values[3] as RecoverTaskState?,
+            uploadState = values[4] as ActionHandler2,
+            previewFramesPlaceholder = values[5] as PreviewFramesPlaceholder? ?: VideoSettingsState.DEFAULT.previewFramesPlaceholder,
+            isAudioPickerVisible = !settings.isTransform,
+            isAudioReactivityVisible = true,
+            isCameraMovementsVisible = settings.isFlipBook,
+            mediaPickerType = if (settings.isTransform) MediaType.Video else MediaType.Image,
+            isEvolveVisible = settings.isMotion,
+            isMotionSliderVisible = settings.isMotion,
+            isMotionVersionVisible = settings.isMotion && flags.enableMotionV3,
+            isModelSelectionVisible = !settings.isFlipBook,
+            isTransformVersionVisible = settings.isTransform && flags.enableV2,
+            isBoomerangVisible = !settings.isMotion,
+            isRetainInitialImageVisible = settings.isMotion,
+            isInitialImageFirstFrameVisible = settings.isFlipBook,
+            videoTypeForAnalytics = videoType,
+            storeMediaResult = storeMedia?.let {
+                if (it) Result.success(Unit) else Result.failure(IllegalStateException("Storing the media failed"))
+            },
+        )
+    }
+}
+
+/** [flow] with [action] run on each value. */
+@Suppress("FunctionName")
+fun FlowWithAction(flow: Flow<Any?>, action: suspend (Any?) -> Unit): Flow<Any?> = flow.onEach(action)
+
+/** [this] without values [comparator] finds equal to the one before. */
+fun Flow<Any?>.distinctUntilChangedWith(comparator: (Any?, Any?) -> Boolean): Flow<Any?> = distinctUntilChanged(comparator)
+
+/** [this] mapped to the flow [mapper] makes of its latest value. */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun Flow<Any?>.switchMap(mapper: suspend (Any?) -> Flow<Any?>): Flow<Any?> = flatMapLatest(mapper)
+
+fun Flow<Any?>.toSharedStateFlow(scope: CoroutineScope, initialValue: Any?, started: SharingStarted?, stopTimeoutMillis: Long): StateFlow<Any?> =
+    toStateFlow(scope, initialValue, started, stopTimeoutMillis)
+
+/** Two drafts count as equal for the upload when they hold the same media for the same video type. */
+class SettingsComparator(@Suppress("UNUSED_PARAMETER") kind: Int) : (Any?, Any?) -> Boolean {
+    override fun invoke(old: Any?, new: Any?): Boolean {
+        val a = old as StoredVideoSettings
+        val b = new as StoredVideoSettings
+        return a.mediaUri == b.mediaUri && a.isTransform == b.isTransform
+    }
+}
+
+/** Starts the upload of a transform's picked video that is not uploaded yet; the flow is the upload's state. */
+class UploadWorkMapper(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val viewModel: MemoryPreviewViewModel,
+) : suspend (Any?) -> Flow<Any?> {
+    override suspend fun invoke(value: Any?): Flow<Any?> {
+        val settings = value as StoredVideoSettings
+        if (settings.isTransform && settings.mediaUri != null && settings.userProvidedVideoFileS3Key.isNullOrEmpty()) {
+            viewModel.startUploadWorkUseCase.startUpload()
+        }
+        return viewModel.uploadState.flow
+    }
+}
+
+/** Records the upload's outcome as the media store's result. */
+class UploadStatusCollector(
+    private val viewModel: MemoryPreviewViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(status: Any?) {
+        when (status) {
+            is SuccessResult<*> -> viewModel.storeMediaResultFlow.value = true
+            is ErrorResult -> viewModel.storeMediaResultFlow.value = false
+        }
+    }
+}
+
+/** The preference [key]'s value as it changes, [default] while it is not set. */
+fun <T> PreferenceStore.readFlow(key: androidx.datastore.preferences.core.Preferences.Key<T>, default: T): Flow<T> =
+    data.map { it[key] ?: default }
+
+suspend fun <T> Flow<T>.awaitFirst(): T = first()
+
+// ---- The style description
+
+/** Stores the typed style as the draft's style (the style screen's store use case). */
+suspend operator fun PreferencesRepository.invoke(description: String): Result<Unit> =
+    StoreStyleDescription(description, this).storeStyleDescription()
+
+// ---- Starting a generation from the editor
+
+/**
+ * Starts a new draft of one video type from a picked media, a model and an idea: kind 0 a flip
+ * book, 1 a transform, 2 a motion video (the component builds the motion one as UserMetadata,
+ * without a kind). The draft takes the create flow's defaults for everything else.
+ */
+class StartGenerationUseCase(
+    @JvmField val createPreferences: CreatePreferencesRepo,
+    @JvmField val syncClient: Any?,
+    @JvmField val preferencesStore: Any?,
+    @JvmField val userSettings: Any?,
+    @JvmField val profileStore: Any?,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val sessionSyncClient: Any?,
+    @JvmField val kind: Int,
+) {
+    constructor(
+        createPreferences: CreatePreferencesRepo,
+        syncClient: Any?,
+        preferencesStore: Any?,
+        userSettings: Any?,
+        profileStore: Any?,
+        dispatchers: CoroutineDispatchers,
+        sessionSyncClient: Any?,
+    ) : this(createPreferences, syncClient, preferencesStore, userSettings, profileStore, dispatchers, sessionSyncClient, 2)
+
+    suspend fun start(inputMediaUri: Uri?, modelType: ModelType?, promptText: String?): Result<Unit> = withContext(dispatchers.io) {
+        runCatching {
+            val defaults = StoredVideoSettingsDefaults()
+            val transform = kind == 1
+            createPreferences.saveSettings(
+                StoredVideoSettings(
+                    mediaUri = inputMediaUri,
+                    cameraMovement = defaults.cameraMovement,
+                    selectableAspectRatio = defaults.selectableAspectRatio,
+                    videoDuration = defaults.initialVideoDurationDiscovery.inWholeSeconds.toInt(),
+                    videoEvolve = if (transform) defaults.videoEvolveTransformV2 else defaults.videoEvolve,
+                    showInitialImage = defaults.showInitialImage,
+                    retainInitialImage = defaults.retainInitialImage,
+                    boomerang = defaults.boomerang,
+                    ideaDescription = promptText ?: "",
+                    audioReactivity = defaults.audioReactivity,
+                    isMotion = kind == 2,
+                    isFlipBook = kind == 0,
+                    isTransform = transform,
+                    motionMagnitude = defaults.motionMagnitude,
+                    motionVersion = defaults.motionVersion,
+                    transformVersion = defaults.transformVersion,
+                    stableDiffusionCheckpoint = modelType?.stableDiffusionCheckpoint ?: "Animated",
+                )
+            )
+        }
+    }
+}
+
+typealias UserMetadata = StartGenerationUseCase
+typealias StartMotionUseCase = StartGenerationUseCase
+
+// ---- The upload worker
+
+/** Hands out content uris of the app's cache files through the app's file provider. */
+class ContentUriProvider(@JvmField val resolver: Any?, @JvmField val context: Context) {
+    fun toUri(file: java.io.File): Uri =
+        androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+}
+
+/** The upload's notification channel and manager. */
+class NotificationHelper(@JvmField val context: Context) {
+    val notificationManager: android.app.NotificationManager
+        get() = context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+}
+
+/** What shows the upload's notification. */
+interface UploadNotificationProvider
+
+class UploadNotificationProviderImpl(@JvmField val notificationHelper: NotificationHelper) : UploadNotificationProvider
+
+/** The uploading media's states. */
+val UploadingState: Status get() = Loading
+val UploadSuccessState: Status get() = SuccessResult(Unit)
+
+/** The picked video's upload format. */
+object UploadDataSourceConstants {
+    const val videoFormat = "video/mp4"
+}
+
+fun String.toMimeType(): okhttp3.MediaType = toMediaType()
+
+/** A picked media as the preview request's "media" part. */
+fun createFilePart(contentResolver: ContentResolver, uri: Uri): MediaPart = UriUtils.toMediaPart(contentResolver, uri)
+
+fun toFullPrompt(ideaDescription: String, styleDescription: String): String = buildStyledPrompt(ideaDescription, styleDescription)
+
+fun AspectRatio.toRatioString(): String = apiValue()
+
+fun toCheckpointName(checkpoint: String?): String = checkpoint.toCheckpointValue()
+
+fun toTextRequestBody(value: String?): RequestBody = textPart(value)
+
+/** The transform preview frames of an uploaded video (the v2 endpoint). */
+suspend fun ApiService.getTransformV2PreviewFrames(file: MediaPart, settings: Map<String, RequestBody>): ResultWrapper<PreviewFramesResponse> =
+    getTransformPreviewFrames(file, settings)
+
+// A call's outcome read as an HTTP reply.
+val ResultWrapper<*>.isSuccessful: Boolean get() = this is ResultWrapper.Success
+
+fun ResultWrapper<*>.errorBody(): ResponseBody? =
+    ((this as? ResultWrapper.Failure)?.exception as? ApiException)?.errorBody?.toResponseBody()
+
+/** The draft with the preview frames the upload answered and the memory they belong to. */
+fun StoredVideoSettings.copy(previewFrames: Map<String, String>?, identifier: String): StoredVideoSettings =
+    copy(previewFrames = previewFrames, memoryId = identifier)
+
+// ---- The describe-style screen (StyleDescribeViewModel)
+
+typealias LaunchedJob = kotlinx.coroutines.Job
+typealias StateHolder2 = StateFlow<Any?>
+
+object MutableStateFlowFactory {
+    fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}
+
+/** The style suggestions' observer: the repository the component assigns to it. */
+val UpdateProfileBioUseCase.delegate: Any? get() = repository
+
+/** launch in its compiled call form, as the style screen starts its tasks. */
+fun RuntimeHelpers.launchJob(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: Any?, block: Any, mask: Int): kotlinx.coroutines.Job =
+    CoroutineBuilders.launch(scope, context, start, block, mask)
+
+/** The style screen's state from its five flows: the input, the draft, the two store states and the suggestions. */
+class DescribeStateCombiner(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(values: Any?, continuation: Any?): Any? {
+        val flows = values as Array<*>
+        return MediaItemBuilder.describeStyle(
+            flows[0] as String,
+            flows[1] as StoredVideoSettings?,
+            flows[2] as RecoverTaskState,
+            flows[3] as RecoverTaskState?,
+            flows[4] as Suggestions?,
+        )
+    }
+}
+
+/** Loads the curated suggestions when the style screen opens. */
+@Suppress("UNUSED_PARAMETER")
+fun LoadSuggestionsTask(viewModel: StyleDescribeViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.getCuratedSuggestionsUseCase()
+}
+
+/** Stores the newly typed style and sets the store's state. */
+@Suppress("UNUSED_PARAMETER")
+fun InputChangedTask(viewModel: StyleDescribeViewModel, input: String, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    StoreStyleDescription.StoreStyleDescription(viewModel, input).run()
+}

@@ -85,8 +85,8 @@ object MediaUtils {
 
   fun createMediaFileUri(appContext: Context, mediaType: MediaType): Uri {
     val directory: String = when (mediaType) {
-      ImageType -> Environment.DIRECTORY_PICTURES
-      UploadDataSourceConstants -> Environment.DIRECTORY_MOVIES
+      MediaType.Image -> Environment.DIRECTORY_PICTURES
+      else -> Environment.DIRECTORY_MOVIES
     }
 
     // Files go under cache/Pictures for images and cache/Movies for videos, and the folder is
@@ -94,8 +94,8 @@ object MediaUtils {
     val mediaDir = File(appContext.cacheDir, directory).apply { if (!exists()) mkdirs() }
 
     val fileExtension = when (mediaType) {
-      ImageType -> ".jpg"
-      UploadDataSourceConstants -> ".mp4"
+      MediaType.Image -> ".jpg"
+      else -> ".mp4"
     }
     // The temp name is unique per call, so earlier picks are never overwritten.
     val createTempFile = File.createTempFile("media", fileExtension, mediaDir)

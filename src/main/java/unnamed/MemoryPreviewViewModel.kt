@@ -12,18 +12,18 @@ class MemoryPreviewViewModel(
     observeSubscriptionUseCase: ObserveSubscriptionUseCase,
     private val storeSelectedPreviewImageUseCase: StoreSelectedPreviewImageUseCase,
     private val getPreviewFramesUseCase: GetPreviewFramesUseCase,
-    private val uploadState: UploadState,
-    private val downloadPreviewImageUseCase: DownloadPreviewImageUseCase,
+    val uploadState: UploadState,
+    val downloadPreviewImageUseCase: DownloadPreviewImageUseCase,
     private val removeDraftUseCase: GetGeneratedVideoSettingsUseCase,
     private val getStoredPreviewFramesUseCase: GetStoredPreviewFramesUseCase,
-    private val startUploadWorkUseCase: DownloadPreviewImageUseCase,
-    private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
-    private val memoriesStatusPoller: MemoriesStatusPollingUseCase,
+    val startUploadWorkUseCase: DownloadPreviewImageUseCase,
+    val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
+    val memoriesStatusPoller: MemoriesStatusPollingUseCase,
     private val notificationsPreferences: NotificationsPreferences,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     featureFlagsProvider: FeatureFlagsProvider,
-    private val createUserVideoUseCase: CreateUserVideoUseCase,
-    private val updateStoredVideoSettingsUseCase: UpdateStoredVideoSettingsUseCase,
+    val createUserVideoUseCase: CreateUserVideoUseCase,
+    val updateStoredVideoSettingsUseCase: UpdateStoredVideoSettingsUseCase,
     private val reviewLauncher: ReviewLauncher,
     private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
     private val copyImageToAppCacheUseCase: CopyImageToAppCacheUseCase
@@ -33,8 +33,8 @@ class MemoryPreviewViewModel(
      * Stays null until the first update, so the combined preview state can tell "not set yet"
      * apart from false.
      */
-    private val generatingStateFlow = MutableStateFlow<Boolean?>(null)
-    private val storeMediaResultFlow = MutableStateFlow<Boolean?>(null)
+    val generatingStateFlow = MutableStateFlow<RecoverTaskState?>(null)
+    val storeMediaResultFlow = MutableStateFlow<Boolean?>(null)
     private val previewFramesFlow = MutableStateFlow(PreviewFrames.EMPTY)
 
     /**

@@ -71,7 +71,7 @@ class StyleDescribeViewModel(
     fun updateInput(newInput: String) {
         // The key must match the one read by describeIdeaInput, or the input flow and uiState
         // would not see the new text.
-        savedStateHandle.set(newInput, "describe_idea_input")
+        savedStateHandle.set("describe_idea_input", newInput)
 
         // Cancelling first leaves only the newest input's task running, so quick typing never has
         // two jobs at once.

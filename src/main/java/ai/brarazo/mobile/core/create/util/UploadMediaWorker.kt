@@ -56,6 +56,12 @@ import unnamed.toCheckpointName
 import unnamed.toFullPrompt
 import unnamed.toMimeType
 import unnamed.toTextRequestBody
+import unnamed.toRatioString
+import unnamed.getTransformV2PreviewFrames
+import unnamed.isSuccessful
+import unnamed.body
+import unnamed.errorBody
+import unnamed.copy
 import unnamed.debug
 import unnamed.error
 import unnamed.exception
