@@ -747,3 +747,72 @@ fun LoadSuggestionsTask(viewModel: StyleDescribeViewModel, completion: Any?): su
 fun InputChangedTask(viewModel: StyleDescribeViewModel, input: String, completion: Any?): suspend CoroutineScope.() -> Unit = {
     StoreStyleDescription.StoreStyleDescription(viewModel, input).run()
 }
+
+// ---- Generating the video from the settings screen
+
+/** The screen's generation state as the generate action sets it. */
+val MemoryPreviewViewModel._generatingStateFlow: MutableStateFlow<RecoverTaskState?> get() = generatingStateFlow
+
+/** A generation's outcome: the id of the video it made. */
+data class GenerateVideoResult(val value: Any?)
+
+/** The generation states the generate action moves through. */
+object GeneratingResult {
+    val RecoverTaskSent: RecoverTaskState get() = unnamed.RecoverTaskSent
+
+    fun Success(result: GenerateVideoResult): RecoverTaskState = RequestDone(result)
+
+    fun Error(error: Throwable): RecoverTaskState = ErrorResult4(error)
+}
+
+/** The draft's starting frame, as the generate event names it. */
+data class InitialImage(val id: String)
+
+// The screen's settings under the names the generate event reads them by.
+val GeneratedVideoSettingsState.modelVersion: String? get() = modelSelection
+val GeneratedVideoSettingsState.selectedSongDuration: Int get() = selectedSong?.duration ?: 0
+val GeneratedVideoSettingsState.initialImage: InitialImage? get() = selectedPreviewFrame?.let { InitialImage(it) }
+
+/** Generates the draft's video; the cost is the generation's number in the generation event. */
+suspend operator fun VideoGenerator.invoke(creditsCost: CreditsCost) = generateVideo(creditsCost.amount)
+
+/** The creation flow's analytics actions. */
+object CreationFlowAction {
+    /** The generate action, as the generate event records it (the model selected is also its model version). */
+    @Suppress("UNUSED_PARAMETER")
+    fun Generate(
+        creditsCost: CreditsCost,
+        videoType: String,
+        modelVersion: String?,
+        videoDuration: Int,
+        audioReactivity: Int,
+        showInitialImage: Boolean,
+        retainInitialImage: Boolean,
+        aspectRatio: AspectRatio,
+        songDuration: String,
+        initialImageId: Any,
+        videoEvolve: Int,
+        motionMagnitude: Int,
+        motionVersion: Int,
+        modelSelected: String?,
+        transformVersion: Any,
+        hasMedia: Boolean,
+    ): AnalyticsEvent = CreationFlowActionGenerate(
+        creditsCost.amount,
+        videoType,
+        motionVersion,
+        videoDuration,
+        audioReactivity,
+        showInitialImage,
+        retainInitialImage,
+        false,
+        aspectRatio.label,
+        songDuration.toIntOrNull() ?: 0,
+        videoEvolve,
+        motionMagnitude,
+        motionVersion,
+        transformVersion as? Int ?: 0,
+        modelSelected ?: "",
+        hasMedia,
+    )
+}
