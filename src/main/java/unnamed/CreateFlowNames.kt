@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import kotlin.time.Duration.Companion.minutes
+import kotlin.time.Duration.Companion.seconds
 
 // The create flow's use cases, states and events under the names their callers use. The draft is
 // the stored video settings, read and written through CreatePreferencesRepo.
@@ -148,7 +148,8 @@ class GenerateVideoFailed(errorMessage: String) :
  */
 suspend operator fun GenerateFlipbookUseCase.invoke(): Result<Any?> {
     val settings = preferences.loadSettings() ?: return ErrorFactory2.failure("StoredVideoSettings is null")
-    return RequestExecutor.execute(ApiCallCoroutine(this, settings, settings.memoryId, null, 3))
+    val memoryId = settings.memoryId ?: return ErrorFactory2.failure("memoryId is null")
+    return RequestExecutor.execute(ApiCallCoroutine(this, settings, memoryId, null, 3))
 }
 
 // ---- Camera movements
@@ -179,8 +180,8 @@ typealias StoreSongUseCase = PreferencesRepository
 // ---- Picked media
 
 /**
- * Checks a picked media (it opens, images and videos within the size limit, videos within the
- * duration limit) and stores it as the draft's starting media.
+ * Checks a picked media (it opens, an image within the size limit, a video within the duration
+ * limit) and stores it as the draft's starting media.
  */
 class ValidateAndStoreMediaUriUseCase(private val repository: DataStoreRepository) {
     suspend fun execute(uri: Uri): Result<Uri> = withContext(repository.dispatchers.io) {
@@ -190,15 +191,18 @@ class ValidateAndStoreMediaUriUseCase(private val repository: DataStoreRepositor
             if (!MediaUtils.canOpenUri(contentResolver, uri)) {
                 throw java.io.FileNotFoundException("Could not open $uri")
             }
-            MediaUtils.checkMaxFileSize(MAX_MEDIA_FILE_SIZE, contentResolver, uri)
             if (contentResolver.getType(uri)?.startsWith("video/") == true) {
                 MediaUtils.checkMaxDuration(context, uri, MAX_VIDEO_DURATION)
+            } else {
+                MediaUtils.checkMaxFileSize(MAX_IMAGE_FILE_SIZE, contentResolver, uri)
             }
             uri
         }
     }
 
-    suspend fun storeValidatedMediaUri(uri: Uri): Result<Unit> = repository.saveUri(uri) as Result<Unit>
+    suspend fun storeValidatedMediaUri(uri: Uri): Result<Unit> = withContext(repository.dispatchers.io) {
+        he7(repository, uri, null)(this)
+    }
 
     /** The picked media's status: the stored uri, or the failure. */
     suspend operator fun invoke(uri: Uri): Status =
@@ -206,8 +210,9 @@ class ValidateAndStoreMediaUriUseCase(private val repository: DataStoreRepositor
             .fold({ SuccessResult(it) }, { ErrorResult(it) })
 
     companion object {
-        const val MAX_MEDIA_FILE_SIZE = 50L * 1024 * 1024
-        val MAX_VIDEO_DURATION = 1.minutes
+        // The limits MediaUtils' checks give as their examples: 5 MiB, 90 seconds.
+        const val MAX_IMAGE_FILE_SIZE = 5L * 1024 * 1024
+        val MAX_VIDEO_DURATION = 90.seconds
     }
 }
 
@@ -816,3 +821,12 @@ object CreationFlowAction {
         hasMedia,
     )
 }
+
+// ---- The media picker
+
+/** The picked image's copy into the app's cache. */
+typealias ImageRepository = CopyImageToAppCacheUseCaseImpl
+
+suspend fun CopyImageToAppCacheUseCaseImpl.copyToCache(uri: Uri): Result<Uri> = invoke(uri)
+
+fun grantPersistableUriPermission(context: Context, uri: Uri) = AppUtils.grantPersistableUriPermission(context, uri)
