@@ -49,9 +49,9 @@ val StoredSong.songId: String get() = id
 /** The create preferences as the song store reaches them. */
 val CreatePreferencesRepo.store: CreatePreferencesRepo get() = this
 
-/** The draft with a new idea; the value the idea came with is kept as its used suggestion. */
+/** The draft with a new idea; the suggestion the idea came from (none when empty) is kept with it. */
 fun StoredVideoSettings.copy(ideaDescription: String, transformValue: String): StoredVideoSettings =
-    copy(ideaDescription = ideaDescription, usedIdeaSuggestion = transformValue)
+    copy(ideaDescription = ideaDescription, usedIdeaSuggestion = transformValue.ifEmpty { null })
 
 /** The draft with a new style prompt. */
 fun StoredVideoSettings.copy(prompt: String): StoredVideoSettings = copy(styleDescription = prompt)

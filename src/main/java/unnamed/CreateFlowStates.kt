@@ -12,6 +12,10 @@ typealias IdeaSuggestion = Suggestion
 /** The upload of the picked media of the describe-idea screen; idle until one starts. */
 sealed class MediaUploadState {
     object Idle : MediaUploadState()
+
+    object Uploading : MediaUploadState()
+
+    data class Failed(val error: Throwable) : MediaUploadState()
 }
 
 /** The describe-idea screen: the typed idea, the stored draft, the store and upload states, the suggestions. */

@@ -5,6 +5,9 @@ sealed class ViewState<out T> {
     object Idle : ViewState<Nothing>()
 
     data class Loaded<out T>(val value: T) : ViewState<T>()
+
+    /** Loading failed with [throwable]. */
+    data class Error(val throwable: Throwable) : ViewState<Nothing>()
 }
 
 /** A loaded view state holding [value]. */

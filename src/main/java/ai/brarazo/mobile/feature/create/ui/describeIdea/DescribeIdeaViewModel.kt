@@ -1,5 +1,6 @@
 package ai.brarazo.mobile.feature.create.ui.describeIdea
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
+import unnamed.PromptFromImageCoroutine
+import unnamed.flatMapSuspend
+import unnamed.storeIdeaDescription
 import unnamed.DescribeIdeaUiState
 import unnamed.GetCuratedSuggestionsUseCase
 import unnamed.GetGeneratedVideoSettingsUseCase
@@ -106,4 +110,60 @@ class DescribeIdeaViewModel(
      */
     val storeMediaUriState: StateFlow<ViewState<Unit>?>
         get() = storeMediaUriStateFlow
+
+    fun onDescribeIdeaInputChanged(input: String) {
+        describeIdeaInputFlow.value = input
+    }
+
+    /** A picked suggestion becomes the input and is stored with the idea. */
+    fun onSuggestionClick(suggestion: Suggestion) {
+        usedSuggestionFlow.value = suggestion
+        describeIdeaInputFlow.value = suggestion.text
+    }
+
+    /** Stores the typed idea in the draft; the screen moves on once it is stored. */
+    fun onContinueClicked() {
+        viewModelScope.launch {
+            val result = storeIdeaDescription(
+                describeIdeaInputFlow.value,
+                storeIdeaDescriptionUseCase,
+                usedSuggestionFlow.value?.id.orEmpty(),
+            )
+            storeIdeaDescriptionStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
+        }
+    }
+
+    /** Checks the picked media and stores it as the draft's starting media. */
+    fun storeMediaUri(uri: Uri) {
+        viewModelScope.launch {
+            val result = validateAndStoreMediaUriUseCase.execute(uri)
+                .flatMapSuspend { validateAndStoreMediaUriUseCase.storeValidatedMediaUri(it) }
+            storeMediaUriStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
+        }
+    }
+
+    /** Reads an idea from the draft's picture and puts it in the input. */
+    fun onMagicWandClick() {
+        viewModelScope.launch {
+            uploadMediaStateFlow.value = MediaUploadState.Uploading
+            PromptFromImageCoroutine(false, getPromptFromImageUseCase, describeIdeaInputFlow.value).run()
+                .onSuccess { idea ->
+                    describeIdeaInputFlow.value = idea as String
+                    uploadMediaStateFlow.value = MediaUploadState.Idle
+                }
+                .onFailure { uploadMediaStateFlow.value = MediaUploadState.Failed(it) }
+        }
+    }
+
+    fun consumeStoreIdeaDescription() {
+        storeIdeaDescriptionStateFlow.value = ViewState.Idle
+    }
+
+    fun consumeStoreMediaUriState() {
+        storeMediaUriStateFlow.value = null
+    }
+
+    fun consumeUploadMediaState() {
+        uploadMediaStateFlow.value = MediaUploadState.Idle
+    }
 }
