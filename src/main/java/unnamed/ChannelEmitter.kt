@@ -12,9 +12,9 @@ class ChannelEmitter(
     suspend fun storeCurrentAspectRatio() {
         store.storeAspectRatioUseCase.storeAspectRatio(store.aspectRatio.value)
             .onSuccess {
-                store.result.value = Result.Success(Unit)
+                store.result.value = SuccessResult(Unit)
             }.onFailure {
-                store.result.value = Result.Error(it)
+                store.result.value = ErrorResult(it)
             }
     }
 }

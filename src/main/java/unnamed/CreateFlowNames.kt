@@ -830,3 +830,6 @@ typealias ImageRepository = CopyImageToAppCacheUseCaseImpl
 suspend fun CopyImageToAppCacheUseCaseImpl.copyToCache(uri: Uri): Result<Uri> = invoke(uri)
 
 fun grantPersistableUriPermission(context: Context, uri: Uri) = AppUtils.grantPersistableUriPermission(context, uri)
+
+/** The aspect-ratio screen's view model, as the ratio store reaches it. */
+typealias Store = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel

@@ -42,7 +42,7 @@ data class DescribeIdeaUiState(
 }
 
 /** The aspect-ratio screen: the stored ratio (null until read) and the store status. */
-data class SelectAspectRatioState(val selectedRatio: String?, val status: Status) {
+data class SelectAspectRatioState(val selectedRatio: AspectRatio?, val status: Status) {
     companion object {
         @JvmField
         val Initial = SelectAspectRatioState(null, Loading)

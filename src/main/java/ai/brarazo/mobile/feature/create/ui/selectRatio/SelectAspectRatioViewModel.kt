@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
+import unnamed.AspectRatio
+import unnamed.ChannelEmitter
 import unnamed.GetGeneratedVideoSettingsUseCase
 import unnamed.GetGeneratedVideoSettingsUseCaseImpl
 import unnamed.Loading
@@ -27,7 +29,7 @@ class SelectAspectRatioViewModel(
     analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
     private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase = getGeneratedVideoSettingsUseCase
-    private val storeAspectRatioUseCase: StoreAspectRatioUseCase = storeAspectRatioUseCase
+    val storeAspectRatioUseCase: StoreAspectRatioUseCase = storeAspectRatioUseCase
     private val removeCachedPreviews: RemoveCachedPreviewsUseCase = removeCachedPreviewsUseCase
     private val analyticsTracker: AnalyticsTracker = analyticsTracker
     override fun onCleared() {
@@ -38,7 +40,7 @@ class SelectAspectRatioViewModel(
      * Stays null when no settings are stored. Otherwise it is set once, from the stored settings
      * read in init.
      */
-    private val selectedRatioFlow: MutableStateFlow<kotlin.String?> = MutableStateFlow(null)
+    private val selectedRatioFlow: MutableStateFlow<AspectRatio?> = MutableStateFlow(null)
     private val statusFlow = MutableStateFlow<Status>(Loading)
 
     /**
@@ -58,8 +60,16 @@ class SelectAspectRatioViewModel(
             // the selected ratio.
             val settings = getGeneratedVideoSettingsUseCase.invoke().first()
             if (settings != null) {
-                selectedRatioFlow.value = settings.aspectRatio?.label
+                selectedRatioFlow.value = settings.aspectRatio
             }
         }
     }
+
+    // The ratio the screen picked, the store's status, and storing the pick (the screen's
+    // ratio action sets the ratio, then saves it).
+    val selectedRatio: MutableStateFlow<AspectRatio?> get() = selectedRatioFlow
+    val aspectRatio: MutableStateFlow<AspectRatio?> get() = selectedRatioFlow
+    val result: MutableStateFlow<Status> get() = statusFlow
+
+    suspend fun saveAspectRatio() = ChannelEmitter(this).storeCurrentAspectRatio()
 }
