@@ -1,7 +1,17 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 // The holders the API calls run on (runApiRequest, ApiCallCoroutine): each keeps the service and
 // what the component hands it, in the constructor shapes the component uses.
@@ -29,20 +39,86 @@ class MemoriesRepository(
         cachedMemories.update { cached -> cached.filterNot { it.memoryId == memory.memoryId } + memory }
 
     fun cacheMemory(memory: CachedMemory) = save(memory)
+
+    /** The user's memories, page by page, first page first. */
+    val pagesState = MutableStateFlow<List<ResultPage>>(emptyList())
+    val pages: StateFlow<List<ResultPage>> get() = pagesState
+    val memoryGroups: MutableStateFlow<List<ResultPage>> get() = pagesState
+
+    private val refreshingState = MutableStateFlow(false)
+    val refreshing: StateFlow<Boolean> get() = refreshingState
+
+    /** One page of the user's memories (1-based), mapped. */
+    suspend fun fetchPage(page: Int): Result<ResultPage> = withContext(dispatchers.dispatcher) {
+        api.getUserVideos(page, PAGE_SIZE, "").toResult().mapCatching { response ->
+            ResultPage(response.currentPage, response.totalPages, response.items.mapNotNull { it.toMemoryModel() })
+        }
+    }
+
+    fun reportError(error: Throwable, action: String) = AppLogger.e(error, "MemoriesRepository.$action")
+
+    /** Reloads every page, with the refreshing flag up meanwhile. */
+    suspend fun refreshAll(): List<ResultPage> {
+        refreshingState.value = true
+        try {
+            return PagedRefreshCoroutine(this)()
+        } finally {
+            refreshingState.value = false
+        }
+    }
+
+    /** The memory with [memoryId]: from the pages, else the cache, else the API. */
+    fun observeMemory(memoryId: String): Flow<CachedMemory?> = flow {
+        combine(pagesState, cachedMemories) { pages, _ -> pages.flatMap { it.items } }
+            .collect(CachedMemoryLookup(this, this@MemoriesRepository, memoryId))
+    }.distinctUntilChanged()
+
+    fun getMemory(memoryId: String): Flow<CachedMemory?> = observeMemory(memoryId)
+
+    /** Replaces the memory with [memoryId] by [transform] of it, in the pages and in the cache. */
+    fun updateMemory(memoryId: String, transform: (CachedMemory) -> CachedMemory) {
+        pagesState.update { pages ->
+            pages.map { page -> page.copy(items = page.items.map { if (it.id == memoryId) transform(it) else it }) }
+        }
+        cachedMemories.update { cached -> cached.map { if (it.id == memoryId) transform(it) else it } }
+    }
+
+    /**
+     * Reloads the pages while the job lives, each [AppProperties.networkPoolRatePeriod], and reports
+     * the memories still generating and those that finished since the last poll.
+     */
+    suspend fun pollMemories(appProperties: AppProperties, state: MutableStateFlow<MemoriesState>) {
+        var generating = emptyList<String>()
+        while (coroutineContext.isActive) {
+            val memories = refreshAll().flatMap { it.items }
+            val inProgress = memories.filter { it.progress is InProgress }.map { it.id }
+            val completed = memories.filter { it.id in generating && it.progress == ProgressDone }.map { it.id }
+            generating = inProgress
+            state.value = MemoriesState.Polled(inProgress, completed)
+            delay(appProperties.networkPoolRatePeriod)
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
 }
+
+typealias MemoryRepositoryImpl = MemoriesRepository
 
 /** A memory's video calls (get, upscale, feedback), beside the memories it refreshes. */
 class VideoRepository {
     @JvmField val api: ApiService
     @JvmField val dispatchers: CoroutineDispatchers?
-    @JvmField val memoryRepository: MemoriesRepository?
+    private val memories: MemoriesRepository?
+    val memoryRepository: MemoriesRepository get() = memories!!
     @JvmField val apiCallHandler: Any?
     @JvmField val kind: Int
 
     constructor(api: ApiService, apiCallHandler: Any?) {
         this.api = api
         this.dispatchers = null
-        this.memoryRepository = null
+        this.memories = null
         this.apiCallHandler = apiCallHandler
         this.kind = 0
     }
@@ -53,7 +129,7 @@ class VideoRepository {
     constructor(dispatchers: CoroutineDispatchers, api: ApiService, memoryRepository: MemoriesRepository, kind: Int) {
         this.api = api
         this.dispatchers = dispatchers
-        this.memoryRepository = memoryRepository
+        this.memories = memoryRepository
         this.apiCallHandler = null
         this.kind = kind
     }

@@ -19,7 +19,7 @@ data class GeneratedMedia(
     val canUpscale: Boolean,
     val availableUpscaleResolutions: UpscaleResolutions,
     val isUpscaleInProgress: Boolean,
-    val createAnotherVisible: Boolean,
+    override val createAnotherVisible: Boolean,
     val videoOptionsVisible: Boolean,
     val canDelete: Boolean,
     val shareMediaUrl: String?,

@@ -1,5 +1,8 @@
 package unnamed
 
+import ai.brarazo.mobile.core.network.dto.MemoryBodyResponse
+import ai.brarazo.mobile.core.network.dto.MemoryResponse
+import ai.brarazo.mobile.core.network.dto.UserVideoResponse
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -95,3 +98,104 @@ class ObserveMemoryUseCase() {
 
     val memoryRepository: MemoryRepository get() = repository as MemoryRepository
 }
+
+/** One page of the user's memories: its number (from 1), the last page's number, its memories. */
+data class ResultPage(val page: Int, val lastPage: Int, val items: List<CachedMemory>)
+
+/** A memory of the user's list, through the memory mapper. */
+fun UserVideoResponse.toMemoryModel(): MemoryModel? {
+    val body = MemoryBodyResponse(
+        videoId, memoryId, authUserId, status, upscaleStatus, progress, settingsUsed, url,
+        watermarkedMediaUrl, versions, initImageUrl, createdAt, rating,
+    )
+    val memory = MemoryResponse(body, null).toMemoryModel() ?: return null
+    val w = width
+    val h = height
+    return if (w != null && h != null && h != 0f) memory.copy(aspectRatio = w / h) else memory
+}
+
+/** The body of a call that succeeded, else null. */
+val <T> ResultWrapper<T>.data: T? get() = (this as? ResultWrapper.Success<T>)?.value
+
+/** An error of the app's own, with its message. */
+class AppErrorException(message: String) : Exception(message)
+
+object ResultFactory {
+    fun <T> failure(message: String): Result<T> = Result.failure(AppErrorException(message))
+}
+
+/** Runs a call of the API as a Result. */
+suspend fun <T> executePostRequest(block: suspend () -> ResultWrapper<T>): Result<T> = RequestExecutor.execute(block)
+
+/** Deletes the memory's video. */
+suspend fun VideoRepository.deleteMemory(memory: CachedMemory): ResultWrapper<Unit> = api.deleteVideo(memory.videoId ?: memory.id)
+
+/** Puts [transform] of the memory with [memoryKey] in its place in the repository. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun MemoryRepositoryCoroutine(
+    repository: MemoriesRepository,
+    memoryKey: String,
+    transform: (Any?) -> Any?,
+    completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    repository.updateMemory(memoryKey) { transform(it) as CachedMemory }
+}
+
+/**
+ * The memory transforms and navigation callbacks of the memories screens, by kind: 12 sets the
+ * user's score ([value]) on a memory.
+ */
+class FeaturedMemoryNavigator(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        12 -> (arg as CachedMemory).let { it.copy(rating = Rating(it.rating.comment, value as Int?)) }
+        else -> (value as (Any?) -> Any?)(arg)
+    }
+}
+
+/** A memory's id, in its typed wrapper. */
+@JvmInline
+value class GenerationId(val value: String)
+
+typealias ContentId = GenerationId
+
+/** The memory detail's states (generating, failed, content): what they all show. */
+abstract class MediaItemBase {
+    abstract val prompt: String
+    abstract val style: String
+    abstract val type: Enum<*>
+    abstract val createAnotherVisible: Boolean
+    open val isCreateAnotherVisible: Boolean get() = createAnotherVisible
+}
+
+typealias FailedBase = MediaItemBase
+typealias MediaTypeEntity = VideoType
+
+/** An item of the memories list, keyed by its label. */
+abstract class MemoryVideo {
+    abstract val label: String
+
+    fun key(): String = label
+}
+
+typealias GeneratingBase = MemoryVideo
+typealias GeneratingState = Generating
+
+/** The resolutions a memory may still be upscaled to. */
+data class UpscaleResolutions(val options: List<VideoResolution>)
+
+typealias PollingOwner = MemoriesPollingManager
+typealias RequeueMemoryUseCase = RefreshUserUseCase
+typealias SuspendUseCase = RefreshUserUseCase
+typealias CloseableStore = androidx.lifecycle.ViewModel
+
+/** The memory detail's states: loading, and the memory once it is there. */
+abstract class ContentBase
+
+typealias MemoryMarker = CachedMemory
+
+/** A memory's generation progress, under the name the memory detail checks. */
+typealias ErrorInfo2 = InProgress
+
+val MemoryModel.processingState: MemoryProgress get() = progress
+
+suspend fun MemoryPoller.poll(memoryId: String) = pollMemory(memoryId)

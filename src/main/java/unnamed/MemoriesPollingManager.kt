@@ -39,6 +39,9 @@ class MemoriesPollingManager(
 
     fun poll() = startPolling()
 
+    /** The poll itself, as the polling job runs it. */
+    suspend fun runPolling() = repository.pollMemories(appProperties, memoriesState)
+
     fun stopPolling() {
         pollingJob?.cancel()
         pollingJob = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.firstOrNull
+
 suspend fun MemoryDetailViewModel.memoryReleaseCoroutine() {
     val useCase = observeMemoryUseCase
     val memoryFlow = (useCase.repository as MemoryRepositoryImpl).observeMemory(memoryId)

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class PollingLambda(private val owner: PollingOwner) : suspend CoroutineScope.() -> Unit {
+class PollingLambda(private val owner: PollingOwner) : suspend (CoroutineScope) -> Unit {
   /**
    * The scope is ignored; all work happens in owner.runPolling.
    */

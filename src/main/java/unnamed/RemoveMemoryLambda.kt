@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 class RemoveMemoryLambda(
     private val repository: VideoRepository,
     private val memoryId: String,
-) : suspend CoroutineScope.() -> Result<Unit> {
+) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         // A missing memory fails without any delete request being sent.
         val memory = repository.memoryRepository.observeMemory(memoryId).first()

@@ -64,5 +64,6 @@ suspend fun submitVideoFeedback(
     }
     // A failure is logged and still returned, so the caller sees the original error.
     response.exceptionOrNull()?.let { AppLogger.logException(it) }
-    return response
+    @Suppress("UNCHECKED_CAST")
+    return response as Result<Unit>
 }
