@@ -4,9 +4,9 @@ import android.content.Context
 import kotlinx.coroutines.withContext
 
 class ApiRepository(
-    private val api: ApiService,
+    val api: ApiService,
     private val coroutineDispatchers: CoroutineDispatchers,
-    private val context: Context,
+    val context: Context,
     private val contentUriProvider: ContentUriProvider
 ) {
 
@@ -14,6 +14,13 @@ class ApiRepository(
      * Reading this before it is assigned throws.
      */
     lateinit var currentUrl: String
+
+    /** The key of the video the shareable cache file holds. */
+    var cachedKey: String? = null
+
+    val fileUriProvider: ContentUriProvider get() = contentUriProvider
+
+    suspend fun download(url: String, cacheKey: String): Result<CacheFile> = fetchFromApi(url, cacheKey)
 
     suspend fun fetchFromApi(url: String, cacheKey: String): Result<CacheFile> {
 

@@ -6,6 +6,7 @@ import ai.brarazo.mobile.core.network.dto.UserVideoResponse
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 // The memories list: its status poller, its state and the blocks its view model launches.
@@ -199,3 +200,82 @@ typealias ErrorInfo2 = InProgress
 val MemoryModel.processingState: MemoryProgress get() = progress
 
 suspend fun MemoryPoller.poll(memoryId: String) = pollMemory(memoryId)
+
+/** The session store's observations, by kind (the memory detail's presenter reads kind 2: the user's credits). */
+class StatsTracker(@JvmField val sessionManager: SessionManager, @JvmField val kind: Int) {
+    fun observe(): Flow<Any?> = sessionManager.userFlow().map { it?.credits ?: 0 }
+}
+
+// The memory detail presenter's sources: the credits, the user, the subscription.
+typealias StateSource = StatsTracker
+typealias SettingsSource = ObserveUserUseCase
+typealias SettingsSourceImpl = ObserveUserUseCase
+typealias StatusSource = ObserveSubscriptionUseCase
+
+fun ObserveSubscriptionUseCase.observeStatus(): Flow<Any?> = invoke()
+
+/** The memory detail before its memory is there. */
+class LoadingMemoryState : ContentBase() {
+    override fun toString(): String = "Loading"
+}
+
+/**
+ * The memory detail's state from the memory, the credits, the user and the subscription: loading
+ * until the memory is there, then generating, failed, or its content.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun MemoryStateCombiner(presenter: RefreshUserUseCase, completion: Any?): suspend (Array<Any?>) -> Any? = { values ->
+    val memory = values[0] as CachedMemory?
+    val credits = values[1] as Int? ?: 0
+    val subscription = values[3]
+    when (val progress = memory?.progress) {
+        null -> LoadingMemoryState()
+        is InProgress -> GeneratingItem(
+            GenerationId(memory.id), memory.promptSubject, memory.promptArtStyle, memory.type,
+            progress.progress, memory.previewImageUrl, true,
+        )
+        ProgressFailed -> FailedToGenerate(memory.id, memory.promptSubject, memory.promptArtStyle, memory.type, true, true, true)
+        ProgressDone -> {
+            val links = memory.downloadLinks
+            val resolutions = listOfNotNull(
+                VideoResolution.FULL_HD.takeIf { links.fullHd == null },
+                VideoResolution.QUAD_HD.takeIf { links.quadHd == null },
+            )
+            GeneratedMedia(
+                GenerationId(memory.id), memory.promptSubject, memory.promptArtStyle, MediaType.Video,
+                memory.duration, AspectRatio.entries.minBy { kotlin.math.abs(it.ratio() - memory.aspectRatio) },
+                links, links.lowQuality?.let { VideoPlayerResource(it.url) }, CreditsCost(credits),
+                subscription != null && resolutions.isNotEmpty(), UpscaleResolutions(resolutions),
+                memory.status == MemoryStatus.PENDING, true, true, true, memory.previewUrl, memory.rating,
+            )
+        }
+    }
+}
+
+/** Loads the memory once, so the detail has it even when no list holds it. */
+@Suppress("UNUSED_PARAMETER")
+fun MemoryLoadTask(viewModel: MemoryDetailViewModel, memoryId: String, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.getMemoryUseCase.fetchMemory(memoryId)
+}
+
+object UriFiles {
+    fun nameOf(uri: android.net.Uri): String? = uri.lastPathSegment
+}
+
+/** The video a player shows, by its link. */
+class VideoPlayerResource(@JvmField val source: Any?) {
+    val parsedUri: android.net.Uri? get() = (source as? String)?.let { android.net.Uri.parse(it) }
+}
+
+/** The memory detail's upscale pricing; the component builds it with its kind. */
+class UpscaleCalculator(@JvmField val kind: Int)
+
+/** Copies a memory's link; the component builds it over the context and the app's properties. */
+class CopyMemoryLinkToClipboard(@JvmField val context: android.content.Context, @JvmField val appProperties: AppProperties)
+
+/** stateIn shared while subscribed, from [initialValue]. */
+fun <T> Flow<T>.stateIn(scope: CoroutineScope, initialValue: T): kotlinx.coroutines.flow.StateFlow<T> = toStateFlow(scope, initialValue)
+
+/** A flag the user's store keeps; false until set. */
+suspend fun UserPreferencesStoreImpl.getBoolean(key: String): Boolean =
+    dataStore.data.first()[androidx.datastore.preferences.core.booleanPreferencesKey(key)] ?: false

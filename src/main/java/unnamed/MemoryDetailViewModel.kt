@@ -9,7 +9,7 @@ class MemoryDetailViewModel(
     memoryPresenter: RefreshUserUseCase,
     observeMemoryUseCase: ObserveMemoryUseCase,
     refreshUserUseCase: RefreshUserUseCase,
-    getMemoryUseCase: SessionRepository,
+    getMemoryUseCase: MemoryFetcher,
     downloadVideoUseCase: ObserveUserUseCase,
     upscaleVideoUseCase: VideoRepository,
     memoryStatusPoller: MemoryPoller,
@@ -65,7 +65,7 @@ class MemoryDetailViewModel(
         // error on a missing URL or failure, or with completion on success.
         errorState.updateState(null, DownloadInProgress.INSTANCE)
         // Throws ClassCastException when the current state value isn't GeneratedMedia.
-        val watermarkedUrl = ((uiState.state as MutableValueFlow<*>).value as GeneratedMedia).shareMediaUrl
+        val watermarkedUrl = (uiState.value as GeneratedMedia).shareMediaUrl
         val watermarkedUri = if (watermarkedUrl != null) Uri.parse(watermarkedUrl) else null
         if (watermarkedUri == null) {
             AppLogger.tree.error("No watermarked video in memory data")

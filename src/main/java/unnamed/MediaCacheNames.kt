@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.ResponseBody
+import java.io.File
+
+// The downloads into the cache that the memory, media and image-lab screens share.
+
+/** The component builds the memory's video download (lazy handle 23) as the ApiRepository. */
+typealias DownloadVideoToCacheUseCase = ApiRepository
+
+/** Content uris, through the manifest's FileProvider, for the app's own cache files. */
+class ContentUriProvider(private val resolver: FileUriResolver, private val context: Context) {
+    constructor(context: Context) : this(FileUriResolver(), context)
+
+    fun getUri(file: File): Uri = resolver.resolve(context, file)
+
+    fun uriFor(file: File): Uri = getUri(file)
+}
+
+/** The FileProvider of the manifest, at the package's ".provider" authority. */
+class FileUriResolver {
+    fun resolve(context: Context, file: File): Uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+}
+
+typealias FileUriProvider = ContentUriProvider
+
+/** The client the media downloads go through: the media links are absolute and need no session. */
+private val mediaClient: OkHttpClient by lazy { OkHttpClient() }
+
+/** A plain GET of [url], as a call to execute. */
+class DownloadHelper {
+    fun request(url: String): Call = mediaClient.newCall(Request.Builder().url(url).build())
+}
+
+typealias HttpFetcher = DownloadHelper
+typealias DownloadBody = ResponseBody
+
+/** The memory's video file, fetched as the service's download. */
+fun ApiService.download(url: String): Call = DownloadHelper().request(url)
+
+/** Downloads a video into the shareable cache file. */
+suspend fun ApiRepository.downloadVideoToCache(url: String, cacheKey: String): Result<Uri> =
+    DownloadVideoToCacheCoroutine(cacheKey, url, this).invoke()
+
+/** Downloads a picture into the cache and gives its content uri. */
+class DownloadPictureToCacheUseCase(
+    @JvmField val preferences: CreatePreferencesRepo?,
+    @JvmField val context: Context,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val httpFetcher: DownloadHelper,
+) {
+    val uriProvider: ContentUriProvider = ContentUriProvider(context)
+
+    suspend fun execute(url: String): Result<Uri> = withContext(dispatchers.io) { ImageCacheDownloader(url, this@DownloadPictureToCacheUseCase).download() }
+
+    suspend operator fun invoke(url: String): Result<Uri> = execute(url)
+}
+typealias CacheFile = Uri
