@@ -42,7 +42,9 @@ class MemoriesRepository(
 
     /** The user's memories, page by page, first page first. */
     val pagesState = MutableStateFlow<List<ResultPage>>(emptyList())
-    val pages: StateFlow<List<ResultPage>> get() = pagesState
+    /** The same pages, untyped, as the compiled page refresh swaps them. */
+    @Suppress("UNCHECKED_CAST")
+    val pages: MutableStateFlow<Any?> get() = pagesState as MutableStateFlow<Any?>
     val memoryGroups: MutableStateFlow<List<ResultPage>> get() = pagesState
 
     private val refreshingState = MutableStateFlow(false)

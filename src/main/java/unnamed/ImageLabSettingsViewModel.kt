@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.combine
 class ImageLabSettingsViewModel(
     getStoredImageLabSettingsUseCase: DataStoreRepository,
     observeUserUseCase: ObserveUserUseCase,
-    private val storeModelCheckpointUseCase: StoreModelCheckpointUseCase,
-    private val storeSeedUseCase: SubscriptionApi
+    val storeModelCheckpointUseCase: StoreModelCheckpointUseCase,
+    val storeSeedUseCase: PreferencesRepository
 ) : ViewModel() {
 
     // Stored settings combined with the logged-in user.

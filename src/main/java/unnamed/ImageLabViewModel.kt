@@ -18,7 +18,7 @@ class ImageLabViewModel(
         ?: throw IllegalArgumentException("k2ImageType must be provided to args")
     val _generatedSettingsState: jc7<Any?> = kc7.a(null)
     val generatedSettingsState = v66(_generatedSettingsState)
-    val _uploadState: jc7<UploadState?> = kc7.a(null)
+    val _uploadState: jc7<Any?> = kc7.a(null)
     val _generatingState: jc7<Any?> = kc7.a(null)
 
     // Combines stored settings, the logged-in user and the generating state into one UI state.
@@ -40,7 +40,7 @@ class ImageLabViewModel(
             // The compare-and-set retries until no concurrent write intervenes; whatever state was
             // there before is overwritten.
             val current = _uploadState.value
-        } while (!_uploadState.h(current, UploadingState.INSTANCE))
+        } while (!_uploadState.h(current, Loading))
         // This is launched only after the swap succeeds, so observers see the uploading state
         // before the work starts.
         py8.w(bh8.a(this), null, null, UploadImageAction(this, uri, null), 3)

@@ -8,6 +8,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 
 // The downloads into the cache that the memory, media and image-lab screens share.
@@ -63,3 +64,32 @@ class DownloadPictureToCacheUseCase(
     suspend operator fun invoke(url: String): Result<Uri> = execute(url)
 }
 typealias CacheFile = Uri
+
+/** Uploads a picture as the user's profile picture; its result is the picture's public link. */
+class SaveProfilePictureUseCase(
+    @JvmField val api: ApiService,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val context: Context,
+) {
+    suspend fun execute(uri: Uri): Result<String?> = withContext(dispatchers.io) {
+        val type = (context.contentResolver.getType(uri) ?: "image/jpeg").toMediaType()
+        val part = okhttp3.MultipartBody.Part.createFormData("media", uri.lastPathSegment ?: "picture", UriRequestBody(type, context.contentResolver, uri))
+        api.updateProfilePicture(part).toResult().map { it.profilePicture }
+    }
+}
+
+/** Where a media is shared to, by the name the share event sends. */
+enum class Platform(val displayName: String) {
+    Instagram("instagram"),
+    TikTok("tiktok"),
+    Other("other"),
+}
+
+/** A control's one-shot task (download, save): running, done or failed with a message. */
+sealed class ControlFragmentState {
+    object Loading : ControlFragmentState()
+
+    object Success : ControlFragmentState()
+
+    data class Error(val message: String) : ControlFragmentState()
+}

@@ -49,7 +49,7 @@ class MediaScreenViewModel(
     val saveState = MutableStateFlow<ControlFragmentState?>(null)
 
     fun shareToPlatform(platform: Platform) {
-        analyticsTracker.track(MemoryDetailShareClickedEvent(platform = platform.displayName))
+        analyticsTracker.track(MemoryDetailShareClickedEvent(type = platform.displayName))
         viewModelScope.launch {
             downloadWatermarkedMedia()
         }
@@ -57,21 +57,21 @@ class MediaScreenViewModel(
 
     // Downloads the decoded media source to the cache, publishing progress to watermarkState.
     private suspend fun downloadWatermarkedMedia(): Uri? {
-        watermarkState.value = LoadingState
+        watermarkState.value = ControlFragmentState.Loading
         val data = Uri.parse(decodedMediaSource)
         if (data == null) {
             Logger.e("No watermarked k2 media in memory data")
-            watermarkState.value = ErrorState("No watermarked k2 media in memory data")
+            watermarkState.value = ControlFragmentState.Error("No watermarked k2 media in memory data")
             return null
         }
 
         val result = downloadPictureToCacheUseCase.execute(decodedMediaSource)
         if (result.isSuccess) {
-            watermarkState.value = SuccessState
+            watermarkState.value = ControlFragmentState.Success
         }
 
         result.onFailure { exception ->
-            watermarkState.value = ErrorState(exception.message ?: "Null exception message")
+            watermarkState.value = ControlFragmentState.Error(exception.message ?: "Null exception message")
             Logger.e(exception)
         }
         // Null on failure.

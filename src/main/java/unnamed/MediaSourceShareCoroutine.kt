@@ -18,7 +18,7 @@ suspend fun mediaSourceShareCoroutine(
   } else {
     val logger = Logger3.logger
     logger.log("generatingState value =  " + generatingState)
-    if (generatingState is SuccessResult) {
+    if (generatingState is SuccessResult<*>) {
       val mediaSource = generatingState.value as String
       logger.log(StringUtils.concat("mediaSource: ", mediaSource))
       // The media source is URL-encoded as UTF-8 so it passes as one URL-safe string.

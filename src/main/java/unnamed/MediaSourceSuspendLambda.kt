@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 internal fun mediaSourceBlock(
     viewModel: GenerateViewModel,
     errorReporter: ErrorReporter,
-    generatingUiState: StateHolder<GeneratingUiState>,
-    onMediaSelected: StateHolder<(String, Boolean) -> Unit>,
+    generatingUiState: androidx.compose.runtime.State<GeneratingUiState>,
+    onMediaSelected: androidx.compose.runtime.State<(String, Boolean) -> Unit>,
 ): suspend CoroutineScope.() -> Unit = block@{
     // A null state returns at once, so a result that has already been cleared is not handled
     // again.

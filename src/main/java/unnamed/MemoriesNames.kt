@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // The memories list: its status poller, its state and the blocks its view model launches.
 
@@ -279,3 +280,25 @@ fun <T> Flow<T>.stateIn(scope: CoroutineScope, initialValue: T): kotlinx.corouti
 /** A flag the user's store keeps; false until set. */
 suspend fun UserPreferencesStoreImpl.getBoolean(key: String): Boolean =
     dataStore.data.first()[androidx.datastore.preferences.core.booleanPreferencesKey(key)] ?: false
+
+// The page refresh in compiled form (RefreshPageTask) over the memories repository.
+typealias PagesViewModel = MemoriesRepository
+typealias ImagePage = ResultPage
+
+/** fetchPage in its compiled call form: the caller's continuation last; the raw result or the suspension marker. */
+@Suppress("UNCHECKED_CAST")
+fun MemoriesRepository.Companion.fetchPage(repository: MemoriesRepository, page: Int, continuation: Any?): Any? {
+    val outcome = (suspend { repository.fetchPage(page) })
+        .startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    return if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) outcome else (outcome as Result<*>).value
+}
+
+fun MemoriesRepository.Companion.reportError(repository: MemoriesRepository, error: Throwable, action: String) =
+    repository.reportError(error, action)
+
+/** The exception of a raw result, or null for a value. */
+fun Result.Companion.exceptionOrNull(raw: Any?): Throwable? = ResultRaw.exceptionOf(raw)
+
+object CollectionHelpers {
+    fun <T> toMutableList(list: List<T>): MutableList<T> = list.toMutableList()
+}

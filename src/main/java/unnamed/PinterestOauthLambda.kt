@@ -3,6 +3,7 @@ package unnamed
 import ai.brarazo.mobile.core.network.dto.PinterestTokenResponse
 import ai.brarazo.mobile.core.preferences.model.StoredPinterestOauth
 import android.util.Base64
+import androidx.datastore.preferences.core.edit
 import kotlin.text.Charsets
 
 /**

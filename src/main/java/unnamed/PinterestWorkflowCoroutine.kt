@@ -13,7 +13,7 @@ class PinterestWorkflowCoroutine(
             val throwable = result.exceptionOrNull() ?: Exception("Error generating pinterest workflow")
             return Result.failure(throwable)
         }
-        val media = result.getOrThrow().medias
+        val media = (result.getOrThrow() as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias
         // A null first media yields success with a null draft.
         return Result.success(media[0]?.let { ColorConvertersKt.toImageLabDraft(it) })
     }

@@ -17,7 +17,7 @@ suspend fun refreshMedia(
     // Handle the state change
     AppLogger.debug("generatingState value =  $generatingState")
     when (generatingState) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             val mediaSource = generatingState.value as String
             AppLogger.debug("mediaSource: $mediaSource")
             // Encoded so the source travels as one value, for example "/" becomes "%2F".

@@ -30,7 +30,7 @@ class RefreshPageTask(
             }
             ResultChecks.throwOnFailure(result)
             // When resumed, the fetched value arrives wrapped in ResultBox.
-            fetched = (result as ResultBox<*>).value
+            fetched = (result as ResultBox).value
         } else {
             ResultChecks.throwOnFailure(result)
             label = 1
@@ -40,7 +40,7 @@ class RefreshPageTask(
             }
         }
         // A failure skips the list update but still reaches error reporting below.
-        if (fetched !is ResultFailure) {
+        if (ResultRaw.exceptionOf(fetched) == null) {
             val imagePage = fetched as ImagePage
             val pages = viewModel.pages
             var current: Any?

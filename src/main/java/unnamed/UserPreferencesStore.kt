@@ -38,7 +38,7 @@ private val hasShownK2TextOnboardingSheetKey = booleanPreferencesKey("has_shown_
  * Keeps signed-in user state in a Preferences DataStore, holding objects as JSON strings through
  * Moshi adapters.
  */
-class UserPreferencesStoreImpl(val dataStore: DataStore<Preferences>, private val moshi: Moshi) {
+class UserPreferencesStoreImpl(val dataStore: DataStore<Preferences>, val moshi: Moshi) {
     fun pinterestFlow(): Flow<String?> = dataStore.data.map { preferences -> preferences[pinterestJsonKey] }
 
     fun subscriptionFlow(): Flow<StoredUserSubscription?> =

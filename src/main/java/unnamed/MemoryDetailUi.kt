@@ -1,0 +1,80 @@
+package unnamed
+
+import ai.brarazo.mobile.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+// The memory detail's actions (delete, generate similar, remix): the cards of its sheet and its
+// bottom bar, called in compiled form.
+
+/** The memory detail's action [tag] (7 delete, 8 generate similar, 9 remix), handed to [onAction]. */
+class ActionInvoker(@JvmField val tag: Int, @JvmField val onAction: (Int) -> Unit) : () -> Unit {
+    override fun invoke() = onAction(tag)
+}
+
+/** A card with an icon, a title and a description, tapped as a whole. */
+@Composable
+fun ActionCard(icon: Int, title: Int, description: Int, onClick: () -> Unit, modifier: Modifier) {
+    val colors = AppColors.current
+    Card(
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = colors.surface, contentColor = colors.text),
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Icon(painterResource(icon), contentDescription = null, modifier = Modifier.size(32.dp), tint = Color.Unspecified)
+            Text(stringResource(title), style = AppTypography.current.titleMedium)
+            Text(stringResource(description), style = AppTypography.current.body)
+        }
+    }
+}
+
+object ActionCards {
+    @JvmStatic
+    fun ActionCard(icon: Int, title: Int, description: Int, onClick: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.composeCall { ActionCard(icon, title, description, onClick, modifier ?: Modifier) }
+}
+
+/** The three actions as icon buttons in a row. */
+@Composable
+fun BottomActionBar(onAction: (Int) -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(16.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        val actions = listOf(
+            Triple(7, R.drawable.ic_cancel_subscription, R.string.dialog_delete_title),
+            Triple(8, R.drawable.ic_generate_with_ai, R.string.memory_detail_generate_similar),
+            Triple(9, R.drawable.ic_remix_shuffle, R.string.action_remix),
+        )
+        for ((tag, icon, label) in actions) {
+            IconButton(onClick = { onAction(tag) }) {
+                Icon(painterResource(icon), contentDescription = stringResource(label), tint = Color.Unspecified)
+            }
+        }
+    }
+}
+
+object BottomActionBars {
+    @JvmStatic
+    fun BottomActionBar(onAction: (Int) -> Unit, composer: Composer, changed: Int) = composer.composeCall { BottomActionBar(onAction) }
+}
