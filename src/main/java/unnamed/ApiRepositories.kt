@@ -1,17 +1,9 @@
 package unnamed
 
 import android.content.Context
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withContext
-import kotlin.coroutines.coroutineContext
 
 // The holders the API calls run on (runApiRequest, ApiCallCoroutine): each keeps the service and
 // what the component hands it, in the constructor shapes the component uses.
@@ -47,35 +39,11 @@ class MemoriesRepository(
     val pages: MutableStateFlow<Any?> get() = pagesState as MutableStateFlow<Any?>
     val memoryGroups: MutableStateFlow<List<ResultPage>> get() = pagesState
 
-    private val refreshingState = MutableStateFlow(false)
+    /** Up while the pages reload. */
+    val refreshingState = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> get() = refreshingState
 
-    /** One page of the user's memories (1-based), mapped. */
-    suspend fun fetchPage(page: Int): Result<ResultPage> = withContext(dispatchers.dispatcher) {
-        api.getUserVideos(page, PAGE_SIZE, "").toResult().mapCatching { response ->
-            ResultPage(response.currentPage, response.totalPages, response.items.mapNotNull { it.toMemoryModel() })
-        }
-    }
-
     fun reportError(error: Throwable, action: String) = AppLogger.e(error, "MemoriesRepository.$action")
-
-    /** Reloads every page, with the refreshing flag up meanwhile. */
-    suspend fun refreshAll(): List<ResultPage> {
-        refreshingState.value = true
-        try {
-            return PagedRefreshCoroutine(this)()
-        } finally {
-            refreshingState.value = false
-        }
-    }
-
-    /** The memory with [memoryId]: from the pages, else the cache, else the API. */
-    fun observeMemory(memoryId: String): Flow<CachedMemory?> = flow {
-        combine(pagesState, cachedMemories) { pages, _ -> pages.flatMap { it.items } }
-            .collect(CachedMemoryLookup(this, this@MemoriesRepository, memoryId))
-    }.distinctUntilChanged()
-
-    fun getMemory(memoryId: String): Flow<CachedMemory?> = observeMemory(memoryId)
 
     /** Replaces the memory with [memoryId] by [transform] of it, in the pages and in the cache. */
     fun updateMemory(memoryId: String, transform: (CachedMemory) -> CachedMemory) {
@@ -85,28 +53,15 @@ class MemoriesRepository(
         cachedMemories.update { cached -> cached.map { if (it.id == memoryId) transform(it) else it } }
     }
 
-    /**
-     * Reloads the pages while the job lives, each [AppProperties.networkPoolRatePeriod], and reports
-     * the memories still generating and those that finished since the last poll.
-     */
-    suspend fun pollMemories(appProperties: AppProperties, state: MutableStateFlow<MemoriesState>) {
-        var generating = emptyList<String>()
-        while (coroutineContext.isActive) {
-            val memories = refreshAll().flatMap { it.items }
-            val inProgress = memories.filter { it.progress is InProgress }.map { it.id }
-            val completed = memories.filter { it.id in generating && it.progress == ProgressDone }.map { it.id }
-            generating = inProgress
-            state.value = MemoriesState.Polled(inProgress, completed)
-            delay(appProperties.networkPoolRatePeriod)
-        }
-    }
-
     companion object {
         const val PAGE_SIZE = 20
     }
 }
 
 typealias MemoryRepositoryImpl = MemoriesRepository
+
+/** One page of the user's memories: its number (from 1), the last page's number, its memories. */
+data class ResultPage(val page: Int, val lastPage: Int, val items: List<CachedMemory>)
 
 /** A memory's video calls (get, upscale, feedback), beside the memories it refreshes. */
 class VideoRepository {

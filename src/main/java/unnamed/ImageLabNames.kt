@@ -9,6 +9,7 @@ import ai.brarazo.mobile.core.preferences.model.StoredPinterestOauthJsonAdapter
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import android.net.Uri
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -289,4 +290,31 @@ abstract class MediaUploaderViewModel(
     suspend fun observeStateChanges(scope: androidx.lifecycle.ViewModel) {
         uiState.collect { AppLogger.d("image lab state: $it") }
     }
+}
+
+// Disconnecting Pinterest: the boards screen's repository clears the stored sign-in.
+typealias PinterestSettingsViewModel = PinterestBoardsViewModel
+
+val PinterestBoardsViewModel.pinterestRepository: PinterestRepository get() = getPinterestBoardsUseCase
+
+val PinterestRepository.storage: androidx.datastore.core.DataStore<Preferences> get() = userPreferences.dataStore
+
+object PinterestAuthRepository {
+    val oauthTokenKey: Preferences.Key<String> get() = UserPreferences.PINTEREST_OAUTH_KEY
+}
+
+/** Sets [key] to [value] in the preferences, or removes it for null. */
+@Suppress("UNCHECKED_CAST")
+fun ClearOauthTransform(key: Preferences.Key<String>, value: String?): suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit =
+    { preferences -> if (value == null) preferences.remove(key) else preferences[key] = value }
+
+object StorageOps {
+    /** DataStore's edit in its compiled call form: the caller's continuation last. */
+    @Suppress("UNCHECKED_CAST")
+    fun update(
+        storage: androidx.datastore.core.DataStore<Preferences>,
+        transform: suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit,
+        continuation: Any?,
+    ): Any? = (suspend { storage.edit(transform) })
+        .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }

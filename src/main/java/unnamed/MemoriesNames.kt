@@ -5,7 +5,15 @@ import ai.brarazo.mobile.core.network.dto.MemoryResponse
 import ai.brarazo.mobile.core.network.dto.UserVideoResponse
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -101,8 +109,48 @@ class ObserveMemoryUseCase() {
     val memoryRepository: MemoryRepository get() = repository as MemoryRepository
 }
 
-/** One page of the user's memories: its number (from 1), the last page's number, its memories. */
-data class ResultPage(val page: Int, val lastPage: Int, val items: List<CachedMemory>)
+// The memories repository's paging, lookups and polling.
+
+/** One page of the user's memories (1-based), mapped. */
+suspend fun MemoriesRepository.fetchPage(page: Int): Result<ResultPage> = withContext(dispatchers.dispatcher) {
+    api.getUserVideos(page, MemoriesRepository.PAGE_SIZE, "").toResult().mapCatching { response ->
+        ResultPage(response.currentPage, response.totalPages, response.items.mapNotNull { it.toMemoryModel() })
+    }
+}
+
+/** Reloads every page, with the refreshing flag up meanwhile. */
+suspend fun MemoriesRepository.refreshAll(): List<ResultPage> {
+    refreshingState.value = true
+    try {
+        return PagedRefreshCoroutine(this)()
+    } finally {
+        refreshingState.value = false
+    }
+}
+
+/** The memory with [memoryId]: from the pages, else the cache, else the API. */
+fun MemoriesRepository.observeMemory(memoryId: String): Flow<CachedMemory?> = flow {
+    combine(pagesState, cachedMemories) { pages, _ -> pages.flatMap { it.items } }
+        .collect(CachedMemoryLookup(this, this@observeMemory, memoryId))
+}.distinctUntilChanged()
+
+fun MemoriesRepository.getMemory(memoryId: String): Flow<CachedMemory?> = observeMemory(memoryId)
+
+/**
+ * Reloads the pages while the job lives, each [AppProperties.networkPoolRatePeriod], and reports
+ * the memories still generating and those that finished since the last poll.
+ */
+suspend fun MemoriesRepository.pollMemories(appProperties: AppProperties, state: MutableStateFlow<MemoriesState>) {
+    var generating = emptyList<String>()
+    while (currentCoroutineContext().isActive) {
+        val memories = refreshAll().flatMap { it.items }
+        val inProgress = memories.filter { it.progress is InProgress }.map { it.id }
+        val completed = memories.filter { it.id in generating && it.progress == ProgressDone }.map { it.id }
+        generating = inProgress
+        state.value = MemoriesState.Polled(inProgress, completed)
+        delay(appProperties.networkPoolRatePeriod)
+    }
+}
 
 /** A memory of the user's list, through the memory mapper. */
 fun UserVideoResponse.toMemoryModel(): MemoryModel? {

@@ -78,3 +78,59 @@ object BottomActionBars {
     @JvmStatic
     fun BottomActionBar(onAction: (Int) -> Unit, composer: Composer, changed: Int) = composer.composeCall { BottomActionBar(onAction) }
 }
+
+/** The profile's name and email, tapped as one. */
+@Composable
+fun ItemSection(onClick: () -> Unit, item: ImageLabScope?) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Text(item?.username.toString(), style = AppTypography.current.titleMedium)
+        Text(item?.email.toString(), style = AppTypography.current.body)
+    }
+}
+
+// The dialog button bar's calls as the memory dialogs make them.
+fun ButtonBar.body(content: ix0, composer: a11, changed: Int) = ButtonBar.showContent(content, composer, changed)
+
+fun ButtonBar.Companion.wrapContent(content: ix0, composer: a11, changed: Int) = showContent(content, composer, changed)
+
+fun ButtonBar.showTextButton(changed: Int, composer: a11, text: String, onClick: Function0<*>) =
+    showTextButton(changed, composer, text) { onClick() }
+
+fun ButtonBar.showSecondaryButton(changed: Int, composer: a11, text: String, onClick: Function0<*>) =
+    showSecondaryButton(changed, composer, text) { onClick() }
+
+fun ButtonBar.showPrimaryButton(changed: Int, composer: a11, text: String, onClick: Function0<*>) =
+    showPrimaryButton(changed, composer, text) { onClick() }
+
+fun ButtonBar.confirmButton(changed: Int, composer: Composer, text: String, onClick: Function0<*>) =
+    showPrimaryButton(changed, composer, text) { onClick() }
+
+fun ButtonBar.dismissButton(changed: Int, composer: Composer, text: String, onClick: Function0<*>) =
+    showTextButton(changed, composer, text) { onClick() }
+
+/**
+ * A method reference bound to its receiver (hide, show, dismiss, the view models' loads): invoking
+ * it calls the method it names on the receiver, with the arguments given.
+ */
+class MethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function0<Any?>, Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
+    override fun invoke(): Any? = call()
+
+    override fun invoke(p1: Any?): Any? = call(p1)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = call(p1, p2)
+
+    private fun call(vararg args: Any?): Any? {
+        val target = boundReceiver
+        val method = target.javaClass.methods.first { it.name == name && it.parameterCount == args.size }
+        return method.invoke(target, *args)
+    }
+}
+
+typealias HideFunctionReference = MethodReference
+typealias HideMethodReference = MethodReference
+typealias BoundMethodRef = MethodReference
+typealias ViewModelCallRef = MethodReference
+typealias ViewModelListCallRef = MethodReference
+typealias CallableRef = MethodReference

@@ -14,7 +14,7 @@ class PinterestBoardsViewModel(
     observeUserUseCase: ObserveUserUseCase,
     getStoredImageLabSettingsUseCase: DataStoreRepository,
     getPinterestOauthUseCase: FlowUseCase,
-    private val getPinterestBoardsUseCase: PinterestRepository,
+    val getPinterestBoardsUseCase: PinterestRepository,
     private val storePinterestSelectedBoardUseCase: StorePinterestSelectedBoardUseCase,
 ) : ViewModel() {
 
