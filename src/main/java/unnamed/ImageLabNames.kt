@@ -223,23 +223,24 @@ fun UploadImageAction(viewModel: ImageLabViewModel, uri: Uri, completion: Any?):
     viewModel._uploadState.value = if (result.isSuccess) SuccessResult(uri) else ErrorResult(result.exceptionOrNull()!!)
 }
 
-/**
- * Checks that a picked image can be read and stores it as the image lab's media. The component
- * builds it as DataSyncManager, over a preferences store and the image-lab settings' repository.
- */
-class ValidateAndStoreImageLabMediaUriUseCase(@JvmField val store: Any?, @JvmField val repository: DataStoreRepository) {
-    suspend operator fun invoke(uri: Uri): Result<Unit> = withContext(repository.dispatchers.io) {
-        runCatching {
-            val stream = repository.appContext.contentResolver.openInputStream(uri)
-                ?: throw java.io.IOException("Cannot read $uri")
-            stream.close()
-            val settings = repository.createPreferences.getImageLabSettings() ?: StoredImageLabSettings()
-            repository.createPreferences.saveSettings(settings.copy(mediaUri = uri))
-        }
+/** The image lab's picked media: checked by its store, then kept in the image-lab settings (provideDataSyncManager). */
+class DataSyncManager(
+    @JvmField val store: Any?,
+    @JvmField val repository: DataStoreRepository,
+)
+
+typealias ValidateAndStoreImageLabMediaUriUseCase = DataSyncManager
+
+/** Checks that a picked image can be read and stores it as the image lab's media. */
+suspend operator fun DataSyncManager.invoke(uri: Uri): Result<Unit> = withContext(repository.dispatchers.io) {
+    runCatching {
+        val stream = repository.appContext.contentResolver.openInputStream(uri)
+            ?: throw java.io.IOException("Cannot read $uri")
+        stream.close()
+        val settings = repository.createPreferences.getImageLabSettings() ?: StoredImageLabSettings()
+        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri))
     }
 }
-
-typealias DataSyncManager = ValidateAndStoreImageLabMediaUriUseCase
 
 // The generation result's handlers: the image lab view model holds the pending result.
 typealias GeneratingStateHolder = ImageLabViewModel

@@ -16,19 +16,17 @@ import java.io.File
 /** The component builds the memory's video download (lazy handle 23) as the ApiRepository. */
 typealias DownloadVideoToCacheUseCase = ApiRepository
 
-/** Content uris, through the manifest's FileProvider, for the app's own cache files. */
-class ContentUriProvider(private val resolver: FileUriResolver, private val context: Context) {
-    constructor(context: Context) : this(FileUriResolver(), context)
-
-    fun getUri(file: File): Uri = resolver.resolve(context, file)
-
-    fun uriFor(file: File): Uri = getUri(file)
+/** Hands out content uris of the app's cache files through the app's file provider. */
+class ContentUriProvider(@JvmField val resolver: Any?, @JvmField val context: Context) {
+    fun toUri(file: File): Uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
 }
 
-/** The FileProvider of the manifest, at the package's ".provider" authority. */
-class FileUriResolver {
-    fun resolve(context: Context, file: File): Uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-}
+fun ContentUriProvider.getUri(file: File): Uri = toUri(file)
+
+fun ContentUriProvider.uriFor(file: File): Uri = toUri(file)
+
+/** What the component hands the uri provider as its resolver. */
+class FileUriResolver
 
 typealias FileUriProvider = ContentUriProvider
 
@@ -57,7 +55,7 @@ class DownloadPictureToCacheUseCase(
     @JvmField val dispatchers: CoroutineDispatchers,
     @JvmField val httpFetcher: DownloadHelper,
 ) {
-    val uriProvider: ContentUriProvider = ContentUriProvider(context)
+    val uriProvider: ContentUriProvider = ContentUriProvider(FileUriResolver(), context)
 
     suspend fun execute(url: String): Result<Uri> = withContext(dispatchers.io) { ImageCacheDownloader(url, this@DownloadPictureToCacheUseCase).download() }
 
@@ -65,17 +63,18 @@ class DownloadPictureToCacheUseCase(
 }
 typealias CacheFile = Uri
 
-/** Uploads a picture as the user's profile picture; its result is the picture's public link. */
+/** The profile picture's upload, over the API on the io dispatcher (provideDeviceInfo). */
 class SaveProfilePictureUseCase(
     @JvmField val api: ApiService,
     @JvmField val dispatchers: CoroutineDispatchers,
     @JvmField val context: Context,
-) {
-    suspend fun execute(uri: Uri): Result<String?> = withContext(dispatchers.io) {
-        val type = (context.contentResolver.getType(uri) ?: "image/jpeg").toMediaType()
-        val part = okhttp3.MultipartBody.Part.createFormData("media", uri.lastPathSegment ?: "picture", UriRequestBody(type, context.contentResolver, uri))
-        api.updateProfilePicture(part).toResult().map { it.profilePicture }
-    }
+)
+
+/** Uploads a picture as the user's profile picture; its result is the picture's public link. */
+suspend fun SaveProfilePictureUseCase.execute(uri: Uri): Result<String?> = withContext(dispatchers.io) {
+    val type = (context.contentResolver.getType(uri) ?: "image/jpeg").toMediaType()
+    val part = okhttp3.MultipartBody.Part.createFormData("media", uri.lastPathSegment ?: "picture", UriRequestBody(type, context.contentResolver, uri))
+    api.updateProfilePicture(part).toResult().map { it.profilePicture }
 }
 
 /** Where a media is shared to, by the name the share event sends. */

@@ -192,13 +192,15 @@ fun MemoryRepositoryCoroutine(
 }
 
 /**
- * The memory transforms and navigation callbacks of the memories screens, by kind: 12 sets the
- * user's score ([value]) on a memory.
+ * A memory click or change handed on, by kind: 3 passes the featured memory's id to [target]
+ * (navigateToFeaturedMemory); 12 sets the user's score ([target]) on a memory.
  */
-class FeaturedMemoryNavigator(@JvmField val kind: Int, @JvmField val value: Any?) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? = when (kind) {
-        12 -> (arg as CachedMemory).let { it.copy(rating = Rating(it.rating.comment, value as Int?)) }
-        else -> (value as (Any?) -> Any?)(arg)
+class FeaturedMemoryNavigator(val kind: Int, val target: Any?) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        3 -> (target as Function1<Any?, Any?>).invoke(p1)
+        12 -> (p1 as CachedMemory).let { it.copy(rating = Rating(it.rating.comment, target as Int?)) }
+        else -> throw IllegalStateException("No memory action for kind $kind")
     }
 }
 

@@ -112,25 +112,25 @@ fun ButtonBar.dismissButton(changed: Int, composer: Composer, text: String, onCl
  * A method reference bound to its receiver (hide, show, dismiss, the view models' loads): invoking
  * it calls the method it names on the receiver, with the arguments given.
  */
-class MethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
+class ReceiverMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function0<Any?>, Function1<Any?, Any?>, Function2<Any?, Any?, Any?> {
-    override fun invoke(): Any? = call()
+    override fun invoke(): Any? = callMethod()
 
-    override fun invoke(p1: Any?): Any? = call(p1)
+    override fun invoke(p1: Any?): Any? = callMethod(p1)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = call(p1, p2)
+    override fun invoke(p1: Any?, p2: Any?): Any? = callMethod(p1, p2)
 
-    private fun call(vararg args: Any?): Any? {
+    private fun callMethod(vararg args: Any?): Any? {
         val target = boundReceiver
         val method = target.javaClass.methods.first { it.name == name && it.parameterCount == args.size }
         return method.invoke(target, *args)
     }
 }
 
-typealias HideFunctionReference = MethodReference
-typealias HideMethodReference = MethodReference
-typealias BoundMethodRef = MethodReference
-typealias ViewModelCallRef = MethodReference
-typealias ViewModelListCallRef = MethodReference
-typealias CallableRef = MethodReference
+typealias HideFunctionReference = ReceiverMethodReference
+typealias HideMethodReference = ReceiverMethodReference
+typealias BoundMethodRef = ReceiverMethodReference
+typealias ViewModelCallRef = ReceiverMethodReference
+typealias ViewModelListCallRef = ReceiverMethodReference
+typealias CallableRef = ReceiverMethodReference
