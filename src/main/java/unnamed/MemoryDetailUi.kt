@@ -102,10 +102,10 @@ fun ButtonBar.showSecondaryButton(changed: Int, composer: a11, text: String, onC
 fun ButtonBar.showPrimaryButton(changed: Int, composer: a11, text: String, onClick: Function0<*>) =
     showPrimaryButton(changed, composer, text) { onClick() }
 
-fun ButtonBar.confirmButton(changed: Int, composer: Composer, text: String, onClick: Function0<*>) =
+fun ButtonBar.confirmButton(changed: Int, composer: Composer, text: String, onClick: kotlin.jvm.functions.Function0<*>) =
     showPrimaryButton(changed, composer, text) { onClick() }
 
-fun ButtonBar.dismissButton(changed: Int, composer: Composer, text: String, onClick: Function0<*>) =
+fun ButtonBar.dismissButton(changed: Int, composer: Composer, text: String, onClick: kotlin.jvm.functions.Function0<*>) =
     showTextButton(changed, composer, text) { onClick() }
 
 /**
