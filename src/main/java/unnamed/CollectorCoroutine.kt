@@ -13,7 +13,7 @@ class CollectorCoroutine(@JvmField val source: h17, completion: b81?) :
         return (p(o1 as b81, scope) as CollectorCoroutine).t(Unit)
     }
 
-    override fun p(completion: b81, value: Any?): b81 =
+    override fun p(completion: b81?, value: Any?): b81 =
         CollectorCoroutine(source, completion)
 
     /**

@@ -90,7 +90,7 @@ class ComposeLambdaAdapter private constructor(
                 val gridState = first as GridItemsState
                 val size = gridState.items.size
                 val function = second as Function1<*, *>
-                val state = third as m15<*>
+                val state = third as m15
                 val content = ComposableContentLambda(gridState, function, state, 6)
                 // The grid item count is taken from items.size when this runs, not when the
                 // adapter is built.
@@ -120,7 +120,7 @@ class ComposeLambdaAdapter private constructor(
                 val gridState = first as GridContentState
                 val size = gridState.items.size
                 val function = second as Function1<*, *>
-                val state = third as m15<*>
+                val state = third as m15
                 val content = ComposableContentLambda(gridState, function, state, 8)
                 m24.L(gridScope, size, ix0(-827064562, content, true))
                 // One extra item is appended after all list items.
@@ -131,11 +131,11 @@ class ComposeLambdaAdapter private constructor(
                 val value = p as Float
                 // Both states are read on every call, so changing either value reroutes the next
                 // call without rebuilding this object.
-                if ((first as m15<*>).value as Boolean) {
+                if ((first as m15).value as Boolean) {
                     (second as sj5).k(value)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    ((third as m15<*>).value as Function1<Any?, *>).invoke(value)
+                    ((third as m15).value as Function1<Any?, *>).invoke(value)
                 }
                 return Unit
             }
@@ -150,7 +150,7 @@ class ComposeLambdaAdapter private constructor(
                         uriState.k(null, uri)
                         viewModel.onUriSelected(uri)
                     }
-                    ts7.a.b("***** cameraUri = " + ((third as m15<*>).value as Uri?))
+                    ts7.a.b("***** cameraUri = " + ((third as m15).value as Uri?))
                 }
                 return Unit
             }
@@ -193,7 +193,7 @@ class ComposeLambdaAdapter private constructor(
                     status == GoogleLoginNone -> Unit
                     status is GoogleLoginSignedIn -> {
                         @Suppress("UNCHECKED_CAST")
-                        val function = (second as m15<*>).value as Function1<Any?, *>
+                        val function = (second as m15).value as Function1<Any?, *>
                         function.invoke(status.account)
                     }
                     else -> {

@@ -60,11 +60,11 @@ class LambdaDispatcher(
             }
             7 -> {
                 val video = arg as CachedMemory
-                val status = video.status
+                val status = video.progress
                 // Each status type maps to one UI state. Any other status throws.
                 when (status) {
                     is ErrorInfo2 -> GeneratingState(video.memoryId, video.prompt, video.previewImageUrl, status.progress)
-                    is MemoryStatus -> UploadingState(video.memoryId, video.prompt)
+                    is ProgressPending -> UploadingMemoryState(video.memoryId, video.prompt)
                     is CompletedVideoStatus -> {
                         val links = video.downloadLinks
                         val quadHd = links.quadHd
@@ -109,11 +109,11 @@ class LambdaDispatcher(
                 val height = dto.height
                 // A zero height yields Infinity, or NaN when the width is also 0. That is not
                 // null, so the text fallbacks are skipped in that case.
-                val ratio = (if (width != null && height != null) ScreenLambda(width.toFloat() / height.toFloat()) else null)
+                val ratio = (if (width != null && height != null) width.toFloat() / height.toFloat() else null)
                     ?: dto.aspectRatio?.let { AspectRatioParser.parse(it, " / ") }
                     ?: su.aspectRatio?.let { AspectRatioParser.parse(it, ":") }
                 // Falls back to 1.0 when none of the three sources yields a ratio.
-                val ar = ratio?.value ?: 1.0f
+                val ar = ratio ?: 1.0f
                 // A missing progress counts as 0 and a missing status as "pending".
                 val rs = ProgressFactory.create(dto.progress ?: 0.0f, dto.status ?: "pending")
                 // Any other processing status, null included, maps to null.
@@ -155,7 +155,7 @@ class LambdaDispatcher(
                     "transform" -> MediaType2.Transform
                     else -> MediaType2.FlipBook
                 }
-                CachedMemory(memoryId, dto.title, dto.createdAt, s, i, q, ar, dl, rs, ms, sp, dto.thumbnailUrl, ss, st)
+                CachedMemory(memoryId, dto.videoId, dto.authUserId, s, i, q, ar, dl, rs, ms, sp, dto.watermarkedMediaUrl, ss, st)
             }
             11 -> {
                 (arg as DeepLinkSpec).uriPattern = "https://app.example/memory/{memoryId}"
@@ -172,10 +172,10 @@ class LambdaDispatcher(
                 arg as Nothing
             }
             17 -> {
-                (arg as StateValue) is PrimaryStateValue
+                (arg as ListStateValue) is PrimaryListStateValue
             }
             18 -> {
-                (arg as StateValue) !is PrimaryStateValue
+                (arg as ListStateValue) !is PrimaryListStateValue
             }
             19 -> {
                 val spec = arg as NavArgumentSpec

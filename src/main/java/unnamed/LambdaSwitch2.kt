@@ -19,7 +19,7 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 val navArgument = p0 as NavArgumentConfig;
                 (navArgument.setArgType(basic));
-                (navArgument.options.nullable = true);
+                navArgument.options.nullable = true;
                 return Unit
             }
             // The value is returned unchanged, and null passes through.
@@ -32,18 +32,18 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
                 val navArgument = p0 as NavArgumentConfig;
                 (navArgument.setArgType(NavTypes.boolType));
                 val builder = (navArgument.options);
-                (builder.defaultValue = false);
+                builder.defaultValue = false;
                 builder.defaultValueIsSet = true;
                 return Unit
             }
             4 -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 // Kinds 4, 15 and 28 fade in, and 5, 16 and the last branch fade out, all with the
                 // same 450 ms tween, so enter and exit stay matched.
                 return Transitions.fadeIn(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
             5 -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 return Transitions.fadeOut(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
             6 -> {
@@ -61,7 +61,7 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
             10 -> {
                 val navArgument = p0 as NavArgumentConfig;
                 (navArgument.setArgType(basic));
-                (navArgument.options.nullable = true);
+                navArgument.options.nullable = true;
                 return Unit
             }
             11 -> {
@@ -87,11 +87,11 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             15 -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 return Transitions.fadeIn(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
             16 -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 return Transitions.fadeOut(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
             17 -> {
@@ -127,7 +127,7 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
             23 -> {
                 val headline = p0 as NavArgumentConfig;
                 (headline.setArgType(basic));
-                (headline.options.nullable = true);
+                headline.options.nullable = true;
                 return Unit
             }
             24 -> {
@@ -160,11 +160,11 @@ class LambdaSwitch2(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             28 -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 return Transitions.fadeIn(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
             else -> {
-                p0 as TransitionScope;
+                p0 as TransitionScope<*>;
                 return Transitions.fadeOut(AnimationSpecs.tween(450, 0, null, 6), 2)
             }
         }

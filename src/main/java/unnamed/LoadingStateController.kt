@@ -20,4 +20,5 @@ class LoadingStateController(
         isLoading.value = false
     }
 
+    companion object
 }

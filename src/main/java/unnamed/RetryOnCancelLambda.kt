@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 public class RetryOnCancelLambda(
   private val context: CoroutineContext,
   private val function: suspend RetryScope.() -> Unit
-) : suspend RetryScope.() -> Unit {
+) : suspend (RetryScope) -> Unit {
 
   override suspend operator fun invoke(scope: RetryScope) {
     while (true) {

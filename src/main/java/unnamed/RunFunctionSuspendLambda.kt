@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2
  */
 class RunFunctionSuspendLambda(
     val callback: Function0<*>,
-    completion: b81
+    completion: b81?
 ) : vj7(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
@@ -21,7 +21,7 @@ class RunFunctionSuspendLambda(
         return lambda.t(Unit)
     }
 
-    override fun p(completion: b81, scope: Any?): b81 {
+    override fun p(completion: b81?, scope: Any?): b81 {
         val lambda = RunFunctionSuspendLambda(callback, completion)
         lambda.scope = scope
         return lambda

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
  * argument throws ClassCastException.
  */
 class StateSetterLambda(
-    val state: m15<Any?>,
+    val state: m15,
     val dispatchIndex: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -21,7 +21,7 @@ class SuspendingActionBlock(arity: Int, completion: Continuation<Any?>?) :
     /**
      * The receiver passed in becomes scope for the new block.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val block = SuspendingActionBlock(2, completion)
         block.scope = value
         return block

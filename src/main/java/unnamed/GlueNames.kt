@@ -1,0 +1,391 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.math.roundToInt
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.foundation.gestures.detectTapGestures
+
+// The small glue lambdas' names (uikit glue): library types and calls under their short names, and
+// the few holders the lambdas read, joined or written from them.
+
+/** The refreshing holder a refresh block runs (SourceRefresh). */
+typealias SourceRepository = LoadingStateController
+
+/** A fading view's alpha, animated back to 0 (AnimateAlphaLambda). */
+class FadeController(initialAlpha: Float = 1f) {
+    val alpha = AnimationState(initialAlpha)
+}
+
+// AnimationState.animateTo (m) and spring (A; defaults by mask: 1 damping ratio, 2 stiffness,
+// 4 visibility threshold) as the compiled lambdas call them.
+object fc6 {
+    suspend fun m(
+        state: AnimationState<Float, *>,
+        targetValue: Float,
+        animationSpec: androidx.compose.animation.core.AnimationSpec<Float>,
+        sequentialAnimation: Boolean,
+        @Suppress("UNUSED_PARAMETER") block: Any?,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        (state as AnimationState<Float, androidx.compose.animation.core.AnimationVector1D>)
+            .animateTo(targetValue, animationSpec, sequentialAnimation)
+    }
+}
+
+object ss1 {
+    @JvmStatic
+    fun A(stiffness: Float, visibilityThreshold: Float?, defaults: Int): SpringSpec<Float> = spring(
+        stiffness = if (defaults and 2 != 0) Spring.StiffnessMedium else stiffness,
+        visibilityThreshold = if (defaults and 4 != 0) null else visibilityThreshold,
+    )
+}
+
+// The pointer loop of CollectBooleanFlowLambda.
+typealias EventAwaitScope = AwaitPointerEventScope
+typealias EventPass = PointerEventPass
+
+suspend fun AwaitPointerEventScope.awaitEvent(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
+
+/** Whether no pointer of [event] is down any more. */
+@Suppress("UnusedReceiverParameter")
+fun MediaRouteTarget.isLoading(event: PointerEvent): Boolean = event.changes.all { !it.pressed }
+
+// The first value of a flow a source gives for a request (RepositorySyncCoroutine).
+typealias SyncRequest = Any?
+typealias SyncSource = (SyncRequest) -> Flow<Any?>
+
+@Suppress("UnusedReceiverParameter")
+fun ComposeUiHelpers.consumeLocal(source: SyncSource, request: SyncRequest): Flow<Any?> = source(request)
+
+object FlowTerminals {
+    suspend fun firstValue(flow: Flow<Any?>): Any? = flow.first()
+}
+
+/** The holder of a pending loading action (SuspendCallLambda). */
+class SessionStore(@JvmField var pendingAction: Any? = null)
+
+/** LoadingController's work: the loader it runs, then clears its flag. */
+typealias LoadingTask = Loader
+typealias wj5 = androidx.compose.runtime.MutableState<Any?>
+
+suspend fun Loader.run() = load()
+
+suspend fun LoadingController.run() = execute()
+
+/** A sheet's state and the value it is hidden at (ModeCheckAction). */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias StateProvider = SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
+fun SheetState.current(): SheetValue = currentValue
+
+@OptIn(ExperimentalMaterial3Api::class)
+val ModeStates: SheetValue = SheetValue.Hidden
+
+// The combine helpers of RoomDesignParams: the empty result, the no-value marker, a held value.
+typealias ItemCollector = ArrayList<Any?>
+
+object EmptyItem
+
+class RecordHolder(@JvmField val value: Any)
+
+// Size and offset callbacks (IntSinkForwarder): coordinates (t04) and their packed size (R), a
+// size (ng3) and its packed value (a), the density scope (xr1), an offset from its packed value (bg3).
+typealias t04 = LayoutCoordinates
+typealias ng3 = IntSize
+typealias xr1 = androidx.compose.ui.unit.Density
+
+fun LayoutCoordinates.R(): Long = size.a
+
+val IntSize.a: Long get() = (width.toLong() shl 32) or (height.toLong() and 0xFFFFFFFFL)
+
+fun bg3(packed: Long): IntOffset = IntOffset((packed shr 32).toInt(), packed.toInt())
+
+object NumberConverter {
+    fun roundToInt(value: Float): Int = value.roundToInt()
+}
+
+fun MutableIntState.update(value: Int) {
+    intValue = value
+}
+
+val MutableIntState.current: Int get() = intValue
+
+/** refresh() in its compiled call form: the caller's continuation last; Unit or the suspension marker. */
+fun LoadingStateController.Companion.refresh(controller: LoadingStateController, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+    (suspend { controller.refresh() }).startCoroutineUninterceptedOrReturn(continuation)
+
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+
+// Tap detection in pointerInput blocks (RunFunctionSuspendLambda, SuspendingActionBlock,
+// SuspendCollectLambda): the pointer scope (ck7, GestureScope) and detectTapGestures in compiled
+// call form (rm7.d, GestureDetection.detectGestures), with its defaults mask (1 onDoubleTap,
+// 2 onLongPress, 4 onPress, 8 onTap).
+typealias ck7 = androidx.compose.ui.input.pointer.PointerInputScope
+typealias GestureScope = androidx.compose.ui.input.pointer.PointerInputScope
+
+object GestureDetection {
+    @Suppress("UNCHECKED_CAST")
+    fun detectGestures(
+        scope: androidx.compose.ui.input.pointer.PointerInputScope, callback: Any?, second: Any?, third: Any?,
+        continuation: kotlin.coroutines.Continuation<Any?>, defaults: Int,
+    ): Any? {
+        // The callbacks given fill the slots the mask leaves open, in parameter order.
+        val given = ArrayDeque(listOf(callback, second, third).filterNotNull())
+        val slots = (0 until 4).map { if (defaults and (1 shl it) == 0) given.removeFirstOrNull() as ((androidx.compose.ui.geometry.Offset) -> Unit)? else null }
+        return (suspend {
+            scope.detectTapGestures(onDoubleTap = slots[0], onLongPress = slots[1], onTap = slots[3])
+        }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
+
+object rm7 {
+    fun d(
+        scope: androidx.compose.ui.input.pointer.PointerInputScope, first: Any?, second: Any?, third: Any?,
+        continuation: kotlin.coroutines.Continuation<Any?>, defaults: Int,
+    ): Any? = GestureDetection.detectGestures(scope, first, second, third, continuation, defaults)
+}
+
+/** A tap callback that runs [callback] (kind 1), whatever the tap's position. */
+class CallbackInvokeLambda(val callback: Function<*>, val kind: Int) : (androidx.compose.ui.geometry.Offset) -> Unit {
+    override fun invoke(offset: androidx.compose.ui.geometry.Offset) {
+        (callback as () -> Any?).invoke()
+    }
+}
+
+/** A gesture callback that does nothing but take the gesture (kind 22: a long press). */
+class CallbackLambda(val kind: Int) : (androidx.compose.ui.geometry.Offset) -> Unit {
+    override fun invoke(offset: androidx.compose.ui.geometry.Offset) = Unit
+}
+
+/** The pressed flag a pointer loop reports to (SuspendCollectLambda). */
+typealias CollectHost = androidx.compose.runtime.MutableState<Boolean>
+
+@Suppress("UNUSED_PARAMETER")
+fun HostCallback(kind: Int, host: CollectHost): (Boolean) -> Unit = { host.value = it }
+
+/** The pointer loop that reports to [callback] (CollectBooleanFlowLambda), as a restricted suspend block. */
+@Suppress("UNUSED_PARAMETER")
+fun CollectLambda(callback: (Boolean) -> Unit, completion: Any?): suspend AwaitPointerEventScope.() -> Unit =
+    { with(CollectBooleanFlowLambda(callback)) { run() } }
+
+suspend fun ss1.i(scope: androidx.compose.ui.input.pointer.PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) =
+    scope.awaitPointerEventScope(block)
+
+// drawWithContent's scope (i14) and its content (b).
+typealias i14 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
+
+fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.b() = drawContent()
+
+// The retry loop's scope and its pause between tries (RetryOnCancelLambda).
+typealias RetryScope = kotlinx.coroutines.CoroutineScope
+
+suspend fun waitBeforeRetry(@Suppress("UNUSED_PARAMETER") scope: RetryScope) = kotlinx.coroutines.yield()
+
+// The status-bar effect (DisposableEffectCallback): its scope, whether its host is active, the
+// colour it applies, and its dispose result.
+typealias jy1 = androidx.compose.runtime.DisposableEffectScope
+typealias HostState = androidx.compose.runtime.State<Boolean>
+
+fun HostState.isActive(): Boolean = value
+
+fun SystemBarsController.update(color: Long) = SystemBarsController.applyStatusBarColor(this, color, false, 2)
+
+/** What an effect leaves behind: nothing to undo (kind 7, the status-bar colour stays). */
+class SharedLambda(val kind: Int, val target: Any?) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() = Unit
+}
+
+// The dashed outline drawn behind a box (DashedPathDrawer): the cache scope and its draw-behind
+// result, the dash effect, the stroke (defaults mask: 2 miter, 4 cap, 8 join) and the drawing.
+typealias DrawCacheScope = androidx.compose.ui.draw.CacheDrawScope
+
+fun androidx.compose.ui.draw.CacheDrawScope.onDraw(block: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit): androidx.compose.ui.draw.DrawResult =
+    onDrawBehind { block(this) }
+
+fun PathEffectWrapper(effect: android.graphics.PathEffect): androidx.compose.ui.graphics.PathEffect =
+    effect.toComposePathEffect()
+
+@Suppress("FunctionName")
+fun StrokeStyle(
+    width: Float, miter: Float, cap: Int, join: Int, pathEffect: androidx.compose.ui.graphics.PathEffect?, defaults: Int,
+): androidx.compose.ui.graphics.drawscope.Stroke = androidx.compose.ui.graphics.drawscope.Stroke(
+    width = width,
+    miter = if (defaults and 2 != 0) androidx.compose.ui.graphics.drawscope.Stroke.DefaultMiter else miter,
+    cap = if (defaults and 4 != 0) androidx.compose.ui.graphics.drawscope.Stroke.DefaultCap else listOf(androidx.compose.ui.graphics.StrokeCap.Butt, androidx.compose.ui.graphics.StrokeCap.Round, androidx.compose.ui.graphics.StrokeCap.Square)[cap],
+    join = if (defaults and 8 != 0) androidx.compose.ui.graphics.drawscope.Stroke.DefaultJoin else listOf(androidx.compose.ui.graphics.StrokeJoin.Miter, androidx.compose.ui.graphics.StrokeJoin.Round, androidx.compose.ui.graphics.StrokeJoin.Bevel)[join],
+    pathEffect = pathEffect,
+)
+
+/** Fills the area with [backgroundColor], then strokes its outline in [color]. */
+class DashedOutlineDraw(
+    val color: Long, val backgroundColor: Long, val stroke: androidx.compose.ui.graphics.drawscope.Stroke,
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+        scope.drawRect(androidx.compose.ui.graphics.Color(backgroundColor.toULong()))
+        scope.drawRect(androidx.compose.ui.graphics.Color(color.toULong()), style = stroke)
+    }
+}
+
+/** A draw callback that runs [draw] (kind 0). */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun DrawCallback(kind: Int, draw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit): (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit = draw
+
+// ContentLambda's theme wrappers: the content-colour local (br7.a) given white (nt0.h), a
+// material3 colour scheme (st0) of one colour (kt0.j, transparent) with the default typography
+// (d07.a), and MaterialTheme (hl4.a).
+object br7 {
+    @JvmField val a = androidx.compose.material3.LocalContentColor
+}
+
+object nt0 {
+    val h = androidx.compose.ui.graphics.Color.White
+}
+
+val androidx.compose.ui.graphics.Color.Companion.j: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color.Transparent
+
+typealias st0 = androidx.compose.material3.ColorScheme
+
+object d07 {
+    @JvmField val a = androidx.compose.material3.Typography()
+}
+
+object hl4 {
+    @JvmStatic
+    fun a(
+        colorScheme: androidx.compose.material3.ColorScheme, typography: androidx.compose.material3.Typography,
+        shapes: androidx.compose.material3.Shapes?, content: Any, composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {
+        composer.composeCall {
+            androidx.compose.material3.MaterialTheme(
+                colorScheme = colorScheme, shapes = shapes ?: androidx.compose.material3.MaterialTheme.shapes, typography = typography,
+            ) { composableContent(content) }
+        }
+    }
+}
+
+/** provides, under its short name. */
+infix fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)
+
+// LambdaDispatcher: a memory as the library list shows it (generating, uploading or done) and the
+// memory response's fields under the names the mapping (kind 10) reads them by.
+
+/** A memory being uploaded, and a memory done, as items of the memories list (Generating's siblings). */
+data class UploadingMemoryState(val id: String, val name: String) : MemoryVideo() {
+    override val label: String = "Uploading-$id"
+}
+
+data class CompletedState(
+    val id: String,
+    val name: String,
+    val aspectRatio: Float,
+    val duration: kotlin.time.Duration,
+    val resolution: VideoResolution?,
+    val coverImageUrl: String?,
+) : MemoryVideo() {
+    override val label: String = "Completed-$id"
+}
+
+/** A generation queued with no progress yet, and one done (InProgress, under ErrorInfo2, is running). */
+typealias CompletedVideoStatus = ProgressDone
+
+object ProgressPending : MemoryProgress()
+
+/** The memory page entries (paging keys) are memories, keyed by id. */
+typealias PageEntry = MemoryModel
+
+val MemoryModel.key: String get() = memoryId
+
+val ai.brarazo.mobile.core.network.dto.SettingsUsedResponse.prompt: String? get() = promptSubject
+val ai.brarazo.mobile.core.network.dto.SettingsUsedResponse.style: String? get() = promptArtStyle
+val ai.brarazo.mobile.core.network.dto.SettingsUsedResponse.lengthSeconds: Float? get() = duration
+val ai.brarazo.mobile.core.network.dto.SettingsUsedResponse.type: String? get() = videoType
+val ai.brarazo.mobile.core.network.dto.UserVideoResponse.processingStatus: String? get() = upscaleStatus
+val ai.brarazo.mobile.core.network.dto.UserVideoResponse.videoUrl: String? get() = url
+val ai.brarazo.mobile.core.network.dto.UserVideoResponse.previewImageUrl: String? get() = initImageUrl
+val ai.brarazo.mobile.core.network.dto.VideoVersionResponse.resolution: Int get() = scaleMultiplier
+val ai.brarazo.mobile.core.network.dto.VideoVersionResponse.url: String? get() = mediaUrl
+val ai.brarazo.mobile.core.network.dto.SceneData.items: Map<String, String>? get() = previewFrames
+
+object MathUtils {
+    fun roundToInt(value: Float): Int = value.roundToInt()
+}
+
+/** An aspect ratio written as two numbers around [separator] ("16 / 9", "16:9"), or null. */
+object AspectRatioParser {
+    fun parse(text: String, separator: String): Float? {
+        val parts = text.split(separator)
+        if (parts.size != 2) return null
+        val width = parts[0].trim().toFloatOrNull() ?: return null
+        val height = parts[1].trim().toFloatOrNull() ?: return null
+        return width / height
+    }
+}
+
+/** A state in a list filtered on its primary values (LambdaDispatcher 17, 18). */
+interface ListStateValue
+
+interface PrimaryListStateValue : ListStateValue
+
+/** A holder of a type value (CodecShapeUtils is one); LambdaDispatcher (20) reads it. None by default. */
+interface TypeHolder {
+    val value: Any? get() = null
+}
+
+/** The receiver of the no-op lambdas (LambdaDispatcher 25, 26): any receiver. */
+typealias ReceiverScope = Any
+
+// LambdaSwitch2: navigation arguments (the builder, its type and default flag), the transitions'
+// scope, list keys, the Play Store error log, accessibility hiding, pop-up-to options.
+typealias NavTypes<T> = androidx.navigation.NavType<T>
+typealias NavArgumentConfig = androidx.navigation.NavArgumentBuilder
+typealias PopUpToOptions = androidx.navigation.PopUpToBuilder
+
+fun androidx.navigation.NavArgumentBuilder.setArgType(navType: androidx.navigation.NavType<*>) {
+    type = navType
+}
+
+val androidx.navigation.NavArgumentBuilder.options: androidx.navigation.NavArgumentBuilder get() = this
+
+/** Set together with defaultValue, which already marks the argument as having a default. */
+var androidx.navigation.NavArgumentBuilder.defaultValueIsSet: Boolean
+    get() = defaultValue != null
+    set(@Suppress("UNUSED_PARAMETER") flag) {}
+
+/** Items of the lists keyed by their hash and typed by their class (LambdaSwitch2 6, 7, 11, 12), and values passed through or ignored. */
+typealias ListItem = Any
+typealias PassedValue = Any
+typealias IgnoredResult = Any
+typealias IgnoredItem = Any
+
+/** A failed result: its throwable, as the offerings error log reads it. */
+val ErrorResult.result: ErrorResult get() = this
+val ErrorResult.throwable: Throwable get() = exception
+
+typealias SemanticsScope = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+object SemanticsKeys {
+    @JvmField
+    val hideFromAccessibility = androidx.compose.ui.semantics.SemanticsProperties.InvisibleToUser
+}
+
+/** A filter chip of the explore search: its namespace and name. */
+data class FilterChip(val ns: String, val name: String)
