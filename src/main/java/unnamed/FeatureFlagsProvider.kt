@@ -8,6 +8,7 @@ data class FeatureFlags(
     val enableV2: Boolean = true,
     val enableDeprecatedPurchases: Boolean = false,
     val enableK2PlansMobile: Boolean = true,
+    val audioInput: Boolean = false,
 )
 
 /** Holds the current feature flags; the screens observe them. */

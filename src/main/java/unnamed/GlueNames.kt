@@ -389,3 +389,139 @@ object SemanticsKeys {
 
 /** A filter chip of the explore search: its namespace and name. */
 data class FilterChip(val ns: String, val name: String)
+
+// MultiCaseContinuation's combined states. Kind 0, the explore tutorial feed: its items (the
+// tutorial banner and the featured memories), its entries (the TutorialState family), its settings
+// and its states. Kind 3, the create entry's input modes by video type. Kind 4, the prompt state.
+typealias FeaturedItem = Any
+typealias FeaturedCard = FeaturedMemoryModel
+typealias FeedEntry = TutorialState
+typealias BannerEntry = TutorialBanners
+typealias CardEntry = FeaturedMemory
+
+/** The feed's banner: the address of its picture. */
+data class FeaturedBanner(val title: String)
+
+/** Whether the feed is collapsed. */
+data class FeedSettings(val collapsed: Boolean)
+
+/** The entry above the feed's items. */
+class FeedHeader private constructor() : TutorialState() {
+    companion object {
+        @JvmField
+        val instance = FeedHeader()
+    }
+}
+
+/** The feed: nothing to show, or its entries, whether it is expanded and the feature flags. */
+abstract class FeedState
+
+class EmptyFeed private constructor() : FeedState() {
+    companion object {
+        @JvmField
+        val instance = EmptyFeed()
+    }
+}
+
+data class FeedContent(val items: List<TutorialState>, val expanded: Boolean, val featureFlags: FeatureFlags) : FeedState()
+
+/** Where a featured memory sits: a landscape one centred at full width, the others at the start or end in turn. */
+object CardStyles {
+    fun styleFor(memory: FeaturedMemoryModel, index: Int): MemoryGravity = when {
+        memory.aspectRatio > 1f -> MemoryGravity.Center
+        index % 2 == 0 -> MemoryGravity.Start
+        else -> MemoryGravity.End
+    }
+}
+
+/** The create entry's video type picks the input modes it offers. */
+typealias CreationMode = VideoType
+
+enum class InputMode { Text, Image, Camera, Audio, Video }
+
+/** The device the modes are offered on: a camera makes them available. */
+typealias DeviceState = android.content.Context
+
+object DeviceChecks {
+    fun isAvailable(device: DeviceState): Boolean =
+        device.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY)
+}
+
+data class InputModesState(val modes: List<InputMode>, val available: Boolean)
+
+/** The prompt's model, its fallback, and the generation state it goes with. */
+data class PromptState(val model: String?, val fallbackModel: String?, val stats: Any?)
+
+// The blinking progress bar (ProgressAnimationSuspendLambda): the job it waits for first, and the
+// bar's alpha.
+typealias ImageListener = kotlinx.coroutines.Job
+
+object ComposeUiUtils {
+    suspend fun joinJob(job: kotlinx.coroutines.Job) = job.join()
+}
+
+class ProgressBarHolder {
+    val alpha = androidx.compose.runtime.mutableFloatStateOf(0f)
+}
+
+fun androidx.compose.runtime.MutableFloatState.setValue(value: Float) {
+    floatValue = value
+}
+
+// LifecycleEventAdapter: the activity's back dispatcher handed the platform's back-invoked
+// dispatcher once it is created (kind 0), the memory detail's polling while resumed (kind 1), and a
+// runtime permission's status refreshed on an event (kind 2).
+typealias BackDispatcher = androidx.activity.OnBackPressedDispatcher
+
+/** Write-only here: setting it hands the dispatcher over, which also registers the enabled callbacks. */
+var androidx.activity.OnBackPressedDispatcher.invokedDispatcher: android.window.OnBackInvokedDispatcher?
+    get() = null
+    set(value) {
+        if (value != null && android.os.Build.VERSION.SDK_INT >= 33) setOnBackInvokedDispatcher(value)
+    }
+
+val androidx.activity.OnBackPressedDispatcher.mHasEnabledCallbacks: Boolean get() = hasEnabledCallbacks()
+
+/** The registration follows the enabled callbacks already when the dispatcher is handed over. */
+fun androidx.activity.OnBackPressedDispatcher.updateBackInvokedRegistration(@Suppress("UNUSED_PARAMETER") enabled: Boolean) = Unit
+
+object BackInvokedDispatcherApi {
+    fun getDispatcher(activity: android.app.Activity): android.window.OnBackInvokedDispatcher? =
+        if (android.os.Build.VERSION.SDK_INT >= 33) activity.onBackInvokedDispatcher else null
+}
+
+/** A value a lambda and its effect share. */
+class ValueRef(@JvmField var value: Any? = null)
+
+typealias MutableRef = ValueRef
+
+/** Polls the shown memory until it is done. */
+suspend fun MemoryDetailViewModel.pollForUpdates() {
+    memoryStatusPoller.pollMemory(memoryId)
+}
+
+/** Stops what [first] runs (kind 22: the memory detail's polling job of [second]). */
+class IndexedPairLambda(val first: Any?, val kind: Int, val second: Any?) : () -> Unit {
+    override fun invoke() {
+        AppLog.d("stopPollingForUpdates")
+        (first as kotlinx.coroutines.Job).cancel()
+    }
+}
+
+/** A runtime permission's status, read again from the context on demand. */
+class PermissionStateHolder(val permission: String, val context: android.content.Context) {
+    val statusState: androidx.compose.runtime.MutableState<Any> = androidx.compose.runtime.mutableStateOf(fetchStatus())
+
+    fun currentStatus(): Any = statusState.value
+
+    fun fetchStatus(): Any =
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            GrantedStatus
+        } else {
+            DeniedStatus
+        }
+}
+
+object GrantedStatus
+
+object DeniedStatus
