@@ -171,7 +171,7 @@ class ActionWrapper : () -> Unit {
                         if (isLightTheme && (insetsController == null ||
                                     !(insetsController.impl as InsetsControllerImpl).isLightNavigationBars())
                         ) {
-                            transformColorForLightContent(Color(navBarColor)).value
+                            transformColorForLightContent(PackedColor(navBarColor)).value
                         } else {
                             navBarColor
                         }
@@ -191,7 +191,7 @@ class ActionWrapper : () -> Unit {
 
             19 -> {
                 (target as (VideoResolution) -> Unit).invoke(
-                    (payload as MutableCounter<*>).value as VideoResolution
+                    (payload as MutableCounter).value as VideoResolution
                 )
             }
 

@@ -55,6 +55,9 @@ object ss1 {
         stiffness = if (defaults and 2 != 0) Spring.StiffnessMedium else stiffness,
         visibilityThreshold = if (defaults and 4 != 0) null else visibilityThreshold,
     )
+
+    suspend fun i(scope: androidx.compose.ui.input.pointer.PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) =
+        scope.awaitPointerEventScope(block)
 }
 
 // The pointer loop of CollectBooleanFlowLambda.
@@ -186,8 +189,6 @@ fun HostCallback(kind: Int, host: CollectHost): (Boolean) -> Unit = { host.value
 fun CollectLambda(callback: (Boolean) -> Unit, completion: Any?): suspend AwaitPointerEventScope.() -> Unit =
     { with(CollectBooleanFlowLambda(callback)) { run() } }
 
-suspend fun ss1.i(scope: androidx.compose.ui.input.pointer.PointerInputScope, block: suspend AwaitPointerEventScope.() -> Unit) =
-    scope.awaitPointerEventScope(block)
 
 // drawWithContent's scope (i14) and its content (b).
 typealias i14 = androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -525,3 +526,140 @@ class PermissionStateHolder(val permission: String, val context: android.content
 object GrantedStatus
 
 object DeniedStatus
+
+// LambdaSwitch2 (kind 13): the explore feed's items as the feed shows them: a memory as it came,
+// a blog post as a banner with its address.
+typealias FeaturedItemSource = ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse
+typealias FeaturedBlogItem = FeaturedBanner
+
+val ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedBlogResponse`.blog: String get() = url
+
+object FeaturedMappers {
+    fun toMemoryItem(item: ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedMemoryResponse`): Any = item
+}
+
+/**
+ * What an effect leaves behind: the lifecycle observer it added is removed (kind 2, with the ref
+ * the observer shares, whose pending action runs), or nothing (kind 2 without a lifecycle).
+ */
+class DisposeCallback(val ref: Any?, val lifecycle: Any?, val observer: Any?, val kind: Int) : androidx.compose.runtime.DisposableEffectResult {
+    constructor(kind: Int) : this(null, null, null, kind)
+
+    override fun dispose() {
+        if (lifecycle != null) (lifecycle as androidx.lifecycle.Lifecycle).removeObserver(observer as androidx.lifecycle.LifecycleObserver)
+        ((ref as? ValueRef)?.value as? Function0<*>)?.invoke()
+    }
+}
+
+// ActionWrapper: a handle whose dispose undoes a registration, the image type callback, the bar
+// colours the system bars controller applies (kind 16), and the packed colour conversion.
+typealias Disposable = kotlinx.coroutines.DisposableHandle
+typealias MediaTypeHandler = (Any?) -> Unit
+
+/** The bar colours to apply: status bar colour and icons, navigation bar colour, and whether the theme is light. */
+data class ColorState(val statusBarColor: Long, val darkStatusBarIcons: Boolean, val navBarColor: Long, val isLightTheme: Boolean)
+
+typealias ColorConversions = ComposeSupport
+
+// DispatchFunctionRef's tasks (launched on the view model's scope): the image lab seed, and the
+// video settings screen's changes to the stored draft, one setting each.
+
+@Suppress("UNUSED_PARAMETER")
+fun SeedSelectedTask(viewModel: ImageLabSettingsViewModel, seed: String, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.storeSeed(seed)
+}
+
+/** Changes the stored draft of the video settings screen with [update]. */
+private fun draftUpdate(
+    viewModel: MemoryPreviewViewModel,
+    update: (ai.brarazo.mobile.core.preferences.model.StoredVideoSettings) -> ai.brarazo.mobile.core.preferences.model.StoredVideoSettings,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.updateStoredVideoSettingsUseCase.update(update)
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun BoomerangToggleTask(viewModel: MemoryPreviewViewModel, flag: Boolean, completion: Any?) = draftUpdate(viewModel) { it.copy(boomerang = flag) }
+
+@Suppress("UNUSED_PARAMETER")
+fun AudioReactivityTask(level: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(audioReactivity = level) }
+
+@Suppress("UNUSED_PARAMETER")
+fun VideoEvolveTask(level: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(videoEvolve = level) }
+
+@Suppress("UNUSED_PARAMETER")
+fun MotionMagnitudeTask(value: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(motionMagnitude = value) }
+
+@Suppress("UNUSED_PARAMETER")
+fun MotionVersionTask(value: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(motionVersion = value) }
+
+@Suppress("UNUSED_PARAMETER")
+fun TransformVersionTask(value: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(transformVersion = value) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ModelSelectionTask(viewModel: MemoryPreviewViewModel, model: String?, completion: Any?) = draftUpdate(viewModel) { it.copy(stableDiffusionCheckpoint = model) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowInitialImageTask(viewModel: MemoryPreviewViewModel, flag: Boolean, completion: Any?) = draftUpdate(viewModel) { it.copy(showInitialImage = flag) }
+
+@Suppress("UNUSED_PARAMETER")
+fun RetainInitialImageTask(viewModel: MemoryPreviewViewModel, flag: Boolean, completion: Any?) = draftUpdate(viewModel) { it.copy(retainInitialImage = flag) }
+
+@Suppress("UNUSED_PARAMETER")
+fun VideoDurationTask(value: Int, completion: Any?, viewModel: MemoryPreviewViewModel) = draftUpdate(viewModel) { it.copy(videoDuration = value) }
+
+/** Downloads the preview picture at [url] into the cache. */
+@Suppress("UNUSED_PARAMETER")
+fun DownloadPreviewTask(viewModel: MemoryPreviewViewModel, url: String, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.downloadPreviewImageUseCase(url)
+}
+
+/** A state flow's value set, under its short name. */
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.i(value: T) {
+    this.value = value
+}
+
+// LambdaDispatcher2: what the screens' effects undo when they leave (the audio state, the login
+// and registration submit results), the I/O error flag, the remote-config fetch interval, the
+// bottom navigation's options (pop up to the start destination) and the share sheet.
+
+/** Resets what a screen's effect set up when the screen leaves: kind 5 the audio state, 13 the login result, 14 the registration result. */
+class DisposeCallbacks(val kind: Int, val owner: Any?) : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {
+        when (kind) {
+            5 -> (owner as MusicPlayerViewModel).resetAudioState()
+            13 -> (owner as ai.brarazo.mobile.feature.login.ui.LoginViewModel).taskState.value = null
+            14 -> (owner as ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel).taskStateFlow.value = null
+        }
+    }
+}
+
+/** Whether a call failed with an I/O error. */
+class IoErrorTracker {
+    @Volatile
+    var hasIoError: Boolean = false
+}
+
+typealias RemoteConfigSettingsBuilder = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder
+
+fun androidx.compose.runtime.MutableIntState.setIntValue(value: Int) {
+    intValue = value
+}
+
+typealias NavigateOptionsBuilder = androidx.navigation.NavOptionsBuilder
+typealias NavDestinationNode = androidx.navigation.NavDestination
+
+fun androidx.navigation.NavController.graph(): androidx.navigation.NavGraph = graph
+
+/** The graph's start destination, followed down through nested graphs (kind 17). */
+val IndexedLambda.Companion.variant17: IndexedLambda get() = startDestinationOf
+
+/** The system share sheet for a text. */
+object ShareIntents {
+    fun createShareIntent(text: String?, title: String): android.content.Intent =
+        android.content.Intent.createChooser(
+            android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text),
+            title,
+        )
+}
+
+val ai.brarazo.mobile.core.network.dto.FeatureTogglesResponse.enableV2: Boolean get() = enableBrarazoV2

@@ -111,18 +111,18 @@ class LambdaDispatcher2(
                 // Follow the chain from the graph down to its last node and pop up to it.
                 val destination =
                     generateSequence(navController.graph(), IndexedLambda.variant17).last() as NavDestinationNode
-                options.popUpToId = destination.id
+                options.popUpTo(destination.id) {}
                 val popUpToOptions = PopUpToOptions()
                 // The inclusive flag is whatever LambdaSwitch2(26) sets on a fresh PopUpToOptions.
                 LambdaSwitch2(26).invoke(popUpToOptions)
-                options.popUpToInclusive = popUpToOptions.inclusive
+                options.popUpTo(destination.id) { inclusive = popUpToOptions.inclusive }
                 options.launchSingleTop = true
                 options.restoreState = true
                 return Unit
             }
             10 -> {
                 (arg as Activity).startActivity(
-                    Logger2.createShareIntent(
+                    ShareIntents.createShareIntent(
                         (captured as MediaScreenViewModel).shareText,
                         "Share this memory",
                     ),
@@ -171,7 +171,7 @@ class LambdaDispatcher2(
             }
             18 -> {
                 (arg as Activity).startActivity(
-                    Logger2.createShareIntent(
+                    ShareIntents.createShareIntent(
                         "https://studio.example/profile/" +
                             (
                                 ((captured as EventSink).state.flow as MutableStateFlow<*>)

@@ -8,11 +8,11 @@ import kotlinx.coroutines.tasks.await
 import kotlin.time.Duration.Companion.hours
 
 class RemoteConfigFetcher(
-    private val appProperties: AppProperties,
+    val appProperties: AppProperties,
     private val remoteConfig: FirebaseRemoteConfig
 ) {
-    private val minFetchInterval = 1.hours
-    private val maxCacheAge = 12.hours
+    val minFetchInterval = 1.hours
+    val maxCacheAge = 12.hours
 
     suspend operator fun invoke(): Boolean = try {
         val settings = remoteConfigSettings {
