@@ -77,9 +77,7 @@ typealias SyncSource = (SyncRequest) -> Flow<Any?>
 @Suppress("UnusedReceiverParameter")
 fun ComposeUiHelpers.consumeLocal(source: SyncSource, request: SyncRequest): Flow<Any?> = source(request)
 
-object FlowTerminals {
-    suspend fun firstValue(flow: Flow<Any?>): Any? = flow.first()
-}
+suspend fun FlowTerminals.firstValue(flow: Flow<Any?>): Any? = flow.first()
 
 /** The holder of a pending loading action (SuspendCallLambda). */
 class SessionStore(@JvmField var pendingAction: Any? = null)
