@@ -611,11 +611,6 @@ fun DownloadPreviewTask(viewModel: MemoryPreviewViewModel, url: String, completi
     viewModel.downloadPreviewImageUseCase(url)
 }
 
-/** A state flow's value set, under its short name. */
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.i(value: T) {
-    this.value = value
-}
-
 // LambdaDispatcher2: what the screens' effects undo when they leave (the audio state, the login
 // and registration submit results), the I/O error flag, the remote-config fetch interval, the
 // bottom navigation's options (pop up to the start destination) and the share sheet.
