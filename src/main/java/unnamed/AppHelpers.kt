@@ -16,9 +16,6 @@ import org.xmlpull.v1.XmlPullParserException
 
 object AppHelpers {
 
-    @JvmField
-    val DEFAULT_VALUE_HOLDER = ValueHolder(null, ValueProvider())
-
     fun areIntsEqual(first: Int, second: Int): Boolean = first == second
 
     fun getKeyEventCode(event: KeyEvent): Long = UiUtils.keyOf(event.keyCode)

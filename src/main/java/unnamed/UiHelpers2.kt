@@ -30,7 +30,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.platform.LocalConfiguration
@@ -141,69 +140,6 @@ abstract class UiHelpers2 {
             }
         }
         
-        @Composable
-        fun ComposeDialog(
-            onDismissRequest: () -> Unit,
-            properties: SheetDialogProperties,
-            backProgress: BackProgressAnimatable,
-            content: @Composable () -> Unit,
-        ) {
-            val view = LocalView.current
-            val density = LocalDensity.current
-            val layoutDirection = LocalLayoutDirection.current
-            val parentComposition = rememberCompositionContext()
-            // The dialog's content lambda is set only once, so it reads through this state to show
-            // the current content.
-            val currentContent by rememberUpdatedState(content)
-
-            // Saveable, so the dialog keeps the same id across configuration changes and state
-            // restoration.
-            val dialogId = rememberSaveable { UUID.randomUUID() }
-
-            val scope = rememberCoroutineScope()
-
-            // Read on every composition, but only captured when the dialog is built, so a theme
-            // change alone does not rebuild it.
-            val isDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-
-            // The dialog is only rebuilt when the view or density changes
-            val dialog = remember(view, density) {
-                DialogWrapper(
-                    onDismissRequest,
-                    properties,
-                    view,
-                    layoutDirection,
-                    density,
-                    dialogId,
-                    backProgress,
-                    scope,
-                    isDark
-                ).apply {
-                    // The parent context must be set before createComposition so the dialog
-                    // content inherits this tree's CompositionLocals.
-                    layout.setParentCompositionContext(parentComposition)
-                    layout.content.value = { currentContent() }
-                    layout.createOnAttach = true
-                    layout.createComposition()
-                }
-            }
-
-            // Shown once per dialog instance. It is dismissed when this call leaves the
-            // composition or when view or density produces a new dialog.
-            DisposableEffect(dialog) {
-                dialog.show()
-                onDispose {
-                    dialog.dismiss()
-                }
-            }
-
-            SideEffect {
-                // These values are not keys of the remember above, so they are pushed on every
-                // successful recomposition instead.
-                dialog.updateParameters(onDismissRequest, properties, layoutDirection)
-            }
-        }
-
         @Composable
         fun ProfileContent(
             state: ProfileUiState,
@@ -403,33 +339,6 @@ abstract class UiHelpers2 {
 }
         fun intsEqual(first: Int, second: Int): Boolean = first == second
         fun valuesEqual(first: Int, second: Int): Boolean = first == second
-        fun handleCoroutineException(e: Throwable, context: CoroutineContext) {
-    var exception = e
-    try {
-        // Any failure inside the handler lookup or the handler itself lands in the catch below.
-        val handler = context[ExceptionHandlerKey.KEY] as ExceptionHandler?
-        if (handler != null) {
-            handler.handleException(exception, context)
-            // The installed handler replaces the core handling.
-            return
-        }
-    } catch (e2: Throwable) {
-        // If the handler rethrew the same exception, it is passed on unchanged. Otherwise its
-        // failure is wrapped, with the original kept as suppressed.
-        if (exception !== e2) {
-            exception = RuntimeException("Exception while trying to handle coroutine exception", e2).apply {
-                addSuppressed(e)
-            }
-        }
-        handleCoreException(exception, context)
-        return
-    }
-    // With no handler in the context, the exception goes straight to the core handling.
-    handleCoreException(exception, context)
-}
-        fun hasNoValue(valueHolder: ValueHolder): Boolean {
-        return valueHolder.value() == null
-    }
         fun RouteNavigator.navigateToProfile() {
         RouteNavigator.navigate(this, "profile", null)
     }
@@ -449,34 +358,7 @@ abstract class UiHelpers2 {
             ProfileRoute(navigateBack, navigateToEditProfile, navigateToCredits, navigateToSubscription)
         }
     }
-        fun Modifier.withShadow(elevation: Dp, shape: Shape, clip: Boolean = elevation > 0.dp): Modifier {
-        val color = ShadowColors.DEFAULT
-        // Clip defaults to true only for positive elevation. With no elevation and no clip, the
-        // receiver is returned as it is and no graphics layer is added.
-        return if (elevation > 0.dp || clip) {
-            this.then(
-                ShadowGraphicsLayerElement(
-                    elevation = elevation,
-                    shape = shape,
-                    clip = clip,
-                    ambientColor = color,
-                    spotColor = color
-                )
-            )
-        } else this
-    }
         fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
         fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
-        fun throwSerializationError(baseClass: SerialBaseClass, str: kotlin.String?) : kotlin.Nothing {
-      val scope = "in the polymorphic scope of '${baseClass.displayName()}'"
-      // A null name means the class discriminator was absent. Otherwise the name was present but
-      // has no registered serializer.
-      throw when(str) {
-          null -> SerializationError(
-              "Class discriminator was missing and no default serializers were registered ${scope}.")
-          else -> SerializationError("Serializer for subclass '$str' is not found ${scope}.\nCheck if class with serial name '$str' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '$str' has to be '@Serializable', " +
-                  "and the base class '${baseClass.displayName()}' has to be sealed and '@Serializable'.")
-      }
-  }
     }
 }

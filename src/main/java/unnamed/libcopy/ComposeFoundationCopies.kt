@@ -440,3 +440,14 @@ class ib0(private val changed: Int, private val kind: Int, private val p2: Any?)
         a(p2 as kx4, composer, updateChangedFlags(changed or 1))
     }
 }
+
+/** From AppUtils3.kt. */
+object AppUtils3PullRefreshPieces {
+        @JvmStatic
+        fun pullToRefresh(modifier: kx4, state: h36): kx4 {
+            val base = hx4.d
+            val onPull = u25(1, state, h36::class.java, "onPull", "onPull\$ui_productionRelease(F)F", 0, 6)
+            val onRelease = ti4(2, state, h36::class.java, "onRelease", "onRelease\$ui_productionRelease(F)F", 4, 4)
+            return f93.t(modifier, f93.t(base, androidx.compose.ui.input.nestedscroll.a.a(base, d36(onPull, onRelease, true), null)))
+        }
+}

@@ -21,6 +21,18 @@ import java.util.Objects
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import android.content.ContentResolver
+import android.net.Uri
+import android.view.KeyEvent
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import java.io.IOException
+import java.util.AbstractCollection
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
 
 /** From ComposeHelpers2.kt. */
 object ComposeHelpers2RuntimePieces {
@@ -294,4 +306,11 @@ object ComposeHelpers2RuntimePieces {
                 )
             )
         }
+}
+
+/** From AppHelpers.kt. */
+object AppHelpersRuntimePieces {
+    @JvmField
+    val DEFAULT_VALUE_HOLDER = ValueHolder(null, ValueProvider())
+
 }

@@ -21,6 +21,16 @@ import java.util.Collections
 import java.util.Objects
 import java.util.logging.Level
 import java.util.logging.Logger
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.view.View
+import java.io.IOException
+import java.nio.Buffer
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 /** From MiscUtils.kt. */
 object MiscUtilsSerializationPieces {
@@ -106,4 +116,133 @@ object AudioComposeUtilsSerializationPieces {
             val textComposer: JsonTextComposer = if (json.configuration.prettyPrint) PrettyJsonComposer(writer, json) else JsonTextComposer(writer)
             JsonStreamEncoder(textComposer, json, mode, encoderCache).encodeSerializableValue(serializer, event)
         }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsDecoderPieces {
+    override fun A(): String {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    override fun B(): Float {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    /**
+     * Index-based reads ignore descriptor and index and delegate to the plain reads.
+     */
+    override fun C(descriptor: iw6, index: Int): Long {
+        return e()
+    }
+
+    override fun D(enumDescriptor: iw6): Int {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    override fun E(): Double {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    /**
+     * Every untyped read ends here. If an override returns normally, the caller throws
+     * NullPointerException instead.
+     */
+    open fun throwUntypedError() {
+        throw ow6("${this::class} can't retrieve untyped values")
+    }
+
+    override fun a(descriptor: iw6) {
+    }
+
+    /**
+     * Nested structures are read through this same decoder.
+     */
+    override fun c(descriptor: iw6): d11 {
+        return this
+    }
+
+    override fun d(deserializer: zu3): Any? {
+        return deserializer.deserialize(this)
+    }
+
+    abstract override fun e(): Long
+
+    override fun f(descriptor: aw5, index: Int): ck1 {
+        return w(descriptor.i(index))
+    }
+
+    override fun g(): Boolean {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    // Values are assumed to be present unless overridden.
+    override fun h(): Boolean {
+        return true
+    }
+
+    override fun i(): Char {
+        throwUntypedError()
+        throw NullPointerException()
+    }
+
+    override fun j(descriptor: iw6, index: Int, deserializer: zu3, previousValue: Any?): Any? {
+        // Null is returned without reading only when deserializer.descriptor.g() is false and h()
+        // is false. With the default h(), the value is always read.
+        return if (!deserializer.descriptor.g() && !h()) {
+            null
+        } else {
+            d(deserializer)
+        }
+    }
+
+    override fun l(descriptor: aw5, index: Int): Double {
+        return E()
+    }
+
+    override fun m(descriptor: aw5, index: Int): Char {
+        return i()
+    }
+
+    override fun o(descriptor: aw5, index: Int): Float {
+        return B()
+    }
+
+    override fun q(descriptor: aw5, index: Int): Byte {
+        return v()
+    }
+
+    override fun r(descriptor: iw6, index: Int): String {
+        return A()
+    }
+
+    abstract override fun s(): Int
+
+    override fun t(descriptor: aw5, index: Int): Short {
+        return z()
+    }
+
+    override fun u(descriptor: iw6, index: Int): Boolean {
+        return g()
+    }
+
+    abstract override fun v(): Byte
+
+    override fun w(descriptor: iw6): ck1 {
+        return this
+    }
+
+    override fun x(descriptor: iw6, index: Int, deserializer: zu3, previousValue: Any?): Any? {
+        return d(deserializer)
+    }
+
+    override fun y(descriptor: iw6, index: Int): Int {
+        return s()
+    }
+
+    abstract override fun z(): Short
 }

@@ -55,6 +55,57 @@ import java.lang.reflect.Method
 import kotlin.math.sqrt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import ai.brarazo.mobile.core.create.util.UploadMediaWorker
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Looper
+import android.util.SparseIntArray
+import android.view.View
+import android.view.WindowInsetsAnimation
+import android.widget.EditText
+import androidx.work.impl.WorkDatabase_Impl
+import com.appsflyer.AppsFlyerLib
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.Objects
+import java.util.concurrent.Executor
+import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
+import android.content.Intent
+import android.content.res.Configuration
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.Dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.compose.rememberNavController
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
 
 /** From AppUtils2.kt. */
 object AppUtils2Pieces {
@@ -111,4 +162,365 @@ object AppUtils2Pieces {
         // Not found: the insertion point
         return low
     }
+}
+
+/** From TaggedHolder.kt. */
+object TaggedHolderLibraryPieces {
+    constructor(context: Context, logContext: LogContext) {
+        kind = 26
+        val transport = LogTransport(9)
+        // If transport setup fails, the transport is marked disabled instead of failing
+        // construction.
+        try {
+            RuntimeRegistry.initialize(context)
+            transport.transport = RuntimeRegistry.getInstance()
+                .newFactory(Destinations.DEFAULT)
+                .getTransport("PLAY_BILLING_LIBRARY", PayloadEncoding("proto"), ProtoTransformer())
+        } catch (e: Throwable) {
+            transport.disabled = true
+        }
+        secondary = transport
+        primary = logContext
+    }
+    constructor(database: WorkDatabase_Impl) {
+        kind = 0
+        primary = database
+        secondary = DatabaseAdapter(database, 3)
+    }
+
+    constructor(strategies: Array<StackTrimmer>) {
+        kind = 14
+        primary = strategies
+        secondary = TrimStrategy(18)
+    }
+    constructor(store: FileStore) {
+        kind = 1
+        primary = store
+        secondary = DEFAULT_STRATEGY
+    }
+
+    constructor(module: ModuleInfo, notFoundClasses: MissingClasses) {
+        kind = 2
+        primary = module
+        secondary = notFoundClasses
+    }
+    constructor(host: BoundsHost) {
+        kind = 23
+        primary = host
+        val probe = BoundsProbe()
+        // Flags start at 0. Each bounds check sets them before matching.
+        probe.flags = 0
+        secondary = probe
+    }
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) {
+        kind = 24
+        primary = CompatInsets.from(bounds.lowerBound)
+        secondary = CompatInsets.from(bounds.upperBound)
+    }
+    constructor(editText: EditText) {
+        kind = 10
+        primary = editText
+        val watcher = EmojiInputWatcher(editText)
+        secondary = watcher
+        editText.addTextChangedListener(watcher)
+        // Double-checked locking so the shared factory is created only once.
+        if (EmojiFactoryHolder.instance == null) {
+            synchronized(EmojiFactoryHolder.LOCK) {
+                if (EmojiFactoryHolder.instance == null) {
+                    val factory = EmojiFactoryHolder()
+                    try {
+                        EmojiFactoryHolder.watcherClass = Class.forName(
+                            "android.text.DynamicLayout\$ChangeWatcher",
+                            false,
+                            EmojiFactoryHolder::class.java.classLoader
+                        )
+                    } catch (ignored: Throwable) {
+                    }
+                    EmojiFactoryHolder.instance = factory
+                }
+            }
+        }
+        editText.setEditableFactory(EmojiFactoryHolder.instance)
+    }
+
+    constructor(items: ItemCollection, indices: IntArray) {
+        kind = 15
+        primary = ListCopies.copyOf(items)
+        secondary = indices
+    }
+
+    constructor(parser: TransportStreamParser) {
+        kind = 21
+        secondary = parser
+        // The four-byte buffer holds exactly one program entry read in consume.
+        primary = BitReader(4, ByteArray(4))
+    }
+    companion object {
+        @JvmField
+        val DEFAULT_STRATEGY = TrimStrategy(17)
+
+        @JvmStatic
+        fun of(vararg names: String): TaggedHolder {
+            try {
+                // Each name is JSON-quoted into the buffer. The first byte, the opening quote, is
+                // discarded. For "id" the buffer holds "id" with quotes and id" is kept.
+                val encoded = arrayOfNulls<ByteSequence>(names.size)
+                val buffer = ByteQueue()
+                for (index in names.indices) {
+                    JsonQuoting.writeString(buffer, names[index])
+                    buffer.readByte()
+                    encoded[index] = buffer.readBytes(buffer.size)
+                }
+                // Cloned, so later changes to the caller's array do not affect this holder.
+                return TaggedHolder(names.clone(), 13, PrefixTable.of(encoded))
+            } catch (e: IOException) {
+                // An IOException here is treated as a broken invariant, not a recoverable error.
+                throw AssertionError(e)
+            }
+        }
+    }
+    override fun createSource(entry: MediaEntry, looper: Looper, listener: SessionListener, playerTag: PlayerTag): MediaHandle {
+        // Items with this id get a gap source of the entry's duration. Everything else is
+        // delegated.
+        if (Objects.equals(entry.item.id, "androidx-media3-GapMediaItem")) {
+            val duration = entry.duration
+            val factory = secondary as GapFactory
+            return GapSource(factory, duration)
+        }
+        return (primary as MediaSourceProvider).createSource(entry, looper, listener, playerTag)
+    }
+    override fun onResponse(call: HttpCall, response: HttpResponse) {
+        val callback = primary as ResultCallback
+        val serviceCall = secondary as ServiceCall
+        // A parse failure goes to onError and onResult is skipped.
+        val parsed = try {
+            serviceCall.parseResponse(response)
+        } catch (e: Throwable) {
+            // Fatal errors are rethrown. Any other exception from a callback is printed and
+            // swallowed, so it never reaches the HTTP layer.
+            Errors.throwIfFatal(e)
+            try {
+                callback.onError(serviceCall, e)
+            } catch (inner: Throwable) {
+                Errors.throwIfFatal(inner)
+                inner.printStackTrace()
+            }
+            return
+        }
+        try {
+            callback.onResult(serviceCall, parsed)
+        } catch (e: Throwable) {
+            Errors.throwIfFatal(e)
+            e.printStackTrace()
+        }
+    }
+    override fun consume(packet: ByteReader) {
+        // The first byte is the table id and only 0, the program association table, is parsed. The
+        // top bit of the next byte is the section syntax indicator; sections without it are
+        // ignored.
+        if (packet.readUnsignedByte() != 0) {
+            return
+        }
+        if ((packet.readUnsignedByte() and 0x80) == 0) {
+            return
+        }
+        // Skips the rest of the section header up to the program entries.
+        packet.skipBytes(6)
+        // Each entry is 4 bytes, so 12 remaining bytes give 3 entries.
+        val programCount = packet.bytesLeft() / 4
+        val parser = secondary as TransportStreamParser
+        for (index in 0 until programCount) {
+            val bits = primary as BitReader
+            packet.readBytes(bits.data, 0, 4)
+            bits.setPosition(0)
+            // Entry layout: 16-bit program number, 3 reserved bits, then a 13-bit PID.
+            val programNumber = bits.readBits(16)
+            bits.skipBits(3)
+            // Program number 0 carries the network PID, which gets no reader.
+            if (programNumber == 0) {
+                bits.skipBits(13)
+            } else {
+                val pid = bits.readBits(13)
+                // A PID that already has a reader is not added or counted again.
+                if (parser.readers.get(pid) == null) {
+                    parser.readers.put(pid, PsiSectionWrapper(ProgramTableParser(parser, pid)))
+                    parser.remainingPmtCount++
+                }
+            }
+        }
+        // Drops the reader for PID 0 once parsed, so the association table is not read again.
+        parser.readers.remove(0)
+    }
+
+    override fun setUp(timestamps: TimestampSource, output: OutputSink, trackIds: TrackIdSource) {
+    }
+    fun createMarker() {
+        val name = primary as String
+        try {
+            val store = secondary as FileStore
+            // createNewFile leaves an existing file untouched. A failure is logged, not thrown.
+            File(store.directory as File, name).createNewFile()
+        } catch (e: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: $name", e)
+        }
+    }
+    override fun onFailure(call: HttpCall, e: IOException) {
+        try {
+            (primary as ResultCallback).onError(secondary as ServiceCall, e)
+        } catch (inner: Throwable) {
+            Errors.throwIfFatal(inner)
+            inner.printStackTrace()
+        }
+    }
+    override fun responseType(): Type = primary as Type
+    override fun trim(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        // Traces of 1024 frames or fewer are returned unchanged.
+        if (elements.size <= 1024) {
+            return elements
+        }
+        val strategies = primary as Array<StackTrimmer>
+        var trimmed = elements
+        for (index in 0 until 1) {
+            val strategy = strategies[index]
+            if (trimmed.size <= 1024) {
+                break
+            }
+            trimmed = strategy.trim(elements)
+        }
+        // The fallback strategy runs only if the result is still over 1024 frames.
+        return if (trimmed.size > 1024) (secondary as TrimStrategy).trim(trimmed) else trimmed
+    }
+
+    override fun adapt(call: ServiceCall): Any {
+        val executor = secondary as Executor?
+        return if (executor != null) ExecutorServiceCall(executor, call) else call
+    }
+    override fun toString(): String = when (kind) {
+        // Only kind 24 has a custom form. It prints both insets.
+        24 -> "Bounds{lower=" + (primary as CompatInsets) + " upper=" + (secondary as CompatInsets) + "}"
+        else -> super.toString()
+    }
+}
+
+/** From UiHelpers2.kt. */
+object UiHelpers2LibraryPieces {
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+        @Composable
+        fun ComposeDialog(
+            onDismissRequest: () -> Unit,
+            properties: SheetDialogProperties,
+            backProgress: BackProgressAnimatable,
+            content: @Composable () -> Unit,
+        ) {
+            val view = LocalView.current
+            val density = LocalDensity.current
+            val layoutDirection = LocalLayoutDirection.current
+            val parentComposition = rememberCompositionContext()
+            // The dialog's content lambda is set only once, so it reads through this state to show
+            // the current content.
+            val currentContent by rememberUpdatedState(content)
+
+            // Saveable, so the dialog keeps the same id across configuration changes and state
+            // restoration.
+            val dialogId = rememberSaveable { UUID.randomUUID() }
+
+            val scope = rememberCoroutineScope()
+
+            // Read on every composition, but only captured when the dialog is built, so a theme
+            // change alone does not rebuild it.
+            val isDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+            // The dialog is only rebuilt when the view or density changes
+            val dialog = remember(view, density) {
+                DialogWrapper(
+                    onDismissRequest,
+                    properties,
+                    view,
+                    layoutDirection,
+                    density,
+                    dialogId,
+                    backProgress,
+                    scope,
+                    isDark
+                ).apply {
+                    // The parent context must be set before createComposition so the dialog
+                    // content inherits this tree's CompositionLocals.
+                    layout.setParentCompositionContext(parentComposition)
+                    layout.content.value = { currentContent() }
+                    layout.createOnAttach = true
+                    layout.createComposition()
+                }
+            }
+
+            // Shown once per dialog instance. It is dismissed when this call leaves the
+            // composition or when view or density produces a new dialog.
+            DisposableEffect(dialog) {
+                dialog.show()
+                onDispose {
+                    dialog.dismiss()
+                }
+            }
+
+            SideEffect {
+                // These values are not keys of the remember above, so they are pushed on every
+                // successful recomposition instead.
+                dialog.updateParameters(onDismissRequest, properties, layoutDirection)
+            }
+        }
+
+        fun handleCoroutineException(e: Throwable, context: CoroutineContext) {
+    var exception = e
+    try {
+        // Any failure inside the handler lookup or the handler itself lands in the catch below.
+        val handler = context[ExceptionHandlerKey.KEY] as ExceptionHandler?
+        if (handler != null) {
+            handler.handleException(exception, context)
+            // The installed handler replaces the core handling.
+            return
+        }
+    } catch (e2: Throwable) {
+        // If the handler rethrew the same exception, it is passed on unchanged. Otherwise its
+        // failure is wrapped, with the original kept as suppressed.
+        if (exception !== e2) {
+            exception = RuntimeException("Exception while trying to handle coroutine exception", e2).apply {
+                addSuppressed(e)
+            }
+        }
+        handleCoreException(exception, context)
+        return
+    }
+    // With no handler in the context, the exception goes straight to the core handling.
+    handleCoreException(exception, context)
+}
+        fun hasNoValue(valueHolder: ValueHolder): Boolean {
+        return valueHolder.value() == null
+    }
+        fun Modifier.withShadow(elevation: Dp, shape: Shape, clip: Boolean = elevation > 0.dp): Modifier {
+        val color = ShadowColors.DEFAULT
+        // Clip defaults to true only for positive elevation. With no elevation and no clip, the
+        // receiver is returned as it is and no graphics layer is added.
+        return if (elevation > 0.dp || clip) {
+            this.then(
+                ShadowGraphicsLayerElement(
+                    elevation = elevation,
+                    shape = shape,
+                    clip = clip,
+                    ambientColor = color,
+                    spotColor = color
+                )
+            )
+        } else this
+    }
+        fun throwSerializationError(baseClass: SerialBaseClass, str: kotlin.String?) : kotlin.Nothing {
+      val scope = "in the polymorphic scope of '${baseClass.displayName()}'"
+      // A null name means the class discriminator was absent. Otherwise the name was present but
+      // has no registered serializer.
+      throw when(str) {
+          null -> SerializationError(
+              "Class discriminator was missing and no default serializers were registered ${scope}.")
+          else -> SerializationError("Serializer for subclass '$str' is not found ${scope}.\nCheck if class with serial name '$str' exists and serializer is registered in a corresponding SerializersModule.\nTo be registered automatically, class '$str' has to be '@Serializable', " +
+                  "and the base class '${baseClass.displayName()}' has to be sealed and '@Serializable'.")
+      }
+  }
 }
