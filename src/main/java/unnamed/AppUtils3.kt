@@ -8,6 +8,8 @@ import android.util.Xml
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
@@ -26,9 +28,6 @@ class AppUtils3(@JvmField val processorType: Int) {
     companion object {
         @JvmField
         val localesLock = Any()
-
-        @JvmField
-        val defaultEntry = di(1008)
 
         private const val APPLICATION_LOCALES_RECORD_FILE = "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file"
         private const val LOCALES_FILE_TAG = "locales"
@@ -392,7 +391,7 @@ class AppUtils3(@JvmField val processorType: Int) {
             sheetState: LoadingStateController,
             title: String,
             input: String,
-            uploadMediaState: MediaUploadParams,
+            uploadMediaState: MediaUploadState,
             onSaveClick: Function1<String, Unit>,
             onSaveInput: Function1<String, Unit>,
             onMagicWandClick: Function0<Unit>,
@@ -580,13 +579,7 @@ class AppUtils3(@JvmField val processorType: Int) {
         @JvmStatic
         fun applyOverscroll(composer: a11, modifier: kx4): kx4 {
             // The early return happens before the group is opened, so no group is left unbalanced.
-            if (modifier.n(ce0.D)) {
-                return modifier
-            }
-            composer.R(1219399079)
-            val materialized = modifier.u(hx4.d, j0(4, composer)) as kx4
-            composer.p(false)
-            return materialized
+            return materializeModifier(composer, modifier)
         }
 
         @JvmStatic
@@ -599,7 +592,7 @@ class AppUtils3(@JvmField val processorType: Int) {
 
         @JvmStatic
         fun withNavScrollBehavior(modifier: kx4): kx4 {
-            return appendModifier(modifier, e23.s, x4(3, 14))
+            return modifier.navigationBarsPadding()
         }
 
         @JvmStatic
@@ -716,7 +709,7 @@ class AppUtils3(@JvmField val processorType: Int) {
 
         @JvmStatic
         fun withLateralFling(modifier: kx4): kx4 {
-            return appendModifier(modifier, e23.s, x4(3, 15))
+            return modifier.statusBarsPadding()
         }
 
     }

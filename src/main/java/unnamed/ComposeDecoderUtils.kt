@@ -1051,7 +1051,7 @@ abstract class ComposeDecoderUtils {
                 settings.styleDescription,
                 evolve,
                 settings.duration,
-                settings.fps,
+                settings.motionMagnitude,
                 upscale,
                 aspectRatioValue,
                 settings.motionPreset,

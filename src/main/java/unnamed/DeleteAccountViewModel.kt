@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -29,5 +30,20 @@ class DeleteAccountViewModel(
                 scope = viewModelScope,
                 initialValue = DeleteAccountState.EMPTY,
             )
+    }
+
+    /** Stores the typed password in saved state. */
+    fun updateInput(input: String) {
+        savedStateHandle["delete_account_password"] = input
+    }
+
+    /** Deletes the account with the typed password: RecoverTaskSent once deleted, ErrorResult4 on failure. */
+    fun tryDelete() {
+        viewModelScope.launch {
+            inputPassword.value = when (val result = deleteAccountUseCase(uiState.value.passwordInput)) {
+                is ResultWrapper.Success -> RecoverTaskSent
+                is ResultWrapper.Failure -> ErrorResult4(result.exception)
+            }
+        }
     }
 }

@@ -83,39 +83,6 @@ class TaggedHolder {
         secondary = service ?: throw IllegalArgumentException("DownloadManager is required")
     }
 
-    constructor(registry: ModelRegistry, state: ModelState) {
-        kind = 12
-        primary = registry
-        secondary = KtUtils.stateOf(state, StatePolicies.DEFAULT)
-    }
-
-    constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            18 -> {
-                // Kind 18 uses insertion-ordered maps. Unlisted kinds get a hash map and a list.
-                primary = LinkedHashMap<Any?, Any?>()
-                secondary = LinkedHashMap<Any?, Any?>()
-            }
-            25 -> {
-                val spec = DefaultSpec.INSTANCE
-                primary = SparseIntArray()
-                secondary = spec
-            }
-            else -> {
-                primary = HashMap<Any?, Any?>()
-                secondary = ArrayList<Any?>()
-            }
-        }
-    }
-
-    fun putEntry(value: Any, key: String) {
-        val entries = primary as HashMap<String, Any>
-        // Storing a key also removes it from the secondary list.
-        entries[key] = value
-        (secondary as ArrayList<Any?>).remove(key)
-    }
-
     fun clear() {
         // Drops both references. The holder is unusable for its role afterwards.
         primary = null
@@ -141,7 +108,5 @@ class TaggedHolder {
 
     suspend fun runDownload(target: String) =
         switchContext((primary as DefaultDispatchers).io, DownloadBlock(target, this))
-
-    fun currentState(): ModelState = (secondary as ValueState).getValue() as ModelState
 
 }

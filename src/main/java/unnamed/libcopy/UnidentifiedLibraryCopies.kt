@@ -406,6 +406,18 @@ object TaggedHolderLibraryPieces {
 /** From UiHelpers2.kt. */
 object UiHelpers2LibraryPieces {
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import ai.brarazo.mobile.core.network.dto.ImageSize
+import android.graphics.Typeface
+import android.util.Xml
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.nio.charset.Charset
+import java.util.Arrays
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlSerializer
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -523,4 +535,48 @@ import androidx.compose.ui.draw.ShadowGraphicsLayerElement
                   "and the base class '${baseClass.displayName()}' has to be sealed and '@Serializable'.")
       }
   }
+}
+
+/** From TaggedHolder.kt. */
+object TaggedHolderUnidentifiedPieces {
+    constructor(registry: ModelRegistry, state: ModelState) {
+        kind = 12
+        primary = registry
+        secondary = KtUtils.stateOf(state, StatePolicies.DEFAULT)
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            18 -> {
+                // Kind 18 uses insertion-ordered maps. Unlisted kinds get a hash map and a list.
+                primary = LinkedHashMap<Any?, Any?>()
+                secondary = LinkedHashMap<Any?, Any?>()
+            }
+            25 -> {
+                val spec = DefaultSpec.INSTANCE
+                primary = SparseIntArray()
+                secondary = spec
+            }
+            else -> {
+                primary = HashMap<Any?, Any?>()
+                secondary = ArrayList<Any?>()
+            }
+        }
+    }
+
+    fun putEntry(value: Any, key: String) {
+        val entries = primary as HashMap<String, Any>
+        // Storing a key also removes it from the secondary list.
+        entries[key] = value
+        (secondary as ArrayList<Any?>).remove(key)
+    }
+
+    fun currentState(): ModelState = (secondary as ValueState).getValue() as ModelState
+}
+
+/** From AppUtils3.kt. */
+object AppUtils3UnidentifiedPieces {
+        @JvmField
+        val defaultEntry = di(1008)
 }
