@@ -21,9 +21,6 @@ abstract class ComposeDecoderUtils {
 
     companion object {
 
-        @JvmField
-        val localesLock = nb3(false)
-
         @JvmStatic
         fun AspectRatioRoute(onBackClick: si4, viewModel: AspectRatioViewModel?, composer: a11, changed: Int) {
             composer.S(550842493)
@@ -867,45 +864,6 @@ abstract class ComposeDecoderUtils {
             }
         }
 
-        // Rebuilds the composition with the first item clipped to the given range and duration.
-        @JvmStatic
-        fun applyTimeRangeToTrack(
-            track: m11,
-            startPosition: Long,
-            endPosition: Long,
-            duration: Long,
-            startsAtKeyFrame: Boolean,
-            removeVideoEffects: Boolean,
-        ): m11 {
-            // Only the first item of the first sequence is used, and the rebuilt composition holds
-            // just that one item.
-            val item = (track.a[0] as y42).a[0] as x42
-            val clippingBuilder = tm4()
-            clippingBuilder.c(startPosition)
-            // endPosition must be Long.MIN_VALUE or non-negative, and duration below must be
-            // positive.
-            ik5.l(endPosition == Long.MIN_VALUE || endPosition >= 0L)
-            clippingBuilder.b = endPosition
-            clippingBuilder.c = startsAtKeyFrame
-            val clipping = clippingBuilder.a()
-            val mediaItemBuilder = item.a.a()
-            mediaItemBuilder.b(clipping)
-            val mediaItem = mediaItemBuilder.a()
-            val effects = item.f
-            // With removeVideoEffects set, only effects.a is carried into the new effects.
-            // Otherwise the effects are kept as they are.
-            val newEffects = if (removeVideoEffects) b52(effects.a, wb3.D()) else effects
-            val itemBuilder = item.a()
-            itemBuilder.b(mediaItem)
-            ik5.l(duration > 0L)
-            itemBuilder.d = duration
-            itemBuilder.f = newEffects
-            val newItem = itemBuilder.a()
-            val compositionBuilder = track.b()
-            compositionBuilder.d(wb3.E(bj4(arrayOf(newItem)).z()))
-            return compositionBuilder.a()
-        }
-
         @JvmStatic
         fun scanUriSegmentEnd(startPos: Int, endPos: Int, uri: String, allowEmpty: Boolean): Int {
             // Token characters are digits, ASCII letters, ':', and control or non-ASCII characters
@@ -921,11 +879,6 @@ abstract class ComposeDecoderUtils {
                 }
             }
             return endPos
-        }
-
-        @JvmStatic
-        fun invalidateNode(node: xu6) {
-            xg1.C(node).C()
         }
 
         @JvmStatic

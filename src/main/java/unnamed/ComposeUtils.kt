@@ -31,12 +31,6 @@ const val FIVE = 5
 
 const val FIFTEEN = 15
 
-val instance: zu = zu()
-
-fun newSpringSpec(stiffness: Float = 1500.0f, visibilityThreshold: Any? = null): l97 {
-    return l97(1.0f, stiffness, visibilityThreshold)
-}
-
 fun newTweenSpec(duration: Int = 300, delay: Int = 0, easing: s32 = u32.a): qz7 {
     return qz7(duration, delay, easing)
 }
@@ -528,13 +522,6 @@ fun contentWithVisibility(changed: Int, content: ix0, composer: a11, modifier: k
         wrap.d = s40(modifier, content, changed, 3)
 }
 
-suspend fun runInContext(scope: ck7, block: Function2<Any?, Any?, Any?>) {
-    val context: CoroutineContext = coroutineContext
-    scope.J0(tr2(context, block, null))
-}
-
-fun wrapEnumEntries(entries: Array<Enum<*>>): r82 = r82(entries)
-
 fun areIntsEqual(a: Int, b: Int): Boolean {
     return a == b
 }
@@ -630,10 +617,6 @@ fun decodeUtf8Tail(bs: ByteArray, i: Int, limit: Int): Int {
     }
 }
 
-fun createHolder(c: c32): zc3 {
-    return zc3(c, 1, 0)
-}
-
 // Returns 0 for well-formed UTF-8, -1 for malformed input, or the state of an incomplete trailing sequence.
 fun findInvalidUtf8(bs: ByteArray, index: Int, limit: Int): Int {
     var i = index
@@ -713,85 +696,4 @@ fun Reader.readAllText(): String {
     }
     val result = buffer.toString()
     return result
-}
-
-fun rememberRefreshState(refreshing: Boolean, onRefresh: () -> Unit, composer: a11, changed: Int): h36 {
-    composer.Q(-548574529)
-    val refreshTrigger = y26.a
-    val refreshingOffset = y26.b
-    // A trigger distance of zero or less could never be reached by a pull, so it is rejected
-    // before any state is created.
-    if (java.lang.Float.compare(refreshTrigger, 0.0f) <= 0) {
-        throw IllegalArgumentException(
-            "The refresh trigger must be greater than zero!"
-        )
-    }
-    val remembered =
-        composer.G()
-    val empty = t01.a
-    val scopeWrapper =
-        (if (remembered === empty) g35.e(a65.r(EmptyCoroutineContext, composer), composer) else remembered) as x11
-    val coroutineScope = scopeWrapper.d
-    val updatedOnRefresh =
-        hv0.Q(onRefresh, composer)
-    val refreshTriggerPx = v96()
-    val refreshingOffsetPx = v96()
-    val density = composer.k(v11.f) as xr1
-    refreshTriggerPx.d = density.y(refreshTrigger)
-    refreshingOffsetPx.d = density.y(refreshingOffset)
-    composer.Q(2010582773)
-    val scopeChanged = composer.f(coroutineScope)
-    var stateHolder =
-        composer.G()
-    // A new state holder is built only when the coroutine scope changes. Otherwise the remembered
-    // one keeps its progress.
-    if (scopeChanged || stateHolder === empty) {
-        stateHolder = h36(
-            coroutineScope,
-            updatedOnRefresh,
-            refreshingOffsetPx.d,
-            refreshTriggerPx.d
-        )
-        composer.a0(stateHolder)
-    }
-    val state = stateHolder as h36
-    composer.p(false)
-    composer.Q(2010586682)
-    val keysChanged = composer.h(state) or
-        (((changed and 14) xor 6) > 4 && composer.g(refreshing) || (changed and 6) == 4) or
-        composer.c(refreshTriggerPx.d) or
-        composer.c(refreshingOffsetPx.d)
-    var effectToken = composer.G()
-    // The effect is rebuilt when the state, the refreshing flag or either pixel distance changes,
-    // so the holder tracks those values.
-    if (keysChanged || effectToken === empty) {
-        effectToken = i36(state, refreshing, refreshTriggerPx, refreshingOffsetPx)
-        composer.a0(effectToken)
-    }
-    @Suppress("UNCHECKED_CAST")
-    val taskState = effectToken as () -> Unit
-    composer.p(false)
-    a65.l(taskState, composer)
-    composer.p(false)
-    return state
-}
-
-fun rememberHolderState(composer: a11): fr7 {
-    composer.Q(852102635)
-    val holderState =
-        zw4.f(6, 2, composer, true)
-    composer.Q(847560036)
-    val cachedHolder =
-        composer.G()
-    val fr: fr7
-    if (cachedHolder === t01.a) {
-        val holder = fr7(holderState)
-        composer.a0(holder)
-        fr = holder
-    } else {
-        fr = cachedHolder as fr7
-    }
-    composer.p(false)
-    composer.p(false)
-    return fr
 }

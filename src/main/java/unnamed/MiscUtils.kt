@@ -8,7 +8,6 @@ import android.graphics.PorterDuffColorFilter
 import android.net.Uri
 import android.os.Build
 
-
 import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
@@ -18,15 +17,6 @@ import java.util.logging.Logger
 object MiscUtils {
 
     val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
-
-    /**
-     * A segment past the end of the list reads as 0; a segment that is not a decimal integer makes
-     * toInt throw.
-     */
-    fun parseDotSegment(index: Int, version: String): Int {
-        val parts = wf7.L(version, arrayOf(".")) as List<String>
-        return parts.getOrElse(index) { "0" }.toInt()
-    }
 
     fun isAsciiUpperCaseAt(index: Int, s: String): Boolean {
         val char = s[index]
@@ -45,25 +35,6 @@ object MiscUtils {
         this < Int.MIN_VALUE -> Int.MIN_VALUE
         else -> toInt()
     }
-
-    /**
-     * For the slice type built by intList, only its window of the backing array is copied.
-     */
-    fun Collection<out Number>.toIntArray(): IntArray = if (this is fi3) {
-        val listSlice = this
-        Arrays.copyOfRange(listSlice.d, listSlice.e, listSlice.i)
-    } else {
-        val ret = toTypedArray()
-        // Number.toInt truncates and wraps: 2.9 gives 2, and 3_000_000_000L gives -1294967296.
-        IntArray(ret.size) { ret[it].toInt() }
-    }
-
-    /**
-     * The high nibble comes first. Masking after the shift keeps negative bytes in range, so -1
-     * indexes 15 and 15.
-     */
-    fun Byte.toHexByte(): String =
-        String(charArrayOf(hv0.b[toInt().shr(4) and 15], hv0.b[toInt() and 15]))
 
     /**
      * Returns the same instance when there is no A-Z. xor 0x20 flips ASCII case, turning 0x41 into
@@ -105,50 +76,6 @@ object MiscUtils {
                 }
             },
         )
-    }
-
-    /**
-     * Accepts an optional leading '-' and then at least one digit. There is no '+', no whitespace
-     * and no separators, and empty input, "-" and any non-digit give null.
-     */
-    fun String.parseIntegerOrNull(): Int? {
-        // only ASCII characters map to a digit value
-        fun digitOf(c: Char): Int = if (c < '\u0080') uf4.a[c.code].toInt() else -1
-
-        val value: Long? = run {
-            if (isEmpty()) return@run null
-            val start = if (this[0] == '-') 1 else 0
-            if (start == length) return@run null
-            val firstDigit = digitOf(this[start])
-            // The table's value is rejected if it falls outside 0..9, both for the first digit and
-            // in the loop.
-            if (firstDigit < 0 || firstDigit >= 10) return@run null
-            // accumulate negatively so that Long.MIN_VALUE can be represented
-            var accum = -firstDigit.toLong()
-            // Long.MIN_VALUE / 10 is -922337203685477580; an accumulator below this would overflow
-            // when multiplied by 10, so the loop rejects the input first.
-            val cap = Long.MIN_VALUE / 10
-            var index = start + 1
-            while (index < length) {
-                val digit = digitOf(this[index++])
-                if (digit < 0 || digit >= 10 || accum < cap) return@run null
-                accum *= 10
-                // The digit must still fit after the multiply. With accum at -9223372036854775800,
-                // digit 8 reaches Long.MIN_VALUE exactly, while digit 9 fails this test.
-                if (accum < digit + Long.MIN_VALUE) return@run null
-                accum -= digit
-            }
-            when {
-                // Negative input keeps the accumulator as it is. Positive input is negated, but
-                // Long.MIN_VALUE has no positive counterpart, so "9223372036854775808" gives null.
-                start != 0 -> accum
-                accum == Long.MIN_VALUE -> null
-                else -> -accum
-            }
-        }
-        // Any value that fits a Long is narrowed here. "2147483648" parses but gives null, while
-        // "-2147483648" is returned.
-        return if (value != null && value == value.toInt().toLong()) value.toInt() else null
     }
 
     /**
@@ -1098,12 +1025,6 @@ object MiscUtils {
     }
 
     /**
-     * Empty input returns the shared Collections.emptyList instead of a new slice.
-     */
-    fun intList(vararg values: Int): List<Int> =
-        if (values.isEmpty()) Collections.emptyList() else fi3(0, values.size, values)
-
-    /**
      * Only a first character in a-z is changed; empty strings and "émile" are returned as they
      * are.
      */
@@ -1118,24 +1039,6 @@ object MiscUtils {
             throw ArrayIndexOutOfBoundsException("size=$objectSize offset=$offset byteCount=$byteCount")
         }
     }
-
-    fun Long.toIntChecked(): Int {
-        val result = toInt()
-        // The comparison is false exactly when the Long is outside Int range; 2^31 narrows to
-        // -2147483648.
-        hk5.u("Out of range: %s", this, result.toLong() == this)
-        return result
-    }
-
-    fun u71.setIdleState() {
-        a.value = r71.a
-    }
-
-    /**
-     * All four edges are inclusive. If a > c or b > d, no point matches.
-     */
-    fun s86.contains(x: Float, y: Float) =
-        a <= x && x <= c && b <= y && y <= d
 
     /**
      * Identity is checked first; equals is called only on a non-null first argument.
@@ -1159,66 +1062,6 @@ object MiscUtils {
             if (alphaIndex != ((c2.code or 0x20) - 'a'.code).toChar()) return false
         }
         return true
-    }
-
-    /**
-     * Only the first four bytes are read. For example, FF 00 00 01 gives -16777215.
-     */
-    fun ByteArray.readIntBigEndian(): Int {
-        if (size < Int.SIZE_BYTES) {
-            throw IllegalArgumentException(er3.x("array too small: %s < %s", size, 4))
-        }
-        // The top byte needs no mask, because shl 24 drops its sign-extension bits.
-        val b0 = this[0].toInt().shl(24)
-        val b1 = this[1].toInt().and(0xFF).shl(16)
-        val b2 = this[2].toInt().and(0xFF).shl(8)
-        val b3 = this[3].toInt().and(0xFF)
-        return b0 or b1 or b2 or b3
-    }
-
-    fun getMimeType(context: Context, bn: bn4): String? {
-        val uri = bn.b ?: return null
-        // A content type already stored on the entry takes precedence over both lookups.
-        var contentType: String? = uri.b
-        if (contentType == null) {
-            val url: Uri = uri.a
-            // Objects.equals treats a null scheme as a non-match, so such a URI falls through to
-            // the path.
-            contentType = if (Objects.equals(url.scheme, ContentResolver.SCHEME_CONTENT)) {
-                context.contentResolver.getType(url)
-            } else {
-                val u = url.path ?: return null
-                val lastDot = u.lastIndexOf('.')
-                // No dot or a trailing dot gives null. A dot inside a directory name yields an
-                // extension with a '/' in it, which matches nothing.
-                if (lastDot < 0 || lastDot == u.length - 1) return null
-                // The extension is lowercased first, so "PHOTO.JPG" maps to image/jpeg.
-                val capU = MiscUtils.run { u.substring(lastDot + 1).toLowerAscii() }
-                when (capU) {
-                    "bmp", "dib" -> "image/bmp"
-                    "gif" -> "image/gif"
-                    "ico" -> "image/x-icon"
-                    "jpg", "jpe", "jpeg", "jfif", "jif", "jfi" -> "image/jpeg"
-                    "tif", "tiff" -> "image/tiff"
-                    "png" -> "image/png"
-                    "svg", "svgz" -> "image/svg+xml"
-                    "webp" -> "image/webp"
-                    "heif" -> "image/heif"
-                    "heic" -> "image/heic"
-                    "avif" -> "image/avif"
-                    "arw", "cr2", "k25", "raw" -> "image/raw"
-                    else -> null
-                }
-            }
-        }
-        return contentType
-    }
-
-    /**
-     * A value of 4 from kv4.g is reported as 2; every other value passes through unchanged.
-     */
-    fun String.mapVersionCode(): Int = kv4.g(this).let { version ->
-        if (version == 4) 2 else version
     }
 
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,6 +29,38 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.graphics.vector.vectorResource
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.semantics.selectableGroup
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProgressIndicatorDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
@@ -76,9 +109,10 @@ class DownloadBlock(
 
 // Library names the compiled-form screens of these files use.
 
-/** CompositionLocals by short name: n the software keyboard controller. */
+/** CompositionLocals by short name: n the software keyboard controller, p the uri handler. */
 object v11 {
     @JvmField val n = LocalSoftwareKeyboardController
+    @JvmField val p = LocalUriHandler
 }
 
 typealias i77 = SoftwareKeyboardController
@@ -280,7 +314,6 @@ val StoredVideoSettings.ideDescription: String get() = ideaDescription
 val StoredVideoSettings.evolve: Int? get() = videoDuration // the scene's length
 val StoredVideoSettings.duration: Int get() = videoEvolve // the scene's evolve, the frames' video strength
 val StoredVideoSettings.upscale: Boolean? get() = retainInitialImage
-val StoredVideoSettings.aspectRatio: AspectRatio? get() = selectableAspectRatio
 val StoredVideoSettings.motionPreset: String? get() = curatedStyle
 val StoredVideoSettings.cameraMovements: Set<String> get() = cameraMovement
 val StoredVideoSettings.motionStrength: Int get() = audioReactivity
@@ -293,44 +326,248 @@ val AspectRatio.value: String get() = label
 
 // The aspect-ratio and developer-tools screens' bodies (ComposeDecoderUtils).
 
-/** The aspect-ratio body: back, the title and one selectable row per ratio; a tap stores the ratio. */
+/**
+ * Screen bodies by kind: 0 the aspect-ratio list (back, title, one selectable row per ratio; a
+ * tap stores the ratio), 10 the verify-email body (what to do, continue and resend).
+ */
 class zt(
-    @JvmField val onBackClick: () -> Unit,
-    @JvmField val state: SelectAspectRatioState,
-    @JvmField val onRatioSelected: Function1<*, *>,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : Function3<ColumnScope, Composer, Int, Unit> {
+    @JvmField val p0: Any?,
+    @JvmField val p1: Any?,
+    @JvmField val p2: Any?,
+    @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        composer.composeCall {
-            TextButton(onClick = onBackClick) { Text(stringResource(R.string.action_back)) }
-            Text(stringResource(R.string.aspect_ratio_screen_title), Modifier.padding(horizontal = 16.dp))
-            for (ratio in AspectRatio.getAll()) {
-                Row(
-                    Modifier.fillMaxWidth()
-                        .clickable { (onRatioSelected as (AspectRatio) -> Unit).invoke(ratio) }
-                        .padding(16.dp),
-                    horizontalArrangement = Arrangement.spacedBy(12.dp),
-                ) {
-                    RadioButton(selected = state.selectedRatio == ratio.label, onClick = null)
-                    Text(ratio.label)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            when (kind) {
+                0 -> {
+                    val state = p1 as SelectAspectRatioState
+                    TextButton(onClick = p0 as () -> Unit) { Text(stringResource(R.string.action_back)) }
+                    Text(stringResource(R.string.aspect_ratio_screen_title), Modifier.padding(horizontal = 16.dp))
+                    for (ratio in AspectRatio.getAll()) {
+                        Row(
+                            Modifier.fillMaxWidth().clickable { (p2 as (AspectRatio) -> Unit).invoke(ratio) }.padding(16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        ) {
+                            RadioButton(selected = state.selectedRatio == ratio.label, onClick = null)
+                            Text(ratio.label)
+                        }
+                    }
+                }
+                else -> {
+                    val state = p1 as RegistrationState
+                    androidx.compose.foundation.layout.Column(
+                        Modifier.fillMaxWidth().padding(scope as PaddingValues).padding(24.dp),
+                        Arrangement.spacedBy(16.dp),
+                    ) {
+                        Text(stringResource(R.string.verify_email_heading))
+                        Text(stringResource(R.string.verify_email_subtitle))
+                        Text(state.emailInput)
+                        Button(onClick = p0 as () -> Unit, modifier = Modifier.fillMaxWidth()) {
+                            Text(stringResource(R.string.action_continue))
+                        }
+                        TextButton(onClick = p2 as () -> Unit, enabled = !state.isProgress) {
+                            Text(stringResource(R.string.verify_email_send))
+                        }
+                    }
                 }
             }
         }
     }
 }
 
-/** The developer-tools body: back, the title and the text the view model emits. */
+/**
+ * Bodies by kind: 8 the developer-tools body (back, title, the text the view model emits), 26 the
+ * given content while its visibility state is Visible.
+ */
 class yt(
-    @JvmField val state: unnamed.Text,
+    @JvmField val p0: Any?,
+    @JvmField val kind: Int,
+    @JvmField val p1: Any?,
+) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        val c = composer as Composer
+        when (kind) {
+            8 -> c.composeCall {
+                TextButton(onClick = { (p1 as Function0<*>).invoke() }) { Text(stringResource(R.string.action_back)) }
+                Text(stringResource(R.string.developer_tools_title), Modifier.padding(horizontal = 16.dp))
+                Text((p0 as unnamed.Text).text, Modifier.padding(16.dp))
+            }
+            else -> if ((p1 as MutableState<Any?>).value == ContentVisibility.Visible) {
+                (p0 as Function2<Composer, Int, Unit>).invoke(c, 0)
+            }
+        }
+    }
+}
+
+/** Whether a content block is shown. */
+enum class ContentVisibility { Visible, Hidden }
+
+// Images, shapes and brushes of the compiled screens (ComposeDecoderUtils and others).
+
+/** Image(painter, contentDescription, modifier, alignment, colorFilter) in compiled form (a). */
+@Suppress("UNUSED_PARAMETER")
+fun hv0.a(
+    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+    composer: Composer, changed: Int, defaults: Int
+) = composer.composeCall {
+    Image(painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, ContentScale.Fit, 1.0f, colorFilter)
+}
+
+/** Image with every parameter in compiled form (b). */
+@Suppress("UNUSED_PARAMETER")
+fun hv0.b(
+    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+    alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int
+) = composer.composeCall {
+    Image(
+        painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, contentScale ?: ContentScale.Fit,
+        if ((defaults and 0x20) != 0) 1.0f else alpha, colorFilter
+    )
+}
+
+/** A painter (r) for a drawable id (painterResource) or an image vector (rememberVectorPainter). */
+object qi7 {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun r(image: Any, composer: Composer, changed: Int): Painter = composer.composeCall {
+        if (image is ImageVector) rememberVectorPainter(image) else painterResource(image as Int)
+    }
+}
+
+/** A vector drawable by id (y). */
+object kn5 {
+    @JvmStatic fun y(id: Int, composer: Composer): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+}
+
+/** CircleShape (mk6.a). */
+val mk6.a: Shape get() = CircleShape
+
+/** The featured images' rounded corners. */
+object nk6 {
+    @JvmField val a: Shape = RoundedCornerShape(16.dp)
+}
+
+/** Modifier.clip (i). */
+fun r58.i(modifier: Modifier?, shape: Shape): Modifier = (modifier ?: Modifier).clip(shape)
+
+typealias jj = UriHandler
+typealias bp6 = ScrollState
+typealias lh5 = PaddingValues
+typealias pc0 = Brush
+
+/** A radial gradient over colours at stops, from a centre (packed Offset; unspecified: the middle) and radius. */
+fun o56(colors: List<Color>, stops: List<Float>, center: Long, radius: Float, tileMode: Int): Brush =
+    Brush.radialGradient(
+        *stops.zip(colors).toTypedArray(),
+        center = Offset(java.lang.Float.intBitsToFloat((center ushr 32).toInt()), java.lang.Float.intBitsToFloat(center.toInt())),
+        radius = radius,
+        tileMode = when (tileMode) { 1 -> TileMode.Repeated; 2 -> TileMode.Mirror; 3 -> TileMode.Decal; else -> TileMode.Clamp },
+    )
+
+/** A featured memory's click (kind 0): hands the memory to the click callback. */
+class zf2(
+    @JvmField val onClick: Function1<*, *>,
+    @JvmField val model: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-    @JvmField val navigateBack: Function0<*>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        composer.composeCall {
-            TextButton(onClick = { navigateBack.invoke() }) { Text(stringResource(R.string.action_back)) }
-            Text(stringResource(R.string.developer_tools_title), Modifier.padding(horizontal = 16.dp))
-            Text(state.text, Modifier.padding(16.dp))
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onClick as (Any?) -> Any?).invoke(model)
+    }
+}
+
+// MiscUtils' rows, progress and verify-email pieces.
+
+/** A click that runs the captured callback (kind 11: the dev-server row's). */
+class o7(
+    @JvmField val onClick: Function0<*>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        onClick.invoke()
+    }
+}
+
+/** A click that does nothing (kind 14): the surface takes the touches so they reach nothing below. */
+class kr1(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() = Unit
+}
+
+/** HorizontalDivider in compiled form (a): a zero colour takes the default one. */
+object pw3 {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun a(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) = composer.composeCall {
+        HorizontalDivider(modifier ?: Modifier, DividerDefaults.Thickness, if (color == 0L) DividerDefaults.color else Color(color.toULong()))
+    }
+}
+
+/** The circular indicator's default stroke width, in dp (a). */
+object gy5 {
+    @JvmField val a: Float = ProgressIndicatorDefaults.CircularStrokeWidth.value
+}
+
+/** Modifier.semantics (a) with its properties block; fn6.N marks a group of selectable items. */
+object wu6 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: Modifier?, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        (modifier ?: Modifier).semantics(mergeDescendants, properties as SemanticsPropertyReceiver.() -> Unit)
+}
+
+object fn6 {
+    @JvmField val N: SemanticsPropertyReceiver.() -> Unit = { selectableGroup() }
+}
+
+/** A plan feature's mark: included (a check) or not (a cross). */
+enum class CheckmarkType { Included, Excluded }
+
+/**
+ * A screen scaffold in compiled form (b): modifier, top bar, snackbar host, content (given the
+ * inner padding), bottom bar; each slot a compiled-form lambda.
+ */
+object hk5 {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun b(
+        modifier: Modifier?, topBar: Any?, snackbarHost: Any?, content: Any, bottomBar: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        Scaffold(
+            modifier = modifier ?: Modifier,
+            topBar = { (topBar as Function2<Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
+            bottomBar = { (bottomBar as Function2<Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
+            snackbarHost = { (snackbarHost as Function2<Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
+        ) { padding ->
+            (content as Function3<Any?, Composer, Int, Unit>).invoke(padding, currentComposer, 0)
+        }
+    }
+}
+
+/** Small icon slots by kind: 8 a back button, 9 the row's forward arrow that runs the same click. */
+class gm0(
+    @JvmField val onClick: Function0<*>,
+    @JvmField val kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            IconButton(onClick = { onClick.invoke() }) {
+                Icon(
+                    if (kind == 8) Icons.AutoMirrored.Filled.ArrowBack else Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                    stringResource(if (kind == 8) R.string.action_back else R.string.action_next),
+                )
+            }
+        }
+    }
+}
+
+/** The verify-email screen's bottom (kind 8): the form's error, if any. */
+class r7(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @JvmField val state: RegistrationState,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) {
+        val error = state.errors ?: return
+        (composer as Composer).composeCall {
+            Text(error, Modifier.padding(24.dp), color = MaterialTheme.colorScheme.error)
         }
     }
 }

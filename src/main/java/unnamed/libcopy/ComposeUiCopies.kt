@@ -765,3 +765,12 @@ fun focusStateOf(node: FocusNode): FocusOwnerState {
     // type.
     return ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).h
 }
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsUiPieces {
+        @JvmStatic
+        fun invalidateNode(node: xu6) {
+            xg1.C(node).C()
+        }
+
+}

@@ -418,6 +418,32 @@ import java.util.Arrays
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlSerializer
+import android.content.ContentResolver
+import android.graphics.PorterDuffColorFilter
+import android.net.Uri
+import java.util.Collections
+import java.util.logging.Level
+import java.util.logging.Logger
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import ai.brarazo.mobile.R
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.os.Trace
+import java.io.BufferedReader
+import java.io.Reader
+import java.io.StringWriter
+import java.util.TreeSet
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -579,4 +605,272 @@ object TaggedHolderUnidentifiedPieces {
 object AppUtils3UnidentifiedPieces {
         @JvmField
         val defaultEntry = di(1008)
+}
+
+/** From MiscUtils.kt. */
+object MiscUtilsLibraryPieces {
+    /**
+     * A segment past the end of the list reads as 0; a segment that is not a decimal integer makes
+     * toInt throw.
+     */
+    fun parseDotSegment(index: Int, version: String): Int {
+        val parts = wf7.L(version, arrayOf(".")) as List<String>
+        return parts.getOrElse(index) { "0" }.toInt()
+    }
+
+    /**
+     * For the slice type built by intList, only its window of the backing array is copied.
+     */
+    fun Collection<out Number>.toIntArray(): IntArray = if (this is fi3) {
+        val listSlice = this
+        Arrays.copyOfRange(listSlice.d, listSlice.e, listSlice.i)
+    } else {
+        val ret = toTypedArray()
+        // Number.toInt truncates and wraps: 2.9 gives 2, and 3_000_000_000L gives -1294967296.
+        IntArray(ret.size) { ret[it].toInt() }
+    }
+
+    /**
+     * The high nibble comes first. Masking after the shift keeps negative bytes in range, so -1
+     * indexes 15 and 15.
+     */
+    fun Byte.toHexByte(): String =
+        String(charArrayOf(hv0.b[toInt().shr(4) and 15], hv0.b[toInt() and 15]))
+
+    /**
+     * Accepts an optional leading '-' and then at least one digit. There is no '+', no whitespace
+     * and no separators, and empty input, "-" and any non-digit give null.
+     */
+    fun String.parseIntegerOrNull(): Int? {
+        // only ASCII characters map to a digit value
+        fun digitOf(c: Char): Int = if (c < '\u0080') uf4.a[c.code].toInt() else -1
+
+        val value: Long? = run {
+            if (isEmpty()) return@run null
+            val start = if (this[0] == '-') 1 else 0
+            if (start == length) return@run null
+            val firstDigit = digitOf(this[start])
+            // The table's value is rejected if it falls outside 0..9, both for the first digit and
+            // in the loop.
+            if (firstDigit < 0 || firstDigit >= 10) return@run null
+            // accumulate negatively so that Long.MIN_VALUE can be represented
+            var accum = -firstDigit.toLong()
+            // Long.MIN_VALUE / 10 is -922337203685477580; an accumulator below this would overflow
+            // when multiplied by 10, so the loop rejects the input first.
+            val cap = Long.MIN_VALUE / 10
+            var index = start + 1
+            while (index < length) {
+                val digit = digitOf(this[index++])
+                if (digit < 0 || digit >= 10 || accum < cap) return@run null
+                accum *= 10
+                // The digit must still fit after the multiply. With accum at -9223372036854775800,
+                // digit 8 reaches Long.MIN_VALUE exactly, while digit 9 fails this test.
+                if (accum < digit + Long.MIN_VALUE) return@run null
+                accum -= digit
+            }
+            when {
+                // Negative input keeps the accumulator as it is. Positive input is negated, but
+                // Long.MIN_VALUE has no positive counterpart, so "9223372036854775808" gives null.
+                start != 0 -> accum
+                accum == Long.MIN_VALUE -> null
+                else -> -accum
+            }
+        }
+        // Any value that fits a Long is narrowed here. "2147483648" parses but gives null, while
+        // "-2147483648" is returned.
+        return if (value != null && value == value.toInt().toLong()) value.toInt() else null
+    }
+
+    /**
+     * Empty input returns the shared Collections.emptyList instead of a new slice.
+     */
+    fun intList(vararg values: Int): List<Int> =
+        if (values.isEmpty()) Collections.emptyList() else fi3(0, values.size, values)
+
+    fun Long.toIntChecked(): Int {
+        val result = toInt()
+        // The comparison is false exactly when the Long is outside Int range; 2^31 narrows to
+        // -2147483648.
+        hk5.u("Out of range: %s", this, result.toLong() == this)
+        return result
+    }
+
+    fun u71.setIdleState() {
+        a.value = r71.a
+    }
+
+    /**
+     * All four edges are inclusive. If a > c or b > d, no point matches.
+     */
+    fun s86.contains(x: Float, y: Float) =
+        a <= x && x <= c && b <= y && y <= d
+
+    /**
+     * Only the first four bytes are read. For example, FF 00 00 01 gives -16777215.
+     */
+    fun ByteArray.readIntBigEndian(): Int {
+        if (size < Int.SIZE_BYTES) {
+            throw IllegalArgumentException(er3.x("array too small: %s < %s", size, 4))
+        }
+        // The top byte needs no mask, because shl 24 drops its sign-extension bits.
+        val b0 = this[0].toInt().shl(24)
+        val b1 = this[1].toInt().and(0xFF).shl(16)
+        val b2 = this[2].toInt().and(0xFF).shl(8)
+        val b3 = this[3].toInt().and(0xFF)
+        return b0 or b1 or b2 or b3
+    }
+
+    fun getMimeType(context: Context, bn: bn4): String? {
+        val uri = bn.b ?: return null
+        // A content type already stored on the entry takes precedence over both lookups.
+        var contentType: String? = uri.b
+        if (contentType == null) {
+            val url: Uri = uri.a
+            // Objects.equals treats a null scheme as a non-match, so such a URI falls through to
+            // the path.
+            contentType = if (Objects.equals(url.scheme, ContentResolver.SCHEME_CONTENT)) {
+                context.contentResolver.getType(url)
+            } else {
+                val u = url.path ?: return null
+                val lastDot = u.lastIndexOf('.')
+                // No dot or a trailing dot gives null. A dot inside a directory name yields an
+                // extension with a '/' in it, which matches nothing.
+                if (lastDot < 0 || lastDot == u.length - 1) return null
+                // The extension is lowercased first, so "PHOTO.JPG" maps to image/jpeg.
+                val capU = MiscUtils.run { u.substring(lastDot + 1).toLowerAscii() }
+                when (capU) {
+                    "bmp", "dib" -> "image/bmp"
+                    "gif" -> "image/gif"
+                    "ico" -> "image/x-icon"
+                    "jpg", "jpe", "jpeg", "jfif", "jif", "jfi" -> "image/jpeg"
+                    "tif", "tiff" -> "image/tiff"
+                    "png" -> "image/png"
+                    "svg", "svgz" -> "image/svg+xml"
+                    "webp" -> "image/webp"
+                    "heif" -> "image/heif"
+                    "heic" -> "image/heic"
+                    "avif" -> "image/avif"
+                    "arw", "cr2", "k25", "raw" -> "image/raw"
+                    else -> null
+                }
+            }
+        }
+        return contentType
+    }
+
+    /**
+     * A value of 4 from kv4.g is reported as 2; every other value passes through unchanged.
+     */
+    fun String.mapVersionCode(): Int = kv4.g(this).let { version ->
+        if (version == 4) 2 else version
+    }
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsUnidentifiedPieces {
+        @JvmField
+        val localesLock = nb3(false)
+
+}
+
+// From ComposeUtils.kt.
+val instance: zu = zu()
+
+fun newSpringSpec(stiffness: Float = 1500.0f, visibilityThreshold: Any? = null): l97 {
+    return l97(1.0f, stiffness, visibilityThreshold)
+}
+
+
+suspend fun runInContext(scope: ck7, block: Function2<Any?, Any?, Any?>) {
+    val context: CoroutineContext = coroutineContext
+    scope.J0(tr2(context, block, null))
+}
+
+fun wrapEnumEntries(entries: Array<Enum<*>>): r82 = r82(entries)
+
+
+fun createHolder(c: c32): zc3 {
+    return zc3(c, 1, 0)
+}
+
+
+fun rememberRefreshState(refreshing: Boolean, onRefresh: () -> Unit, composer: a11, changed: Int): h36 {
+    composer.Q(-548574529)
+    val refreshTrigger = y26.a
+    val refreshingOffset = y26.b
+    // A trigger distance of zero or less could never be reached by a pull, so it is rejected
+    // before any state is created.
+    if (java.lang.Float.compare(refreshTrigger, 0.0f) <= 0) {
+        throw IllegalArgumentException(
+            "The refresh trigger must be greater than zero!"
+        )
+    }
+    val remembered =
+        composer.G()
+    val empty = t01.a
+    val scopeWrapper =
+        (if (remembered === empty) g35.e(a65.r(EmptyCoroutineContext, composer), composer) else remembered) as x11
+    val coroutineScope = scopeWrapper.d
+    val updatedOnRefresh =
+        hv0.Q(onRefresh, composer)
+    val refreshTriggerPx = v96()
+    val refreshingOffsetPx = v96()
+    val density = composer.k(v11.f) as xr1
+    refreshTriggerPx.d = density.y(refreshTrigger)
+    refreshingOffsetPx.d = density.y(refreshingOffset)
+    composer.Q(2010582773)
+    val scopeChanged = composer.f(coroutineScope)
+    var stateHolder =
+        composer.G()
+    // A new state holder is built only when the coroutine scope changes. Otherwise the remembered
+    // one keeps its progress.
+    if (scopeChanged || stateHolder === empty) {
+        stateHolder = h36(
+            coroutineScope,
+            updatedOnRefresh,
+            refreshingOffsetPx.d,
+            refreshTriggerPx.d
+        )
+        composer.a0(stateHolder)
+    }
+    val state = stateHolder as h36
+    composer.p(false)
+    composer.Q(2010586682)
+    val keysChanged = composer.h(state) or
+        (((changed and 14) xor 6) > 4 && composer.g(refreshing) || (changed and 6) == 4) or
+        composer.c(refreshTriggerPx.d) or
+        composer.c(refreshingOffsetPx.d)
+    var effectToken = composer.G()
+    // The effect is rebuilt when the state, the refreshing flag or either pixel distance changes,
+    // so the holder tracks those values.
+    if (keysChanged || effectToken === empty) {
+        effectToken = i36(state, refreshing, refreshTriggerPx, refreshingOffsetPx)
+        composer.a0(effectToken)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val taskState = effectToken as () -> Unit
+    composer.p(false)
+    a65.l(taskState, composer)
+    composer.p(false)
+    return state
+}
+
+fun rememberHolderState(composer: a11): fr7 {
+    composer.Q(852102635)
+    val holderState =
+        zw4.f(6, 2, composer, true)
+    composer.Q(847560036)
+    val cachedHolder =
+        composer.G()
+    val fr: fr7
+    if (cachedHolder === t01.a) {
+        val holder = fr7(holderState)
+        composer.a0(holder)
+        fr = holder
+    } else {
+        fr = cachedHolder as fr7
+    }
+    composer.p(false)
+    composer.p(false)
+    return fr
 }
