@@ -952,23 +952,6 @@ abstract class ComposeDecoderUtils {
         }
 
         @JvmStatic
-        fun rememberColorPair(first: Long, second: Long, composer: a11): hx3 {
-            composer.Q(-1758345316)
-            composer.Q(316886768)
-            var remembered = composer.G()
-            // The pair is created on the first run only. Later calls return it even if first or
-            // second differ.
-            if (remembered === t01.a) {
-                remembered = hx3(first, second)
-                composer.a0(remembered)
-            }
-            val colors = remembered as hx3
-            composer.p(false)
-            composer.p(false)
-            return colors
-        }
-
-        @JvmStatic
         fun toGenerateVideoRequest(settings: StoredVideoSettings): LinkedHashMap<String, GenerateVideoSceneData> {
             val scenes = LinkedHashMap<String, GenerateVideoSceneData>()
             val combinedPromptEn = buildStyledPrompt(settings.ideDescription, settings.styleDescription)

@@ -42,7 +42,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import androidx.compose.ui.graphics.vector.vectorResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
@@ -61,6 +61,15 @@ import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.layout.size
+import kotlin.time.Duration
+import ai.brarazo.mobile.core.preferences.model.StoredSong
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
@@ -401,8 +410,11 @@ class yt(
     }
 }
 
-/** Whether a content block is shown. */
-enum class ContentVisibility { Visible, Hidden }
+/**
+ * The two phases of a pulsing placeholder and the alpha each animates to: shown, then faded. The
+ * placeholder's effect (n97) switches between them.
+ */
+enum class ContentVisibility(val targetValue: Float) { Visible(1.0f), Hidden(0.3f) }
 
 // Images, shapes and brushes of the compiled screens (ComposeDecoderUtils and others).
 
@@ -435,9 +447,12 @@ object qi7 {
     }
 }
 
-/** A vector drawable by id (y). */
+/** A vector drawable by id (y); a divider under a placeholder (g), as pw3.a. */
 object kn5 {
     @JvmStatic fun y(id: Int, composer: Composer): ImageVector = composer.composeCall { ImageVector.vectorResource(id) }
+
+    @JvmStatic fun g(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        pw3.a(changed, defaults, color, composer, modifier)
 }
 
 /** CircleShape (mk6.a). */
@@ -571,3 +586,153 @@ class r7(
         }
     }
 }
+
+// ComposeUtils' placeholder, text button and box pieces.
+
+/** animateFloatAsState in compiled form (b): target, spec, label. */
+object jk {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun b(targetValue: Float, spec: Any, label: String, composer: Composer, changed: Int, defaults: Int): State<Float> =
+        composer.composeCall { animateFloatAsState(targetValue, spec as AnimationSpec<Float>, label = label) }
+}
+
+/** An animation's label: the prefix, then the value (i). */
+fun g35.i(value: Int, prefix: String): String = prefix + value
+
+/** Graphics-layer blocks by kind: 21 fades the layer to the animated alpha. */
+class hp0(
+    @JvmField val kind: Int,
+    @JvmField val state: Any?,
+) : Function1<Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?) {
+        (scope as GraphicsLayerScope).alpha = (state as State<Float>).value
+    }
+}
+
+/** The placeholder's effect: switches the phase back and forth, each phase as long as its fade. */
+class n97(
+    @JvmField val visibility: MutableState<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (true) {
+            val current = visibility.value as ContentVisibility
+            delay(if (current == ContentVisibility.Visible) 200L else 300L)
+            visibility.value = if (current == ContentVisibility.Visible) ContentVisibility.Hidden else ContentVisibility.Visible
+        }
+    }
+}
+
+/** Box(modifier, contentAlignment, propagateMinConstraints, content) in compiled form (c). */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun bo8.c(modifier: Modifier?, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    composer.composeCall {
+        Box(modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, propagateMinConstraints) {
+            (content as Function3<Any?, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        }
+    }
+
+/** The text button's colours (w): no container, the theme's text colour. */
+fun xg1.w(composer: Composer): AppButtonColors = ButtonColorSets.compactOutlineColors(composer)
+
+/** The app button (z78.c) for callers that hold the colours and size as optional: absent ones take the defaults. */
+fun z78.c(
+    text: String, colors: AppButtonColors?, onClick: Function0<*>, modifier: Modifier?, secondaryText: String?, enabled: Boolean,
+    textVisible: Boolean, interactionSource: MutableInteractionSource?, border: BorderStroke?, size: AppButtonSize?,
+    leading: Function2<*, *, *>?, trailing: Function2<*, *, *>?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+) = UiFunctions.button(
+    text, colors ?: ButtonColorSets.defaultColors(composer), onClick, modifier, secondaryText, enabled, textVisible,
+    interactionSource, border, size ?: AppButtonSize.Large, leading, trailing, composer, changed, changed1, defaults
+)
+
+/** The text button's restart. */
+class dw3(
+    @JvmField val text: String,
+    @JvmField val onClick: () -> Unit,
+    @JvmField val modifier: Modifier?,
+    @JvmField val enabled: Boolean,
+    @JvmField val readOnly: Boolean,
+    @JvmField val textStyle: AppButtonSize?,
+    @JvmField val interactionSource: MutableInteractionSource?,
+    @JvmField val colors: AppButtonColors?,
+    @JvmField val changed: Int,
+    @JvmField val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) {
+        textButton(
+            text, onClick, modifier, enabled, readOnly, textStyle, interactionSource, colors, composer,
+            updateChangedFlags(changed or 1), defaults
+        )
+    }
+}
+
+/** Modifier.clickable for a click held as Function0<*> (x). */
+fun l86.x(modifier: Modifier?, onClick: Function0<*>): Modifier = l86.x(modifier) { onClick.invoke() }
+
+/** remember { MutableInteractionSource() } (f). */
+fun t41.f(composer: Composer): MutableInteractionSource = composer.composeCall {
+    androidx.compose.runtime.remember { MutableInteractionSource() }
+}
+
+// AppUtils2's song row and failed-item card pieces.
+
+/** A song's length in seconds. */
+val StoredSong.durationSeconds: Int get() = duration
+
+/** A length as minutes and seconds, "m:ss". */
+fun formatDuration(duration: Duration): String = duration.toComponents { minutes, seconds, _ -> "%d:%02d".format(minutes, seconds) }
+
+/** A round selection mark; a tap selects. */
+@androidx.compose.runtime.Composable
+fun SelectionToggle(isSelected: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    RadioButton(selected = isSelected, onClick = onClick, modifier = modifier)
+}
+
+/** The library items' rounded card shape. */
+val ItemShape: Shape = RoundedCornerShape(16.dp)
+
+/** The scrim over a failed item's picture, darker towards the bottom where its text sits. */
+val ItemScrimBrush: Brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f)))
+
+/** The failed item's icon, text and retry button, spaced apart. */
+val ItemErrorArrangement: Arrangement.Vertical = Arrangement.spacedBy(8.dp)
+
+/** An item's title under its card. */
+@androidx.compose.runtime.Composable
+fun ItemCaption(text: String) {
+    Text(
+        text,
+        Modifier.padding(top = 8.dp),
+        color = LocalAppColors.current.textSecondary,
+        style = LocalAppTypography.current.caption,
+        maxLines = 2,
+    )
+}
+
+/** The app button (AppUtils3.AppButton) with named arguments, as the idiomatic screens call it. */
+@androidx.compose.runtime.Composable
+fun AppButton(
+    text: String,
+    onClick: () -> Unit,
+    colors: AppButtonColors,
+    size: AppButtonSize,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    AppUtils3.AppButton(
+        text, colors, onClick, modifier, null, enabled, true, null, null, size, null, null,
+        currentComposer, 0, 0, 0x10 or 0x40 or 0x100 or 0x400 or 0x800,
+    )
+}
+
+// UiHelpers2's scaffold slots.
+
+/** A scaffold's bar slot. */
+typealias ScaffoldBar = @androidx.compose.runtime.Composable () -> Unit
+
+/** The screens' snackbar host state, as they show their messages through it. */
+typealias SnackbarController = SnackbarHostState
+
+@androidx.compose.runtime.Composable
+fun rememberSnackbarController(): SnackbarController = androidx.compose.runtime.remember { SnackbarHostState() }

@@ -36,15 +36,6 @@ object UiHelpers {
     var initialized = false
 
     @JvmStatic
-    fun scaleDuration(fraction: Float, value: Long): Long {
-        // NaN, or a fraction of 1 or more, returns value unchanged. A smaller fraction multiplies
-        // the component read by PackedLongs.component and writes the product back into value; 0.5
-        // halves it.
-        if (fraction.isNaN() || fraction >= 1.0f) return value
-        return PackedLongs.withComponent(PackedLongs.component(value) * fraction, value)
-    }
-
-    @JvmStatic
     fun setViewModelStoreOwner(view: View, owner: ModelStoreOwner?) {
         // Passing null clears the tag.
         view.setTag(2131362323, owner)
@@ -1217,17 +1208,6 @@ object UiHelpers {
         if (i5 < 0 || i5 >= size) {
             throw IndexOutOfBoundsException("Index $i5 is out of bounds. The list has $size elements.")
         }
-    }
-
-    @JvmStatic
-    fun checkRangeBounds(list5: List<*>, fromIndex: Int, toIndex: Int) {
-        val size3: Int = list5.size
-        // Order is checked first, so a range that is both reversed and negative reports
-        // IllegalArgumentException. fromIndex == toIndex is an empty range and passes, and toIndex
-        // may equal the size.
-        if (fromIndex > toIndex) throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
-        if (fromIndex < 0) throw IndexOutOfBoundsException(ComposeUtils.surround(fromIndex, "fromIndex (", ") is less than 0."))
-        if (toIndex > size3) throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size3)")
     }
 
     @JvmStatic

@@ -132,12 +132,13 @@ abstract class UiHelpers2 {
             snackbarHost: SnackbarController? = null,
             content: @Composable (PaddingValues) -> Unit
         ) {
-            val insets = InsetsHolder.current().contentInsets
-            // Subcomposition lets each slot be measured separately and in order, with the insets
-            // passed to measureScaffold.
-            SubcomposeLayout(modifier) { constraints ->
-                measureScaffold(constraints, topBar, bottomBar, snackbarHost, insets, content)
-            }
+            androidx.compose.material3.Scaffold(
+                modifier,
+                topBar = topBar,
+                bottomBar = { bottomBar?.invoke() },
+                snackbarHost = { snackbarHost?.let { androidx.compose.material3.SnackbarHost(it) } },
+                content = content,
+            )
         }
         
         @Composable

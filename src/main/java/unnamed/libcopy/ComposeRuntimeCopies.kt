@@ -33,6 +33,20 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import ai.brarazo.mobile.core.network.dto.GenerateVideoSceneData
+import ai.brarazo.mobile.core.network.dto.SceneDataPreviewFrameSettings
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.logging.Level
+import java.util.logging.Logger
 
 /** From ComposeHelpers2.kt. */
 object ComposeHelpers2RuntimePieces {
@@ -312,5 +326,26 @@ object ComposeHelpers2RuntimePieces {
 object AppHelpersRuntimePieces {
     @JvmField
     val DEFAULT_VALUE_HOLDER = ValueHolder(null, ValueProvider())
+
+}
+
+/** From ComposeDecoderUtils.kt. */
+object ComposeDecoderUtilsRuntimePieces {
+        @JvmStatic
+        fun rememberColorPair(first: Long, second: Long, composer: a11): hx3 {
+            composer.Q(-1758345316)
+            composer.Q(316886768)
+            var remembered = composer.G()
+            // The pair is created on the first run only. Later calls return it even if first or
+            // second differ.
+            if (remembered === t01.a) {
+                remembered = hx3(first, second)
+                composer.a0(remembered)
+            }
+            val colors = remembered as hx3
+            composer.p(false)
+            composer.p(false)
+            return colors
+        }
 
 }

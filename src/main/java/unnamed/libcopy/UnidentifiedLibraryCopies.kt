@@ -444,6 +444,20 @@ import java.io.StringWriter
 import java.util.TreeSet
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import androidx.work.impl.WorkDatabase
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout
+import java.util.BitSet
+import java.util.concurrent.ExecutorService
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -873,4 +887,204 @@ fun rememberHolderState(composer: a11): fr7 {
     composer.p(false)
     composer.p(false)
     return fr
+}
+
+/** From UiHelpers.kt. */
+object UiHelpersLibraryPieces {
+    @JvmStatic
+    fun scaleDuration(fraction: Float, value: Long): Long {
+        // NaN, or a fraction of 1 or more, returns value unchanged. A smaller fraction multiplies
+        // the component read by PackedLongs.component and writes the product back into value; 0.5
+        // halves it.
+        if (fraction.isNaN() || fraction >= 1.0f) return value
+        return PackedLongs.withComponent(PackedLongs.component(value) * fraction, value)
+    }
+
+    @JvmStatic
+    fun checkRangeBounds(list5: List<*>, fromIndex: Int, toIndex: Int) {
+        val size3: Int = list5.size
+        // Order is checked first, so a range that is both reversed and negative reports
+        // IllegalArgumentException. fromIndex == toIndex is an empty range and passes, and toIndex
+        // may equal the size.
+        if (fromIndex > toIndex) throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+        if (fromIndex < 0) throw IndexOutOfBoundsException(ComposeUtils.surround(fromIndex, "fromIndex (", ") is less than 0."))
+        if (toIndex > size3) throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size3)")
+    }
+
+}
+
+/** From AppUtils2.kt. */
+object AppUtils2LibraryPieces {
+    /**
+     * With start 2, end 1 and size 5, both are in range, so the message reports the reversed
+     * order.
+     */
+    fun checkPositionIndexes(start: Int, end: Int, size: Int) {
+        if (start < 0 || end < start || end > size) {
+            val message = if (start < 0 || start > size) {
+                badPositionIndexMessage(start, size, "start index")
+            } else if (end < 0 || end > size) {
+                badPositionIndexMessage(end, size, "end index")
+            } else {
+                MiscUtils.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
+            }
+            throw IndexOutOfBoundsException(message)
+        }
+    }
+
+    fun badPositionIndexMessage(idx: Int, len: Int, desc: String): String {
+        // A negative index is reported before the size is validated.
+        if (idx < 0) {
+            return MiscUtils.lenientFormat("%s (%s) must not be negative", desc, idx)
+        }
+        if (len < 0) {
+            throw IllegalArgumentException("negative size: $len")
+        }
+        return MiscUtils.lenientFormat(
+            "%s (%s) must not be greater than size (%s)",
+            desc, idx, len
+        )
+    }
+
+    /**
+     * From API 29 the public call is used. Below that, both methods are looked up once by
+     * reflection and cached.
+     */
+    fun toggleBarrier(canvas: Canvas, reorder: Boolean) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            CanvasApi29.setZEnabled(canvas, reorder)
+            return
+        }
+        if (!AppUtils2.barriersResolved) {
+            try {
+                // On API 28 the lookup itself is made by invoking Class.getDeclaredMethod
+                // reflectively.
+                if (Build.VERSION.SDK_INT == 28) {
+                    val getDeclaredMethod = java.lang.Class::class.java.getDeclaredMethod(
+                        "getDeclaredMethod",
+                        *arrayOf<Class<*>>(java.lang.String::class.java, Array<Class<*>>::class.java)
+                    )
+                    AppUtils2.reorderBarrierMethod = getDeclaredMethod.invoke(android.graphics.Canvas::class.java, "insertReorderBarrier", arrayOfNulls<Class<*>>(0)) as Method
+                    AppUtils2.inorderBarrierMethod = getDeclaredMethod.invoke(android.graphics.Canvas::class.java, "insertInorderBarrier", arrayOfNulls<Class<*>>(0)) as Method
+                } else {
+                    AppUtils2.reorderBarrierMethod = android.graphics.Canvas::class.java.getDeclaredMethod("insertReorderBarrier", *arrayOfNulls<Class<*>>(0))
+                    AppUtils2.inorderBarrierMethod = android.graphics.Canvas::class.java.getDeclaredMethod("insertInorderBarrier", *arrayOfNulls<Class<*>>(0))
+                }
+                AppUtils2.reorderBarrierMethod?.isAccessible = true
+                AppUtils2.inorderBarrierMethod?.isAccessible = true
+            } catch (e: IllegalAccessException) {
+            } catch (e: InvocationTargetException) {
+            } catch (e: NoSuchMethodException) {
+            }
+            // Set even when the lookup failed, so a failed lookup is not retried. The null methods
+            // then make every later call a no-op.
+            AppUtils2.barriersResolved = true
+        }
+        try {
+            // reorder inserts only the reorder barrier. Otherwise only the in-order barrier is
+            // inserted.
+            if (reorder) {
+                AppUtils2.reorderBarrierMethod?.invoke(canvas, *arrayOfNulls<Any>(0))
+            }
+            if (reorder) {
+                return
+            }
+            AppUtils2.inorderBarrierMethod?.invoke(canvas, *arrayOfNulls<Any?>(0))
+        } catch (e2: IllegalAccessException) {
+        } catch (e3: InvocationTargetException) {
+        }
+    }
+
+    fun ContentSource.contentKind(): ContentKind {
+        return ContentKind.Default
+    }
+
+    /**
+     * Least-squares fit of degree min(2, count - 1), through a QR factorisation. coefficients
+     * needs at least degree + 1 entries and receives the constant term at index 0. xs and ys need
+     * at least count entries.
+     */
+    fun fitPolynomial(xs: FloatArray, ys: FloatArray, count: Int, coefficients: FloatArray) {
+        if (count == 0) {
+            throwIllegalArgumentException("At least one point must be provided")
+        }
+
+        // Two points give a straight line and one point gives a constant, so the system is never
+        // underdetermined.
+        val highestDegree = 2.coerceAtMost(count - 1)
+        val polynomialBases = Array(highestDegree + 1) { FloatArray(count) }
+
+        // Construct polynomial basis functions
+        for (x in 0 until count) {
+            polynomialBases[0][x] = 1f
+            for (c in 1..highestDegree) {
+                polynomialBases[c][x] = xs[x] * polynomialBases[c - 1][x]
+            }
+        }
+
+        val orthogonalBasis = Array(highestDegree + 1) { FloatArray(count) }
+        val rMatrix = Array(highestDegree + 1) { FloatArray(highestDegree + 1) }
+
+        // Orthogonalize basis functions (Gram-Schmidt process)
+        for (r in 0..highestDegree) {
+            orthogonalBasis[r].also {
+                System.arraycopy(polynomialBases[r], 0, it, 0, count)
+
+                for (t in 0..<r) {
+                    val dotProduct = AppUtils2.dotProduct(it, orthogonalBasis[t])
+                    for (coeffIndex in 0 until count) {
+                        it[coeffIndex] -= dotProduct * orthogonalBasis[t][coeffIndex]
+                    }
+                }
+
+                // Normalize
+                var m = sqrt(AppUtils2.dotProduct(it, it))
+                // Keeps the division finite when a column is dependent on the previous ones, for
+                // example when every x is equal.
+                if (m < 1.0E-6f) {
+                    m = 1.0E-6f
+                }
+                val inverse = 1.0f / m
+
+                for (coeffIndex in 0 until count) {
+                    it[coeffIndex] *= inverse
+                }
+
+                for (coeffIndex in rMatrix[r].indices.map { d -> d })
+                    // R is upper triangular: entries left of the diagonal are zero, the rest are
+                    // projections of the raw bases.
+                    rMatrix[r][coeffIndex] = if (coeffIndex < r) 0f else AppUtils2.dotProduct(it, polynomialBases[coeffIndex])
+            }
+        }
+
+        // Solve for polynomial coefficients using back substitution
+        for (g in highestDegree downTo 0) {
+            var coefficient = AppUtils2.dotProduct(orthogonalBasis[g], ys)
+            for (coeffIndex in highestDegree downTo g + 1) {
+                coefficient -= rMatrix[g][coeffIndex] * coefficients[coeffIndex]
+            }
+            // Back substitution from the highest degree down, so every higher coefficient is
+            // already solved.
+            coefficients[g] = coefficient / rMatrix[g][g]
+        }
+    }
+
+    /**
+     * With ordinalOf(b) equal to 0 or 2 the result is 1 or 3 whatever a is. Only ordinalOf(b)
+     * equal to 1 looks at a. Any other ordinal throws.
+     */
+    fun mapCombination(a: Int, b: Int): Int {
+        return when (ordinalOf(b)) {
+            0 -> 1
+            1 -> when (ordinalOf(a)) {
+                0 -> 1
+                1 -> 2
+                2 -> 3
+                else -> throw NoWhenBranchMatchedException()
+            }
+            2 -> 3
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
 }
