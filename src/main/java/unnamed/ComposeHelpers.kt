@@ -267,23 +267,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
 
         @Composable
         @JvmStatic
-        fun LazyGridSection(
-            content: ImageLabSettingsRouteTarget,
-            modifier: Modifier,
-            showMoreClick: LayoutPrefetchHandle,
-            connection: Function2<Any, Any, Unit>
-        ) {
-            val currentContent = rememberUpdatedState(content)
-            SaveableStateScope(
-                rememberComposableBlock(
-                    -1488997347,
-                    androidx.compose.foundation.lazy.layout.b(showMoreClick, modifier, connection, currentContent)
-                )
-            )
-        }
-
-        @Composable
-        @JvmStatic
         fun SortFilterSheet(
             sheetState: LoadingController,
             onNavigateBack: () -> Unit,
@@ -326,12 +309,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
         @Composable
         @JvmStatic
         fun rememberDraftState(): DraftState = remember { DraftState() }
-
-        @JvmStatic
-        fun toSummary(source: SummarySource): SummaryValue = SummaryValue(
-            source.name,
-            source.summary
-        )
 
         /**
          * Searches only the first `size` entries, which must be sorted ascending. With duplicate
@@ -377,9 +354,6 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
             }
             return null
         }
-
-        @JvmStatic
-        fun itemCount(container: ItemContainer): Int = container.items().size
 
         @JvmStatic
         fun createThreadPool(daemon: Boolean): ExecutorService {

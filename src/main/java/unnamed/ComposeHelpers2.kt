@@ -214,28 +214,6 @@ abstract class ComposeHelpers2 {
             }
         }
 
-        /**
-         * Returns the type argument at index, replacing a wildcard by its first upper bound.
-         * Example: for Map<String, ? extends Number>, index 1 gives Number. A `? super Integer`
-         * argument gives Object, its implicit upper bound.
-         */
-        @JvmStatic
-        fun typeArgumentUpperBound(index: Int, type: ParameterizedType): Type {
-            val actualTypeArguments = type.actualTypeArguments
-            if (index >= 0 && index < actualTypeArguments.size) {
-                val argument = actualTypeArguments[index]
-                return if (argument is WildcardType) argument.upperBounds[0] else argument
-            } else {
-                // An index outside 0 until the argument count throws IllegalArgumentException
-                // naming the index, the count and the type.
-                val count = actualTypeArguments.size
-                throw IllegalArgumentException(
-                    SharedHelpers.startMessage(index, "Index ", " not in range [0,").append(count).append(") for ")
-                        .append(type).toString()
-                )
-            }
-        }
-
         @JvmStatic
         fun rawTypeOf(type: Type?): Class<*> {
             // A null type fails at once with a NullPointerException whose message is "type ==
@@ -268,18 +246,6 @@ abstract class ComposeHelpers2 {
                     // A wildcard maps to its first upper bound, so `? super X` becomes Object.
                     rawTypeOf(type.upperBounds[0])
                 }
-            }
-        }
-
-        @JvmStatic
-        fun mapSupertype(type: Type, rawType: Class<*>): Type? {
-            // Gives the Map supertype of type in resolved form. Example: a class extending
-            // HashMap<String, Long> gives Map<String, Long>. A raw type that is not a Map throws
-            // IllegalArgumentException without a message.
-            return if (Map::class.java.isAssignableFrom(rawType)) {
-                resolveType(type, rawType, findGenericSupertype(type, rawType, Map::class.java))
-            } else {
-                throw IllegalArgumentException()
             }
         }
 
@@ -394,39 +360,6 @@ abstract class ComposeHelpers2 {
             // The id is placed in the query unchanged. This string must keep matching the route
             // registered in addFeaturedMemoryRoute.
             NavigationController.navigate(navController, "featured_memory?featured_id=$memoryId", null)
-        }
-
-        @JvmStatic
-        fun parameterError(method: Method, index: Int, s: String, vararg args: Any?): IllegalArgumentException {
-            val describer = ParameterDescriber.instance
-            // The describer's text for the parameter at index is appended in parentheses before
-            // formatting. The combined string is what String.format receives as its pattern.
-            return methodError(method, null, s + " (" + describer.describe(method, index) + ")", *args)
-        }
-
-        @JvmStatic
-        fun parameterErrorWithCause(
-            method: Method,
-            e: Exception?,
-            index: Int,
-            s: String,
-            vararg args: Any?
-        ): IllegalArgumentException {
-            val describer = ParameterDescriber.instance
-            return methodError(method, e, s + " (" + describer.describe(method, index) + ")", *args)
-        }
-
-        @JvmStatic
-        fun setLineHeight(view: TextView, lineHeight: Int) {
-            ArgumentChecks.requireNonNegative(lineHeight)
-            // getFontMetricsInt(null) returns the font's recommended line spacing, and the
-            // difference is added as extra spacing. A font spacing of 20 with lineHeight 28 adds
-            // 8; lineHeight 16 adds -4. When the two are equal, the current spacing is left as it
-            // is.
-            val fontHeight = view.paint.getFontMetricsInt(null)
-            if (lineHeight != fontHeight) {
-                view.setLineSpacing((lineHeight - fontHeight).toFloat(), 1.0f)
-            }
         }
 
         /**

@@ -39,7 +39,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
@@ -75,12 +74,6 @@ import kotlinx.coroutines.launch
 
 @JvmField
 val EMPTY_ENTRIES = arrayOf<Entry>()
-
-@JvmField
-val SHARED_ACTION = SharedAction(3)
-
-@JvmField
-val SHARED_CALLBACK = SharedCallback(2)
 
 @Composable
 fun rememberViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder {
@@ -164,20 +157,6 @@ fun TitledTagSection(
 }
 
 @Composable
-fun ItemPicker(
-    item: PickerItem,
-    alignment: PickerAlignment,
-    content: @Composable () -> Unit,
-) {
-    val positionProvider = remember(alignment, item) { PickerPositionProvider(alignment, item) }
-    Popup(
-        popupPositionProvider = positionProvider,
-        properties = PopupProperties(excludeFromSystemGesture = true, clippingEnabled = false),
-        content = content,
-    )
-}
-
-@Composable
 fun EditorScreen(
     onBackClick: () -> Unit,
     onCheckPointClick: () -> Unit,
@@ -238,47 +217,6 @@ fun ProvideViewModelStores(
         // viewModelStoreOwner.
         ViewModelHost(stateHolder, content)
     }
-}
-
-@Composable
-fun DirectionalSwitch(
-    item: PickerItem,
-    isStart: Boolean,
-    direction: Directionality,
-    reverseDirection: Boolean,
-    minSize: DpSize = DpSize.Unspecified,
-    modifier: Modifier,
-) {
-    // The start handle sits on the left exactly when the layout is LTR and not reversed, or RTL
-    // and reversed. Example: RTL, not reversed, with isStart true gives isLeft false and the RIGHT
-    // alignment.
-    val matchesDirection = direction == Directionality.Ltr && !reverseDirection ||
-        direction == Directionality.Rtl && reverseDirection
-    val isLeft = if (isStart) matchesDirection else !matchesDirection
-
-    val alignment = if (isLeft) PickerAlignments.LEFT else PickerAlignments.RIGHT
-    val properties: SemanticsPropertyReceiver.() -> Unit = remember(isStart, item, isLeft) {
-        { describePicker(item, isStart, isLeft) }
-    }
-    val semanticsModifier = modifier.semantics(mergeDescendants = false, properties = properties)
-    val viewConfiguration = LocalViewConfiguration.current
-
-    ItemPicker(item, alignment) {
-        PickerHandle(viewConfiguration, minSize, isLeft, semanticsModifier, item)
-    }
-}
-
-@Composable
-fun ClickableRow(
-    modifier: Modifier,
-    onClick: () -> Unit,
-    enabled: Boolean,
-) {
-    Spacer(
-        modifier = modifier
-            .size(HandleMetrics.width, HandleMetrics.height)
-            .composed { drawIndicator(onClick, enabled) }
-    )
 }
 
 @Composable
@@ -435,28 +373,9 @@ fun ViewModelHost(
     )
 }
 
-fun invalidateLayoutNode(node: LayoutAwareNode) {
-    NodeOwners.requireLayoutNode(node).invalidate()
-}
-
 fun isLargeFontScale(context: Context): Boolean {
     // The threshold is inclusive: a scale of exactly 1.3 counts as large, while 1.15 does not.
     return context.resources.configuration.fontScale >= 1.3f
-}
-
-fun isFeatureEnabled(): Boolean {
-    return FeatureFlags.enabled
-}
-
-fun MutablePrefs.setOrRemove(key: PrefKey, value: Any?) {
-    // A null value removes the key instead of storing null.
-    if (value != null) {
-        putValue(key, value)
-    } else {
-        // This guards the direct removal from values, which does not go through putValue.
-        checkNotFrozen()
-        values.remove(key)
-    }
 }
 
 /**
@@ -480,110 +399,6 @@ fun <T> mergeCollections(target: Collection<T>?, collection: Collection<T>): Col
     val merged = LinkedHashSet(target)
     merged.addAll(collection)
     return merged
-}
-
-// Draws a quarter-rounded corner mask into a cached bitmap of at least twice the radius
-fun createCornerMask(scope: DrawCacheScope, radius: Float): MaskBitmap {
-    // The radius is rounded up before doubling, so a radius of 10.3 gives a 22 by 22 bitmap.
-    val size = ceil(radius).toInt() * 2
-    var bitmap = MaskCache.bitmap
-    var canvas = MaskCache.canvas
-    var drawScope = MaskCache.drawScope
-    // The cached bitmap is reused whenever it is at least this large in both dimensions. It
-    // therefore only grows across calls and may be larger than size.
-    if (bitmap == null || canvas == null || size > bitmap.bitmap.width || size > bitmap.bitmap.height) {
-        bitmap = MaskBitmaps.create(size, size, 1)
-        MaskCache.bitmap = bitmap
-        canvas = MaskCanvases.create(bitmap)
-        MaskCache.canvas = canvas
-    }
-    if (drawScope == null) {
-        drawScope = MaskDrawScope()
-        MaskCache.drawScope = drawScope
-    }
-    // The shared draw scope's density, layout direction, canvas and size are saved here and
-    // restored after drawing. Other users of the cached scope get back its previous state.
-    val layoutDirection = scope.params.layoutDirection
-    val androidBitmap = bitmap.bitmap
-    val bitmapSize = Size(androidBitmap.width.toFloat(), androidBitmap.height.toFloat())
-    val params = drawScope.drawParams
-    val previousDensity = params.density
-    val previousLayoutDirection = params.layoutDirection
-    val previousCanvas = params.canvas
-    val previousSize = params.size
-    params.density = scope
-    params.layoutDirection = layoutDirection
-    params.canvas = canvas
-    // This is the whole bitmap's size, not size, so the first fill also covers any spare area of a
-    // larger cached bitmap.
-    params.size = bitmapSize
-    canvas.save()
-    drawScope.drawRect(color = Palette.maskFill, size = drawScope.size)
-    drawScope.drawRect(color = Color(0xFF000000), size = Size(radius, radius))
-    drawScope.drawCircle(color = Color(0xFF000000), radius = radius, center = Offset(radius, radius))
-    canvas.restore()
-    params.density = previousDensity
-    params.layoutDirection = previousLayoutDirection
-    params.canvas = previousCanvas
-    params.size = previousSize
-    return bitmap
-}
-
-// Escapes bytes as a quoted text literal; non-printable bytes become three-digit octal escapes
-fun escapeBytes(bytes: ByteSequence): String {
-    // This is only a starting capacity. Escapes make the output longer, and the builder grows as
-    // needed.
-    val builder = StringBuilder(bytes.size())
-    for (i in 0 until bytes.size()) {
-        val value = bytes.byteAt(i).toInt()
-        when (value) {
-            34 -> builder.append("\\\"")
-            39 -> builder.append("\\'")
-            92 -> builder.append("\\\\")
-            7 -> builder.append("\\a")
-            8 -> builder.append("\\b")
-            9 -> builder.append("\\t")
-            10 -> builder.append("\\n")
-            11 -> builder.append("\\v")
-            12 -> builder.append("\\f")
-            13 -> builder.append("\\r")
-            else -> {
-                // Signed bytes above 127 become negative and fail this range check, so every byte
-                // outside 32..126 takes the octal branch.
-                if (value in 32..126) {
-                    builder.append(value.toChar())
-                } else {
-                    builder.append('\\')
-                    // Masking with ushr makes negative bytes from toInt work. Byte 0xC8 arrives as
-                    // -56, which gives the digits 3, 1 and 0 and the escape \310. The top digit is
-                    // limited to 0..3, so three digits always cover one byte.
-                    builder.append(((value ushr 6 and 3) + 48).toChar())
-                    builder.append(((value ushr 3 and 7) + 48).toChar())
-                    builder.append(((value and 7) + 48).toChar())
-                }
-            }
-        }
-    }
-    return builder.toString()
-}
-
-/**
- * A resource reference is resolved through ColorResources first. A missing attribute, a
- * non-reference value (id 0), or a null lookup falls back to the attributes' own
- * getColorStateList.
- */
-fun getColorStateList(context: Context, attributes: TintedAttributes, index: Int): ColorStateList? {
-    val typedArray = attributes.typedArray as TypedArray
-    if (typedArray.hasValue(index)) {
-        val resourceId = typedArray.getResourceId(index, 0)
-        if (resourceId != 0) {
-            val list = ColorResources.getColorStateList(context, resourceId)
-            if (list != null) {
-                return list
-            }
-        }
-    }
-    return attributes.getColorStateList(index)
 }
 
 /**

@@ -736,3 +736,62 @@ typealias SnackbarController = SnackbarHostState
 
 @androidx.compose.runtime.Composable
 fun rememberSnackbarController(): SnackbarController = androidx.compose.runtime.remember { SnackbarHostState() }
+
+// The titled confirmation sheet (iq8.f) and its bodies: delete (lr1), remove draft (ir).
+
+/** remember { SnackbarHostState() } (O). */
+fun r58.O(composer: Composer): SnackbarHostState = composer.composeCall { rememberSnackbarController() }
+
+/** The sheets' shown flag. */
+typealias ow3 = DialogState
+
+/**
+ * A confirmation sheet in compiled form (f): while [state] is shown, a bottom sheet with the
+ * title above the body; dismissing it hides the state.
+ */
+object iq8 {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun f(
+        state: DialogState, modifier: Modifier?, skipPartiallyExpanded: Boolean, sheetState: Any?, title: String, subtitle: String?,
+        content: Any, composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        if (state.isVisible()) {
+            ModalBottomSheet(onDismissRequest = { state.dismiss() }, modifier = modifier ?: Modifier) {
+                androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(16.dp)) {
+                    Text(title, style = MaterialTheme.typography.titleMedium)
+                    subtitle?.let { Text(it) }
+                    (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+                }
+            }
+        }
+    }
+}
+
+/** The delete sheet's body (kind 0): what deleting means, and the delete button. */
+class lr1(
+    @JvmField val context: Context,
+    @JvmField val onDeleteClick: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Text(context.getString(R.string.dialog_delete_message))
+            Button(onClick = onDeleteClick, modifier = Modifier.fillMaxWidth()) { Text(context.getString(R.string.plugin_delete)) }
+        }
+    }
+}
+
+/** The remove-draft sheet's body (kind 10): the remove button. */
+class ir(
+    @JvmField val removeDraft: Function0<*>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Button(onClick = { removeDraft.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.plugin_delete))
+            }
+        }
+    }
+}

@@ -118,6 +118,47 @@ import java.text.NumberFormat
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.LinkedHashSet
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /** From ComposeHelpers.kt. */
 object ComposeHelpersTextBoundaryPieces {
@@ -451,3 +492,63 @@ object AppUtils3PullRefreshPieces {
             return f93.t(modifier, f93.t(base, androidx.compose.ui.input.nestedscroll.a.a(base, d36(onPull, onRelease, true), null)))
         }
 }
+
+// From ComposeUiHelpers.kt.
+@Composable
+fun ItemPicker(
+    item: PickerItem,
+    alignment: PickerAlignment,
+    content: @Composable () -> Unit,
+) {
+    val positionProvider = remember(alignment, item) { PickerPositionProvider(alignment, item) }
+    Popup(
+        popupPositionProvider = positionProvider,
+        properties = PopupProperties(excludeFromSystemGesture = true, clippingEnabled = false),
+        content = content,
+    )
+}
+
+
+@Composable
+fun DirectionalSwitch(
+    item: PickerItem,
+    isStart: Boolean,
+    direction: Directionality,
+    reverseDirection: Boolean,
+    minSize: DpSize = DpSize.Unspecified,
+    modifier: Modifier,
+) {
+    // The start handle sits on the left exactly when the layout is LTR and not reversed, or RTL
+    // and reversed. Example: RTL, not reversed, with isStart true gives isLeft false and the RIGHT
+    // alignment.
+    val matchesDirection = direction == Directionality.Ltr && !reverseDirection ||
+        direction == Directionality.Rtl && reverseDirection
+    val isLeft = if (isStart) matchesDirection else !matchesDirection
+
+    val alignment = if (isLeft) PickerAlignments.LEFT else PickerAlignments.RIGHT
+    val properties: SemanticsPropertyReceiver.() -> Unit = remember(isStart, item, isLeft) {
+        { describePicker(item, isStart, isLeft) }
+    }
+    val semanticsModifier = modifier.semantics(mergeDescendants = false, properties = properties)
+    val viewConfiguration = LocalViewConfiguration.current
+
+    ItemPicker(item, alignment) {
+        PickerHandle(viewConfiguration, minSize, isLeft, semanticsModifier, item)
+    }
+}
+
+@Composable
+fun ClickableRow(
+    modifier: Modifier,
+    onClick: () -> Unit,
+    enabled: Boolean,
+) {
+    Spacer(
+        modifier = modifier
+            .size(HandleMetrics.width, HandleMetrics.height)
+            .composed { drawIndicator(onClick, enabled) }
+    )
+}
+
+// From ComposeUiHelpers.kt.
+import androidx.compose.ui.focus.FocusOwnerImpl

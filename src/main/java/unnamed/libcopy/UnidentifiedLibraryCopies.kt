@@ -458,6 +458,63 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import java.util.BitSet
 import java.util.concurrent.ExecutorService
+import android.content.res.TypedArray
+import android.os.Parcelable
+import android.webkit.WebView
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.composed
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import java.lang.ref.WeakReference
+import java.util.LinkedHashSet
+import kotlin.math.ceil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import android.graphics.Paint
+import android.net.NetworkRequest
+import android.text.Spanned
+import android.view.inputmethod.ExtractedText
+import androidx.compose.ui.platform.LocalContext
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import java.io.Serializable
+import java.text.BreakIterator
+import java.text.NumberFormat
+import java.util.concurrent.Executors
+import java.util.regex.Pattern
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -1086,5 +1143,239 @@ object AppUtils2LibraryPieces {
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+}
+
+// From ComposeUiHelpers.kt.
+fun invalidateLayoutNode(node: LayoutAwareNode) {
+    NodeOwners.requireLayoutNode(node).invalidate()
+}
+
+
+fun isFeatureEnabled(): Boolean {
+    return FeatureFlags.enabled
+}
+
+fun MutablePrefs.setOrRemove(key: PrefKey, value: Any?) {
+    // A null value removes the key instead of storing null.
+    if (value != null) {
+        putValue(key, value)
+    } else {
+        // This guards the direct removal from values, which does not go through putValue.
+        checkNotFrozen()
+        values.remove(key)
+    }
+}
+
+
+// Draws a quarter-rounded corner mask into a cached bitmap of at least twice the radius
+fun createCornerMask(scope: DrawCacheScope, radius: Float): MaskBitmap {
+    // The radius is rounded up before doubling, so a radius of 10.3 gives a 22 by 22 bitmap.
+    val size = ceil(radius).toInt() * 2
+    var bitmap = MaskCache.bitmap
+    var canvas = MaskCache.canvas
+    var drawScope = MaskCache.drawScope
+    // The cached bitmap is reused whenever it is at least this large in both dimensions. It
+    // therefore only grows across calls and may be larger than size.
+    if (bitmap == null || canvas == null || size > bitmap.bitmap.width || size > bitmap.bitmap.height) {
+        bitmap = MaskBitmaps.create(size, size, 1)
+        MaskCache.bitmap = bitmap
+        canvas = MaskCanvases.create(bitmap)
+        MaskCache.canvas = canvas
+    }
+    if (drawScope == null) {
+        drawScope = MaskDrawScope()
+        MaskCache.drawScope = drawScope
+    }
+    // The shared draw scope's density, layout direction, canvas and size are saved here and
+    // restored after drawing. Other users of the cached scope get back its previous state.
+    val layoutDirection = scope.params.layoutDirection
+    val androidBitmap = bitmap.bitmap
+    val bitmapSize = Size(androidBitmap.width.toFloat(), androidBitmap.height.toFloat())
+    val params = drawScope.drawParams
+    val previousDensity = params.density
+    val previousLayoutDirection = params.layoutDirection
+    val previousCanvas = params.canvas
+    val previousSize = params.size
+    params.density = scope
+    params.layoutDirection = layoutDirection
+    params.canvas = canvas
+    // This is the whole bitmap's size, not size, so the first fill also covers any spare area of a
+    // larger cached bitmap.
+    params.size = bitmapSize
+    canvas.save()
+    drawScope.drawRect(color = Palette.maskFill, size = drawScope.size)
+    drawScope.drawRect(color = Color(0xFF000000), size = Size(radius, radius))
+    drawScope.drawCircle(color = Color(0xFF000000), radius = radius, center = Offset(radius, radius))
+    canvas.restore()
+    params.density = previousDensity
+    params.layoutDirection = previousLayoutDirection
+    params.canvas = previousCanvas
+    params.size = previousSize
+    return bitmap
+}
+
+// Escapes bytes as a quoted text literal; non-printable bytes become three-digit octal escapes
+fun escapeBytes(bytes: ByteSequence): String {
+    // This is only a starting capacity. Escapes make the output longer, and the builder grows as
+    // needed.
+    val builder = StringBuilder(bytes.size())
+    for (i in 0 until bytes.size()) {
+        val value = bytes.byteAt(i).toInt()
+        when (value) {
+            34 -> builder.append("\\\"")
+            39 -> builder.append("\\'")
+            92 -> builder.append("\\\\")
+            7 -> builder.append("\\a")
+            8 -> builder.append("\\b")
+            9 -> builder.append("\\t")
+            10 -> builder.append("\\n")
+            11 -> builder.append("\\v")
+            12 -> builder.append("\\f")
+            13 -> builder.append("\\r")
+            else -> {
+                // Signed bytes above 127 become negative and fail this range check, so every byte
+                // outside 32..126 takes the octal branch.
+                if (value in 32..126) {
+                    builder.append(value.toChar())
+                } else {
+                    builder.append('\\')
+                    // Masking with ushr makes negative bytes from toInt work. Byte 0xC8 arrives as
+                    // -56, which gives the digits 3, 1 and 0 and the escape \310. The top digit is
+                    // limited to 0..3, so three digits always cover one byte.
+                    builder.append(((value ushr 6 and 3) + 48).toChar())
+                    builder.append(((value ushr 3 and 7) + 48).toChar())
+                    builder.append(((value and 7) + 48).toChar())
+                }
+            }
+        }
+    }
+    return builder.toString()
+}
+
+/**
+ * A resource reference is resolved through ColorResources first. A missing attribute, a
+ * non-reference value (id 0), or a null lookup falls back to the attributes' own
+ * getColorStateList.
+ */
+fun getColorStateList(context: Context, attributes: TintedAttributes, index: Int): ColorStateList? {
+    val typedArray = attributes.typedArray as TypedArray
+    if (typedArray.hasValue(index)) {
+        val resourceId = typedArray.getResourceId(index, 0)
+        if (resourceId != 0) {
+            val list = ColorResources.getColorStateList(context, resourceId)
+            if (list != null) {
+                return list
+            }
+        }
+    }
+    return attributes.getColorStateList(index)
+}
+
+// From ComposeUiHelpers.kt.
+@JvmField
+val SHARED_ACTION = SharedAction(3)
+
+@JvmField
+val SHARED_CALLBACK = SharedCallback(2)
+
+/** From ComposeHelpers.kt. */
+object ComposeHelpersLibraryPieces {
+        @Composable
+        @JvmStatic
+        fun LazyGridSection(
+            content: ImageLabSettingsRouteTarget,
+            modifier: Modifier,
+            showMoreClick: LayoutPrefetchHandle,
+            connection: Function2<Any, Any, Unit>
+        ) {
+            val currentContent = rememberUpdatedState(content)
+            SaveableStateScope(
+                rememberComposableBlock(
+                    -1488997347,
+                    androidx.compose.foundation.lazy.layout.b(showMoreClick, modifier, connection, currentContent)
+                )
+            )
+        }
+
+        @JvmStatic
+        fun toSummary(source: SummarySource): SummaryValue = SummaryValue(
+            source.name,
+            source.summary
+        )
+
+        @JvmStatic
+        fun itemCount(container: ItemContainer): Int = container.items().size
+
+}
+
+/** From ComposeHelpers2.kt. */
+object ComposeHelpers2LibraryPieces {
+        /**
+         * Returns the type argument at index, replacing a wildcard by its first upper bound.
+         * Example: for Map<String, ? extends Number>, index 1 gives Number. A `? super Integer`
+         * argument gives Object, its implicit upper bound.
+         */
+        @JvmStatic
+        fun typeArgumentUpperBound(index: Int, type: ParameterizedType): Type {
+            val actualTypeArguments = type.actualTypeArguments
+            if (index >= 0 && index < actualTypeArguments.size) {
+                val argument = actualTypeArguments[index]
+                return if (argument is WildcardType) argument.upperBounds[0] else argument
+            } else {
+                // An index outside 0 until the argument count throws IllegalArgumentException
+                // naming the index, the count and the type.
+                val count = actualTypeArguments.size
+                throw IllegalArgumentException(
+                    SharedHelpers.startMessage(index, "Index ", " not in range [0,").append(count).append(") for ")
+                        .append(type).toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun mapSupertype(type: Type, rawType: Class<*>): Type? {
+            // Gives the Map supertype of type in resolved form. Example: a class extending
+            // HashMap<String, Long> gives Map<String, Long>. A raw type that is not a Map throws
+            // IllegalArgumentException without a message.
+            return if (Map::class.java.isAssignableFrom(rawType)) {
+                resolveType(type, rawType, findGenericSupertype(type, rawType, Map::class.java))
+            } else {
+                throw IllegalArgumentException()
+            }
+        }
+
+        @JvmStatic
+        fun parameterError(method: Method, index: Int, s: String, vararg args: Any?): IllegalArgumentException {
+            val describer = ParameterDescriber.instance
+            // The describer's text for the parameter at index is appended in parentheses before
+            // formatting. The combined string is what String.format receives as its pattern.
+            return methodError(method, null, s + " (" + describer.describe(method, index) + ")", *args)
+        }
+
+        @JvmStatic
+        fun parameterErrorWithCause(
+            method: Method,
+            e: Exception?,
+            index: Int,
+            s: String,
+            vararg args: Any?
+        ): IllegalArgumentException {
+            val describer = ParameterDescriber.instance
+            return methodError(method, e, s + " (" + describer.describe(method, index) + ")", *args)
+        }
+
+        @JvmStatic
+        fun setLineHeight(view: TextView, lineHeight: Int) {
+            ArgumentChecks.requireNonNegative(lineHeight)
+            // getFontMetricsInt(null) returns the font's recommended line spacing, and the
+            // difference is added as extra spacing. A font spacing of 20 with lineHeight 28 adds
+            // 8; lineHeight 16 adds -4. When the two are equal, the current spacing is left as it
+            // is.
+            val fontHeight = view.paint.getFontMetricsInt(null)
+            if (lineHeight != fontHeight) {
+                view.setLineSpacing((lineHeight - fontHeight).toFloat(), 1.0f)
+            }
+        }
 
 }
