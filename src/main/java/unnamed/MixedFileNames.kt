@@ -795,3 +795,253 @@ class ir(
         }
     }
 }
+
+// UiHelpers' main screen pieces: the beta version sheet, the debug base-URL dialog, the create
+// events, the deep-link intent, the upsell and the screen's surface.
+
+/** The beta version sheet's shown flag. */
+class BetaSheetState {
+    @JvmField val visible = androidx.compose.runtime.mutableStateOf(false)
+}
+
+object BetaSheets {
+    @JvmStatic fun rememberSelectionState(composer: Composer): BetaSheetState =
+        composer.composeCall { androidx.compose.runtime.remember { BetaSheetState() } }
+
+    /** The sheet: the beta label and one button per version. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun selectionSheet(
+        state: BetaSheetState, onFirstOption: Function0<*>, onSecondOption: Function0<*>, modifier: Modifier?, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        ModalBottomSheet(onDismissRequest = { state.visible.value = false }, modifier = modifier ?: Modifier) {
+            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(R.string.version_beta), style = MaterialTheme.typography.titleMedium)
+                Button(onClick = { onFirstOption.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.beta_version_k1)) }
+                Button(onClick = { onSecondOption.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.beta_version_k2)) }
+            }
+        }
+    }
+
+    /** rememberLauncherForActivityResult(contract, onResult). */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun rememberResultLauncher(contract: Any, onResult: Function1<*, *>, composer: Composer, changed: Int) =
+        composer.composeCall {
+            androidx.activity.compose.rememberLauncherForActivityResult(
+                contract as androidx.activity.result.contract.ActivityResultContract<Any?, Any?>
+            ) { (onResult as (Any?) -> Any?).invoke(it) }
+        }
+}
+
+/** Hides the beta sheet (kind 2). */
+class BetaSheetDismiss(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val state: BetaSheetState,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        state.visible.value = false
+    }
+}
+
+/** Shows the beta sheet once the screen asks for the choice. */
+class BetaSheetEffect(
+    @JvmField val state: BetaSheetState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.visible.value = true
+    }
+}
+
+/** Runs the first action, then the second (kind 2: hide the sheet, then pick version 1). */
+class ChainedAction(
+    @JvmField val first: Function0<*>,
+    @JvmField val second: Function0<*>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        first.invoke()
+        second.invoke()
+    }
+}
+
+/**
+ * Actions over four captured values, by kind: 1 hides the beta sheet and picks version 2; 2 resets
+ * the debug base URL to the built-in one (an empty choice), closes the dialog and restarts the app.
+ */
+class CombinedAction(
+    @JvmField val p0: Any?,
+    @JvmField val p1: Any?,
+    @JvmField val p2: Any?,
+    @JvmField val p3: Any?,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            1 -> {
+                (p0 as Function0<*>).invoke()
+                (p1 as Function0<*>).invoke()
+            }
+            else -> {
+                (p0 as (String) -> Any?).invoke("")
+                (p1 as DialogState).dismiss()
+                (p3 as Function0<*>).invoke()
+            }
+        }
+    }
+}
+
+/** The base-URL dialog's confirm (kind 6): stores the typed URL, closes the dialog and restarts the app. */
+class CombinedCallback(
+    @JvmField val p0: Any?,
+    @JvmField val p1: Any?,
+    @JvmField val p2: Any?,
+    @JvmField val p3: Any?,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(url: Any?) {
+        (p0 as (String) -> Any?).invoke(url as String)
+        (p1 as DialogState).dismiss()
+        (p3 as Function0<*>).invoke()
+    }
+}
+
+/** Closes a dialog (kind 5). */
+class DismissAction(
+    @JvmField val state: DialogState,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        state.dismiss()
+    }
+}
+
+/** The debug base-URL dialog: a URL field, save, reset to the built-in URL, and cancel. */
+object BaseUrlDialogs {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun dialog(
+        state: DialogState, onConfirm: Function1<*, *>, onDismiss: Function0<*>, onReset: Function0<*>, modifier: Modifier?, initial: String?,
+        composer: Composer, changed: Int
+    ) = composer.composeCall {
+        if (state.isVisible()) {
+            val url = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(initial ?: "") }
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss.invoke() },
+                confirmButton = {
+                    TextButton(onClick = { (onConfirm as (String) -> Any?).invoke(url.value) }) { Text(stringResource(R.string.dialog_confirm_ok)) }
+                },
+                dismissButton = {
+                    Row {
+                        TextButton(onClick = { onReset.invoke() }) { Text(stringResource(R.string.base_url_reset)) }
+                        TextButton(onClick = { onDismiss.invoke() }) { Text(stringResource(R.string.dialog_cancel)) }
+                    }
+                },
+                title = { Text(stringResource(R.string.base_url_title)) },
+                text = { OutlinedTextField(value = url.value, onValueChange = { url.value = it }, singleLine = true) },
+            )
+        }
+    }
+}
+
+/** Opens the upsell screen (kind 1). */
+class UpsellHandler(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val continuation: Any?,
+    @JvmField val navController: androidx.navigation.NavController,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(arg: Any?) {
+        navController.navigate("upsell_subscription")
+    }
+}
+
+/** Hands the intent the activity was opened with to the navigation graph's deep links. */
+class IntentEffect(
+    @JvmField val intent: State<*>,
+    @JvmField val navController: androidx.navigation.NavController,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (intent.value as android.content.Intent?)?.let { navController.handleDeepLink(it) }
+    }
+}
+
+/** Logs each destination the main screen's controller reaches, until the screen leaves. */
+class NavDisposer(
+    @JvmField val navController: androidx.navigation.NavController,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : (androidx.compose.runtime.DisposableEffectScope) -> androidx.compose.runtime.DisposableEffectResult {
+    override fun invoke(scope: androidx.compose.runtime.DisposableEffectScope): androidx.compose.runtime.DisposableEffectResult {
+        val listener = androidx.navigation.NavController.OnDestinationChangedListener { _, destination, _ ->
+            timber.log.Timber.d("destination %s", destination.route)
+        }
+        navController.addOnDestinationChangedListener(listener)
+        return scope.onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+}
+
+/** The create flow's outcome, which the main screen's create effect is keyed on. */
+val MainActivityCreateState.createEvents: Pair<Boolean, Boolean> get() = isStarted to isFailed
+
+/**
+ * The create effect: a started generation closes the create sheets; either outcome is then
+ * consumed, so that it is handled once. (The effect gets no context to word a message with.)
+ */
+class CreateEventsEffect(
+    @JvmField val state: MainActivityCreateState,
+    @JvmField val sheets: CreateSheetsState,
+    @JvmField val snackbar: SnackbarHostState,
+    @JvmField val consume: State<*>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!state.isStarted && !state.isFailed) return
+        if (state.isStarted) sheets.setActiveSheet(null)
+        (consume.value as Function0<*>).invoke()
+    }
+}
+
+/** The current back-stack entry (currentEntry) and popping it (popBack), as the main screen resets the create flow. */
+fun androidx.navigation.NavController.currentEntry(): androidx.navigation.NavBackStackEntry? = currentBackStackEntry
+
+fun VisitHandler.popBack(navController: androidx.navigation.NavController): Boolean = navController.popBackStack()
+
+/** The status-bar insets the theme reads, written by the main screen on each composition. */
+object ThemeState {
+    @JvmField val statusHolder = StatusInsetsHolder()
+}
+
+class StatusInsetsHolder {
+    val value = androidx.compose.runtime.mutableStateOf<androidx.compose.foundation.layout.WindowInsets?>(null)
+
+    fun setValue(insets: androidx.compose.foundation.layout.WindowInsets) {
+        value.value = insets
+    }
+}
+
+/** The views' insets registry (read, not written, by the main screen). */
+object InsetsRegistry {
+    @JvmField val viewInsets = java.util.WeakHashMap<android.view.View, Any>()
+}
+
+/** The window insets of the current composition (current): the status bars. */
+object InsetsSupport {
+    @JvmStatic fun current(composer: Composer): WindowInsetsSet =
+        WindowInsetsSet(composer.composeCall { androidx.compose.foundation.layout.WindowInsets.statusBars })
+}
+
+class WindowInsetsSet(@JvmField val statusBars: androidx.compose.foundation.layout.WindowInsets)
+
+/** Surface(modifier) with a compiled-form content (surface). */
+object Surfaces {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun surface(modifier: Modifier?, shape: Shape?, color: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composer.composeCall {
+            androidx.compose.material3.Surface(modifier ?: Modifier) {
+                (content as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+            }
+        }
+}

@@ -472,7 +472,7 @@ object UiHelpers {
             val scopeValue = composer.rememberedValue()
             // The scope holder is remembered on first composition, and the callbacks built below
             // all capture this one scope.
-            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else scopeValue) as ScopeHolder).scope
             val latestIntent = StateRefs.rememberLatest(intent, composer)
             val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
             val betaState = BetaSheets.rememberSelectionState(composer)
@@ -778,7 +778,7 @@ object UiHelpers {
             val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
             val scopeValue = composer.rememberedValue()
             val empty = Sentinels.EMPTY
-            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else scopeValue) as ScopeHolder).scope
             val contract = ResultContract(8)
             composer.startReplaceGroup(-1697636811)
             val resultChanged = composer.changedInstance(context) or composer.changedInstance(scope) or composer.changedInstance(currentModel) or composer.changed(dialogVisibility)
