@@ -68,6 +68,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import kotlin.time.Duration
 import ai.brarazo.mobile.core.preferences.model.StoredSong
 import androidx.compose.ui.Modifier
@@ -745,28 +746,22 @@ fun r58.O(composer: Composer): SnackbarHostState = composer.composeCall { rememb
 /** The sheets' shown flag. */
 typealias ow3 = DialogState
 
-/**
- * A confirmation sheet in compiled form (f): while [state] is shown, a bottom sheet with the
- * title above the body; dismissing it hides the state.
- */
+/** The titled action sheet in compiled form (f): DialogStates.showDialog, the app's ComposeHelpers.ActionButton. */
 object iq8 {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun f(
-        state: DialogState, modifier: Modifier?, skipPartiallyExpanded: Boolean, sheetState: Any?, title: String, subtitle: String?,
+        state: DialogState, modifier: Modifier?, enabled: Boolean, onClick: Function0<*>?, title: String?, subtitle: String?,
         content: Any, composer: Composer, changed: Int, defaults: Int
-    ) = composer.composeCall {
-        if (state.isVisible()) {
-            ModalBottomSheet(onDismissRequest = { state.dismiss() }, modifier = modifier ?: Modifier) {
-                androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(16.dp)) {
-                    Text(title, style = MaterialTheme.typography.titleMedium)
-                    subtitle?.let { Text(it) }
-                    (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
-                }
-            }
-        }
-    }
+    ) = DialogStates.showDialog(state, modifier, enabled, onClick, title, subtitle, content.asBlock(), composer, changed, defaults)
 }
+
+/** DialogStates.showDialog for a content held as a composable lambda. */
+fun DialogStates.showDialog(
+    state: DraftState, modifier: Modifier?, enabled: Boolean, onClick: Function0<*>?, title: String?, subtitle: String?,
+    content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int
+) = showDialog(state, modifier, enabled, onClick, title, subtitle, (content as Any).asBlock(), composer, changed, defaults)
+
+@Suppress("UNCHECKED_CAST")
+private fun Any.asBlock(): ComposableFunction3 = this as ComposableFunction3
 
 /** The delete sheet's body (kind 0): what deleting means, and the delete button. */
 class lr1(
@@ -817,8 +812,7 @@ object BetaSheets {
         ModalBottomSheet(onDismissRequest = { state.visible.value = false }, modifier = modifier ?: Modifier) {
             androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp)) {
                 Text(stringResource(R.string.version_beta), style = MaterialTheme.typography.titleMedium)
-                Button(onClick = { onFirstOption.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.beta_version_k1)) }
-                Button(onClick = { onSecondOption.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.beta_version_k2)) }
+                UiHelpers.renderConfirmButtons(onFirstOption, onSecondOption, currentComposer, 0)
             }
         }
     }
@@ -909,13 +903,17 @@ class CombinedCallback(
     }
 }
 
-/** Closes a dialog (kind 5). */
+/** Closes a dialog (kind 5), and for an action sheet (kind 0) then runs its click. */
 class DismissAction(
     @JvmField val state: DialogState,
+    @JvmField val onClick: Function0<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : () -> Unit {
+    constructor(state: DialogState, kind: Int) : this(state, null, kind)
+
     override fun invoke() {
         state.dismiss()
+        onClick?.invoke()
     }
 }
 
@@ -1044,4 +1042,121 @@ object Surfaces {
                 (content as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
             }
         }
+}
+
+// The action sheet (ComposeHelpers.ActionButton), the close-flow dialog's buttons and the settings
+// scaffold's slots.
+
+/** A click that does nothing (kind 12): an action sheet with no action of its own. */
+class SimpleAction(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() = Unit
+}
+
+/** A bottom sheet in the theme's sheet colours; dismissing it runs [onDismissRequest]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@androidx.compose.runtime.Composable
+fun SheetDialog(onDismissRequest: () -> Unit, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
+    ModalBottomSheet(onDismissRequest = onDismissRequest, modifier = modifier, containerColor = LocalAppColors.current.sheetContainer) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+    }
+}
+
+/** The action sheet's body: title, subtitle, then the given content. */
+class ActionSheetContentBlock(
+    @JvmField val title: String?,
+    @JvmField val subtitle: String?,
+    @JvmField val content: ComposableFunction3,
+    @JvmField val state: DraftState,
+    @JvmField val enabled: Boolean,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        val c = composer as Composer
+        c.composeCall {
+            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp)) {
+                title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
+                subtitle?.let { Text(it) }
+                content.invoke(this, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** The close-create-flow dialog's buttons (kind 2): close the flow, or remove the draft. */
+class CloseFlowButtons(
+    @JvmField val closeCreateFlow: Function0<*>,
+    @JvmField val removeDraft: Function0<*>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        UiHelpers.renderConfirmButtons(closeCreateFlow, removeDraft, composer as Composer, 0)
+    }
+}
+
+/** Fixed slots: the version buttons' trailing marks (the second is the beta) and the settings top bar's title. */
+object StaticContents {
+    @JvmField val firstButtonIcon: Function2<Composer, Int, Unit>? = null
+
+    @JvmField val secondButtonIcon: Function2<Composer, Int, Unit> = { composer, _ ->
+        composer.composeCall { Text(stringResource(R.string.version_beta), style = MaterialTheme.typography.labelSmall) }
+    }
+
+    @JvmField val topBarContent: Function2<Composer, Int, Unit> = { composer, _ ->
+        composer.composeCall { Text(stringResource(R.string.settings_label), style = MaterialTheme.typography.titleMedium) }
+    }
+}
+
+/** Column arrangements: items from the top, spaced (spacedTop). */
+object ColumnArrangements {
+    @JvmField val spacedTop: Arrangement.Vertical = Arrangement.spacedBy(8.dp, Alignment.Top)
+}
+
+typealias ContentAlignment = Alignment
+
+/** An icon button: the painter, its description, and the click. */
+@androidx.compose.runtime.Composable
+fun IconAction(painter: Painter, contentDescription: String, modifier: Modifier, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = modifier) { Icon(painter, contentDescription) }
+}
+
+/** The navigation controller as the image-lab settings route registers itself on it: navigate(route, options). */
+typealias SettingsRegistry = androidx.navigation.NavController
+
+fun androidx.navigation.NavController.Companion.addRoute(
+    navController: androidx.navigation.NavController, route: String, navOptions: androidx.navigation.NavOptions?,
+) = navController.navigate(route, navOptions)
+
+// ComposeHelpers3's rows and button in compiled form.
+
+/** PaddingValues(start, top, end, bottom) in dp. */
+fun Insets(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** The light action button's container. */
+object ColorConstants {
+    @JvmField val baseColor: Long = Color.White.value.toLong()
+}
+
+/** The action button's colours: from four packed colours (colors), then as material3 ButtonColors (resolve). */
+object ButtonStyles {
+    @JvmStatic fun colors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer): AppButtonColors =
+        AppButtonColors(packedColor(container), packedColor(content), packedColor(disabledContainer), packedColor(disabledContent))
+
+    @JvmStatic fun resolve(colors: AppButtonColors, composer: Composer, changed: Int): androidx.compose.material3.ButtonColors =
+        ButtonColorsMapper.toButtonColors(colors, composer, changed)
+}
+
+/** The action button's label: continue. */
+object ButtonLabels {
+    @JvmField val content: Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> = { _, composer, _ ->
+        composer.composeCall { Text(stringResource(R.string.action_continue)) }
+    }
+}
+
+/** Material 3 Button in compiled form (button), as go0.a. */
+object LayoutComposables {
+    @JvmStatic fun button(
+        onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape, colors: androidx.compose.material3.ButtonColors,
+        elevation: androidx.compose.material3.ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, changed1: Int
+    ) = go0.a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, changed1)
 }

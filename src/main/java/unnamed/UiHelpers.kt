@@ -15,8 +15,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.work.impl.WorkDatabase
-import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.textfield.TextInputLayout
 import java.lang.reflect.Method
 import java.util.BitSet
 import java.util.Objects

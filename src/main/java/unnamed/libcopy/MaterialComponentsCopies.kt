@@ -101,3 +101,7 @@ object UiHelpersMaterialPieces {
         if (button.drawable !== drawable) button.setImageDrawable(drawable)
     }
 }
+
+// From UiHelpers.kt.
+import com.google.android.material.internal.CheckableImageButton
+import com.google.android.material.textfield.TextInputLayout

@@ -515,6 +515,9 @@ import java.nio.charset.StandardCharsets
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import java.security.cert.X509Certificate
+import java.util.SortedSet
+import kotlin.coroutines.ContinuationInterceptor
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -1378,4 +1381,99 @@ object ComposeHelpers2LibraryPieces {
             }
         }
 
+}
+
+// From ComposeHelpers3.kt.
+var sharedHolder: SharedHolder? = null
+
+
+fun checkParallelism(parallelism: Int) {
+    // Zero and negative levels are rejected.
+    if (parallelism < 1) {
+        val message = CommonHelpers.withNumber(parallelism, "Expected positive parallelism level, but got ")
+        throw IllegalArgumentException(message.toString())
+    }
+}
+
+
+fun publicKeyPin(certificate: X509Certificate): String {
+    val factory = ByteDataFactory.instance
+    val encoded = certificate.publicKey.encoded
+    // Hashes the encoded public key rather than the whole certificate, so the pin is unchanged
+    // when a certificate is reissued with the same key. The result is "sha256/" followed by 44
+    // base64 characters of the 32-byte digest.
+    return "sha256/" + ByteData.of(encoded).digest("SHA-256").base64()
+}
+
+fun rememberUrlImageRequest(url: String?, composer: CompositionRecorder): ImageLoadRequest {
+    composer.startReplaceGroup(873221391)
+    val empty = ComposerMarkers.empty
+    composer.startReplaceGroup(311882002)
+    var customizer = composer.rememberedValue()
+    // The customizer is remembered once and never replaced.
+    if (customizer === empty) {
+        customizer = RequestCustomizer(26)
+        composer.updateRememberedValue(customizer)
+    }
+    val configure = customizer as Function1<Any?, *>
+    composer.end(false)
+    val cacheKey: String?
+    if (url != null) {
+        val uri = Uri.parse(url)
+        // Disk and memory keys come from the canonical URI string; a null url gives null keys.
+        cacheKey = UiHelpers.canonicalUri(uri).toString()
+    } else {
+        cacheKey = null
+    }
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    composer.startReplaceGroup(311889277)
+    // The request is rebuilt only when the cache key or the context changes.
+    val requestInvalid = composer.changed(cacheKey) or composer.changed(context)
+    var request = composer.rememberedValue()
+    if (requestInvalid || request === empty) {
+        val builder = ImageLoadRequestBuilder(context)
+        builder.data = url
+        builder.diskCacheKey = cacheKey
+        builder.memoryCacheKey = if (cacheKey != null) MemoryKey(cacheKey) else null
+        builder.transitionFactory = CrossfadeFactory(100)
+        // configure runs last, so it can override the settings above.
+        configure.invoke(builder)
+        request = builder.build()
+        composer.updateRememberedValue(request)
+    }
+    val imageRequest = request as ImageLoadRequest
+    composer.end(false)
+    composer.end(false)
+    return imageRequest
+}
+
+fun rememberUriImageRequest(uri: Uri?, composer: CompositionRecorder): ImageLoadRequest {
+    composer.startReplaceGroup(583614803)
+    val empty = ComposerMarkers.empty
+    composer.startReplaceGroup(368762603)
+    var customizer = composer.rememberedValue()
+    if (customizer === empty) {
+        customizer = RequestCustomizer(25)
+        composer.updateRememberedValue(customizer)
+    }
+    val configure = customizer as Function1<Any?, *>
+    composer.end(false)
+    val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+    composer.startReplaceGroup(368765190)
+    val requestInvalid = composer.changed(uri) or composer.changed(context)
+    var request = composer.rememberedValue()
+    if (requestInvalid || request === empty) {
+        val builder = ImageLoadRequestBuilder(context)
+        builder.data = uri
+        // Both disk and memory caching are turned off for uri requests.
+        builder.diskCachePolicy = CacheMode.DISABLED
+        builder.memoryCachePolicy = builder.diskCachePolicy
+        configure.invoke(builder)
+        request = builder.build()
+        composer.updateRememberedValue(request)
+    }
+    val imageRequest = request as ImageLoadRequest
+    composer.end(false)
+    composer.end(false)
+    return imageRequest
 }
