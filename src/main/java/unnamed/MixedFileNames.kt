@@ -1160,3 +1160,48 @@ object LayoutComposables {
         interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, changed1: Int
     ) = go0.a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, changed1)
 }
+
+// AppHelpers' update banner.
+
+/** A card with a text slot over an action slot, in compiled form (render). */
+object CardLayout {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun render(
+        modifier: Modifier?, shape: Shape?, colors: Any?, action: Any, text: Any, composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        androidx.compose.material3.Card(modifier ?: Modifier) {
+            androidx.compose.foundation.layout.Column(Modifier.padding(16.dp), Arrangement.spacedBy(12.dp)) {
+                (text as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+                (action as Function2<Composer, Int, Unit>).invoke(currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** The update banner's action (kind 0): the update-now button. */
+class UpdateBannerContent(
+    @JvmField val onUpdateNowClick: Function0<*>,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Button(onClick = { onUpdateNowClick.invoke() }) { Text(stringResource(R.string.update_now)) }
+        }
+    }
+}
+
+/** The update banner's text. */
+object UpdateBannerSingletons {
+    @JvmField val CONTENT: Function2<Composer, Int, Unit> = { composer, _ ->
+        composer.composeCall {
+            Text(stringResource(R.string.update_available_title), style = MaterialTheme.typography.titleMedium)
+            Text(stringResource(R.string.update_available_message))
+        }
+    }
+}
+
+/** A packed colour as a Color (ColorValue). */
+fun ColorValue(value: Long): Color = Color(value.toULong())
+
+/** A key event's key code as Compose's packed Key (keyOf). */
+fun UiUtils.keyOf(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
