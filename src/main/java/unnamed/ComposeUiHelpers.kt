@@ -201,25 +201,6 @@ fun SegmentedOption(
 }
 
 @Composable
-fun ProvideViewModelStores(
-    viewModelStoreOwner: LocalHolder,
-    stateHolder: ViewModelStoreHolder,
-    content: @Composable () -> Unit
-) {
-    // One owner supplies all three locals, so view models, lifecycle and saved state inside
-    // content share its scope.
-    CompositionLocalProvider(
-        LocalViewModelStoreOwner provides viewModelStoreOwner,
-        LocalLifecycleOwner provides viewModelStoreOwner,
-        LocalSavedStateRegistryOwner provides viewModelStoreOwner,
-    ) {
-        // This sits inside the provider, so the viewModel() call in ViewModelHost resolves against
-        // viewModelStoreOwner.
-        ViewModelHost(stateHolder, content)
-    }
-}
-
-@Composable
 fun IconTitleRow(
     icon: ImageVector,
     title: String,
@@ -354,23 +335,6 @@ fun WebViewRedirect(
             modifier = Modifier.fillMaxSize()
         )
     }
-}
-
-@Composable
-fun ViewModelHost(
-    stateHolder: ViewModelStoreHolder,
-    content: @Composable () -> Unit
-) {
-    val viewModel: ImageLabViewModel = viewModel()
-
-    // This is reassigned on every recomposition. The weak reference keeps the view model from
-    // holding stateHolder alive.
-    viewModel.holderRef = WeakReference(stateHolder)
-
-    stateHolder.Provide(
-        viewModel.key,
-        content
-    )
 }
 
 fun isLargeFontScale(context: Context): Boolean {
