@@ -1205,3 +1205,52 @@ fun ColorValue(value: Long): Color = Color(value.toULong())
 
 /** A key event's key code as Compose's packed Key (keyOf). */
 fun UiUtils.keyOf(nativeKeyCode: Int): Long = androidx.compose.ui.input.key.Key(nativeKeyCode).keyCode
+
+// ComposeHelpers3's benefit row and progress bar.
+
+typealias AnnotatedText = androidx.compose.ui.text.AnnotatedString
+
+/** A coloured icon in compiled form (icon): a painter or an image vector, with its colour filter. */
+object IconComposables {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun icon(
+        icon: Any?, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        val painter = when (icon) {
+            is ImageVector -> rememberVectorPainter(icon)
+            is Int -> painterResource(icon)
+            else -> icon as Painter
+        }
+        Image(painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, colorFilter = colorFilter)
+    }
+}
+
+/** Text of an AnnotatedString in compiled form (text), as TextViews.annotatedText. */
+object TextComposables {
+    @JvmStatic fun text(
+        text: AnnotatedText?, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?, fontFamily: androidx.compose.ui.text.font.FontFamily?, letterSpacing: Long,
+        textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, inlineContent: Map<String, androidx.compose.foundation.text.InlineTextContent>?,
+        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = TextViews.annotatedText(
+        text ?: AnnotatedText(""), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, changed1, defaults
+    )
+}
+
+/** LinearProgressIndicator in compiled form (linear): progress provider, modifier, colours, stroke cap and gap. */
+@Suppress("UNUSED_PARAMETER")
+fun ProgressIndicators.linear(
+    progress: Function0<*>, modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+    composer: Composer, changed: Int
+) = composer.composeCall {
+    androidx.compose.material3.LinearProgressIndicator(
+        progress = { progress.invoke() as Float },
+        modifier = modifier ?: Modifier,
+        color = if (color == 0L) ProgressIndicatorDefaults.linearColor else packedColor(color),
+        trackColor = if (trackColor == 0L) ProgressIndicatorDefaults.linearTrackColor else packedColor(trackColor),
+    )
+}
