@@ -17,12 +17,9 @@ import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
 
-abstract class ComposeDecoderUtils : ck1, d11 {
+abstract class ComposeDecoderUtils {
 
     companion object {
-
-        @JvmField
-        val localesLock = nb3(false)
 
         @JvmStatic
         fun AspectRatioRoute(onBackClick: si4, viewModel: AspectRatioViewModel?, composer: a11, changed: Int) {
@@ -867,45 +864,6 @@ abstract class ComposeDecoderUtils : ck1, d11 {
             }
         }
 
-        // Rebuilds the composition with the first item clipped to the given range and duration.
-        @JvmStatic
-        fun applyTimeRangeToTrack(
-            track: m11,
-            startPosition: Long,
-            endPosition: Long,
-            duration: Long,
-            startsAtKeyFrame: Boolean,
-            removeVideoEffects: Boolean,
-        ): m11 {
-            // Only the first item of the first sequence is used, and the rebuilt composition holds
-            // just that one item.
-            val item = (track.a[0] as y42).a[0] as x42
-            val clippingBuilder = tm4()
-            clippingBuilder.c(startPosition)
-            // endPosition must be Long.MIN_VALUE or non-negative, and duration below must be
-            // positive.
-            ik5.l(endPosition == Long.MIN_VALUE || endPosition >= 0L)
-            clippingBuilder.b = endPosition
-            clippingBuilder.c = startsAtKeyFrame
-            val clipping = clippingBuilder.a()
-            val mediaItemBuilder = item.a.a()
-            mediaItemBuilder.b(clipping)
-            val mediaItem = mediaItemBuilder.a()
-            val effects = item.f
-            // With removeVideoEffects set, only effects.a is carried into the new effects.
-            // Otherwise the effects are kept as they are.
-            val newEffects = if (removeVideoEffects) b52(effects.a, wb3.D()) else effects
-            val itemBuilder = item.a()
-            itemBuilder.b(mediaItem)
-            ik5.l(duration > 0L)
-            itemBuilder.d = duration
-            itemBuilder.f = newEffects
-            val newItem = itemBuilder.a()
-            val compositionBuilder = track.b()
-            compositionBuilder.d(wb3.E(bj4(arrayOf(newItem)).z()))
-            return compositionBuilder.a()
-        }
-
         @JvmStatic
         fun scanUriSegmentEnd(startPos: Int, endPos: Int, uri: String, allowEmpty: Boolean): Int {
             // Token characters are digits, ASCII letters, ':', and control or non-ASCII characters
@@ -921,11 +879,6 @@ abstract class ComposeDecoderUtils : ck1, d11 {
                 }
             }
             return endPos
-        }
-
-        @JvmStatic
-        fun invalidateNode(node: xu6) {
-            xg1.C(node).C()
         }
 
         @JvmStatic
@@ -999,23 +952,6 @@ abstract class ComposeDecoderUtils : ck1, d11 {
         }
 
         @JvmStatic
-        fun rememberColorPair(first: Long, second: Long, composer: a11): hx3 {
-            composer.Q(-1758345316)
-            composer.Q(316886768)
-            var remembered = composer.G()
-            // The pair is created on the first run only. Later calls return it even if first or
-            // second differ.
-            if (remembered === t01.a) {
-                remembered = hx3(first, second)
-                composer.a0(remembered)
-            }
-            val colors = remembered as hx3
-            composer.p(false)
-            composer.p(false)
-            return colors
-        }
-
-        @JvmStatic
         fun toGenerateVideoRequest(settings: StoredVideoSettings): LinkedHashMap<String, GenerateVideoSceneData> {
             val scenes = LinkedHashMap<String, GenerateVideoSceneData>()
             val combinedPromptEn = buildStyledPrompt(settings.ideDescription, settings.styleDescription)
@@ -1051,7 +987,7 @@ abstract class ComposeDecoderUtils : ck1, d11 {
                 settings.styleDescription,
                 evolve,
                 settings.duration,
-                settings.fps,
+                settings.motionMagnitude,
                 upscale,
                 aspectRatioValue,
                 settings.motionPreset,
@@ -1144,129 +1080,4 @@ abstract class ComposeDecoderUtils : ck1, d11 {
         }
     }
 
-    override fun A(): String {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    override fun B(): Float {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    /**
-     * Index-based reads ignore descriptor and index and delegate to the plain reads.
-     */
-    override fun C(descriptor: iw6, index: Int): Long {
-        return e()
-    }
-
-    override fun D(enumDescriptor: iw6): Int {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    override fun E(): Double {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    /**
-     * Every untyped read ends here. If an override returns normally, the caller throws
-     * NullPointerException instead.
-     */
-    open fun throwUntypedError() {
-        throw ow6("${this::class} can't retrieve untyped values")
-    }
-
-    override fun a(descriptor: iw6) {
-    }
-
-    /**
-     * Nested structures are read through this same decoder.
-     */
-    override fun c(descriptor: iw6): d11 {
-        return this
-    }
-
-    override fun d(deserializer: zu3): Any? {
-        return deserializer.deserialize(this)
-    }
-
-    abstract override fun e(): Long
-
-    override fun f(descriptor: aw5, index: Int): ck1 {
-        return w(descriptor.i(index))
-    }
-
-    override fun g(): Boolean {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    // Values are assumed to be present unless overridden.
-    override fun h(): Boolean {
-        return true
-    }
-
-    override fun i(): Char {
-        throwUntypedError()
-        throw NullPointerException()
-    }
-
-    override fun j(descriptor: iw6, index: Int, deserializer: zu3, previousValue: Any?): Any? {
-        // Null is returned without reading only when deserializer.descriptor.g() is false and h()
-        // is false. With the default h(), the value is always read.
-        return if (!deserializer.descriptor.g() && !h()) {
-            null
-        } else {
-            d(deserializer)
-        }
-    }
-
-    override fun l(descriptor: aw5, index: Int): Double {
-        return E()
-    }
-
-    override fun m(descriptor: aw5, index: Int): Char {
-        return i()
-    }
-
-    override fun o(descriptor: aw5, index: Int): Float {
-        return B()
-    }
-
-    override fun q(descriptor: aw5, index: Int): Byte {
-        return v()
-    }
-
-    override fun r(descriptor: iw6, index: Int): String {
-        return A()
-    }
-
-    abstract override fun s(): Int
-
-    override fun t(descriptor: aw5, index: Int): Short {
-        return z()
-    }
-
-    override fun u(descriptor: iw6, index: Int): Boolean {
-        return g()
-    }
-
-    abstract override fun v(): Byte
-
-    override fun w(descriptor: iw6): ck1 {
-        return this
-    }
-
-    override fun x(descriptor: iw6, index: Int, deserializer: zu3, previousValue: Any?): Any? {
-        return d(deserializer)
-    }
-
-    override fun y(descriptor: iw6, index: Int): Int {
-        return s()
-    }
-
-    abstract override fun z(): Short
 }
