@@ -48,6 +48,10 @@ class ApiErrorParser(private val moshi: JsonParser) {
     fun mapErrors(error: Throwable?): List<String> =
         errorEntries(error).mapNotNull { it["message"] as? String }.ifEmpty { listOfNotNull(error?.message) }
 
+    /** The message of an error body: its "message" field, else the body itself. */
+    fun message(errorBody: String?): String =
+        errorBody?.let { runCatching { adapter.fromJson(it) }.getOrNull() }?.get("message") as? String ?: errorBody ?: "Unknown error"
+
     fun parse(error: ApiException): ApiExceptionWrapper = ApiExceptionWrapper(mapErrors(error))
 
     fun parseErrorResponse(error: Throwable?): Throwable =
@@ -341,11 +345,6 @@ val LoginFieldErrors.errors: List<String> get() = messages
 object PreferenceFlows {
     fun read(store: PreferenceStore, key: Preferences.Key<Boolean>, default: Boolean): Flow<Any?> =
         PreferenceReads.observe(store, key, default)
-}
-
-object PreferenceReads {
-    fun observe(store: PreferenceStore, key: Preferences.Key<Boolean>, default: Boolean): Flow<Any?> =
-        store.data.map { it[key] ?: default }
 }
 
 object PreferenceKeys {

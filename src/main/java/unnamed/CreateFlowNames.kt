@@ -316,27 +316,6 @@ suspend operator fun RepositoryHolder.invoke(): Result<Unit> =
 /** The frame rate sent for a transform whose source video's rate is not known. */
 internal const val DEFAULT_FPS = 30.0
 
-/** Reads the API's error bodies (a JSON object with a message) into exceptions. */
-class ApiErrorParser(private val moshi: JsonParser) {
-    /** The message of an error body: its "message" (or "error") field, else the body itself. */
-    fun message(errorBody: String?): String {
-        val fields = runCatching { moshi.adapter(Map::class.java).fromJson(errorBody ?: "") }.getOrNull()
-        return (fields?.get("message") ?: fields?.get("error"))?.toString() ?: errorBody ?: "Unknown error"
-    }
-
-    /** A failed call's exception, with the API's message when the reply carried one. */
-    fun parseErrorResponse(error: Throwable?): Throwable = when (error) {
-        null -> ResultResponse.ErrorWrapper.UnknownWithNoEntity
-        is ApiException -> ApiErrorException(error.code, message(error.errorBody))
-        else -> error
-    }
-
-    fun parseException(error: Throwable): Throwable = parseErrorResponse(error)
-}
-
-/** An API error with the message the API sent. */
-class ApiErrorException(val code: Int, message: String) : Exception(message)
-
 /** A reply that was not the expected one, with the API's message read from its body. */
 class ApiResponseException(parser: ApiErrorParser, errorBody: ResponseBody?) : Exception(parser.message(errorBody?.string()))
 
@@ -369,8 +348,6 @@ val VideoTransformRepository.errorParser: ApiErrorParser get() = apiErrorParser
 val VideoTransformRepository.context: Context get() = appContext
 
 suspend fun CreatePreferencesRepo.getSettings(): StoredVideoSettings? = loadSettings()
-
-suspend fun CreatePreferencesRepo.loadImageSettings() = getImageLabSettings()
 
 /** The draft's memory id ("" before the draft has one). */
 suspend fun CreatePreferencesRepo.profileId(): String = loadSettings()?.memoryId ?: ""
@@ -435,7 +412,6 @@ data class PreviewFrames(val frames: Map<String, String>) {
 }
 
 // The component's holders under the names the screen takes them by (provider 45).
-typealias DeviceManager = TaggedHolder
 typealias DownloadPreviewImageUseCase = TaggedHolder
 typealias UpdateStoredVideoSettingsUseCase = EmailRepository
 typealias FlagStatePollingUseCase = LazyHolder
@@ -589,13 +565,7 @@ class UploadStatusCollector(
 fun <T> PreferenceStore.readFlow(key: androidx.datastore.preferences.core.Preferences.Key<T>, default: T): Flow<T> =
     data.map { it[key] ?: default }
 
-suspend fun <T> Flow<T>.awaitFirst(): T = first()
-
 // ---- The style description
-
-/** Stores the typed style as the draft's style (the style screen's store use case). */
-suspend operator fun PreferencesRepository.invoke(description: String): Result<Unit> =
-    StoreStyleDescription(description, this).storeStyleDescription()
 
 // ---- Starting a generation from the editor
 
@@ -657,12 +627,6 @@ typealias UserMetadata = StartGenerationUseCase
 typealias StartMotionUseCase = StartGenerationUseCase
 
 // ---- The upload worker
-
-/** Hands out content uris of the app's cache files through the app's file provider. */
-class ContentUriProvider(@JvmField val resolver: Any?, @JvmField val context: Context) {
-    fun toUri(file: java.io.File): Uri =
-        androidx.core.content.FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
-}
 
 /** The upload's notification channel and manager. */
 class NotificationHelper(@JvmField val context: Context) {

@@ -188,9 +188,6 @@ val UserPreferencesStoreImpl.json: Moshi get() = moshi
 
 suspend fun <T> Flow<T>.awaitFirst(): T = first()
 
-/** A call of the API as a Result. */
-suspend fun <T> safeApiCall(block: suspend () -> ResultWrapper<T>): Result<T> = RequestExecutor.execute(block)
-
 /** The user's boards, with the stored sign-in. */
 suspend fun PinterestRepository.loadBoards(oauth: StoredPinterestOauth): ResultWrapper<PinterestBoardsResponse> =
     api.getBoards("Bearer " + oauth.accessToken)

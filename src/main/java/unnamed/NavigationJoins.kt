@@ -358,16 +358,6 @@ object AuxiliaryRoutes {
 
 typealias TrailingRoutes = AuxiliaryRoutes
 
-/** A memory click handed on: 3 passes the featured memory's id to navigateToFeaturedMemory. */
-class FeaturedMemoryNavigator(val kind: Int, val target: Any?) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        when (kind) {
-            3 -> (target as Function1<Any?, Any?>).invoke(p1)
-            else -> throw IllegalStateException("No memory action for kind $kind")
-        }
-    }
-}
-
 // The create flow's destinations (NavHostContentLambda, kind 0).
 
 /** The boolean argument builder (28) is LambdaDispatcher's. */

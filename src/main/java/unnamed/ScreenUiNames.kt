@@ -424,10 +424,6 @@ object PaddingLocals {
 
 typealias PackedColors = AppColors
 
-object PackedColor {
-    @JvmField val transparent: Long = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
-}
-
 /** An app button's colours from packed colours: container, content, disabled container, disabled content. */
 fun ButtonColors(container: Long, content: Long, disabledContainer: Long, disabledContent: Long) = AppButtonColors(
     androidx.compose.ui.graphics.Color(container.toULong()), androidx.compose.ui.graphics.Color(content.toULong()),

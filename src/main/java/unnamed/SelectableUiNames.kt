@@ -38,20 +38,6 @@ fun SimpleTextStyle(color: Long): TextStyle = TextStyle(color = packedColor(colo
 fun TintFilter(color: Long, mode: Int, platformFilter: android.graphics.ColorFilter): ColorFilter =
     ColorFilter.tint(packedColor(color), blendModeOf(mode))
 
-/** The platform blend filter (API 29 and later). */
-object BlendFilterApi29 {
-    @JvmField val instance = BlendFilterApi29
-
-    @RequiresApi(Build.VERSION_CODES.Q)
-    fun create(color: Long, mode: Int): android.graphics.ColorFilter =
-        BlendModeColorFilter(packedColor(color).toArgb(), when (blendModeOf(mode)) {
-            BlendMode.SrcOver -> android.graphics.BlendMode.SRC_OVER
-            BlendMode.SrcAtop -> android.graphics.BlendMode.SRC_ATOP
-            BlendMode.Modulate -> android.graphics.BlendMode.MODULATE
-            else -> android.graphics.BlendMode.SRC_IN
-        })
-}
-
 fun ModifierExtensions.toPorterDuffMode(mode: Int): android.graphics.PorterDuff.Mode = DrawModifiers.toPorterDuffMode(mode)
 
 /** An image without content scale or alpha (both at their defaults). */

@@ -42,7 +42,11 @@ fun WindowInsetsControllerCompat.setLightNavigationBars(light: Boolean) {
 fun WindowInsetsControllerCompat.isLightNavigationBars(): Boolean = isAppearanceLightNavigationBars
 
 /** A colour as its packed value. */
-class PackedColor(val value: Long)
+class PackedColor(val value: Long) {
+    companion object {
+        @JvmField val transparent: Long = Color.Transparent.value.toLong()
+    }
+}
 
 /** Darkens a bar colour behind light content with a 30% black scrim. */
 object StatusBarDefaults {
