@@ -643,9 +643,6 @@ typealias NavDestinationNode = androidx.navigation.NavDestination
 
 fun androidx.navigation.NavController.graph(): androidx.navigation.NavGraph = graph
 
-/** The graph's start destination, followed down through nested graphs (kind 17). */
-val IndexedLambda.Companion.variant17: IndexedLambda get() = startDestinationOf
-
 /** The system share sheet for a text. */
 object ShareIntents {
     fun createShareIntent(text: String?, title: String): android.content.Intent =
