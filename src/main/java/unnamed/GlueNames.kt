@@ -653,3 +653,6 @@ object ShareIntents {
 }
 
 val ai.brarazo.mobile.core.network.dto.FeatureTogglesResponse.enableV2: Boolean get() = enableBrarazoV2
+
+/** A remembered value the effects read when they run (rememberUpdatedState). */
+typealias ValueHolder = androidx.compose.runtime.State<Any?>
