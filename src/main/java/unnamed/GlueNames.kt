@@ -656,3 +656,41 @@ val ai.brarazo.mobile.core.network.dto.FeatureTogglesResponse.enableV2: Boolean 
 
 /** A remembered value the effects read when they run (rememberUpdatedState). */
 typealias ValueHolder = androidx.compose.runtime.State<Any?>
+
+// More of LambdaDispatcher2: the text input view models by their other names, a fill drawn over
+// the content (drawRect with a brush; defaults mask 2 top left, 4 size, 8 alpha, 16 style,
+// 32 colour filter, 64 blend mode), children stacked in a column, a layer's alpha.
+typealias InputFieldViewModel = TextInputViewModel
+typealias InputViewModel = TextInputViewModel
+typealias FillSpec = androidx.compose.ui.graphics.Brush
+typealias SampleTrack = androidx.compose.ui.layout.Placeable
+typealias GraphicsLayerSettings = androidx.compose.ui.graphics.GraphicsLayerScope
+
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.graphics.drawscope.DrawScope.drawFill(
+    brush: androidx.compose.ui.graphics.Brush, topLeft: Long, size: Long, alpha: Float, style: Any?, blendMode: Int, defaults: Int,
+) {
+    drawRect(
+        brush = brush,
+        alpha = if (defaults and 8 != 0) 1f else alpha,
+        blendMode = if (defaults and 64 != 0) androidx.compose.ui.graphics.drawscope.DrawScope.DefaultBlendMode else blendModes[blendMode],
+    )
+}
+
+/** The blend modes by their values (6 is DstIn: the content kept where the fill is opaque). */
+private val blendModes = androidx.compose.ui.graphics.BlendMode.run {
+    listOf(
+        Clear, Src, Dst, SrcOver, DstOver, SrcIn, DstIn, SrcOut, DstOut, SrcAtop, DstAtop, Xor, Plus, Modulate, Screen,
+        Overlay, Darken, Lighten, ColorDodge, ColorBurn, Hardlight, Softlight, Difference, Exclusion, Multiply, Hue,
+        Saturation, Color, Luminosity,
+    )
+}
+
+object LayoutPlacer {
+    fun placeAt(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) =
+        with(scope) { placeable.place(x, y) }
+}
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setAlpha(value: Float) {
+    alpha = value
+}

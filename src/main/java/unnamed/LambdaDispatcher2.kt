@@ -95,7 +95,7 @@ class LambdaDispatcher2(
                 return Unit
             }
             8 -> {
-                val scope = arg as LayoutPlacer
+                val scope = arg as androidx.compose.ui.layout.Placeable.PlacementScope
                 captured as ArrayList<SampleTrack>
                 // Stacks the children vertically, each below the previous one.
                 var sampleIndex = 0
@@ -203,7 +203,7 @@ class LambdaDispatcher2(
                 return Unit
             }
             else -> {
-                (arg as GraphicsLayerSettings).setAlpha(((captured as StateValue).value as Number).toFloat())
+                (arg as GraphicsLayerSettings).setAlpha(((captured as androidx.compose.runtime.State<*>).value as Number).toFloat())
                 return Unit
             }
         }
