@@ -694,3 +694,15 @@ object LayoutPlacer {
 fun androidx.compose.ui.graphics.GraphicsLayerScope.setAlpha(value: Float) {
     alpha = value
 }
+
+// ComposeLambdaAdapter: a flag that may be unset (kind 3), and the actions a three-button prompt
+// reports (kind 10).
+val FlagState.enabled: Boolean? get() = value
+
+object PrimaryAction : ActionEvent
+
+object SecondaryAction : ActionEvent
+
+object TertiaryAction : ActionEvent
+
+object NoAction : ActionEvent
