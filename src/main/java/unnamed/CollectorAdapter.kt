@@ -60,19 +60,6 @@ class CollectorAdapter(
                     downstream.emit(targetSize)
                 }
             }
-            3 -> {
-                val state = value as fc7?
-                if (state is p66) {
-                    throw state.b
-                }
-                if (state !is ug1) {
-                    if (state is yi2 || state is m38) {
-                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    }
-                    throw f85(0)
-                }
-                downstream.emit(state.b)
-            }
             4 -> {
                 if (value != null) {
                     downstream.emit(value)

@@ -1,5 +1,8 @@
 package unnamed
 
+import ai.brarazo.mobile.feature.login.ui.LoginEmailScreen
+import ai.brarazo.mobile.feature.login.ui.LoginPasswordScreen
+import androidx.navigation.NavBackStackEntry
 import java.io.Serializable
 
 /**
@@ -9,11 +12,14 @@ import java.io.Serializable
 class ComposableContentLambda(
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?,
-    @JvmField val extra: Serializable?,
+    @JvmField val extra: Any?,
     @JvmField val callback: BaseFunction?,
     @JvmField val action: BaseFunction?,
     @JvmField val variant: Int,
 ) : QuadFunction {
+
+    /** The three-capture form (variant 4: the login email screen's back, continue and graph entry). */
+    constructor(primary: Any?, secondary: Any?, extra: Any?, variant: Int) : this(primary, secondary, extra, null, null, variant)
 
     /**
      * The fields are read per variant. Variant 0 casts them to screen types, any other variant to
@@ -37,6 +43,13 @@ class ComposableContentLambda(
                     composer,
                     0
                 )
+                return Unit
+            }
+            4 -> {
+                val entry = (extra as Function0<*>).invoke() as NavBackStackEntry
+                (arg2 as UiComposer).composeCall {
+                    LoginEmailScreen(entry, { (primary as Function0<*>).invoke() }, { (secondary as Function0<*>).invoke() })
+                }
                 return Unit
             }
             else -> {
@@ -73,5 +86,31 @@ class ComposableContentLambda(
                 return Unit
             }
         }
+    }
+}
+
+/**
+ * The login password destination (variant 3): back, into the app, password recovery with the typed
+ * email, and the login graph's entry that holds the shared view model.
+ */
+class ComposableScreenLambda(
+    @JvmField val navigateBack: Any?,
+    @JvmField val navigateToApp: Any?,
+    @JvmField val navigateToRecoverPassword: Any?,
+    @JvmField val graphEntry: Function0<*>,
+    @JvmField val variant: Int,
+) : QuadFunction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        val entry = graphEntry.invoke() as NavBackStackEntry
+        (arg2 as UiComposer).composeCall {
+            LoginPasswordScreen(
+                entry,
+                { (navigateBack as Function0<*>).invoke() },
+                { (navigateToApp as Function0<*>).invoke() },
+                { email -> (navigateToRecoverPassword as Function1<Any?, *>).invoke(email) },
+            )
+        }
+        return Unit
     }
 }

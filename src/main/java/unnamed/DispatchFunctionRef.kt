@@ -1,8 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 
 /**
  * One function reference serves many callbacks. caseIndex picks the branch, and each branch casts
@@ -18,10 +16,6 @@ class DispatchFunctionRef(
     flags: Int,
     val caseIndex: Int,
 ) : FunctionReferenceBase2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
-    /**
-     * Most branches return Unit. Branch 6 returns the consumed scroll delta as a Float, and branch
-     * 13 returns whether the key event was consumed as a Boolean.
-     */
     override fun invoke(p0: Any?): Any? {
         when (caseIndex) {
             0 -> {
@@ -86,42 +80,6 @@ class DispatchFunctionRef(
                 val viewModel = receiver as EventSink
                 viewModel.actions.dispatch(TextAction(it, 1))
                 return Unit
-            }
-
-            6 -> {
-                val dy = (p0 as Number).toFloat()
-                val holder = receiver as FloatViewModelHolder
-
-                // While refreshing, nothing is consumed and the pulled distance stays unchanged.
-                if (holder.isRefreshing()) {
-                    return 0f
-                }
-                val distancePulled = holder.distancePulled
-                val currentScroll = distancePulled.getFloat()
-                // The pulled distance never drops below zero. With current 10 and dy -25,
-                // newScroll is 0, so only -10 is reported as consumed.
-                val newScroll = (currentScroll + dy).coerceAtLeast(0f)
-                val dxConsumed = newScroll - currentScroll
-                distancePulled.setFloat(newScroll)
-
-                val threshold = holder.threshold
-                val over = holder.adjustedDistance()
-                // Past the threshold the offset grows ever more slowly
-                val output = if (over <= threshold.getFloat()) {
-                    holder.adjustedDistance()
-                } else {
-                    // Example with threshold 100 and adjusted distance 150: progress 0.5, output
-                    // 100 + 100 * (0.5 - 0.0625) = 143.75.
-                    val progress = Math.abs(holder.adjustedDistance() / threshold.getFloat()) - 1f
-                    // progress is capped at 2, where the output reaches 100 + 100 * (2 - 1), twice
-                    // the threshold. Larger pulls stay there.
-                    val clamped = progress.coerceIn(0f, 2f)
-                    threshold.getFloat() + threshold.getFloat() * (clamped - Math.pow(
-                        clamped.toDouble(), 2.0
-                    ).toFloat() / 4f)
-                }
-                holder.position.setFloat(output)
-                return dxConsumed
             }
 
             7 -> {
@@ -210,106 +168,6 @@ class DispatchFunctionRef(
                 ))
                 viewModel.selectedTier.value = plan.tier
                 return Unit
-            }
-
-            13 -> {
-                p0 as KeyEventWrapper
-                val keyEvent = p0.nativeKeyEvent
-                val handler = receiver as TextKeyInputHandler
-
-                var pendingTextCommit: CommitTextCommand? = null
-                // Only key-down events with a non-control character produce text. Everything else
-                // falls through to the command mapping below.
-                if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) {
-                    val combiner = handler.deadKeyCombiner
-                    val unicodeChar = keyEvent.unicodeChar
-                    val codePoint: Int?
-                    if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
-                        // Dead key: keep the accent to combine with the next character
-                        combiner.deadKey = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
-                        // A null codePoint means this key commits nothing.
-                        codePoint = null
-                    } else {
-                        val deadKey = combiner.deadKey
-                        if (deadKey != null) {
-                            // The pending accent is used up by the next character whether or not
-                            // they combine.
-                            combiner.deadKey = null
-                            val deadChar = KeyCharacterMap.getDeadChar(deadKey, unicodeChar)
-                            // getDeadChar returns 0 when the accent and character do not combine.
-                            // The plain character is then typed and the accent dropped.
-                            codePoint = if (deadChar == 0) unicodeChar else deadChar
-                        } else {
-                            codePoint = unicodeChar
-                        }
-                    }
-                    if (codePoint != null) {
-                        // appendCodePoint writes supplementary characters as a surrogate pair.
-                        pendingTextCommit = CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
-                    }
-                }
-
-                val editState = handler.selectionState
-                val editable = handler.editable
-                var consumed = false
-                val commitTextCommand = pendingTextCommit
-                if (commitTextCommand != null) {
-                    // On a non-editable field typed text is dropped, and the event reports not
-                    // consumed.
-                    if (editable) {
-                        handler.sendCommands(ListHelpers.singletonList(commitTextCommand))
-                        editState.preferredOffset = null
-                        consumed = true
-                    }
-                } else if (NavCallbackIndexedRoute.sameType(
-                        AppHelpers.keyEventType(keyEvent), 2
-                    )
-                ) {
-                    val keyCode = handler.keyMapping.map(keyEvent)
-                    // A mapped value of 0 means no command, so the event is not consumed.
-                    if (keyCode != 0) {
-                        // Commands that change the text only run when the field is editable
-                        val shouldAction = when (keyCode) {
-                            in 1..17, in 26..43 -> false
-
-                            in 18..25, in 44..48 -> true
-
-                            else -> throw NullPointerException()
-                        }
-
-                        if (!shouldAction || editable) {
-                            // This starts as true, and whatever it holds after the action runs is
-                            // returned.
-                            val mutableConsumed = UnitAction(0)
-                            mutableConsumed.value = true
-
-                            val actionKeyEvent = ActionHandler3(keyCode, handler, mutableConsumed)
-                            val editorConfig = handler.layoutProvider.currentLayout()
-                            val current = handler.textValue
-                            val state = ActionHandler4(current, handler.offsetMapping, editorConfig, editState)
-                            actionKeyEvent.invoke(state)
-                            val result =
-                                TextRanges.areEqual(state.selection, current.selection) && (state.text == current.text)
-                            // onValueChange fires only when the text or the selection actually
-                            // changed.
-                            if (!result) {
-                                val newField = state.selection
-                                val newValue = TextFieldState.copyWith(
-                                    current,
-                                    state.text, newField, 4
-                                )
-                                handler.onValueChange.invoke(newValue)
-                            }
-                            // Set whenever a command ran, even if nothing changed.
-                            handler.inputHost?.needsRefresh = true
-                            val result3 = mutableConsumed.value
-                            return result3
-                        }
-                    }
-                }
-
-                // Reached when no command ran. It is true only if text was committed.
-                return consumed
             }
 
             14 -> {

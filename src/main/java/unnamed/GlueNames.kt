@@ -706,3 +706,10 @@ object SecondaryAction : ActionEvent
 object TertiaryAction : ActionEvent
 
 object NoAction : ActionEvent
+
+// The login and registration input callbacks (ReferenceDispatcher 17, 19; DispatchFunctionRef 2, 3)
+// clear the error an edit makes stale: the view models hold that error only as the submit's result.
+val ai.brarazo.mobile.feature.login.ui.LoginViewModel.emailError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskState
+val ai.brarazo.mobile.feature.login.ui.LoginViewModel.passwordError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskState
+val ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel.emailError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskStateFlow
+val ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel.passwordError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskStateFlow

@@ -35,24 +35,6 @@ class MultiLambda : Function1<Any?, Unit> {
 
     override fun invoke(p: Any?): Unit {
         when (kind) {
-            0 -> {
-                val scope = p as w12
-                val strokeWidth = scope.y(nx3.e)
-                val colors = source as lx3
-                val color = if (selected) colors.a else colors.b
-                val half = 2f
-                // If y gives 10 for the radius and 2 for the stroke, the ring is drawn at radius
-                // 9.
-                val radius = scope.y(nx3.a_3 / half)
-                val halfStroke = strokeWidth / half
-                w12.D(scope, color, radius - halfStroke, 0L, zf7(strokeWidth, 0.0f, 0, 0, null, 30), 108)
-                val dot = callback as ec7
-                // The inner dot is drawn only for a size above zero; Float.compare also counts NaN
-                // as above zero.
-                if (java.lang.Float.compare((dot.value as b02).d, 0f) > 0) {
-                    w12.D(scope, if (selected) colors.a else colors.b, scope.y((dot.value as b02).d) - halfStroke, 0L, qi2.a, 108)
-                }
-            }
             1 -> {
                 val memory = p as FeaturedMemory
                 val controller: f45 = source as u45

@@ -1,9 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import android.view.FocusFinder
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
@@ -26,41 +23,6 @@ class ReferenceDispatcher(
      * throw ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            val request = p1 as () -> Unit
-            with((receiver as FocusHostView).requestQueue) {
-                // An identical request already waiting in the queue is not added again, so
-                // repeated requests collapse into one.
-                if (!contains(request)) {
-                    this@with.enqueue(request)
-                }
-            }
-        }
-
-        1 -> {
-            val direction = (p1 as FocusDirectionKey).value
-            val host = receiver as FocusHostView
-            // Directions matching 7 or 8 return false without any focus search.
-            if (FocusDirectionKey.isOneOf(direction, 7) || FocusDirectionKey.isOneOf(direction, 8)) {
-                false
-            } else {
-                // Kind 1 fails on a direction with no mapping, while kind 22 falls back to
-                // FOCUS_DOWN.
-                val focusDirection = direction.toFocusDirection() ?: throw IllegalStateException("Invalid focus direction")
-                val focusDirectionInt = focusDirection.toInt()
-                val focusRect = host.getFocusedRect()?.toRect()
-                // Without a focused rect, the search starts from the currently focused view. With
-                // one, it starts from that rect.
-                val nextView = if (focusRect == null) {
-                    FocusFinder.getInstance().findNextFocus(host, host.findFocus(), focusDirectionInt)
-                } else {
-                    FocusFinder.getInstance().findNextFocusFromRect(host, focusRect, focusDirectionInt)
-                }
-                // When no next view is found, the result is false.
-                nextView?.isFocusCandidate(focusDirectionInt, focusRect) ?: false
-            }
-        }
-
         2 -> {
             val ratio = p1 as AspectRatio
             val model = receiver as AspectRatioViewModel
@@ -238,66 +200,6 @@ class ReferenceDispatcher(
             val viewModel = receiver as EditProfileLinkViewModel
             viewModel.savedState.updateInput(link, "current_link")
             Unit
-        }
-
-        21 -> {
-            val direction = (p1 as FocusDirectionKey).value
-            val node = receiver as FocusableHostNode
-            val viewToFocusOrigin = node.getView()
-            // A view that already holds focus, itself or in a child, keeps the default behaviour.
-            if (viewToFocusOrigin.isFocused || viewToFocusOrigin.hasFocus()) {
-                FocusResult.Default
-            } else {
-                val focusOwner = (node.host() as FocusHostView).focusOwner
-                val hostView = node.host() as View
-                val rootRect = focusOwner.getRootRect(hostView, viewToFocusOrigin)
-                if (viewToFocusOrigin.isFocusCandidate(direction.toFocusDirection(), rootRect)) {
-                    FocusResult.Default
-                } else {
-                    FocusResult.Cancel
-                }
-            }
-        }
-
-        22 -> {
-            val direction = (p1 as FocusDirectionKey).value
-            val node = receiver as FocusableHostNode
-            val view = node.getView()
-            if (view.hasFocus()) {
-                val owner = (node.host() as FocusHostView).focusOwner
-                val hostView = node.host() as View
-                if (view is ViewGroup) {
-                    val rootRect = owner.getRootRect(hostView, view)
-                    // Directions with no mapping fall back to FOCUS_DOWN.
-                    val focusDirection = direction.toFocusDirection() ?: View.FOCUS_DOWN
-                    val previousFocus = node.needInitialFocus
-                    // The search starts from needInitialFocus when it is set, and from this view's
-                    // root rect otherwise.
-                    val nextView = if (previousFocus != null) {
-                        FocusFinder.getInstance().findNextFocus(hostView as ViewGroup, previousFocus, focusDirection)
-                    } else {
-                        FocusFinder.getInstance().findNextFocusFromRect(hostView as ViewGroup, rootRect, focusDirection)
-                    }
-                    // Focus moves only to a view inside this one, and Cancel then stops the
-                    // default handling. Otherwise focus goes back to the host, which must accept
-                    // it.
-                    if (nextView != null && view.isAncestorOf(nextView)) {
-                        nextView.requestFocus(focusDirection, rootRect)
-                        FocusResult.Cancel
-                    } else if (hostView.requestFocus()) {
-                        FocusResult.Default
-                    } else {
-                        throw IllegalStateException("host view did not take focus")
-                    }
-                } else if (hostView.requestFocus()) {
-                    FocusResult.Default
-                } else {
-                    throw IllegalStateException("host view did not take focus")
-                }
-            } else {
-                // When this view holds no focus, nothing is changed.
-                FocusResult.Default
-            }
         }
 
         23 -> {
