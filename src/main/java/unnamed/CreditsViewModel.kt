@@ -21,10 +21,10 @@ class CreditsViewModel(
     private val analyticsTracker: AnalyticsTracker2
 ) : ViewModel() {
 
-    private val creditPacks: MutableStateFlow<List<CreditsPack>> =
+    val creditPacks: MutableStateFlow<List<CreditsPack>> =
         MutableStateFlow(emptyList())
 
-    private val creditPackList: MutableStateFlow<CreditsPack?> =
+    val creditPackList: MutableStateFlow<CreditsPack?> =
         MutableStateFlow(null)
 
     val isLoading: MutableStateFlow<Boolean> =

@@ -707,9 +707,16 @@ object TertiaryAction : ActionEvent
 
 object NoAction : ActionEvent
 
-// The login and registration input callbacks (ReferenceDispatcher 17, 19; DispatchFunctionRef 2, 3)
-// clear the error an edit makes stale: the view models hold that error only as the submit's result.
-val ai.brarazo.mobile.feature.login.ui.LoginViewModel.emailError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskState
-val ai.brarazo.mobile.feature.login.ui.LoginViewModel.passwordError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskState
-val ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel.emailError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskStateFlow
-val ai.brarazo.mobile.feature.registration.ui.RegistrationViewModel.passwordError: kotlinx.coroutines.flow.MutableStateFlow<Any?> get() = taskStateFlow
+// ActionReference 2 to 4: the credits screen's options are the view model's credit packs, the
+// selected option its chosen pack, and the retry runs the packs' query again.
+val CreditsViewModel.options: kotlinx.coroutines.flow.MutableStateFlow<List<CreditsPack>> get() = creditPacks
+
+@Suppress("UNCHECKED_CAST")
+val CreditsViewModel.selectedOption: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    get() = creditPackList as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+fun lastItemIndex(list: List<*>): Int = list.lastIndex
+
+@Suppress("UNUSED_PARAMETER")
+fun CreditsRetryTask(viewModel: CreditsViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.queryPurchases() }
