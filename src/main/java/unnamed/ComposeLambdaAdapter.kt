@@ -94,7 +94,7 @@ class ComposeLambdaAdapter private constructor(
                 val content = ComposableContentLambda(gridState, function, state, 6)
                 // The grid item count is taken from items.size when this runs, not when the
                 // adapter is built.
-                m24.L(gridScope, size, ix0(670807416, content, true))
+                gridScope.L(size, ix0(670807416, content, true))
                 return Unit
             }
             5 -> {
@@ -122,9 +122,9 @@ class ComposeLambdaAdapter private constructor(
                 val function = second as Function1<*, *>
                 val state = third as m15
                 val content = ComposableContentLambda(gridState, function, state, 8)
-                m24.L(gridScope, size, ix0(-827064562, content, true))
+                gridScope.L(size, ix0(-827064562, content, true))
                 // One extra item is appended after all list items.
-                m24.K(gridScope, GridComposableSingletons.extraItem)
+                gridScope.K(GridComposableSingletons.extraItem)
                 return Unit
             }
             7 -> {

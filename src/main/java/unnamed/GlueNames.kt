@@ -720,3 +720,41 @@ fun lastItemIndex(list: List<*>): Int = list.lastIndex
 @Suppress("UNUSED_PARAMETER")
 fun CreditsRetryTask(viewModel: CreditsViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { viewModel.queryPurchases() }
+
+// The lazy list and grid scopes (a64, m24) and their compiled-form item calls: items(count, key,
+// contentType, itemContent) (L) and item(content) (K), each content a composable lambda in compiled form.
+typealias a64 = androidx.compose.foundation.lazy.LazyListScope
+typealias m24 = androidx.compose.foundation.lazy.grid.LazyGridScope
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.LazyListScope.L(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
+    items(count, key?.let { k -> { index: Int -> (k as (Int) -> Any)(index) } }, { index -> (contentType as (Int) -> Any?)(index) }) { index ->
+        (itemContent as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
+            .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+    }
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.grid.LazyGridScope.L(count: Int, itemContent: Any) = items(count) { index ->
+    (itemContent as Function4<androidx.compose.foundation.lazy.grid.LazyGridItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.grid.LazyGridScope.K(content: Any) = item {
+    (content as Function3<androidx.compose.foundation.lazy.grid.LazyGridItemScope, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(this, androidx.compose.runtime.currentComposer, 0)
+}
+
+// ComposableContentLambda 0 (the style screen's destination): its callbacks as the screen takes
+// them, the destination's scope and entry, and the compiled destination's parameter checks.
+typealias BaseFunction = kotlin.Function<*>
+typealias ScreenCallback = NavigationAction
+typealias RouteArgs = FunctionReferenceAction
+typealias AnimatedScopeRef = androidx.compose.animation.AnimatedContentScope
+typealias BackStackEntryRef = androidx.navigation.NavBackStackEntry
+
+@Suppress("UNUSED_PARAMETER")
+fun SharedHelpers.checkComposableArgs(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+    requireNotNull(scope) { "$scopeName must not be null" }
+    requireNotNull(entry) { "$entryName must not be null" }
+}

@@ -32,19 +32,19 @@ class ScreenGridContent(
                     // content.
                     val item = SectionItem(scope, onEntry, onClick, keys, content, 0)
                     // Each entry kind passes its own fixed number to ix0; the four values differ.
-                    m24.K(grid, ix0(1795617183, item, true))
+                    grid.K(ix0(1795617183, item, true))
                 }
                 is FooterItem -> {
                     val content = footerContent
                     val onEntry = onFooter
                     val item = SectionItem(scope, onEntry, onClick, keys, content, 1)
-                    m24.K(grid, ix0(205219784, item, true))
+                    grid.K(ix0(205219784, item, true))
                 }
                 is SectionItemSpec -> {
                     val content = sectionContent
                     val onEntry = onSection
                     val item = SectionItem(scope, onEntry, onClick, keys, content, 2)
-                    m24.K(grid, ix0(-824055065, item, true))
+                    grid.K(ix0(-824055065, item, true))
                 }
                 is EmptySpec -> {
                     val controller = spanLookup
@@ -53,7 +53,7 @@ class ScreenGridContent(
                     // Only empty entries also receive spanLookup, and they use ScreenFooterItem
                     // rather than SectionItem.
                     val item = ScreenFooterItem(scope, keys, controller, onEntry, onClick, content)
-                    m24.K(grid, ix0(-1853329914, item, true))
+                    grid.K(ix0(-1853329914, item, true))
                 }
             }
         }
