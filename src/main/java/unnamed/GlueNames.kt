@@ -375,6 +375,9 @@ typealias PassedValue = Any
 typealias IgnoredResult = Any
 typealias IgnoredItem = Any
 
+/** The list items' key (6: the item's hash) and content type (7: its class name), as ComposeLambdaAdapter 0 names them. */
+typealias ItemPropertyLambda = LambdaSwitch2
+
 /** A failed result: its throwable, as the offerings error log reads it. */
 val ErrorResult.result: ErrorResult get() = this
 val ErrorResult.throwable: Throwable get() = exception
