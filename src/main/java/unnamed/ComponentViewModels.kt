@@ -101,7 +101,15 @@ class EventSink(
     val currentActivityProvider: CurrentActivityProvider,
     val userPreferences: UserPreferencesStore,
     val dispatchers: CoroutineDispatchers,
-) : ViewModel()
+) : ViewModel() {
+    /** The profile: the subscription and the stored user, as the settings build it. */
+    val state = ProfileStateHolder().also { holder ->
+        viewModelScope.launch {
+            kotlinx.coroutines.flow.combine(observeSubscriptionUseCase.observe(), observeUserUseCase.observe(), SettingsStateTransform(3, null))
+                .collect { holder.flow.value = it }
+        }
+    }
+}
 
 /** Provider 32: an image lab transform's prompt and settings. */
 class ImageTransformViewModel(

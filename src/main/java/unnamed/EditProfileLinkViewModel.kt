@@ -73,4 +73,15 @@ class EditProfileLinkViewModel(
         "Website" -> uiState.value.user?.links?.website
         else -> ""
     }
+
+    /** Saves the typed text as the username. */
+    suspend fun selectUsername() {
+        val user = uiState.value.user ?: return
+        updateProfileUsername.invoke(user.distinctId, currentLink.value, user.username.orEmpty())
+    }
+
+    /** Stores the typed text as the link (or bio) of [platform]. */
+    suspend fun selectPlatform(platform: String) {
+        storeLinksAndBioUseCase.execute(platform, currentLink.value)
+    }
 }

@@ -761,3 +761,40 @@ fun SharedHelpers.checkComposableArgs(changed: Number, scope: Any?, scopeName: S
     requireNotNull(scope) { "$scopeName must not be null" }
     requireNotNull(entry) { "$entryName must not be null" }
 }
+
+/** EventSink's profile state, held in a flow. */
+class ProfileStateHolder {
+    val flow = kotlinx.coroutines.flow.MutableStateFlow(ProfileState2.EMPTY)
+}
+
+// The dispatchers' view model members, joined to what the view models hold.
+
+/** The settings screens' analytics events are sent as they are emitted. */
+val SettingsViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+fun AnalyticsTracker.emit(event: AnalyticsEvent) = track(event)
+
+object ClearEvent : AnalyticsEvent("help_clicked")
+
+/** Opens a link (the help and terms pages). */
+typealias StringSink = androidx.compose.ui.platform.UriHandler
+
+fun androidx.compose.ui.platform.UriHandler.accept(uri: String) = openUri(uri)
+
+/** The image lab settings' draft (its remove use case) is removed. */
+suspend fun SettingsViewModel.retryLoadPrice() = clearVideoSettings(removeDraftUseCase)
+
+/** Stores the picked model as the image lab's checkpoint. */
+suspend fun ImageLabSettingsViewModel.selectModel(model: String) {
+    storeModelCheckpointUseCase.execute(model)
+}
+
+/** The memory detail's state, read by the upscale cost. */
+val MemoryDetailViewModel.memoryData: MemoryDetailViewModel get() = this
+
+val GeneratedMedia.duration: kotlin.time.Duration get() = videoDuration
+
+/** A memory of the library list, picked by its id. */
+typealias MemoryReference = CachedMemory
+
+val CachedMemory.id: String get() = memoryId

@@ -96,4 +96,7 @@ class MediaScreenViewModel(
             downloadWatermarkedMedia()
         }
     }
+
+    /** The link a share sends: the decoded media source. */
+    val shareText: String get() = decodedMediaSource
 }

@@ -96,4 +96,10 @@ class MemoryViewModel(
     }
   }
 
+
+  /** A memory picked in the library: the pick is tracked. */
+  @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
+  suspend fun selectMemory(id: String) {
+    analyticsTracker.track(MemorySelectedEvent.instance)
+  }
 }

@@ -75,4 +75,13 @@ class PinterestBoardsViewModel(
         isRefreshing.value = false
     }
 
+
+    /** Stores the board as the image lab's Pinterest board, its cover as the thumbnail. */
+    suspend fun openBoard(boardId: String) {
+        val board = boardlistItems.value.boards.firstOrNull { it.id == boardId }
+        storePinterestSelectedBoardUseCase.updateImageLabSettings {
+            it.copy(pinterestBoardId = boardId, pinterestBoardThumbnailUri = board?.coverUrl?.let(android.net.Uri::parse))
+        }
+        isDoneButtonEnabled.value = true
+    }
 }
