@@ -798,3 +798,17 @@ val GeneratedMedia.duration: kotlin.time.Duration get() = videoDuration
 typealias MemoryReference = CachedMemory
 
 val CachedMemory.id: String get() = memoryId
+
+/** The profile's analytics events: its picture tapped, a new picture picked. */
+val EventSink.events: AnalyticsTracker get() = analyticsTracker
+
+object TapEvent : AnalyticsEvent("profile_picture_tapped")
+
+object ImageEvent : AnalyticsEvent("profile_picture_picked")
+
+/** The recover-password screen: its events, and the request for the typed email that it sends. */
+val RecoverEmailViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+object BackToRecoverTypeEvent : AnalyticsEvent("recover_password_submitted")
+
+typealias RecoverTypeSelectionTask = ResultHandlerCoroutine
