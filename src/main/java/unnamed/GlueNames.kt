@@ -812,3 +812,7 @@ val RecoverEmailViewModel.events: AnalyticsTracker get() = analyticsTracker
 object BackToRecoverTypeEvent : AnalyticsEvent("recover_password_submitted")
 
 typealias RecoverTypeSelectionTask = ResultHandlerCoroutine
+
+/** The subscription screen's retry loads the plans again. */
+fun SubscriptionRetryTask(viewModel: SubscriptionViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    LoadSubscriptionsTask(viewModel, completion)
