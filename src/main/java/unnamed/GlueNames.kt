@@ -816,3 +816,14 @@ typealias RecoverTypeSelectionTask = ResultHandlerCoroutine
 /** The subscription screen's retry loads the plans again. */
 fun SubscriptionRetryTask(viewModel: SubscriptionViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     LoadSubscriptionsTask(viewModel, completion)
+
+/** The ratio screen's continue: the picked ratio is tracked, then stored. */
+typealias AspectRatioOption = AspectRatio
+
+class AspectRatioEvent(ratio: String, @Suppress("UNUSED_PARAMETER") mask: Int) :
+    AnalyticsEvent("aspect_ratio_selected", mapOf("aspect_ratio" to ratio))
+
+@Suppress("UNUSED_PARAMETER")
+fun SaveRatioTask(viewModel: RatioViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.saveAspectRatio()
+}

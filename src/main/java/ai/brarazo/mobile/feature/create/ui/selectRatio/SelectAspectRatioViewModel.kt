@@ -72,4 +72,7 @@ class SelectAspectRatioViewModel(
     val result: MutableStateFlow<Status> get() = statusFlow
 
     suspend fun saveAspectRatio() = ChannelEmitter(this).storeCurrentAspectRatio()
+
+    /** The screen's analytics events. */
+    val events: AnalyticsTracker get() = analyticsTracker
 }
