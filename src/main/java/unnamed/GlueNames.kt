@@ -827,3 +827,11 @@ class AspectRatioEvent(ratio: String, @Suppress("UNUSED_PARAMETER") mask: Int) :
 fun SaveRatioTask(viewModel: RatioViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
     viewModel.saveAspectRatio()
 }
+
+/** The verify-email screen's resend: the email is sent again, and its notice shown. */
+@Suppress("UNUSED_PARAMETER")
+fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.isLoadingState.value = true
+    viewModel.resendStatus.value = VerificationRequest(viewModel.resendEmailVerificationUseCase, viewModel.args.token, null)(this)
+    viewModel.isLoadingState.value = false
+}
