@@ -835,3 +835,13 @@ fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): s
     viewModel.resendStatus.value = VerificationRequest(viewModel.resendEmailVerificationUseCase, viewModel.args.token, null)(this)
     viewModel.isLoadingState.value = false
 }
+
+/** Buying the package the paywall asked for, in the main activity's lifecycle. */
+fun ai.brarazo.mobile.ui.main.MainActivity.activityLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
+
+@Suppress("UNUSED_PARAMETER")
+fun PurchaseTask(
+    activity: ai.brarazo.mobile.ui.main.MainActivity,
+    purchasePackage: com.revenuecat.purchases.Package,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { purchase(activity, purchasePackage) }
