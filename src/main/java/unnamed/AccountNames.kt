@@ -132,9 +132,11 @@ val UserResponse.id: String get() = distinctId
 // Email verification.
 
 /** Whether a user is signed in: an authentication token is stored. */
-class IsUserLoggedInUseCase(private val sessionManager: SessionManager) {
-    suspend operator fun invoke(): Boolean = sessionManager.authenticationTokenFlow().first() != null
+interface IsUserLoggedInUseCase {
+    suspend fun isLoggedIn(): Boolean
 }
+
+suspend operator fun IsUserLoggedInUseCase.invoke(): Boolean = isLoggedIn()
 
 typealias VerificationViewModel = VerifyEmailViewModel
 typealias ResendEmailVerificationUseCase = EmailRepository
@@ -388,7 +390,7 @@ object FlowTerminals {
 // Registration.
 
 /** The registration form's rules; the state mapper applies them to the typed email and password. */
-class RegistrationPresenter
+class RegistrationPresenter(@JvmField val apiVideoAsset: ApiVideoAsset, @JvmField val videoAsset: VideoAsset)
 
 /** Registers an account with the email and password; the backend then sends the verification email. */
 class RegisterAccountUseCase(

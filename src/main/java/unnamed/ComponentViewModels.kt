@@ -76,7 +76,7 @@ class SubscriptionListViewModel(
     val refreshUserUseCase: RefreshUserUseCase,
 ) : ViewModel()
 
-/** Provider 24: the media of the signed-in user, filtered, with its account calls and push token. */
+/** Provider 24: the media of the signed-in user, filtered, with its account calls and logout. */
 class MediaFilterViewModel(
     val context: Context,
     val statsTracker: StatsTracker,
@@ -87,7 +87,7 @@ class MediaFilterViewModel(
     val appProperties: AppProperties,
     val analyticsTracker: AnalyticsTracker2,
     val authRepository: AuthRepository,
-    val trackingUseCase: TrackingUseCase,
+    val logoutUseCase: LogoutUseCase,
 ) : ViewModel()
 
 /** Provider 28: the signed-in user's profile. */
@@ -118,14 +118,14 @@ class ImageTransformViewModel(
     val userPreferences: UserPreferencesStore,
 ) : ViewModel()
 
-/** Provider 39: the app's settings: the account, flags, push token, logs to share and the backend address. */
+/** Provider 39: the app's settings: the account, flags, logout, logs to share and the backend address. */
 class AppSettingsViewModel(
     val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
     val observeUserUseCase: ObserveUserUseCase,
     val appProperties: AppProperties,
     val featureFlagsProvider: FeatureFlagsProvider,
     val userPreferences: UserPreferencesStore,
-    val trackingUseCase: TrackingUseCase,
+    val logoutUseCase: LogoutUseCase,
     val refreshUserUseCase: RefreshUserUseCase,
     val analyticsTracker: AnalyticsTracker2,
     val fileHelper: FileHelper,
@@ -185,7 +185,7 @@ class ImageLabAspectRatioViewModel(
     val analyticsTracker: AnalyticsTracker2,
 ) : ViewModel() {
     val uiState: StateFlow<AspectRatioUiState> = imageLabSettings.createPreferences.imageLabSettingsFlow()
-        .map { SelectAspectRatioState(it?.selectableAspectRatio?.name, SuccessResult(it)) }
+        .map { SelectAspectRatioState(it?.selectableAspectRatio, SuccessResult(it)) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SelectAspectRatioState.Initial)
 
     /** The ratio last chosen, until it is stored. */

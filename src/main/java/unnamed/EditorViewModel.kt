@@ -3,9 +3,9 @@ package unnamed
 import android.net.Uri
 
 class EditorViewModel(
-    val removeDraftUseCase: VideoDraftUseCase,
+    val removeDraftUseCase: ChatRepository,
     val analyticsTracker: AnalyticsTracker,
-    getGeneratedVideoSettingsUseCase: VideoDraftUseCase,
+    val getGeneratedVideoSettingsUseCase: VideoDraftUseCase,
     val startFlipBookUseCase: StartGenerationUseCase,
     val startMotionUseCase: StartMotionUseCase,
     val startTransformUseCase: StartGenerationUseCase,

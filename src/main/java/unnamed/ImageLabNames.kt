@@ -273,7 +273,7 @@ object ColorConvertersKt {
 }
 
 /** The image lab's default settings, as the restyle screen makes them. */
-typealias ImageLabSettingsFactory = SaveDefaultImageLabSettings
+typealias ImageLabSettingsFactory = VideoAsset // the component builds it as VideoAsset(15)
 
 /** A view model that uploads a picked media and shows the image lab's state. */
 @Suppress("UNUSED_PARAMETER")

@@ -253,9 +253,13 @@ val MemoryModel.processingState: MemoryProgress get() = progress
 
 suspend fun MemoryPoller.poll(memoryId: String) = pollMemory(memoryId)
 
-/** The session store's observations, by kind (the memory detail's presenter reads kind 2: the user's credits). */
-class StatsTracker(@JvmField val sessionManager: SessionManager, @JvmField val kind: Int) {
-    fun observe(): Flow<Any?> = sessionManager.userFlow().map { it?.credits ?: 0 }
+/**
+ * The session store's observations, by kind: 2 the user's credits (observe, as the memory detail's
+ * presenter and the credit views read it), 1 whether a user is signed in.
+ */
+class StatsTracker(@JvmField val sessionManager: SessionManager, @JvmField val kind: Int) :
+    ObserveCreditsUseCase(ObserveUserUseCase(sessionManager)), IsUserLoggedInUseCase {
+    override suspend fun isLoggedIn(): Boolean = isUserLoggedIn()
 }
 
 // The memory detail presenter's sources: the credits, the user, the subscription.

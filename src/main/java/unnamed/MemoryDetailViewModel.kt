@@ -10,7 +10,7 @@ class MemoryDetailViewModel(
     observeMemoryUseCase: ObserveMemoryUseCase,
     refreshUserUseCase: RefreshUserUseCase,
     getMemoryUseCase: MemoryFetcher,
-    downloadVideoUseCase: ObserveUserUseCase,
+    downloadVideoUseCase: MediaStoreHelper,
     upscaleVideoUseCase: VideoRepository,
     memoryStatusPoller: MemoryPoller,
     requeueMemoryUseCase: RefreshUserUseCase,

@@ -14,7 +14,7 @@ class MemoryPreviewViewModel(
     private val getPreviewFramesUseCase: GetPreviewFramesUseCase,
     val uploadState: UploadState,
     val downloadPreviewImageUseCase: DownloadPreviewImageUseCase,
-    private val removeDraftUseCase: GetGeneratedVideoSettingsUseCase,
+    private val removeDraftUseCase: ChatRepository,
     private val getStoredPreviewFramesUseCase: GetStoredPreviewFramesUseCase,
     val startUploadWorkUseCase: DownloadPreviewImageUseCase,
     val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,

@@ -297,13 +297,13 @@ class Scope(
             )
         }
 
+        /** The settings screens' logout: the session store and the image-lab settings' store are cleared. */
         @JvmStatic
-        fun createTrackingUseCase(scope: Scope): TrackingUseCase {
+        fun createTrackingUseCase(scope: Scope): LogoutUseCase {
             val component = scope.component
-            return TrackingUseCase(
-                component.trackingBuilder(),
-                component.localPreferencesProvider.get() as LocalPreferences,
-                component.dispatchers.get() as CoroutineDispatchers,
+            return LogoutUseCase(
+                component.userPreferences.get() as UserPreferencesStore,
+                AppComponent.provideLocalStore(component),
             )
         }
     }

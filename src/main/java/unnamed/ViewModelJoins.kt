@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 // names, joined here.
 
 // EditorViewModel: the outcome of the last generation start, the settings a start takes, and the
-// store its draft is read from and removed through.
+// store its draft is read from and removed through (its first part is the component's
+// createChatRepository, the purchase tokens' sync).
 typealias TaskSuccess<T> = ResultWrapper.Success<T>
 typealias TaskFailure = ResultWrapper.Failure
 typealias ModelType = StoredVideoSettings
@@ -19,10 +20,10 @@ fun CombineStateLambda(arity: Int, kind: Int, completion: Any?): suspend (Any?, 
     MainActivityCreateState(status is TaskSuccess<*>, status is TaskFailure, settings as StoredVideoSettings?)
 }
 
-/** Removes the stored draft through the view model's store. */
+/** Removes the stored draft through the view model's draft store. */
 @Suppress("UNUSED_PARAMETER")
 fun RemoveDraftLambda(viewModel: EditorViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
-    clearVideoSettings(viewModel.removeDraftUseCase)
+    clearVideoSettings(viewModel.getGeneratedVideoSettingsUseCase)
 }
 
 /**

@@ -94,6 +94,17 @@ class ApiVideoAsset(@JvmField val kind: Int)
 /** The memory detail's upscale pricing is built as RegistrationDependencies(17) (21). */
 fun RegistrationDependencies(kind: Int) = UpscaleCalculator(kind)
 
+/** The registration form's presenter, over the two media kinds it is built with (31). */
+fun RegistrationDependencies(apiVideoAsset: ApiVideoAsset, videoAsset: VideoAsset) = RegistrationPresenter(apiVideoAsset, videoAsset)
+
+/** The account registration (31) and the subscription view model's two value providers (41), as the providers build them. */
+fun DeviceInfo(api: ApiService, dispatchers: CoroutineDispatchers, errorParser: ApiErrorParser) = RegisterAccountUseCase(api, dispatchers, errorParser)
+
+fun DeviceInfo(appProperties: AppProperties) = ValueProvider(appProperties)
+
+fun DeviceInfo(dispatchers: CoroutineDispatchers, revenueCat: RevenueCatClient, userPreferences: UserPreferencesStore) =
+    ValueProvider(dispatchers, revenueCat, userPreferences)
+
 /**
  * The picked media's check and store as the component builds it (4, 5, 7, 45), from the session
  * sync and the media store; the providers also read its companion, so it is a class, not an alias.

@@ -23,6 +23,7 @@ class RegistrationViewModel(
     val savedStateHandle: SavedStateStore,
     val registerAccountUseCase: RegisterAccountUseCase,
     val analyticsTracker: AnalyticsTracker,
+    val userPreferences: unnamed.UserPreferencesStore,
 ) : BaseViewModel() {
 
     /**

@@ -15,7 +15,7 @@ import unnamed.Loading
 import unnamed.Logger
 import unnamed.RemoveCachedPreviewsUseCase
 import unnamed.RemoveCachedPreviewsUseCaseImpl
-import unnamed.RemoveStartingVisualMediaUseCase
+import unnamed.DataStoreRepository
 import unnamed.Status
 import unnamed.ValidateAndStoreMediaUriUseCase
 import unnamed.ValidateAndStoreMediaUriUseCaseImpl
@@ -28,12 +28,12 @@ import unnamed.debug
  */
 class EditMediaSheetViewModel(
     getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCaseImpl,
-    removeStartingVisualMediaUseCase: RemoveStartingVisualMediaUseCase,
+    removeStartingVisualMediaUseCase: DataStoreRepository,
     validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCaseImpl,
     removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCaseImpl,
     copyImageToAppCacheUseCase: CopyImageToAppCacheUseCaseImpl,
 ) : ViewModel() {
-    private val removeStartingVisualMedia: RemoveStartingVisualMediaUseCase = removeStartingVisualMediaUseCase
+    private val removeStartingVisualMedia: DataStoreRepository = removeStartingVisualMediaUseCase
     private val validateAndStoreMediaUri: ValidateAndStoreMediaUriUseCase = validateAndStoreMediaUriUseCase
     private val removeCachedPreviews: RemoveCachedPreviewsUseCase = removeCachedPreviewsUseCase
     private val copyImageToAppCache: CopyImageToAppCacheUseCase = copyImageToAppCacheUseCase

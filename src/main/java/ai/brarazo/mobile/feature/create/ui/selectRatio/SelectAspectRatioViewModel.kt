@@ -27,6 +27,7 @@ class SelectAspectRatioViewModel(
     storeAspectRatioUseCase: StoreAspectRatioUseCase,
     removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCaseImpl,
     analyticsTracker: AnalyticsTracker,
+    savedStateHandle: androidx.lifecycle.SavedStateHandle,
 ) : ViewModel() {
     private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase = getGeneratedVideoSettingsUseCase
     val storeAspectRatioUseCase: StoreAspectRatioUseCase = storeAspectRatioUseCase
