@@ -36,3 +36,8 @@ typealias gh8 = androidx.lifecycle.ViewModelStore
 
 /** Clears the store's view models. */
 fun gh8.a() = clear()
+
+/** A suspending task in its compiled call form: the caller's continuation in, Unit or the suspension marker out. */
+fun interface SuspendTask {
+    fun run(continuation: ContinuationRef): Any?
+}
