@@ -219,11 +219,16 @@ fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navCont
 fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
     NavControllerLambda(navController, NavControllerLambda.MEMORY)
 
-/** A destination's content in compiled form: (scope, entry, composer, changed). */
-abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+/** A destination's content in compiled form: (scope, entry, composer, changed), or (scope, composer, changed) in a sheet. */
+abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     abstract fun content(composer: Composer)
 
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        content(composer as Composer)
+        return Unit
+    }
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         content(composer as Composer)
         return Unit
     }
