@@ -202,3 +202,14 @@ class TextChangeLambda(val kind: Int, val onValueChange: (Any?) -> Unit) : (Any?
 class ToggleLambda(val state: Any?, val onEnable: () -> Unit, val onDisable: () -> Unit, val kind: Int) : (Any?) -> Unit {
     override fun invoke(checked: Any?) = if (checked == true) onEnable() else onDisable()
 }
+
+/** The upsell's benefit rows are ComposeHelpers3's benefitRow: (text, icon, modifier, composer, changed). */
+object BenefitCard {
+    @JvmStatic
+    fun renderBenefitCard(text: Any?, icon: Any?, modifier: UiModifier?, composer: Composer, changed: Int) =
+        benefitRow(text.handedOn(), icon.handedOn(), modifier, composer, changed)
+}
+
+/** A value handed on as the parameter type its composable declares. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any?.handedOn(): T = this as T
