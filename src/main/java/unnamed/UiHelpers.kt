@@ -15,8 +15,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.work.impl.WorkDatabase
-import com.google.android.material.internal.CheckableImageButton
-import com.google.android.material.textfield.TextInputLayout
 import java.lang.reflect.Method
 import java.util.BitSet
 import java.util.Objects
@@ -34,15 +32,6 @@ object UiHelpers {
     var cachedMethod: Method? = null
     @JvmField
     var initialized = false
-
-    @JvmStatic
-    fun scaleDuration(fraction: Float, value: Long): Long {
-        // NaN, or a fraction of 1 or more, returns value unchanged. A smaller fraction multiplies
-        // the component read by PackedLongs.component and writes the product back into value; 0.5
-        // halves it.
-        if (fraction.isNaN() || fraction >= 1.0f) return value
-        return PackedLongs.withComponent(PackedLongs.component(value) * fraction, value)
-    }
 
     @JvmStatic
     fun setViewModelStoreOwner(view: View, owner: ModelStoreOwner?) {
@@ -481,7 +470,7 @@ object UiHelpers {
             val scopeValue = composer.rememberedValue()
             // The scope holder is remembered on first composition, and the callbacks built below
             // all capture this one scope.
-            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else scopeValue) as ScopeHolder).scope
             val latestIntent = StateRefs.rememberLatest(intent, composer)
             val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
             val betaState = BetaSheets.rememberSelectionState(composer)
@@ -787,7 +776,7 @@ object UiHelpers {
             val dialogVisibility = DialogStates.rememberDialogVisibility(composer)
             val scopeValue = composer.rememberedValue()
             val empty = Sentinels.EMPTY
-            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.i.d, composer), composer) else scopeValue) as ScopeHolder).scope
+            val scope = ((if (scopeValue === empty) ComposeSupport.rememberScopeHolder(Effects.createScopeContext(kotlin.coroutines.EmptyCoroutineContext, composer), composer) else scopeValue) as ScopeHolder).scope
             val contract = ResultContract(8)
             composer.startReplaceGroup(-1697636811)
             val resultChanged = composer.changedInstance(context) or composer.changedInstance(scope) or composer.changedInstance(currentModel) or composer.changed(dialogVisibility)
@@ -1217,17 +1206,6 @@ object UiHelpers {
         if (i5 < 0 || i5 >= size) {
             throw IndexOutOfBoundsException("Index $i5 is out of bounds. The list has $size elements.")
         }
-    }
-
-    @JvmStatic
-    fun checkRangeBounds(list5: List<*>, fromIndex: Int, toIndex: Int) {
-        val size3: Int = list5.size
-        // Order is checked first, so a range that is both reversed and negative reports
-        // IllegalArgumentException. fromIndex == toIndex is an empty range and passes, and toIndex
-        // may equal the size.
-        if (fromIndex > toIndex) throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
-        if (fromIndex < 0) throw IndexOutOfBoundsException(ComposeUtils.surround(fromIndex, "fromIndex (", ") is less than 0."))
-        if (toIndex > size3) throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size3)")
     }
 
     @JvmStatic
