@@ -1,6 +1,10 @@
 package unnamed
 
+import ai.brarazo.mobile.ui.main.MainActivity
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The main screen as the activity calls it in a build that may show the base-URL dialog: the beta
@@ -64,3 +68,56 @@ typealias UpdateRequiredScreen = AppHelpers
 @Suppress("FunctionName")
 fun AppHelpers.Content(changed: Int, defaults: Int, composer: Composer, modifier: UiModifier?, onUpdateNowClick: () -> Unit) =
     updateAvailableBanner(changed, defaults, composer, modifier, onUpdateNowClick)
+
+/** Whether the user chose the K2 experience: the stored uses_k2 flag, false until chosen. */
+@Suppress("UNUSED_PARAMETER")
+fun MainStartupCheck(viewModel: MainActivityViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Boolean = {
+    viewModel.userPreferences.dataStore.data.first()[UserPreferencesStore.flagKey] ?: false
+}
+
+/**
+ * The activity's callbacks to the main screen: whether the beta selection sheet shows (0, 1: the
+ * stored flag, false until set), and the sheet's choices, the first experience (2) or K2 (3),
+ * stored as the uses_k2 flag.
+ */
+class MainActivityCallback(val activity: MainActivity, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        val preferences = activity.playerViewModel.userPreferences
+        return when (kind) {
+            0, 1 -> kotlinx.coroutines.runBlocking { preferences.dataStore.data.first()[UserPreferencesStore.betaSelectionKey] ?: false }
+            2, 3 -> activity.playerViewModel.viewModelScope.launch { preferences.storeUsesK2(kind == 3) }.let { }
+            else -> throw IllegalStateException("No main screen callback $kind")
+        }
+    }
+}
+
+/**
+ * The main screen of the K2 experience: the same screen with neither the beta selection sheet
+ * (the choice is made) nor the base-URL dialog; the activity's callback goes unused there.
+ */
+object MainScreen {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun Content(
+        mainActivityState: MainActivityState,
+        mainActivityCreateState: MainActivityCreateState,
+        createSheetsState: CreateSheetsState,
+        createFlowStarter: CreateFlowStarter,
+        consumeCreateSnackbar: () -> Unit,
+        removeDraft: () -> Unit,
+        upsellContinuation: UpsellContinuation,
+        onAction: () -> Unit,
+        keepCreateSheets: Boolean,
+        modifier: UiModifier?,
+        composer: SlotComposer,
+        changed: Int
+    ) = UiHelpers.renderMainScreen(
+        mainActivityState, mainActivityCreateState, createSheetsState, createFlowStarter, consumeCreateSnackbar,
+        removeDraft, NO_BETA_SELECTION, NO_ACTION, NO_ACTION, NO_ACTION, NO_ACTION, NO_URL, upsellContinuation, null,
+        keepCreateSheets, modifier, false, composer, changed, 0
+    )
+
+    private val NO_BETA_SELECTION = { false }
+    private val NO_ACTION = {}
+    private val NO_URL = { _: String -> }
+}

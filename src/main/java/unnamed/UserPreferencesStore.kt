@@ -133,5 +133,7 @@ class UserPreferencesStoreImpl(val dataStore: DataStore<Preferences>, val moshi:
         // The K2 flag, read by the subscription screen and cleared by the eligibility update.
         val flagKey = usesK2Key
         val IsEligibleForK2Key = usesK2Key
+        // Whether the main screen offers the choice between the two experiences.
+        val betaSelectionKey = showBrarazo2BetaSelectionKey
     }
 }
