@@ -432,4 +432,12 @@ typealias ParentEntryProvider = () -> NavBackStackEntry?
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
 typealias ActionReferenceCallback = (Any?) -> Any?
+// The media screens' navigation slots: back, back with automatic generation, the full-screen
+// player (a media Uri), the media type choice, and a library item (media source, from the
+// library, is video).
+typealias PromptNavigator = () -> Any?
+typealias GenerationNavigator = () -> Any?
+typealias FullScreenHandler = (Any?) -> Any?
+typealias MediaTypeNavigator = (Any?) -> Any?
+typealias LibraryItemAction = (Any?, Any?, Any?) -> Any?
 typealias FunctionReferenceAction = NavCallbackReference
