@@ -820,19 +820,6 @@ class RestartCallback(
 }
 
 @Suppress("UNCHECKED_CAST")
-class RestartLambda(
-    private val p0: Any?,
-    private val p1: Any?,
-    private val p2: Any?,
-    private val changed: Int,
-    private val kind: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        (p0 as ItemProviderAdapter).Content(p1 as Int, p2 as Any?, composer, updateChangedFlags(changed or 1))
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
 class RowRestart(private val p0: Any?, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AppHelpers.outlinedRow(p0 as Modifier?, composer, updateChangedFlags(changed or 1))

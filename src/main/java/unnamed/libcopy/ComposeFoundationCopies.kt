@@ -552,3 +552,17 @@ fun ClickableRow(
 
 // From ComposeUiHelpers.kt.
 import androidx.compose.ui.focus.FocusOwnerImpl
+
+// The restart lambda of ItemProviderAdapter.kt (a LazyListItemProviderImpl copy that stays out), moved from RestartLambdas.kt.
+@Suppress("UNCHECKED_CAST")
+class RestartLambda(
+    private val p0: Any?,
+    private val p1: Any?,
+    private val p2: Any?,
+    private val changed: Int,
+    private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, ignored: Int) {
+        (p0 as ItemProviderAdapter).Content(p1 as Int, p2 as Any?, composer, updateChangedFlags(changed or 1))
+    }
+}
