@@ -304,6 +304,8 @@ fun rememberLambdaWrapper(key: Int, block: Any, composer: RuntimeComposer): Comp
 @Composable
 fun rememberComposableBlock(key: Int, block: Any): ComposableLambda = rememberComposableLambda(key, true, block)
 
+typealias LoggerPassKey = ComposableLambdas
+
 object ComposableLambdas {
     @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda =
@@ -311,6 +313,9 @@ object ComposableLambdas {
 
     @JvmStatic
     fun remember(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = rememberLambda(key, block, composer)
+
+    @JvmStatic
+    fun rememberHolder(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = rememberLambda(key, block, composer)
 
     @JvmStatic
     fun create(key: Int, block: Any, composer: RuntimeComposer): ComposableLambda = rememberLambda(key, block, composer)

@@ -182,7 +182,7 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
     override fun invoke(p1: Any?) {
         when (action) {
             POP -> navController.popBackStack()
-            EDIT_PROFILE -> NavigateWithAutomaticGenerationCallback(navController, 7).invoke()
+            EDIT_PROFILE -> navController.navigate(MultiScreenRoutes.ROUTE)
             CREDITS -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
             SUBSCRIPTION -> SubscriptionRouteTarget.navigateToSubscription(navController)
             MEMORY -> MemoryRouteTarget.navigateToMemory(navController, p1 as String)
@@ -347,10 +347,13 @@ fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navi
 @Suppress("UNUSED_PARAMETER")
 fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("purchase_credits")
 
+/** The profile editing graph: a back action and the editors of the eight profile fields. */
 object MultiScreenRoutes {
+    const val ROUTE = "edit_profile"
+
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("edit_profile")
+    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen(ROUTE)
 }
 
 // Two more graphs with one back action each: neither their routes nor their screens, nor any
