@@ -410,3 +410,41 @@ typealias Repository = o57
 object zd5 {
     fun Z(value: String?): String = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value)
 }
+
+// The settings' log sharing (AppSettingsViewModel): the app's log exported to a file the chooser shares.
+
+typealias EventEmitter = AppSettingsViewModel
+typealias ViewModelBase = AppSettingsViewModel
+typealias JobLauncher = CoroutineBuilders
+typealias LogConfig = AppProperties
+
+object ViewModelScope {
+    fun of(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModelScopeOf(viewModel)
+}
+
+val AppSettingsViewModel.eventHandler: AnalyticsTracker get() = analyticsTracker
+val AppSettingsViewModel.logConfig: AppProperties get() = appProperties
+val AppSettingsViewModel.logFiles: FileHelper get() = fileHelper
+val AppSettingsViewModel.logFileSource: FileHelper get() = fileHelper
+
+fun AnalyticsTracker.onEvent(event: UiEvent) = post(event)
+
+/** Logs are exported in debug builds only. */
+val AppProperties.isEnabled: Boolean get() = isDebug
+
+/** The app's log (this process's logcat buffer) written to a file in the cache; empty where logcat can't be read. */
+fun FileHelper.getLogFile(): java.io.File {
+    val file = java.io.File(context.cacheDir, "brarazo.log")
+    runCatching {
+        ProcessBuilder("logcat", "-d", "--pid=" + android.os.Process.myPid()).redirectErrorStream(true).redirectOutput(file).start().waitFor()
+    }.onFailure { file.writeText("") }
+    return file
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun ExportLogFileTask(files: FileHelper, completion: Any?): suspend CoroutineScope.() -> java.io.File = { files.getLogFile() }
+
+suspend fun withDispatcher(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareLogFileCoroutine(viewModel: AppSettingsViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = { shareLogFileCoroutine(viewModel) }
