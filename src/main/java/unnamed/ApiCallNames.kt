@@ -13,3 +13,8 @@ typealias VideoFeedDataSource = MemoriesRepository
 
 /** The tag the video page is filtered by; null for all. */
 typealias FeedFilter = androidx.compose.runtime.State<String?>
+
+/** Kind 19 of runApiRequest: the transform request's fields, as the repository builds them (getTransformParams). */
+fun VideoTransformRepository.Companion.buildTransformParams(
+    settings: ai.brarazo.mobile.core.preferences.model.StoredVideoSettings, context: android.content.Context, memoryId: String, fps: Double,
+): MutableMap<String, okhttp3.RequestBody> = getTransformParams(settings, context, memoryId, fps)
