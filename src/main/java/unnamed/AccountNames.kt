@@ -131,10 +131,10 @@ val UserResponse.id: String get() = distinctId
 
 // Email verification.
 
-/** Whether a user is signed in: an authentication token is stored. */
-class IsUserLoggedInUseCase(private val sessionManager: SessionManager) {
-    suspend operator fun invoke(): Boolean = sessionManager.authenticationTokenFlow().first() != null
-}
+/** Whether a user is signed in (the session store's kind 1, as the component builds it): an authentication token is stored. */
+typealias IsUserLoggedInUseCase = StatsTracker
+
+suspend operator fun StatsTracker.invoke(): Boolean = sessionManager.authenticationTokenFlow().first() != null
 
 typealias VerificationViewModel = VerifyEmailViewModel
 typealias ResendEmailVerificationUseCase = EmailRepository
@@ -387,8 +387,13 @@ object FlowTerminals {
 
 // Registration.
 
-/** The registration form's rules; the state mapper applies them to the typed email and password. */
-class RegistrationPresenter
+/** The registration form's two parts as the component builds them; the state mapper applies the form's rules. */
+class RegistrationPresenter(@JvmField val first: ApiVideoAsset, @JvmField val second: VideoAsset)
+
+fun RegistrationDependencies(first: ApiVideoAsset, second: VideoAsset) = RegistrationPresenter(first, second)
+
+/** The registration call as the component builds it (api, dispatchers, error parser). */
+fun DeviceInfo(api: ApiService, dispatchers: CoroutineDispatchers, errorParser: ApiErrorParser) = RegisterAccountUseCase(api, dispatchers, errorParser)
 
 /** Registers an account with the email and password; the backend then sends the verification email. */
 class RegisterAccountUseCase(

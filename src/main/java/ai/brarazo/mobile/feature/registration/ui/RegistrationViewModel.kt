@@ -12,6 +12,7 @@ import unnamed.stateFlow
 import unnamed.RegistrationStateMapper
 import unnamed.SavedStateStore
 import unnamed.StateSharing
+import unnamed.UserPreferencesStore
 import unnamed.ViewModelScopes
 
 /**
@@ -23,6 +24,7 @@ class RegistrationViewModel(
     val savedStateHandle: SavedStateStore,
     val registerAccountUseCase: RegisterAccountUseCase,
     val analyticsTracker: AnalyticsTracker,
+    val userPreferences: UserPreferencesStore,
 ) : BaseViewModel() {
 
     /**
