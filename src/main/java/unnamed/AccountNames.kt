@@ -453,3 +453,37 @@ suspend fun withDispatcher(context: kotlin.coroutines.CoroutineContext, block: A
 
 @Suppress("UNUSED_PARAMETER")
 fun ShareLogFileCoroutine(viewModel: AppSettingsViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = { shareLogFileCoroutine(viewModel) }
+
+// Registration's submit: the account is registered with the typed email and password.
+
+/** The registration screens' analytics events. */
+val RegistrationViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+fun AnalyticsTracker.send(event: AnalyticsEvent) = track(event)
+
+object SkipSubmitEvent : AnalyticsEvent("registration_submitted")
+
+object SkipVerificationEvent : AnalyticsEvent("registration_verification_skipped")
+
+/** Registers the account; the task state shows it running, then done or the backend's messages. */
+@Suppress("UNUSED_PARAMETER")
+fun RegistrationNextTask(viewModel: RegistrationViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.taskStateFlow.value = SubmitLoading
+    val email = viewModel.savedState.get<String>("registration_email_input") ?: ""
+    val password = viewModel.savedState.get<String>("registration_password_input") ?: ""
+    val result = viewModel.registerAccountUseCase(email, password)
+    viewModel.taskStateFlow.value = if (result.isSuccess) {
+        SubmitSucceeded
+    } else {
+        SubmitFailed(viewModel.registerAccountUseCase.errorParser.mapErrors(result.exceptionOrNull()))
+    }
+}
+
+/** The verify-email screen's resend action. */
+@Suppress("UNUSED_PARAMETER")
+fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = { viewModel.syncFlag() }
+
+/** The update-password screen's submit: the current and the new password. */
+@Suppress("UNUSED_PARAMETER")
+fun UpdatePasswordTask(viewModel: PasswordInputViewModel, currentPassword: String, newPassword: String, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { SaveRequestLambda(viewModel, currentPassword, newPassword).save() }

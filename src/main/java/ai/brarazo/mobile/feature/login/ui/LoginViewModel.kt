@@ -21,6 +21,10 @@ class LoginViewModel(
     val preferences: UserPreferencesStore,
 ) : BaseViewModel() {
     val taskState = MutableStates.create(null)
+
+    /** The email and password fields' errors; typing clears them. */
+    val emailError = MutableStates.of(null)
+    val passwordError = MutableStates.of(null)
     /**
      * Email and password come from saved state, so typed input survives recreation. Email starts
      * null and password starts empty.

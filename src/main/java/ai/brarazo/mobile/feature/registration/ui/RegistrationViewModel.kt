@@ -33,6 +33,10 @@ class RegistrationViewModel(
      */
     val taskStateFlow = MutableStates.of(null)
 
+    /** The email and password fields' errors; typing clears them. */
+    val emailError = MutableStates.of(null)
+    val passwordError = MutableStates.of(null)
+
     /**
      * Email and password are read from the saved-state store by fixed keys, so renaming a key
      * drops input already saved under the old one.
