@@ -487,3 +487,15 @@ fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): s
 @Suppress("UNUSED_PARAMETER")
 fun UpdatePasswordTask(viewModel: PasswordInputViewModel, currentPassword: String, newPassword: String, completion: Any?): suspend CoroutineScope.() -> Unit =
     { SaveRequestLambda(viewModel, currentPassword, newPassword).save() }
+
+/** A saved text field of the update-password screen, read as a State. */
+class PasswordField(private val flow: kotlinx.coroutines.flow.StateFlow<String>) {
+    val state: androidx.compose.runtime.State<Any?> = object : androidx.compose.runtime.State<Any?> {
+        override val value: Any? get() = flow.value
+    }
+}
+
+/** The current password, and the new one. */
+val PasswordInputViewModel.passwordField: PasswordField get() = PasswordField(currentPasswordFlow)
+val PasswordInputViewModel.repeatPasswordField: PasswordField get() = PasswordField(updatedPasswordFlow)
+val PasswordInputViewModel.submitState: kotlinx.coroutines.flow.MutableStateFlow<UpdatePasswordTaskState?> get() = taskStateFlow
