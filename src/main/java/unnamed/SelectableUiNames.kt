@@ -103,3 +103,24 @@ object UiWidgets {
 /** rememberSaveable with inputs given as a non-null array. */
 fun Saveables.rememberSaveable(inputs: Array<Any>, key: String?, init: () -> Any?, composer: Composer, changed: Int, defaults: Int): Any? =
     ComposeRuntimeCalls.rememberSaveable(arrayOf<Any?>(*inputs), key, init, composer, changed, defaults)
+
+/** The view model of [modelClass] from [owner], in compiled form. */
+@Suppress("UNCHECKED_CAST")
+fun UiFunctions.viewModel(
+    modelClass: Class<*>, owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.ViewModelProvider.Factory?,
+    extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer,
+): androidx.lifecycle.ViewModel =
+    ViewModels.get(modelClass as Class<androidx.lifecycle.ViewModel>, owner, factory, extras, composer)
+
+// The settings route's platform parts: the link opener and the option sheet's state.
+typealias LinkOpener = androidx.compose.ui.platform.UriHandler
+
+object PlatformLocals {
+    @JvmField val linkOpener = androidx.compose.ui.platform.LocalUriHandler
+}
+
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+object SupportCalls {
+    fun rememberOverlayState(composer: Composer): androidx.compose.material3.SheetState =
+        composer.composeCall { androidx.compose.material3.rememberModalBottomSheetState() }
+}
