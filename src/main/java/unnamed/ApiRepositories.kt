@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 // The holders the API calls run on (runApiRequest, ApiCallCoroutine): each keeps the service and
@@ -29,20 +31,51 @@ class MemoriesRepository(
         cachedMemories.update { cached -> cached.filterNot { it.memoryId == memory.memoryId } + memory }
 
     fun cacheMemory(memory: CachedMemory) = save(memory)
+
+    /** The user's memories, page by page, first page first. */
+    val pagesState = MutableStateFlow<List<ResultPage>>(emptyList())
+    /** The same pages, untyped, as the compiled page refresh swaps them. */
+    @Suppress("UNCHECKED_CAST")
+    val pages: MutableStateFlow<Any?> get() = pagesState as MutableStateFlow<Any?>
+    val memoryGroups: MutableStateFlow<List<ResultPage>> get() = pagesState
+
+    /** Up while the pages reload. */
+    val refreshingState = MutableStateFlow(false)
+    val refreshing: StateFlow<Boolean> get() = refreshingState
+
+    fun reportError(error: Throwable, action: String) = AppLogger.e(error, "MemoriesRepository.$action")
+
+    /** Replaces the memory with [memoryId] by [transform] of it, in the pages and in the cache. */
+    fun updateMemory(memoryId: String, transform: (CachedMemory) -> CachedMemory) {
+        pagesState.update { pages ->
+            pages.map { page -> page.copy(items = page.items.map { if (it.id == memoryId) transform(it) else it }) }
+        }
+        cachedMemories.update { cached -> cached.map { if (it.id == memoryId) transform(it) else it } }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
 }
+
+typealias MemoryRepositoryImpl = MemoriesRepository
+
+/** One page of the user's memories: its number (from 1), the last page's number, its memories. */
+data class ResultPage(val page: Int, val lastPage: Int, val items: List<CachedMemory>)
 
 /** A memory's video calls (get, upscale, feedback), beside the memories it refreshes. */
 class VideoRepository {
     @JvmField val api: ApiService
     @JvmField val dispatchers: CoroutineDispatchers?
-    @JvmField val memoryRepository: MemoriesRepository?
+    private val memories: MemoriesRepository?
+    val memoryRepository: MemoriesRepository get() = memories!!
     @JvmField val apiCallHandler: Any?
     @JvmField val kind: Int
 
     constructor(api: ApiService, apiCallHandler: Any?) {
         this.api = api
         this.dispatchers = null
-        this.memoryRepository = null
+        this.memories = null
         this.apiCallHandler = apiCallHandler
         this.kind = 0
     }
@@ -53,10 +86,26 @@ class VideoRepository {
     constructor(dispatchers: CoroutineDispatchers, api: ApiService, memoryRepository: MemoriesRepository, kind: Int) {
         this.api = api
         this.dispatchers = dispatchers
-        this.memoryRepository = memoryRepository
+        this.memories = memoryRepository
         this.apiCallHandler = null
         this.kind = kind
     }
+
+    /** The curated idea suggestions (the featured subjects), null until loaded. */
+    val ideaSuggestions = kotlinx.coroutines.flow.MutableStateFlow<Suggestions?>(null)
+
+    /** The curated style suggestions (featured, then general styles), null until loaded. */
+    val suggestions = kotlinx.coroutines.flow.MutableStateFlow<Suggestions?>(null)
+
+    /** Loads the curated prompts of [videoType] into both suggestion lists. */
+    suspend fun loadCuratedSuggestions(videoType: String): Result<Unit> =
+        api.getCuratedPrompts(videoType).toResult().map { prompts ->
+            ideaSuggestions.value = Suggestions(prompts.featuredSubjects.map { Suggestion(it.name, it.subjectPrompt) })
+            suggestions.value = Suggestions(
+                prompts.featuredStyles.map { Suggestion(it.name, it.stylePrompt) } +
+                    prompts.generalStyles.map { Suggestion(it.name, it.stylePrompt) }
+            )
+        }
 }
 
 /**
@@ -139,8 +188,6 @@ data class ProfileLinks(
     val sixthLink: String? = null,
 )
 
-/** The account's video calls. */
-class AccountRepository(@JvmField val api: ApiService)
 
 /** The profile's media upload. */
 class BioRepository(@JvmField val api: ApiService)
