@@ -54,3 +54,15 @@ suspend fun CreditsViewModel.observeUserCredits() {
 
 /** The stored user whose credits the credits bars show. */
 typealias AccountInfo = ai.brarazo.mobile.core.preferences.model.StoredUser
+
+/** Buys [pkg] through RevenueCat (see PurchaseProductUseCase.purchaseProduct). */
+suspend fun PurchaseProductUseCase.purchase(pkg: com.revenuecat.purchases.Package): Result<com.revenuecat.purchases.Package?> = purchaseProduct(pkg)
+
+/** Reloads the signed-in user after a purchase, so its credits and subscription show. */
+@Suppress("UNUSED_PARAMETER")
+fun RefreshUserLambda(
+    viewModel: ai.brarazo.mobile.ui.main.MainActivityViewModel,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.refreshUserUseCase()
+}

@@ -203,3 +203,10 @@ fun SetUsedFeaturedArtistBlock(id: String, useCase: SetUsedFeaturedArtistUseCase
 
 /** Whether the stored settings are a flip book's. */
 val StoredVideoSettings.flipBookStarted: Boolean get() = isFlipBook
+
+// The create flow's use cases the featured artist screen takes, under their names there: the flip
+// book start (StartGenerationUseCase's kind 0), the idea and style store and the song store (the
+// create preferences' use cases).
+typealias StartFlipBookUseCase = StartGenerationUseCase
+typealias StoreIdeaAndStyleUseCase = PreferencesRepository
+typealias SongStore = StoreSongUseCase
