@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.LocalDate
 
 // The subscription screen's names: the stored subscription as the screens read it, the plans, the
@@ -312,3 +313,17 @@ class SquareClickHandler(private val model: PlanSquareModel, private val onSquar
 }
 
 fun MissingBranchException(code: Int) = UnsupportedOperation(code)
+
+// The image-lab store's step of the image processing chain: the picked style suggestion becomes
+// the image-lab settings' style description.
+typealias StyleSuggestion = Suggestion
+typealias fg7 = StyleSuggestion
+
+/** Stores [suggestion]'s text as the stored image-lab settings' style; nothing is stored while none are. */
+suspend fun SubscriptionApi.submit(suggestion: StyleSuggestion) {
+    settingsStore.read()?.let { settingsStore.write(it.copy(styleDescription = suggestion.text)) }
+}
+
+/** submit in its compiled call form: Unit, or the suspension marker. */
+fun SubscriptionApi.submit(suggestion: StyleSuggestion, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+    (suspend { submit(suggestion) }).startCoroutineUninterceptedOrReturn(continuation)
