@@ -114,9 +114,8 @@ data class UploadWorkState(val status: Status) {
     }
 }
 
-// The preview screen's view model under the names its coroutines take it by.
+// The preview screen's view model under the name its coroutines take it by.
 typealias PreviewsViewModel = MemoryPreviewViewModel
-typealias CreateViewModel = MemoryPreviewViewModel
 
 /** A generation was requested: its id, its type and what it was made from. */
 class GenerationEvent(
