@@ -42,3 +42,25 @@ object MainScreenWithSettings {
 typealias MainActivityState = MainUiState
 typealias EditorUiState = MainActivityCreateState
 typealias CreateFlowStarter = UriCallback
+
+/** Which create sheet the main screen shows; null when none. */
+class CreateSheetsState {
+    private val activeSheet = androidx.compose.runtime.mutableStateOf<String?>(null)
+
+    fun getActiveSheet(): String? = activeSheet.value
+
+    fun setActiveSheet(sheet: String?) {
+        activeSheet.value = sheet
+    }
+
+    companion object {
+        const val CREATE = "create"
+    }
+}
+
+/** The screen an unsupported version shows: the update banner, (changed, defaults, composer, modifier, onUpdateNowClick). */
+typealias UpdateRequiredScreen = AppHelpers
+
+@Suppress("FunctionName")
+fun AppHelpers.Content(changed: Int, defaults: Int, composer: Composer, modifier: UiModifier?, onUpdateNowClick: () -> Unit) =
+    updateAvailableBanner(changed, defaults, composer, modifier, onUpdateNowClick)

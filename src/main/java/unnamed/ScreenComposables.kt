@@ -156,3 +156,49 @@ fun FilterSheetBody(
     val body = LibraryFilterPanel(onTagToggle, sortOrder as MutableCounter, selectedTags as MutableCounter, onApply, onClose)
     body.invoke(androidx.compose.runtime.currentComposer, 0)
 }
+
+/** The create flow's style screen (MediaEditScreen) as its compiled-form destination calls it. */
+object ScreenComposables {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun screen(
+        navigateToVideoSettings: Any?, navigateToSelectAspectRatio: Any?, navigateBack: Any?, onChangeMediaClick: Any?,
+        saveDraft: Function0<*>, modifier: Any?, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        ComposeHelpers.MediaEditScreen(
+            navigateToVideoSettings as NavigationAction, navigateToSelectAspectRatio as NavigationAction, navigateBack as FunctionReferenceAction,
+            onChangeMediaClick as NavigationAction, saveDraft as () -> Unit
+        )
+    }
+}
+
+/** A callback the menu and header slots take; cast where the screen stores it. */
+typealias UnitAction = () -> Unit
+
+/** The primary button's click before the screen hands it one: does nothing. */
+typealias EmptyActions = NoOpAction
+
+/** The profile menu's visibility: opens it (10), closes it from the scrim (11) or on dismiss (12). */
+class StateToggleLambdas(val visible: androidx.compose.runtime.MutableState<Any?>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        visible.value = kind == 10
+    }
+}
+
+/** A menu entry's confirm: closes the menu, then runs the action. */
+class DismissThenAction(val action: Function0<*>, val visible: androidx.compose.runtime.MutableState<Any?>, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        visible.value = false
+        action()
+    }
+}
+
+/** A text field's change handed on to the screen's callback (1, 7, 11). */
+class TextChangeLambda(val kind: Int, val onValueChange: (Any?) -> Unit) : (Any?) -> Unit {
+    override fun invoke(text: Any?) = onValueChange(text)
+}
+
+/** A switch row's change (3): the first action when switched on, the second when switched off. */
+class ToggleLambda(val state: Any?, val onEnable: () -> Unit, val onDisable: () -> Unit, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(checked: Any?) = if (checked == true) onEnable() else onDisable()
+}

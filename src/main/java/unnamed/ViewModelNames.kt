@@ -26,7 +26,6 @@ typealias SubscriptionUpsellViewModel = ai.brarazo.mobile.feature.upsell.subscri
 
 // The use cases and singletons the view-model providers build or read, under the names their view
 // models take them by (provider ids in the comments).
-typealias RequestAuthenticator = ValidateAndStoreMediaUriUseCase // 4, 5, 7, 45
 typealias BillingFlowHelper = QuerySubscriptionsUseCase // 41
 typealias PhotoRepository = StartGenerationUseCase // 17: flip book (0) and transform (1)
 typealias ProfileStore = StoreSelectedPreviewImageUseCase // 45
@@ -40,3 +39,84 @@ typealias ThemeRepository = VerifyEmailSuccessEvent // 18, 44
 typealias Router = BackgroundWorkManager // 45: the upload work is started on WorkManager
 typealias LocalStorage = RemoteConfigFetcher // 18: the remote-config setup
 typealias SelectMediaTypeViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel
+
+// The parts the view-model providers build under their own names.
+typealias VideoRequestBuilder = GenerateMotionUseCase // 45: the motion generation, beside the flipbook's
+typealias DeleteMediaUseCase = MediaStoreHelper // 19
+
+/** A media's store calls: its deletion over the API and the media store events (19), or its files on the device (21). */
+class MediaStoreHelper {
+    @JvmField val dispatchers: CoroutineDispatchers
+    @JvmField val api: ApiService?
+    @JvmField val appStore: AppStore?
+    @JvmField val context: android.content.Context?
+
+    constructor(dispatchers: CoroutineDispatchers, api: ApiService, appStore: AppStore) {
+        this.dispatchers = dispatchers
+        this.api = api
+        this.appStore = appStore
+        this.context = null
+    }
+
+    constructor(dispatchers: CoroutineDispatchers, context: android.content.Context) {
+        this.dispatchers = dispatchers
+        this.api = null
+        this.appStore = null
+        this.context = context
+    }
+}
+
+/** Files the settings share, over the io dispatcher and the context (39, 46). */
+class FileHelper(@JvmField val dispatchers: CoroutineDispatchers, @JvmField val context: android.content.Context) {
+    companion object
+}
+
+/** The memory detail's link copy is built as a FileHelper over the context and the app's properties (21). */
+fun FileHelper(context: android.content.Context, appProperties: AppProperties) = CopyMemoryLinkToClipboard(context, appProperties)
+
+/** Shares the settings' files with other apps (createShareHelper). */
+class ShareHelper(@JvmField val context: android.content.Context)
+
+fun AppComponent.createShareHelper() = ShareHelper(appModule.context)
+
+/** The featured content's analytics and reports, over the featured repository (9). */
+class AnalyticsConfig(@JvmField val featuredRepository: FeaturedRepository) {
+    companion object
+}
+
+class ReportRepository(@JvmField val featuredRepository: FeaturedRepository)
+
+/** The media kinds the image-lab and registration view models are built with (12, 27, 31, 32, 42). */
+class VideoAsset(@JvmField val kind: Int)
+
+class ApiVideoAsset(@JvmField val kind: Int)
+
+/** The memory detail's upscale pricing is built as RegistrationDependencies(17) (21). */
+fun RegistrationDependencies(kind: Int) = UpscaleCalculator(kind)
+
+/**
+ * The picked media's check and store as the component builds it (4, 5, 7, 45), from the session
+ * sync and the media store; the providers also read its companion, so it is a class, not an alias.
+ */
+class RequestAuthenticator private constructor() {
+    companion object {
+        operator fun invoke(syncClient: PreferencesStore, preferencesStore: PreferencesStore) =
+            ValidateAndStoreMediaUriUseCase(syncClient, preferencesStore)
+    }
+}
+
+/**
+ * TaggedHolder's roles the view-model providers build under this name: the app-supported check
+ * (18), the preview image download (19, 45) and the upload work's start (45). The providers read
+ * its companion too.
+ */
+class DeviceManager private constructor() {
+    companion object {
+        operator fun invoke(appProperties: AppProperties, remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig) =
+            TaggedHolder(appProperties, remoteConfig)
+
+        operator fun invoke(dispatchers: CoroutineDispatchers, context: android.content.Context) = TaggedHolder(dispatchers, context)
+
+        operator fun invoke(workManager: androidx.work.WorkManager, uploadProgress: UploadProgress) = TaggedHolder(workManager, uploadProgress)
+    }
+}
