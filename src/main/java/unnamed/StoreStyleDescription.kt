@@ -31,7 +31,7 @@ class StoreStyleDescription(private val description: String, private val styleSt
         private val input: String
     ) {
         suspend fun run() {
-            val result = viewModel.storeStyleDescriptionUseCase(input)
+            val result = unnamed.StoreStyleDescription(input, viewModel.storeStyleDescriptionUseCase).storeStyleDescription()
             // A Result is either success or failure, so each run sets exactly one state.
             if (result.isSuccess) {
                 viewModel.storeStyleDescriptionState.value = IntegrationStatus.SuccessResult(Unit)
