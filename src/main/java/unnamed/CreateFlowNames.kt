@@ -221,25 +221,28 @@ typealias ValidateAndStoreMediaUriUseCaseImpl = ValidateAndStoreMediaUriUseCase
 suspend fun StyleDescribeViewModel.storeValidatedMediaUri(uri: Uri): Result<Unit> =
     validateAndStoreMediaUriUseCase.storeValidatedMediaUri(uri)
 
+/** Checks and stores the style screen's picked media, setting its store state. */
+suspend fun StyleDescribeViewModel.storeStyleMediaUri(uri: Uri) = uriLoadCoroutine(uri)
+
 /** flatMap of a result with a suspending step. */
 suspend fun <T, R> Result<T>.flatMapSuspend(block: suspend (T) -> Result<R>): Result<R> =
     fold({ block(it) }, { Result.failure(it) })
 
 // ---- Songs and the audio preview player
 
-/** A song an artist offers: its id, title, audio url and length in seconds. */
-data class Song(val id: String, val title: String, val uri: String, val duration: Int)
+/** A song: the stored song (id, name, audio url, length in seconds), as the song screens and the player take it. */
+typealias Song = StoredSong
 
 /** The song under the name the music player's view model gives it. */
-typealias User = Song
+typealias User = StoredSong
 
-val Song.name: String get() = title
+val StoredSong.uri: String get() = audioUrl
 
 /** An artist of the song picker, with the songs it offers. */
 data class Artist(val id: String, val name: String, val songs: List<Song>)
 
 /** What the audio preview player plays: the song, or null while nothing plays. */
-typealias AudioPlaybackUiState = Song
+typealias AudioPlaybackUiState = StoredSong
 
 typealias PlaybackEngine = ExoPlayer
 
@@ -796,3 +799,64 @@ fun grantPersistableUriPermission(context: Context, uri: Uri) = AppUtils.grantPe
 
 /** The aspect-ratio screen's view model, as the ratio store reaches it. */
 typealias Store = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
+
+// ---- The user's own audio
+
+/** The picked audio's title: its display name, null when the provider gives none. */
+fun getAudioTitle(contentResolver: ContentResolver, uri: Uri): String? =
+    contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(0) else null
+    }
+
+/**
+ * Stores a picked audio file as the draft's audio and the user's own song (its uri as id and url,
+ * its title, its length in whole seconds).
+ */
+suspend fun storeUserAudio(uri: Uri, useCase: DownloadPictureToCacheUseCase): Result<StoredSong> = withContext(useCase.dispatchers.io) {
+    runCatching {
+        val createPreferences = checkNotNull(useCase.preferences) { "No create preferences" }
+        val settings = createPreferences.loadSettings() ?: throw IllegalStateException("StoredVideoSettings is null")
+        val context = useCase.context
+        val title = getAudioTitle(context.contentResolver, uri) ?: "My Song"
+        val seconds = MediaUtils.getMediaDuration(context, uri).inWholeSeconds.toInt()
+        val song = StoredSong(uri.toString(), title, uri.toString(), seconds)
+        createPreferences.saveSettings(settings.copy(audioUri = uri, userOwnSong = song))
+        song
+    }
+}
+
+// ---- The song picker with artists (ChooseAudioViewModel)
+
+/** The song picker: the artist used, the artists, the picked and the playing song, the artist shown, the store and the user's own song. */
+data class ChooseAudioUiState(
+    val usedFeaturedArtistId: String?,
+    val artists: ViewState<List<Artist>>,
+    val selectedSong: Song?,
+    val songBeingPlayed: String?,
+    val visibleArtistIndex: Int?,
+    val storeAudioState: ViewState<Unit>,
+    val userOwnSong: Song?,
+) {
+    companion object {
+        @JvmField
+        val Initial = ChooseAudioUiState(null, ViewState.Idle, null, null, null, ViewState.Idle, null)
+    }
+}
+
+/** The featured artists of the explore pages loaded so far, with their songs. */
+class GetAudioArtistUseCase(val repository: FeaturedRepository) {
+    operator fun invoke(): List<Artist> = repository.users.values.map { user ->
+        Artist(
+            user.id,
+            user.name,
+            user.audio.orEmpty().map { StoredSong(it.id, it.name ?: "", it.audioUrl, it.duration) },
+        )
+    }
+}
+
+/** The picked audio's store (the picture and audio cache use case, as the song screens take it). */
+typealias StoreAudioUriUseCase = DownloadPictureToCacheUseCase
+
+// The draft's song parts under the names the song picker reads.
+val StoredVideoSettings.featuredArtistId: String? get() = usedFeaturedArtistId
+val StoredVideoSettings.audioId: String? get() = selectedSong?.id

@@ -97,4 +97,15 @@ class MusicPlayerViewModel(
         analyticsTracker.logEvent(context)
         selectedSongFlow.value = song
     }
+
+    /** Stores a picked audio file as the user's own song and selects it. */
+    suspend fun storeAudioUri(uri: android.net.Uri) {
+        storeUserAudio(uri, storeAudioUriUSeCase)
+            .onSuccess { song ->
+                userOwnSongFlow.value = song
+                selectedSongFlow.value = song
+                storeAudioStateFlow.value = RequestDone(Unit)
+            }
+            .onFailure { storeAudioStateFlow.value = ErrorResult4(it) }
+    }
 }

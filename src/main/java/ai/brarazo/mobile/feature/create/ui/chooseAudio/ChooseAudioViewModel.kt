@@ -24,6 +24,14 @@ import unnamed.StoreSongUseCase
 import unnamed.ViewState
 import kotlinx.coroutines.flow.combine
 import unnamed.stateInWhileSubscribed
+import unnamed.audioId
+import unnamed.combineStates as combine
+import unnamed.currentSong
+import unnamed.featuredArtistId
+import unnamed.invoke
+import unnamed.pause
+import unnamed.play
+import unnamed.title
 
 class ChooseAudioViewModel(
     private val storeAudioUriUSeCase: StoreAudioUriUseCase,

@@ -38,7 +38,7 @@ class DescribeIdeaViewModel(
     private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
     private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
     observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,
     private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
 ) : ViewModel() {
@@ -111,15 +111,15 @@ class DescribeIdeaViewModel(
     val storeMediaUriState: StateFlow<ViewState<Unit>?>
         get() = storeMediaUriStateFlow
 
-    fun onDescribeIdeaInputChanged(input: String) {
-        describeIdeaInputFlow.value = input
-    }
+    // What the screen's one-argument actions (typing, picking a suggestion, picking a media) read
+    // and set: the picked suggestion's id, the typed idea and the saved state.
+    val selectedIdeaId = MutableStateFlow<String?>(null)
 
-    /** A picked suggestion becomes the input and is stored with the idea. */
-    fun onSuggestionClick(suggestion: Suggestion) {
-        usedSuggestionFlow.value = suggestion
-        describeIdeaInputFlow.value = suggestion.text
-    }
+    val descriptionInput: MutableStateFlow<String>
+        get() = describeIdeaInputFlow
+
+    val savedState: SavedStateHandle
+        get() = savedStateHandle
 
     /** Stores the typed idea in the draft; the screen moves on once it is stored. */
     fun onContinueClicked() {
@@ -127,19 +127,17 @@ class DescribeIdeaViewModel(
             val result = storeIdeaDescription(
                 describeIdeaInputFlow.value,
                 storeIdeaDescriptionUseCase,
-                usedSuggestionFlow.value?.id.orEmpty(),
+                selectedIdeaId.value.orEmpty(),
             )
             storeIdeaDescriptionStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
         }
     }
 
     /** Checks the picked media and stores it as the draft's starting media. */
-    fun storeMediaUri(uri: Uri) {
-        viewModelScope.launch {
-            val result = validateAndStoreMediaUriUseCase.execute(uri)
-                .flatMapSuspend { validateAndStoreMediaUriUseCase.storeValidatedMediaUri(it) }
-            storeMediaUriStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
-        }
+    suspend fun storeIdeaMediaUri(uri: Uri) {
+        val result = validateAndStoreMediaUriUseCase.execute(uri)
+            .flatMapSuspend { validateAndStoreMediaUriUseCase.storeValidatedMediaUri(it) }
+        storeMediaUriStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
     }
 
     /** Reads an idea from the draft's picture and puts it in the input. */
