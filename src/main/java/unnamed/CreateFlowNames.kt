@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
@@ -860,3 +862,16 @@ typealias StoreAudioUriUseCase = DownloadPictureToCacheUseCase
 // The draft's song parts under the names the song picker reads.
 val StoredVideoSettings.featuredArtistId: String? get() = usedFeaturedArtistId
 val StoredVideoSettings.audioId: String? get() = selectedSong?.id
+
+// ---- The video settings screen's actions (DispatchFunctionRef)
+
+/** The typed prompt becomes the draft's idea. */
+fun MemoryPreviewViewModel.onPromptChanged(prompt: String) {
+    viewModelScope.launch { updateStoredVideoSettingsUseCase.update { it.copy(ideaDescription = prompt) } }
+}
+
+/** Checks and stores a media picked on the settings screen; the outcome is the media store's result. */
+@Suppress("UNUSED_PARAMETER")
+fun PickedMediaTask(viewModel: MemoryPreviewViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.storeMediaResultFlow.value = viewModel.validateAndStoreMediaUriUseCase(uri) is SuccessResult<*>
+}

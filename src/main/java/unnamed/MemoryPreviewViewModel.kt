@@ -25,7 +25,7 @@ class MemoryPreviewViewModel(
     val createUserVideoUseCase: CreateUserVideoUseCase,
     val updateStoredVideoSettingsUseCase: UpdateStoredVideoSettingsUseCase,
     private val reviewLauncher: ReviewLauncher,
-    private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
+    val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
     private val copyImageToAppCacheUseCase: CopyImageToAppCacheUseCase
 ) : ViewModel() {
 
