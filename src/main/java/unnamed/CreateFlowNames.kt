@@ -875,3 +875,47 @@ fun MemoryPreviewViewModel.onPromptChanged(prompt: String) {
 fun PickedMediaTask(viewModel: MemoryPreviewViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
     viewModel.storeMediaResultFlow.value = viewModel.validateAndStoreMediaUriUseCase(uri) is SuccessResult<*>
 }
+
+// ---- Camera movements (the screen's movements)
+
+/**
+ * A camera movement of the generated video, stored in the draft by its name. A movement and its
+ * opposite are never picked together, and None stands alone.
+ */
+enum class FocusMovement {
+    None,
+    ZoomIn,
+    ZoomOut,
+    PanLeft,
+    PanRight,
+    TiltUp,
+    TiltDown,
+    RotateLeft,
+    RotateRight;
+
+    fun opposite(): FocusMovement? = when (this) {
+        None -> null
+        ZoomIn -> ZoomOut
+        ZoomOut -> ZoomIn
+        PanLeft -> PanRight
+        PanRight -> PanLeft
+        TiltUp -> TiltDown
+        TiltDown -> TiltUp
+        RotateLeft -> RotateRight
+        RotateRight -> RotateLeft
+    }
+
+    companion object {
+        val entryList: List<FocusMovement> get() = entries
+    }
+}
+
+/** The stored movement names as movements; names no movement has are left out, and none is None. */
+fun Set<CameraMovement>.toFocusMovements(): Set<FocusMovement> =
+    mapNotNull { name -> FocusMovement.entries.firstOrNull { it.name == name } }.toSet().ifEmpty { setOf(FocusMovement.None) }
+
+/** Stores the picked camera movements in the draft by name; nothing is stored while there is no draft. */
+suspend fun PreferencesRepository.storeCameraMovements(movements: Set<FocusMovement>) {
+    val settings = createPreferences.loadSettings() ?: return
+    createPreferences.saveSettings(settings.copy(cameraMovement = movements.map { it.name }.toSet()))
+}

@@ -6,6 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.CameraMovement
+import unnamed.FocusMovement
+import unnamed.storeCameraMovements
+import unnamed.toFocusMovements
+import kotlinx.coroutines.flow.first
 import unnamed.CameraMovementsUiState
 import unnamed.None
 import unnamed.GetGeneratedVideoSettingsUseCase
@@ -48,6 +52,17 @@ class CameraMovementsViewModel(
             getStoredVideoSettingsUseCase().collect { storedVideoSettings ->
                 selectedCameraMovementState.value = viewStateOf(storedVideoSettings.cameraMovement)
             }
+        }
+    }
+
+    /** The movements picked on the screen (the screen's action toggles them); None until the draft's are read. */
+    val selectedMovements = MutableStateFlow(setOf(FocusMovement.None))
+
+    init {
+        viewModelScope.launch {
+            // The draft's movements first, then every pick is stored in the draft by name.
+            selectedMovements.value = getStoredVideoSettingsUseCase().first().cameraMovement.toFocusMovements()
+            selectedMovements.collect { movements -> storeCameraMovementUseCase.storeCameraMovements(movements) }
         }
     }
 }
