@@ -252,8 +252,14 @@ fun ExoPlayer.setPlaying(playing: Boolean) {
     playWhenReady = playing
 }
 
-/** Clears the playing song when its playback ends. */
+/** Marks the player as used once it plays, and clears the playing song when its playback ends. */
 class AudioPlaybackListener(private val controller: AudioPlaybackController) : Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            controller.active = true
+        }
+    }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_ENDED) {
             controller.stateFlow.value = null
