@@ -286,6 +286,9 @@ fun MemoryStateCombiner(presenter: RefreshUserUseCase, completion: Any?): suspen
             GenerationId(memory.id), memory.promptSubject, memory.promptArtStyle, memory.type,
             progress.progress, memory.previewImageUrl, true,
         )
+        ProgressPending -> GeneratingItem(
+            GenerationId(memory.id), memory.promptSubject, memory.promptArtStyle, memory.type, 0f, memory.previewImageUrl, true,
+        )
         ProgressFailed -> FailedToGenerate(memory.id, memory.promptSubject, memory.promptArtStyle, memory.type, true, true, true)
         ProgressDone -> {
             val links = memory.downloadLinks
