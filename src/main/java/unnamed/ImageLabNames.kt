@@ -316,3 +316,8 @@ object StorageOps {
     ): Any? = (suspend { storage.edit(transform) })
         .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 }
+
+/** An error for the user, shown in the screen's snackbar host. */
+suspend fun Repository.showErrorMessage(message: String) {
+    showSnackbar(message)
+}

@@ -134,3 +134,38 @@ typealias BoundMethodRef = ReceiverMethodReference
 typealias ViewModelCallRef = ReceiverMethodReference
 typealias ViewModelListCallRef = ReceiverMethodReference
 typealias CallableRef = ReceiverMethodReference
+
+/** The upscale dialog's choices: one radio row per resolution the memory may still take. */
+@Composable
+fun ResolutionPicker(options: List<VideoResolution>, selection: androidx.compose.runtime.MutableState<Any?>) {
+    Column {
+        for (resolution in options) {
+            Row(
+                Modifier.fillMaxWidth().clickable { selection.value = resolution }.padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                androidx.compose.material3.RadioButton(selected = selection.value == resolution, onClick = { selection.value = resolution })
+                val label = if (resolution == VideoResolution.QUAD_HD) R.string.upscale_to_4k else R.string.upscale_to_1080p
+                Text(stringResource(label), style = AppTypography.current.body)
+            }
+        }
+    }
+}
+
+/** The picker as the upscale dialog's compiled body holds it. */
+@Suppress("UNUSED_PARAMETER")
+class ResolutionPickerContent(
+    @JvmField val config: UpscaleResolutions,
+    @JvmField val formatter: java.text.NumberFormat,
+    @JvmField val scale: Int,
+    @JvmField val onDismiss: Function1<*, *>,
+    @JvmField val selection: androidx.compose.runtime.MutableState<Any?>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall { ResolutionPicker(config.options, selection) }
+}
+
+/** Kotlin's collection functions under their short name: H is first. */
+object jt0 {
+    @JvmStatic
+    fun <T> H(list: List<T>): T = list.first()
+}
