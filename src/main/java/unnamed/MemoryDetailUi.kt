@@ -169,3 +169,35 @@ object jt0 {
     @JvmStatic
     fun <T> H(list: List<T>): T = list.first()
 }
+
+// The library screen's small pieces, as its compiled body names them.
+
+/** A library item's click: its url-encoded id and whether it is a draft. */
+typealias LaunchCallback = (String, Boolean) -> Unit
+
+class OpenItemAction(@JvmField val onItemClick: LaunchCallback, @JvmField val itemId: String, @JvmField val isDraft: Boolean) : () -> Unit {
+    override fun invoke() = onItemClick(itemId, isDraft)
+}
+
+/** The library's muted colours: the empty state's text and background, an unselected chip's border. */
+val ColorConstants.emptyText: Long get() = Color(0xFF8E8E99).value.toLong()
+val ColorConstants.emptyBackground: Long get() = Color(0xFF16161C).value.toLong()
+val ColorConstants.unselectedBorder: Long get() = Color(0xFF3A3A46).value.toLong()
+
+/** Coil's image request for a thumbnail url, with the composition's context. */
+object ImageRequests {
+    @JvmStatic
+    fun request(url: String?, composer: Composer): coil.request.ImageRequest = composer.composeCall {
+        coil.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current).data(url).crossfade(true).build()
+    }
+}
+
+/** The home NavHost with the app's controller (a NavHostController, as rememberNavController makes it). */
+fun NavHosts.navHost(
+    navController: androidx.navigation.NavController, startDestination: String, modifier: Modifier?, contentAlignment: Alignment?,
+    route: String?, enterTransition: Any?, exitTransition: Any?, popEnterTransition: Any?, popExitTransition: Any?,
+    sizeTransform: Any?, builder: Any, composer: Composer, changed: Int, defaults: Int,
+) = NavHosts.navHost(
+    navController as androidx.navigation.NavHostController, startDestination, modifier, contentAlignment, route, enterTransition,
+    exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, defaults,
+)
