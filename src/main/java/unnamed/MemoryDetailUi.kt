@@ -201,3 +201,9 @@ fun NavHosts.navHost(
     navController as androidx.navigation.NavHostController, startDestination, modifier, contentAlignment, route, enterTransition,
     exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, defaults,
 )
+
+/** Kotlin's string functions under their short name: q is equals, optionally ignoring case. */
+object wf7 {
+    @JvmStatic
+    fun q(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+}
