@@ -207,3 +207,40 @@ object wf7 {
     @JvmStatic
     fun q(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
 }
+
+// The selection dialogs' and the preview overlay's actions; their compiled callers hold Java's
+// function types.
+
+/** Confirms the dialog: hands the selected index to [onValueChange], then hides the dialog. */
+class DialogConfirmAction(
+    @JvmField val onValueChange: kotlin.jvm.functions.Function1<*, *>,
+    @JvmField val controller: DialogController,
+    @JvmField val selection: androidx.compose.runtime.MutableIntState,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onValueChange as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(selection.intValue)
+        controller.hide()
+    }
+}
+
+/** Opens the preview at [index] full screen. */
+class OpenFullscreenAction(@JvmField val index: Int, @JvmField val onValueChange: kotlin.jvm.functions.Function1<*, *>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onValueChange as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(index)
+    }
+}
+
+/** Hands the preview item to its callback (kind 2: the overlay's action button). */
+class CallbackWithItemLambda(
+    @JvmField val callback: kotlin.jvm.functions.Function1<*, *>,
+    @JvmField val kind: Int,
+    @JvmField val item: Any?,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(item)
+    }
+}
