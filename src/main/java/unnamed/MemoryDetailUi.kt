@@ -134,3 +134,113 @@ typealias BoundMethodRef = ReceiverMethodReference
 typealias ViewModelCallRef = ReceiverMethodReference
 typealias ViewModelListCallRef = ReceiverMethodReference
 typealias CallableRef = ReceiverMethodReference
+
+/** The upscale dialog's choices: one radio row per resolution the memory may still take. */
+@Composable
+fun ResolutionPicker(options: List<VideoResolution>, selection: androidx.compose.runtime.MutableState<Any?>) {
+    Column {
+        for (resolution in options) {
+            Row(
+                Modifier.fillMaxWidth().clickable { selection.value = resolution }.padding(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                androidx.compose.material3.RadioButton(selected = selection.value == resolution, onClick = { selection.value = resolution })
+                val label = if (resolution == VideoResolution.QUAD_HD) R.string.upscale_to_4k else R.string.upscale_to_1080p
+                Text(stringResource(label), style = AppTypography.current.body)
+            }
+        }
+    }
+}
+
+/** The picker as the upscale dialog's compiled body holds it. */
+@Suppress("UNUSED_PARAMETER")
+class ResolutionPickerContent(
+    @JvmField val config: UpscaleResolutions,
+    @JvmField val formatter: java.text.NumberFormat,
+    @JvmField val scale: Int,
+    @JvmField val onDismiss: Function1<*, *>,
+    @JvmField val selection: androidx.compose.runtime.MutableState<Any?>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall { ResolutionPicker(config.options, selection) }
+}
+
+/** Kotlin's collection functions under their short name: H is first. */
+object jt0 {
+    @JvmStatic
+    fun <T> H(list: List<T>): T = list.first()
+}
+
+// The library screen's small pieces, as its compiled body names them.
+
+/** A library item's click: its url-encoded id and whether it is a draft. */
+typealias LaunchCallback = (String, Boolean) -> Unit
+
+class OpenItemAction(@JvmField val onItemClick: LaunchCallback, @JvmField val itemId: String, @JvmField val isDraft: Boolean) : () -> Unit {
+    override fun invoke() = onItemClick(itemId, isDraft)
+}
+
+/** The library's muted colours: the empty state's text and background, an unselected chip's border. */
+val ColorConstants.emptyText: Long get() = Color(0xFF8E8E99).value.toLong()
+val ColorConstants.emptyBackground: Long get() = Color(0xFF16161C).value.toLong()
+val ColorConstants.unselectedBorder: Long get() = Color(0xFF3A3A46).value.toLong()
+
+/** Coil's image request for a thumbnail url, with the composition's context. */
+object ImageRequests {
+    @JvmStatic
+    fun request(url: String?, composer: Composer): coil.request.ImageRequest = composer.composeCall {
+        coil.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current).data(url).crossfade(true).build()
+    }
+}
+
+/** The home NavHost with the app's controller (a NavHostController, as rememberNavController makes it). */
+fun NavHosts.navHost(
+    navController: androidx.navigation.NavController, startDestination: String, modifier: Modifier?, contentAlignment: Alignment?,
+    route: String?, enterTransition: Any?, exitTransition: Any?, popEnterTransition: Any?, popExitTransition: Any?,
+    sizeTransform: Any?, builder: Any, composer: Composer, changed: Int, defaults: Int,
+) = NavHosts.navHost(
+    navController as androidx.navigation.NavHostController, startDestination, modifier, contentAlignment, route, enterTransition,
+    exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, defaults,
+)
+
+/** Kotlin's string functions under their short name: q is equals, optionally ignoring case. */
+object wf7 {
+    @JvmStatic
+    fun q(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+}
+
+// The selection dialogs' and the preview overlay's actions; their compiled callers hold Java's
+// function types.
+
+/** Confirms the dialog: hands the selected index to [onValueChange], then hides the dialog. */
+class DialogConfirmAction(
+    @JvmField val onValueChange: kotlin.jvm.functions.Function1<*, *>,
+    @JvmField val controller: DialogController,
+    @JvmField val selection: androidx.compose.runtime.MutableIntState,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onValueChange as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(selection.intValue)
+        controller.hide()
+    }
+}
+
+/** Opens the preview at [index] full screen. */
+class OpenFullscreenAction(@JvmField val index: Int, @JvmField val onValueChange: kotlin.jvm.functions.Function1<*, *>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (onValueChange as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(index)
+    }
+}
+
+/** Hands the preview item to its callback (kind 2: the overlay's action button). */
+class CallbackWithItemLambda(
+    @JvmField val callback: kotlin.jvm.functions.Function1<*, *>,
+    @JvmField val kind: Int,
+    @JvmField val item: Any?,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (callback as kotlin.jvm.functions.Function1<Any?, Any?>).invoke(item)
+    }
+}
