@@ -375,6 +375,9 @@ typealias PassedValue = Any
 typealias IgnoredResult = Any
 typealias IgnoredItem = Any
 
+/** The list items' key (6: the item's hash) and content type (7: its class name), as ComposeLambdaAdapter 0 names them. */
+typealias ItemPropertyLambda = LambdaSwitch2
+
 /** A failed result: its throwable, as the offerings error log reads it. */
 val ErrorResult.result: ErrorResult get() = this
 val ErrorResult.throwable: Throwable get() = exception
@@ -643,9 +646,6 @@ typealias NavDestinationNode = androidx.navigation.NavDestination
 
 fun androidx.navigation.NavController.graph(): androidx.navigation.NavGraph = graph
 
-/** The graph's start destination, followed down through nested graphs (kind 17). */
-val IndexedLambda.Companion.variant17: IndexedLambda get() = startDestinationOf
-
 /** The system share sheet for a text. */
 object ShareIntents {
     fun createShareIntent(text: String?, title: String): android.content.Intent =
@@ -656,3 +656,174 @@ object ShareIntents {
 }
 
 val ai.brarazo.mobile.core.network.dto.FeatureTogglesResponse.enableV2: Boolean get() = enableBrarazoV2
+
+/** A remembered value the effects read when they run (rememberUpdatedState). */
+typealias ValueHolder = androidx.compose.runtime.State<Any?>
+
+// More of LambdaDispatcher2: the text input view models by their other names, a fill drawn over
+// the content (drawRect with a brush; defaults mask 2 top left, 4 size, 8 alpha, 16 style,
+// 32 colour filter, 64 blend mode), children stacked in a column, a layer's alpha.
+typealias InputFieldViewModel = TextInputViewModel
+typealias InputViewModel = TextInputViewModel
+typealias FillSpec = androidx.compose.ui.graphics.Brush
+typealias SampleTrack = androidx.compose.ui.layout.Placeable
+typealias GraphicsLayerSettings = androidx.compose.ui.graphics.GraphicsLayerScope
+
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.graphics.drawscope.DrawScope.drawFill(
+    brush: androidx.compose.ui.graphics.Brush, topLeft: Long, size: Long, alpha: Float, style: Any?, blendMode: Int, defaults: Int,
+) {
+    drawRect(
+        brush = brush,
+        alpha = if (defaults and 8 != 0) 1f else alpha,
+        blendMode = if (defaults and 64 != 0) androidx.compose.ui.graphics.drawscope.DrawScope.DefaultBlendMode else blendModes[blendMode],
+    )
+}
+
+/** The blend modes by their values (6 is DstIn: the content kept where the fill is opaque). */
+private val blendModes = androidx.compose.ui.graphics.BlendMode.run {
+    listOf(
+        Clear, Src, Dst, SrcOver, DstOver, SrcIn, DstIn, SrcOut, DstOut, SrcAtop, DstAtop, Xor, Plus, Modulate, Screen,
+        Overlay, Darken, Lighten, ColorDodge, ColorBurn, Hardlight, Softlight, Difference, Exclusion, Multiply, Hue,
+        Saturation, Color, Luminosity,
+    )
+}
+
+object LayoutPlacer {
+    fun placeAt(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) =
+        with(scope) { placeable.place(x, y) }
+}
+
+fun androidx.compose.ui.graphics.GraphicsLayerScope.setAlpha(value: Float) {
+    alpha = value
+}
+
+// ComposeLambdaAdapter: a flag that may be unset (kind 3), and the actions a three-button prompt
+// reports (kind 10).
+val FlagState.enabled: Boolean? get() = value
+
+object PrimaryAction : ActionEvent
+
+object SecondaryAction : ActionEvent
+
+object TertiaryAction : ActionEvent
+
+object NoAction : ActionEvent
+
+// ActionReference 2 to 4: the credits screen's options are the view model's credit packs, the
+// selected option its chosen pack, and the retry runs the packs' query again.
+val CreditsViewModel.options: kotlinx.coroutines.flow.MutableStateFlow<List<CreditsPack>> get() = creditPacks
+
+@Suppress("UNCHECKED_CAST")
+val CreditsViewModel.selectedOption: kotlinx.coroutines.flow.MutableStateFlow<Any?>
+    get() = creditPackList as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+
+fun lastItemIndex(list: List<*>): Int = list.lastIndex
+
+@Suppress("UNUSED_PARAMETER")
+fun CreditsRetryTask(viewModel: CreditsViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.queryPurchases() }
+
+// The lazy list and grid scopes (a64, m24) and their compiled-form item calls: items(count, key,
+// contentType, itemContent) (L) and item(content) (K), each content a composable lambda in compiled form.
+typealias a64 = androidx.compose.foundation.lazy.LazyListScope
+typealias m24 = androidx.compose.foundation.lazy.grid.LazyGridScope
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.LazyListScope.L(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
+    items(count, key?.let { k -> { index: Int -> (k as (Int) -> Any)(index) } }, { index -> (contentType as (Int) -> Any?)(index) }) { index ->
+        (itemContent as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
+            .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+    }
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.grid.LazyGridScope.L(count: Int, itemContent: Any) = items(count) { index ->
+    (itemContent as Function4<androidx.compose.foundation.lazy.grid.LazyGridItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.grid.LazyGridScope.K(content: Any) = item {
+    (content as Function3<androidx.compose.foundation.lazy.grid.LazyGridItemScope, androidx.compose.runtime.Composer, Int, Any?>)
+        .invoke(this, androidx.compose.runtime.currentComposer, 0)
+}
+
+// ComposableContentLambda 0 (the style screen's destination): its callbacks as the screen takes
+// them, the destination's scope and entry, and the compiled destination's parameter checks.
+typealias BaseFunction = kotlin.Function<*>
+typealias ScreenCallback = NavigationAction
+typealias RouteArgs = FunctionReferenceAction
+typealias AnimatedScopeRef = androidx.compose.animation.AnimatedContentScope
+typealias BackStackEntryRef = androidx.navigation.NavBackStackEntry
+
+@Suppress("UNUSED_PARAMETER")
+fun SharedHelpers.checkComposableArgs(changed: Number, scope: Any?, scopeName: String, entry: Any?, entryName: String) {
+    requireNotNull(scope) { "$scopeName must not be null" }
+    requireNotNull(entry) { "$entryName must not be null" }
+}
+
+/** EventSink's profile state, held in a flow. */
+class ProfileStateHolder {
+    val flow = kotlinx.coroutines.flow.MutableStateFlow(ProfileState2.EMPTY)
+}
+
+// The dispatchers' view model members, joined to what the view models hold.
+
+/** The settings screens' analytics events are sent as they are emitted. */
+val SettingsViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+fun AnalyticsTracker.emit(event: AnalyticsEvent) = track(event)
+
+object ClearEvent : AnalyticsEvent("help_clicked")
+
+/** Opens a link (the help and terms pages). */
+typealias StringSink = androidx.compose.ui.platform.UriHandler
+
+fun androidx.compose.ui.platform.UriHandler.accept(uri: String) = openUri(uri)
+
+/** The image lab settings' draft (its remove use case) is removed. */
+suspend fun SettingsViewModel.retryLoadPrice() = clearVideoSettings(removeDraftUseCase)
+
+/** Stores the picked model as the image lab's checkpoint. */
+suspend fun ImageLabSettingsViewModel.selectModel(model: String) {
+    storeModelCheckpointUseCase.execute(model)
+}
+
+/** The memory detail's state, read by the upscale cost. */
+val MemoryDetailViewModel.memoryData: MemoryDetailViewModel get() = this
+
+val GeneratedMedia.duration: kotlin.time.Duration get() = videoDuration
+
+/** A memory of the library list, picked by its id. */
+typealias MemoryReference = CachedMemory
+
+val CachedMemory.id: String get() = memoryId
+
+/** The profile's analytics events: its picture tapped, a new picture picked. */
+val EventSink.events: AnalyticsTracker get() = analyticsTracker
+
+object TapEvent : AnalyticsEvent("profile_picture_tapped")
+
+object ImageEvent : AnalyticsEvent("profile_picture_picked")
+
+/** The recover-password screen: its events, and the request for the typed email that it sends. */
+val RecoverEmailViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+object BackToRecoverTypeEvent : AnalyticsEvent("recover_password_submitted")
+
+typealias RecoverTypeSelectionTask = ResultHandlerCoroutine
+
+/** The subscription screen's retry loads the plans again. */
+fun SubscriptionRetryTask(viewModel: SubscriptionViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    LoadSubscriptionsTask(viewModel, completion)
+
+/** The ratio screen's continue: the picked ratio is tracked, then stored. */
+typealias AspectRatioOption = AspectRatio
+
+class AspectRatioEvent(ratio: String, @Suppress("UNUSED_PARAMETER") mask: Int) :
+    AnalyticsEvent("aspect_ratio_selected", mapOf("aspect_ratio" to ratio))
+
+@Suppress("UNUSED_PARAMETER")
+fun SaveRatioTask(viewModel: RatioViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.saveAspectRatio()
+}
