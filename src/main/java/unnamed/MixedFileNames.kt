@@ -359,7 +359,7 @@ class zt(
                             Modifier.fillMaxWidth().clickable { (p2 as (AspectRatio) -> Unit).invoke(ratio) }.padding(16.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
-                            RadioButton(selected = state.selectedRatio == ratio.label, onClick = null)
+                            RadioButton(selected = state.selectedRatio == ratio, onClick = null)
                             Text(ratio.label)
                         }
                     }
@@ -418,15 +418,6 @@ class yt(
 enum class ContentVisibility(val targetValue: Float) { Visible(1.0f), Hidden(0.3f) }
 
 // Images, shapes and brushes of the compiled screens (ComposeDecoderUtils and others).
-
-/** Image(painter, contentDescription, modifier, alignment, colorFilter) in compiled form (a). */
-@Suppress("UNUSED_PARAMETER")
-fun hv0.a(
-    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
-    composer: Composer, changed: Int, defaults: Int
-) = composer.composeCall {
-    Image(painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, ContentScale.Fit, 1.0f, colorFilter)
-}
 
 /** Image with every parameter in compiled form (b). */
 @Suppress("UNUSED_PARAMETER")
