@@ -1245,3 +1245,6 @@ fun ProgressIndicators.linear(
         trackColor = if (trackColor == 0L) ProgressIndicatorDefaults.linearTrackColor else packedColor(trackColor),
     )
 }
+
+/** An ARGB colour (as the literal 0xAARRGGBB) packed as a Compose Color (color). */
+fun ComposeHelpers.Companion.color(argb: Long): Long = Color(argb.toInt()).value.toLong()
