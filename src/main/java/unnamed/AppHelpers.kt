@@ -349,41 +349,6 @@ object AppHelpers {
         }
     }
 
-    fun saveableStateContainer(content: ComposableFunction3, composer: Composer, changed: Int) {
-        composer.startRestartGroup(674185128)
-        if (((if ((changed and 6) == 0) (if (composer.changedInstance(content)) 4 else 2) or changed else changed) and 3) == 2 && composer.isSkipping()) {
-            composer.skipToGroupEnd()
-        } else {
-            val inputs = arrayOfNulls<Any>(1)
-            val registryLocal = SaveableLocals.LOCAL_REGISTRY
-            // The current registry is both the key input and the restore target. A different
-            // registry instance also rebuilds the init lambda.
-            val registry = composer.consume(registryLocal) as SaveableStateRegistry
-            inputs[0] = registry
-            val save = SaverFunctions.SAVE
-            val restore = RestoreLambda(registry, 1)
-            val saver = Saver(save, restore)
-            val changedRegistry = composer.changedInstance(registry)
-            var init = composer.rememberedValue()
-            if (changedRegistry || init === ComposerConstants.EMPTY) {
-                init = RegistryInitLambda(10, registry)
-                composer.updateRememberedValue(init)
-            }
-            val holder = ComposeEffects.rememberSaveable(inputs, saver, init as Function0<*>, composer, 0, 4) as SaveableHolder
-            // The holder is provided under the same local the registry was read from, so the
-            // content sees the holder in its place.
-            ComposableLambdas.provideLocal(
-                registryLocal.provides(holder),
-                ComposableLambdas.rememberLambda(1863926504, ProvidedContentLambda(holder, 12, content), composer),
-                composer, 56
-            )
-        }
-        val scope = composer.endRestartGroup()
-        if (scope != null) {
-            scope.updateBlock = ContentRestartLambda(changed, 8, content)
-        }
-    }
-
     fun memoriesGrid(
         memories: PagedMemories,
         isLoading: Boolean,

@@ -2153,44 +2153,6 @@ abstract class ComposeHelpers2 {
         }
 
         @JvmStatic
-        fun SavedItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: UiComposer, changed: Int) {
-            var dirty: Int
-            composer.startRestartGroup(1439843069)
-            if ((changed and 6) == 0) {
-                dirty = (if (composer.changed(provider)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-
-            if ((changed and 48) == 0) {
-                dirty = dirty or (if (composer.changed(holder)) 32 else 16)
-            }
-
-            if ((changed and 384) == 0) {
-                dirty = dirty or (if (composer.changedInt(index)) 256 else 128)
-            }
-
-            val finalDirty = if ((changed and 3072) == 0) {
-                dirty or (if (composer.changed(key)) 2048 else 1024)
-            } else {
-                dirty
-            }
-
-            // 1170 = 2 + 16 + 128 + 1024. holder must be a SaveableHolder; the item content is
-            // provided under key.
-            if ((finalDirty and 1171) != 1170 || !composer.isSkipping()) {
-                (holder as SaveableHolder).provide(key, LambdaMemo.rememberLambda(980966366, SavedItemContent(index, provider, key), composer), composer, 48)
-            } else {
-                composer.skipToGroupEnd()
-            }
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = SavedItemRestarter(provider, holder, index, key, changed)
-            }
-        }
-
-        @JvmStatic
         fun checkNotPrimitive(type: Type?) {
             // Only primitive Class objects such as int are rejected, with an
             // IllegalArgumentException that has no message. Null and generic types pass.

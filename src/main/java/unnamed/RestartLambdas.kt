@@ -74,17 +74,6 @@ class CloseFlowRecompose(
 }
 
 @Suppress("UNCHECKED_CAST")
-class ContentRestartLambda(
-    private val changed: Int,
-    private val kind: Int,
-    private val p2: Any?,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        AppHelpers.saveableStateContainer(p2 as ComposableFunction3, composer, updateChangedFlags(changed or 1))
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
 class CountSummaryRestartAction(
     private val p0: Any?,
     private val p1: Any?,
@@ -145,25 +134,6 @@ class DescribeIdeaEffectsRestarter(
             p3 as kotlin.jvm.functions.Function0<*>,
             p4 as SnackbarState,
             p5 as NavigationAction,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
-class DialogRecompose(
-    private val p0: Any?,
-    private val p1: Any?,
-    private val p2: Any?,
-    private val changed: Int,
-    private val kind: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        UiHelpers.renderComposeDialog(
-            p0 as Function0<*>,
-            p1.cast(),
-            p2 as ComposableBlock,
             composer,
             updateChangedFlags(changed or 1),
         )
@@ -727,28 +697,6 @@ class MotionSettingRestartAction(
 }
 
 @Suppress("UNCHECKED_CAST")
-class OptionRowRecompose(
-    private val p0: Any?,
-    private val p1: Any?,
-    private val p2: Any?,
-    private val p3: Any?,
-    private val changed: Int,
-    private val defaults: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        UiHelpers.renderOptionRow(
-            p0 as UiModifier?,
-            p1.cast(),
-            p2 as Boolean,
-            p3 as ComposableBlock,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults,
-        )
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
 class ProgressRestarter(
     private val p0: Any?,
     private val p1: Any?,
@@ -836,26 +784,6 @@ class RestartLambda(
 class RowRestart(private val p0: Any?, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         AppHelpers.outlinedRow(p0 as Modifier?, composer, updateChangedFlags(changed or 1))
-    }
-}
-
-@Suppress("UNCHECKED_CAST")
-class SavedItemRestarter(
-    private val p0: Any?,
-    private val p1: Any?,
-    private val p2: Any?,
-    private val p3: Any?,
-    private val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, ignored: Int) {
-        ComposeHelpers2.SavedItem(
-            p0.cast(),
-            p1 as Any?,
-            p2 as Int,
-            p3 as Any?,
-            composer,
-            updateChangedFlags(changed or 1),
-        )
     }
 }
 

@@ -552,3 +552,58 @@ fun ClickableRow(
 
 // From ComposeUiHelpers.kt.
 import androidx.compose.ui.focus.FocusOwnerImpl
+import android.view.View
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
+/** From ComposeHelpers2.kt. */
+object ComposeHelpers2LazyPieces {
+        @JvmStatic
+        fun SavedItem(provider: ItemProvider, holder: Any?, index: Int, key: Any?, composer: UiComposer, changed: Int) {
+            var dirty: Int
+            composer.startRestartGroup(1439843069)
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(provider)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+
+            if ((changed and 48) == 0) {
+                dirty = dirty or (if (composer.changed(holder)) 32 else 16)
+            }
+
+            if ((changed and 384) == 0) {
+                dirty = dirty or (if (composer.changedInt(index)) 256 else 128)
+            }
+
+            val finalDirty = if ((changed and 3072) == 0) {
+                dirty or (if (composer.changed(key)) 2048 else 1024)
+            } else {
+                dirty
+            }
+
+            // 1170 = 2 + 16 + 128 + 1024. holder must be a SaveableHolder; the item content is
+            // provided under key.
+            if ((finalDirty and 1171) != 1170 || !composer.isSkipping()) {
+                (holder as SaveableHolder).provide(key, LambdaMemo.rememberLambda(980966366, SavedItemContent(index, provider, key), composer), composer, 48)
+            } else {
+                composer.skipToGroupEnd()
+            }
+
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = SavedItemRestarter(provider, holder, index, key, changed)
+            }
+        }
+
+}

@@ -774,3 +774,158 @@ object ComposeDecoderUtilsUiPieces {
         }
 
 }
+
+/** From UiHelpers.kt. */
+object UiHelpersLayoutPieces {
+    @JvmStatic
+    fun renderOptionRow(
+        modifier: UiModifier?,
+        action: ContentAlignment?,
+        propagateMinSize: Boolean,
+        content: ComposableBlock,
+        composer: SlotComposer,
+        changed: Int,
+        defaults: Int
+    ) {
+        composer.startRestartGroup(1781813501)
+        // Bits 1, 2 and 4 of defaults mark modifier, alignment and propagateMinSize as omitted. An
+        // omitted parameter's slot is forced to 6, 0x30 or 0x180, so it never blocks skipping.
+        val modifierDefault = defaults and 1
+        var dirty: Int
+        var currentModifier: UiModifier?
+        if (modifierDefault != 0) {
+            dirty = changed or 6
+            currentModifier = modifier
+        } else if ((changed and 6) == 0) {
+            currentModifier = modifier
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+        } else {
+            currentModifier = modifier
+            dirty = changed
+        }
+        val alignmentDefault = defaults and 2
+        var currentAlignment: ContentAlignment?
+        if (alignmentDefault != 0) {
+            dirty = dirty or 0x30
+            currentAlignment = action
+        } else if ((changed and 0x30) == 0) {
+            currentAlignment = action
+            dirty = dirty or (if (composer.changed(action)) 32 else 16)
+        } else {
+            currentAlignment = action
+        }
+        val minSizeDefault = defaults and 4
+        var currentPropagate = propagateMinSize
+        if (minSizeDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedBoolean(propagateMinSize)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
+        }
+        // Mask 0x493 takes bit 0 plus the low bit of each of the four slots. 1170 means every slot
+        // reads 2 or 6 (unchanged or omitted) and bit 0 is clear.
+        if ((dirty and 0x493) == 1170 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // Defaults are substituted only when the body runs: EmptyModifier, topStartAlignment
+            // and false. On the skip path the passed values, possibly null, go into the recompose
+            // block, and defaults is passed along with them.
+            if (modifierDefault != 0) {
+                currentModifier = EmptyModifier.INSTANCE
+            }
+            if (alignmentDefault != 0) {
+                currentAlignment = Alignments.topStartAlignment
+            }
+            val unchanged = false
+            if (minSizeDefault != 0) {
+                currentPropagate = false
+            }
+            val policy = BoxPolicies.rememberPolicy(currentAlignment, currentPropagate)
+            // The cached content wrapper is rebuilt when content's slot reads changed (2048) or
+            // the policy instance differs. This keeps a new content block from being drawn through
+            // a stale wrapper.
+            val invalid = (if ((dirty and 0x1c00) == 2048) true else unchanged) or composer.changed(policy)
+            var cached = composer.rememberedValue()
+            if (invalid || cached === Sentinels.EMPTY) {
+                cached = PolicyContent(policy, 4, content)
+                composer.updateRememberedValue(cached)
+            }
+            // Only the modifier's slot, the low four bits, is forwarded to the layout call.
+            CustomLayouts.layout(currentModifier, cached as Function2<*, *, *>, composer, dirty and 0xe)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = OptionRowRecompose(currentModifier, currentAlignment, currentPropagate, content, changed, defaults)
+        }
+    }
+
+    @JvmStatic
+    fun renderComposeDialog(onDismiss: Function0<*>, settings: DialogSettings?, content: ComposableBlock, composer: SlotComposer, changed: Int) {
+        composer.startRestartGroup(-2032877254)
+        var dirty: Int = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(settings)) 32 else 16)
+        }
+        val dirtyAll: Int = if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(content)) 256 else 128) else dirty
+        if ((dirtyAll and 0x93) == 146 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+            val density = composer.consume(UiLocals.density) as ScreenDensity
+            val direction = composer.consume(UiLocals.layoutDirection) as DirectionMode
+            val parentContext = ContextRefs.rememberParentContext(composer)
+            // Content is passed through rememberLatest and read by the content lambda. A new
+            // content block therefore does not by itself force a new wrapper.
+            val latestContent = StateRefs.rememberLatest(content, composer)
+            // The dialog id comes from Effects.rememberSaved with IdFactories.randomId as factory,
+            // and every wrapper built below receives that same id.
+            val dialogId = Effects.rememberSaved(arrayOf<Any>(), null, IdFactories.randomId, composer, 3072, 6) as UUID
+            val viewChanged = composer.changed(view) or composer.changed(density)
+            var wrapperValue = composer.rememberedValue()
+            val empty = Sentinels.EMPTY
+            // The wrapper, and with it the dialog layout, is rebuilt only when the host view or
+            // density changes. Changes to onDismiss, settings or direction reach it through
+            // DialogUpdater instead.
+            if (viewChanged || wrapperValue === empty) {
+                val wrapper = DialogWrapper(onDismiss, settings, view, direction, density, dialogId)
+                wrapperValue = wrapper
+                val contentLambda = DialogContentLambda(latestContent, 1)
+                val block = ComposableBlock(488261145, contentLambda, true)
+                val layout = wrapper.dialogLayout
+                // The parent context and content are set before recompose(), so the layout's first
+                // composition already has both.
+                layout.setParentCompositionContext(parentContext)
+                layout.contentState.setValue(block)
+                layout.createOnAttach = true
+                layout.recompose()
+                composer.updateRememberedValue(wrapperValue)
+            }
+            val dialog = wrapperValue as DialogWrapper
+            val dialogChanged = composer.changedInstance(dialog)
+            var disposerValue = composer.rememberedValue()
+            if (dialogChanged || disposerValue === empty) {
+                disposerValue = DialogDisposer(dialog, 0)
+                composer.updateRememberedValue(disposerValue)
+            }
+            // The effect is keyed on the wrapper, so a rebuilt wrapper restarts it with its own
+            // DialogDisposer.
+            Effects.disposableEffect(dialog, disposerValue as Function1<*, *>, composer)
+            // 0xe == 4 and 0x70 == 32 are the changed markers of onDismiss and settings. Either of
+            // them, a new wrapper or a new direction rebuilds the updater.
+            val updateChanged = composer.changedInstance(dialog) or ((dirtyAll and 0xe) == 4) or ((dirtyAll and 0x70) == 32) or composer.changed(direction)
+            var updaterValue = composer.rememberedValue()
+            if (updateChanged || updaterValue === empty) {
+                updaterValue = DialogUpdater(dialog, onDismiss, settings, direction, 1)
+                composer.updateRememberedValue(updaterValue)
+            }
+            Effects.sideEffect(updaterValue as Function0<*>, composer)
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updateBlock = DialogRecompose(onDismiss, settings, content, changed, 0)
+        }
+    }
+
+}
