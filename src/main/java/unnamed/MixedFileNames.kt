@@ -1248,3 +1248,14 @@ fun ProgressIndicators.linear(
 
 /** An ARGB colour (as the literal 0xAARRGGBB) packed as a Compose Color (color). */
 fun ComposeHelpers.Companion.color(argb: Long): Long = Color(argb.toInt()).value.toLong()
+
+/** The segmented control's background. */
+object SurfaceColors {
+    val segmentBackground: Color
+        @androidx.compose.runtime.Composable get() = LocalAppColors.current.container
+}
+
+/** The app's icons: the rows' trailing arrow. */
+object AppIcons {
+    @JvmStatic fun trailingArrow(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}
