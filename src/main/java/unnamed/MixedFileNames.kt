@@ -1259,3 +1259,21 @@ object SurfaceColors {
 object AppIcons {
     @JvmStatic fun trailingArrow(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
 }
+
+// AppHelpers' row layout in compiled form.
+typealias RowLayouts = RowPolicies
+typealias NodeUpdaters = NodeUpdater
+typealias RowScopeInstance = RowReceiver
+
+val Arrangements.START: Arrangement.Horizontal get() = Arrangement.Start
+
+/** The key-hash write (setKeyHash), as NodeUpdater.update. */
+fun NodeUpdater.setKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = update(hash, composer, value, setter)
+
+/** The main activity's lazily made view model, as the main content remembers its upsell holder from it. */
+typealias UrlSelectionViewModel = LazyViewModel<ai.brarazo.mobile.ui.main.MainActivityViewModel>
+
+/** The upsell continuation the main screen hands to the upsell: the main view model's shared one. */
+typealias ViewModelHolder = UpsellContinuation
+
+fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewModel.value.subscriptionUpsellCallbackStorage
