@@ -1277,3 +1277,6 @@ typealias UrlSelectionViewModel = LazyViewModel<ai.brarazo.mobile.ui.main.MainAc
 typealias ViewModelHolder = UpsellContinuation
 
 fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewModel.value.subscriptionUpsellCallbackStorage
+
+/** The view-model lookup's creation extras (xd1). */
+typealias xd1 = androidx.lifecycle.viewmodel.CreationExtras
