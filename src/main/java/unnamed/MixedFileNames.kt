@@ -598,6 +598,8 @@ class hp0(
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?) {
+        // Kind 16, the list screen's search action, is not written yet.
+        if (kind != 21) throw NoWhenBranchMatchedException()
         (scope as GraphicsLayerScope).alpha = (state as State<Float>).value
     }
 }
@@ -869,11 +871,13 @@ class CombinedAction(
                 (p0 as Function0<*>).invoke()
                 (p1 as Function0<*>).invoke()
             }
-            else -> {
+            2 -> {
                 (p0 as (String) -> Any?).invoke("")
                 (p1 as DialogState).dismiss()
                 (p3 as Function0<*>).invoke()
             }
+            // Kind 6, the settings screen's plan action, is not written yet.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
@@ -884,10 +888,12 @@ class CombinedCallback(
     @JvmField val p1: Any?,
     @JvmField val p2: Any?,
     @JvmField val p3: Any?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @JvmField val kind: Int,
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(url: Any?) {
+        // Kind 10, the settings screen's picker result, is not written yet.
+        if (kind != 6) throw NoWhenBranchMatchedException()
         (p0 as (String) -> Any?).invoke(url as String)
         (p1 as DialogState).dismiss()
         (p3 as Function0<*>).invoke()
