@@ -132,9 +132,11 @@ val UserResponse.id: String get() = distinctId
 // Email verification.
 
 /** Whether a user is signed in: an authentication token is stored. */
-class IsUserLoggedInUseCase(private val sessionManager: SessionManager) {
-    suspend operator fun invoke(): Boolean = sessionManager.authenticationTokenFlow().first() != null
+interface IsUserLoggedInUseCase {
+    suspend fun isLoggedIn(): Boolean
 }
+
+suspend operator fun IsUserLoggedInUseCase.invoke(): Boolean = isLoggedIn()
 
 typealias VerificationViewModel = VerifyEmailViewModel
 typealias ResendEmailVerificationUseCase = EmailRepository
@@ -388,7 +390,7 @@ object FlowTerminals {
 // Registration.
 
 /** The registration form's rules; the state mapper applies them to the typed email and password. */
-class RegistrationPresenter
+class RegistrationPresenter(@JvmField val apiVideoAsset: ApiVideoAsset, @JvmField val videoAsset: VideoAsset)
 
 /** Registers an account with the email and password; the backend then sends the verification email. */
 class RegisterAccountUseCase(
@@ -410,3 +412,87 @@ typealias Repository = o57
 object zd5 {
     fun Z(value: String?): String = com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value)
 }
+
+// The settings' log sharing (AppSettingsViewModel): the app's log exported to a file the chooser shares.
+
+typealias EventEmitter = AppSettingsViewModel
+typealias ViewModelBase = AppSettingsViewModel
+typealias JobLauncher = CoroutineBuilders
+typealias LogConfig = AppProperties
+
+object ViewModelScope {
+    fun of(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModelScopeOf(viewModel)
+}
+
+val AppSettingsViewModel.eventHandler: AnalyticsTracker get() = analyticsTracker
+val AppSettingsViewModel.logConfig: AppProperties get() = appProperties
+val AppSettingsViewModel.logFiles: FileHelper get() = fileHelper
+val AppSettingsViewModel.logFileSource: FileHelper get() = fileHelper
+
+fun AnalyticsTracker.onEvent(event: UiEvent) = post(event)
+
+/** Logs are exported in debug builds only. */
+val AppProperties.isEnabled: Boolean get() = isDebug
+
+/** The app's log (this process's logcat buffer) written to a file in the cache; empty where logcat can't be read. */
+fun FileHelper.getLogFile(): java.io.File {
+    val file = java.io.File(context.cacheDir, "brarazo.log")
+    runCatching {
+        ProcessBuilder("logcat", "-d", "--pid=" + android.os.Process.myPid()).redirectErrorStream(true).redirectOutput(file).start().waitFor()
+    }.onFailure { file.writeText("") }
+    return file
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun ExportLogFileTask(files: FileHelper, completion: Any?): suspend CoroutineScope.() -> java.io.File = { files.getLogFile() }
+
+suspend fun withDispatcher(context: kotlin.coroutines.CoroutineContext, block: Any): Any? = CoroutineBuilders.withContext(context, block)
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareLogFileCoroutine(viewModel: AppSettingsViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = { shareLogFileCoroutine(viewModel) }
+
+// Registration's submit: the account is registered with the typed email and password.
+
+/** The registration screens' analytics events. */
+val RegistrationViewModel.events: AnalyticsTracker get() = analyticsTracker
+
+fun AnalyticsTracker.send(event: AnalyticsEvent) = track(event)
+
+object SkipSubmitEvent : AnalyticsEvent("registration_submitted")
+
+object SkipVerificationEvent : AnalyticsEvent("registration_verification_skipped")
+
+/** Registers the account; the task state shows it running, then done or the backend's messages. */
+@Suppress("UNUSED_PARAMETER")
+fun RegistrationNextTask(viewModel: RegistrationViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.taskStateFlow.value = SubmitLoading
+    val email = viewModel.savedState.get<String>("registration_email_input") ?: ""
+    val password = viewModel.savedState.get<String>("registration_password_input") ?: ""
+    val result = viewModel.registerAccountUseCase(email, password)
+    viewModel.taskStateFlow.value = if (result.isSuccess) {
+        SubmitSucceeded
+    } else {
+        SubmitFailed(viewModel.registerAccountUseCase.errorParser.mapErrors(result.exceptionOrNull()))
+    }
+}
+
+/** The verify-email screen's resend action. */
+@Suppress("UNUSED_PARAMETER")
+fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = { viewModel.syncFlag() }
+
+/** The update-password screen's submit: the current and the new password. */
+@Suppress("UNUSED_PARAMETER")
+fun UpdatePasswordTask(viewModel: PasswordInputViewModel, currentPassword: String, newPassword: String, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { SaveRequestLambda(viewModel, currentPassword, newPassword).save() }
+
+/** A saved text field of the update-password screen, read as a State. */
+class PasswordField(private val flow: kotlinx.coroutines.flow.StateFlow<String>) {
+    val state: androidx.compose.runtime.State<Any?> = object : androidx.compose.runtime.State<Any?> {
+        override val value: Any? get() = flow.value
+    }
+}
+
+/** The current password, and the new one. */
+val PasswordInputViewModel.passwordField: PasswordField get() = PasswordField(currentPasswordFlow)
+val PasswordInputViewModel.repeatPasswordField: PasswordField get() = PasswordField(updatedPasswordFlow)
+val PasswordInputViewModel.submitState: kotlinx.coroutines.flow.MutableStateFlow<UpdatePasswordTaskState?> get() = taskStateFlow

@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
@@ -114,9 +116,8 @@ data class UploadWorkState(val status: Status) {
     }
 }
 
-// The preview screen's view model under the names its coroutines take it by.
+// The preview screen's view model under the name its coroutines take it by.
 typealias PreviewsViewModel = MemoryPreviewViewModel
-typealias CreateViewModel = MemoryPreviewViewModel
 
 /** A generation was requested: its id, its type and what it was made from. */
 class GenerationEvent(
@@ -222,25 +223,28 @@ typealias ValidateAndStoreMediaUriUseCaseImpl = ValidateAndStoreMediaUriUseCase
 suspend fun StyleDescribeViewModel.storeValidatedMediaUri(uri: Uri): Result<Unit> =
     validateAndStoreMediaUriUseCase.storeValidatedMediaUri(uri)
 
+/** Checks and stores the style screen's picked media, setting its store state. */
+suspend fun StyleDescribeViewModel.storeStyleMediaUri(uri: Uri) = uriLoadCoroutine(uri)
+
 /** flatMap of a result with a suspending step. */
 suspend fun <T, R> Result<T>.flatMapSuspend(block: suspend (T) -> Result<R>): Result<R> =
     fold({ block(it) }, { Result.failure(it) })
 
 // ---- Songs and the audio preview player
 
-/** A song an artist offers: its id, title, audio url and length in seconds. */
-data class Song(val id: String, val title: String, val uri: String, val duration: Int)
+/** A song: the stored song (id, name, audio url, length in seconds), as the song screens and the player take it. */
+typealias Song = StoredSong
 
 /** The song under the name the music player's view model gives it. */
-typealias User = Song
+typealias User = StoredSong
 
-val Song.name: String get() = title
+val StoredSong.uri: String get() = audioUrl
 
 /** An artist of the song picker, with the songs it offers. */
 data class Artist(val id: String, val name: String, val songs: List<Song>)
 
 /** What the audio preview player plays: the song, or null while nothing plays. */
-typealias AudioPlaybackUiState = Song
+typealias AudioPlaybackUiState = StoredSong
 
 typealias PlaybackEngine = ExoPlayer
 
@@ -248,8 +252,14 @@ fun ExoPlayer.setPlaying(playing: Boolean) {
     playWhenReady = playing
 }
 
-/** Clears the playing song when its playback ends. */
+/** Marks the player as used once it plays, and clears the playing song when its playback ends. */
 class AudioPlaybackListener(private val controller: AudioPlaybackController) : Player.Listener {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            controller.active = true
+        }
+    }
+
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_ENDED) {
             controller.stateFlow.value = null
@@ -797,3 +807,121 @@ fun grantPersistableUriPermission(context: Context, uri: Uri) = AppUtils.grantPe
 
 /** The aspect-ratio screen's view model, as the ratio store reaches it. */
 typealias Store = ai.brarazo.mobile.feature.create.ui.selectRatio.SelectAspectRatioViewModel
+
+// ---- The user's own audio
+
+/** The picked audio's title: its display name, null when the provider gives none. */
+fun getAudioTitle(contentResolver: ContentResolver, uri: Uri): String? =
+    contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+        if (cursor.moveToFirst()) cursor.getString(0) else null
+    }
+
+/**
+ * Stores a picked audio file as the draft's audio and the user's own song (its uri as id and url,
+ * its title, its length in whole seconds).
+ */
+suspend fun storeUserAudio(uri: Uri, useCase: DownloadPictureToCacheUseCase): Result<StoredSong> = withContext(useCase.dispatchers.io) {
+    runCatching {
+        val createPreferences = checkNotNull(useCase.preferences) { "No create preferences" }
+        val settings = createPreferences.loadSettings() ?: throw IllegalStateException("StoredVideoSettings is null")
+        val context = useCase.context
+        val title = getAudioTitle(context.contentResolver, uri) ?: "My Song"
+        val seconds = MediaUtils.getMediaDuration(context, uri).inWholeSeconds.toInt()
+        val song = StoredSong(uri.toString(), title, uri.toString(), seconds)
+        createPreferences.saveSettings(settings.copy(audioUri = uri, userOwnSong = song))
+        song
+    }
+}
+
+// ---- The song picker with artists (ChooseAudioViewModel)
+
+/** The song picker: the artist used, the artists, the picked and the playing song, the artist shown, the store and the user's own song. */
+data class ChooseAudioUiState(
+    val usedFeaturedArtistId: String?,
+    val artists: ViewState<List<Artist>>,
+    val selectedSong: Song?,
+    val songBeingPlayed: String?,
+    val visibleArtistIndex: Int?,
+    val storeAudioState: ViewState<Unit>,
+    val userOwnSong: Song?,
+) {
+    companion object {
+        @JvmField
+        val Initial = ChooseAudioUiState(null, ViewState.Idle, null, null, null, ViewState.Idle, null)
+    }
+}
+
+/** The featured artists of the explore pages loaded so far, with their songs. */
+class GetAudioArtistUseCase(val repository: FeaturedRepository) {
+    operator fun invoke(): List<Artist> = repository.users.values.map { user ->
+        Artist(
+            user.id,
+            user.name,
+            user.audio.orEmpty().map { StoredSong(it.id, it.name ?: "", it.audioUrl, it.duration) },
+        )
+    }
+}
+
+/** The picked audio's store (the picture and audio cache use case, as the song screens take it). */
+typealias StoreAudioUriUseCase = DownloadPictureToCacheUseCase
+
+// The draft's song parts under the names the song picker reads.
+val StoredVideoSettings.featuredArtistId: String? get() = usedFeaturedArtistId
+val StoredVideoSettings.audioId: String? get() = selectedSong?.id
+
+// ---- The video settings screen's actions (DispatchFunctionRef)
+
+/** The typed prompt becomes the draft's idea. */
+fun MemoryPreviewViewModel.onPromptChanged(prompt: String) {
+    viewModelScope.launch { updateStoredVideoSettingsUseCase.update { it.copy(ideaDescription = prompt) } }
+}
+
+/** Checks and stores a media picked on the settings screen; the outcome is the media store's result. */
+@Suppress("UNUSED_PARAMETER")
+fun PickedMediaTask(viewModel: MemoryPreviewViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.storeMediaResultFlow.value = viewModel.validateAndStoreMediaUriUseCase(uri) is SuccessResult<*>
+}
+
+// ---- Camera movements (the screen's movements)
+
+/**
+ * A camera movement of the generated video, stored in the draft by its name. A movement and its
+ * opposite are never picked together, and None stands alone.
+ */
+enum class FocusMovement {
+    None,
+    ZoomIn,
+    ZoomOut,
+    PanLeft,
+    PanRight,
+    TiltUp,
+    TiltDown,
+    RotateLeft,
+    RotateRight;
+
+    fun opposite(): FocusMovement? = when (this) {
+        None -> null
+        ZoomIn -> ZoomOut
+        ZoomOut -> ZoomIn
+        PanLeft -> PanRight
+        PanRight -> PanLeft
+        TiltUp -> TiltDown
+        TiltDown -> TiltUp
+        RotateLeft -> RotateRight
+        RotateRight -> RotateLeft
+    }
+
+    companion object {
+        val entryList: List<FocusMovement> get() = entries
+    }
+}
+
+/** The stored movement names as movements; names no movement has are left out, and none is None. */
+fun Set<CameraMovement>.toFocusMovements(): Set<FocusMovement> =
+    mapNotNull { name -> FocusMovement.entries.firstOrNull { it.name == name } }.toSet().ifEmpty { setOf(FocusMovement.None) }
+
+/** Stores the picked camera movements in the draft by name; nothing is stored while there is no draft. */
+suspend fun PreferencesRepository.storeCameraMovements(movements: Set<FocusMovement>) {
+    val settings = createPreferences.loadSettings() ?: return
+    createPreferences.saveSettings(settings.copy(cameraMovement = movements.map { it.name }.toSet()))
+}

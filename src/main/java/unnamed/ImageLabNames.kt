@@ -273,7 +273,7 @@ object ColorConvertersKt {
 }
 
 /** The image lab's default settings, as the restyle screen makes them. */
-typealias ImageLabSettingsFactory = SaveDefaultImageLabSettings
+typealias ImageLabSettingsFactory = VideoAsset // the component builds it as VideoAsset(15)
 
 /** A view model that uploads a picked media and shows the image lab's state. */
 @Suppress("UNUSED_PARAMETER")
@@ -315,4 +315,9 @@ object StorageOps {
         continuation: Any?,
     ): Any? = (suspend { storage.edit(transform) })
         .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+}
+
+/** An error for the user, shown in the screen's snackbar host. */
+suspend fun Repository.showErrorMessage(message: String) {
+    showSnackbar(message)
 }

@@ -359,7 +359,7 @@ class zt(
                             Modifier.fillMaxWidth().clickable { (p2 as (AspectRatio) -> Unit).invoke(ratio) }.padding(16.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
-                            RadioButton(selected = state.selectedRatio == ratio.label, onClick = null)
+                            RadioButton(selected = state.selectedRatio == ratio, onClick = null)
                             Text(ratio.label)
                         }
                     }
@@ -418,15 +418,6 @@ class yt(
 enum class ContentVisibility(val targetValue: Float) { Visible(1.0f), Hidden(0.3f) }
 
 // Images, shapes and brushes of the compiled screens (ComposeDecoderUtils and others).
-
-/** Image(painter, contentDescription, modifier, alignment, colorFilter) in compiled form (a). */
-@Suppress("UNUSED_PARAMETER")
-fun hv0.a(
-    painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, colorFilter: ColorFilter?,
-    composer: Composer, changed: Int, defaults: Int
-) = composer.composeCall {
-    Image(painter, contentDescription, modifier ?: Modifier, alignment ?: Alignment.Center, ContentScale.Fit, 1.0f, colorFilter)
-}
 
 /** Image with every parameter in compiled form (b). */
 @Suppress("UNUSED_PARAMETER")
@@ -607,6 +598,8 @@ class hp0(
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?) {
+        // Kind 16, the list screen's search action, is not written yet.
+        if (kind != 21) throw NoWhenBranchMatchedException()
         (scope as GraphicsLayerScope).alpha = (state as State<Float>).value
     }
 }
@@ -878,11 +871,13 @@ class CombinedAction(
                 (p0 as Function0<*>).invoke()
                 (p1 as Function0<*>).invoke()
             }
-            else -> {
+            2 -> {
                 (p0 as (String) -> Any?).invoke("")
                 (p1 as DialogState).dismiss()
                 (p3 as Function0<*>).invoke()
             }
+            // Kind 6, the settings screen's plan action, is not written yet.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
@@ -893,10 +888,12 @@ class CombinedCallback(
     @JvmField val p1: Any?,
     @JvmField val p2: Any?,
     @JvmField val p3: Any?,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @JvmField val kind: Int,
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(url: Any?) {
+        // Kind 10, the settings screen's picker result, is not written yet.
+        if (kind != 6) throw NoWhenBranchMatchedException()
         (p0 as (String) -> Any?).invoke(url as String)
         (p1 as DialogState).dismiss()
         (p3 as Function0<*>).invoke()
@@ -1254,3 +1251,38 @@ fun ProgressIndicators.linear(
         trackColor = if (trackColor == 0L) ProgressIndicatorDefaults.linearTrackColor else packedColor(trackColor),
     )
 }
+
+/** An ARGB colour (as the literal 0xAARRGGBB) packed as a Compose Color (color). */
+fun ComposeHelpers.Companion.color(argb: Long): Long = Color(argb.toInt()).value.toLong()
+
+/** The segmented control's background. */
+object SurfaceColors {
+    val segmentBackground: Color
+        @androidx.compose.runtime.Composable get() = LocalAppColors.current.container
+}
+
+/** The app's icons: the rows' trailing arrow. */
+object AppIcons {
+    @JvmStatic fun trailingArrow(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}
+
+// AppHelpers' row layout in compiled form.
+typealias RowLayouts = RowPolicies
+typealias NodeUpdaters = NodeUpdater
+typealias RowScopeInstance = RowReceiver
+
+val Arrangements.START: Arrangement.Horizontal get() = Arrangement.Start
+
+/** The key-hash write (setKeyHash), as NodeUpdater.update. */
+fun NodeUpdater.setKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = update(hash, composer, value, setter)
+
+/** The main activity's lazily made view model, as the main content remembers its upsell holder from it. */
+typealias UrlSelectionViewModel = LazyViewModel<ai.brarazo.mobile.ui.main.MainActivityViewModel>
+
+/** The upsell continuation the main screen hands to the upsell: the main view model's shared one. */
+typealias ViewModelHolder = UpsellContinuation
+
+fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewModel.value.subscriptionUpsellCallbackStorage
+
+/** The view-model lookup's creation extras (xd1). */
+typealias xd1 = androidx.lifecycle.viewmodel.CreationExtras

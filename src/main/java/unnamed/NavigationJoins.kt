@@ -182,7 +182,7 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
     override fun invoke(p1: Any?) {
         when (action) {
             POP -> navController.popBackStack()
-            EDIT_PROFILE -> NavigateWithAutomaticGenerationCallback(navController, 7).invoke()
+            EDIT_PROFILE -> navController.navigate(MultiScreenRoutes.ROUTE)
             CREDITS -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
             SUBSCRIPTION -> SubscriptionRouteTarget.navigateToSubscription(navController)
             MEMORY -> MemoryRouteTarget.navigateToMemory(navController, p1 as String)
@@ -219,11 +219,16 @@ fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navCont
 fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
     NavControllerLambda(navController, NavControllerLambda.MEMORY)
 
-/** A destination's content in compiled form: (scope, entry, composer, changed). */
-abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
+/** A destination's content in compiled form: (scope, entry, composer, changed), or (scope, composer, changed) in a sheet. */
+abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     abstract fun content(composer: Composer)
 
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        content(composer as Composer)
+        return Unit
+    }
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         content(composer as Composer)
         return Unit
     }
@@ -342,10 +347,13 @@ fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navi
 @Suppress("UNUSED_PARAMETER")
 fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("purchase_credits")
 
+/** The profile editing graph: a back action and the editors of the eight profile fields. */
 object MultiScreenRoutes {
+    const val ROUTE = "edit_profile"
+
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("edit_profile")
+    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen(ROUTE)
 }
 
 // Two more graphs with one back action each: neither their routes nor their screens, nor any

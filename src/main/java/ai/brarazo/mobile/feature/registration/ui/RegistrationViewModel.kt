@@ -12,6 +12,7 @@ import unnamed.stateFlow
 import unnamed.RegistrationStateMapper
 import unnamed.SavedStateStore
 import unnamed.StateSharing
+import unnamed.UserPreferencesStore
 import unnamed.ViewModelScopes
 
 /**
@@ -23,6 +24,7 @@ class RegistrationViewModel(
     val savedStateHandle: SavedStateStore,
     val registerAccountUseCase: RegisterAccountUseCase,
     val analyticsTracker: AnalyticsTracker,
+    val userPreferences: unnamed.UserPreferencesStore,
 ) : BaseViewModel() {
 
     /**
@@ -30,6 +32,10 @@ class RegistrationViewModel(
      * flows.
      */
     val taskStateFlow = MutableStates.of(null)
+
+    /** The email and password fields' errors; typing clears them. */
+    val emailError = MutableStates.of(null)
+    val passwordError = MutableStates.of(null)
 
     /**
      * Email and password are read from the saved-state store by fixed keys, so renaming a key
