@@ -828,14 +828,6 @@ fun SaveRatioTask(viewModel: RatioViewModel, completion: Any?): suspend kotlinx.
     viewModel.saveAspectRatio()
 }
 
-/** The verify-email screen's resend: the email is sent again, and its notice shown. */
-@Suppress("UNUSED_PARAMETER")
-fun ResendVerificationTask(viewModel: VerifyEmailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
-    viewModel.isLoadingState.value = true
-    viewModel.resendStatus.value = VerificationRequest(viewModel.resendEmailVerificationUseCase, viewModel.args.token, null)(this)
-    viewModel.isLoadingState.value = false
-}
-
 /** Buying the package the paywall asked for, in the main activity's lifecycle. */
 fun ai.brarazo.mobile.ui.main.MainActivity.activityLifecycle(): androidx.lifecycle.Lifecycle = lifecycle
 
