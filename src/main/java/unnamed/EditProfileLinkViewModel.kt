@@ -74,6 +74,9 @@ class EditProfileLinkViewModel(
         else -> ""
     }
 
+    /** The saved state the link field writes. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
     /** Saves the typed text as the username. */
     suspend fun selectUsername() {
         val user = uiState.value.user ?: return

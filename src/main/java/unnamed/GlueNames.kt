@@ -837,3 +837,12 @@ fun PurchaseTask(
     purchasePackage: com.revenuecat.purchases.Package,
     completion: Any?,
 ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { purchase(activity, purchasePackage) }
+
+/** A picked suggestion (an idea's text, a style's id) and its kind. */
+fun AnalyticsEvent(value: String, type: String): AnalyticsEvent =
+    AnalyticsEvent("suggestion_selected", mapOf("value" to value, "type" to type))
+
+/** A picked style suggestion, stored through the style screen's curated-style use case. */
+class StyleUseCases(private val suggestion: StyleSuggestion) {
+    suspend operator fun invoke(viewModel: StyleViewModel) = viewModel.storeCuratedStyleUseCase.submit(suggestion)
+}
