@@ -781,9 +781,6 @@ typealias StringSink = androidx.compose.ui.platform.UriHandler
 
 fun androidx.compose.ui.platform.UriHandler.accept(uri: String) = openUri(uri)
 
-/** The image lab settings' draft (its remove use case) is removed. */
-suspend fun SettingsViewModel.retryLoadPrice() = clearVideoSettings(removeDraftUseCase)
-
 /** Stores the picked model as the image lab's checkpoint. */
 suspend fun ImageLabSettingsViewModel.selectModel(model: String) {
     storeModelCheckpointUseCase.execute(model)
