@@ -2,15 +2,19 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** What the loading holders (LoadingStateHolder, LoadingStateController) load through. */
-interface Loader {
-    /** Whether the content is already there, so no fetch is needed. */
-    suspend fun isLoaded(): Boolean
+/**
+ * What the loading holders (LoadingStateHolder, LoadingStateController) drive is a modal bottom
+ * sheet's state (AppUtils3 hands LoadingStateController in as the sheet state): load() hides the sheet,
+ * isLoaded() tells whether it shows, fetch() shows it.
+ */
+typealias Loader = androidx.compose.material3.SheetState
 
-    suspend fun fetch()
+suspend fun Loader.load() = hide()
 
-    suspend fun load()
-}
+@Suppress("RedundantSuspendModifier")
+suspend fun Loader.isLoaded(): Boolean = isVisible
+
+suspend fun Loader.fetch() = show()
 
 typealias h17 = Loader
 
