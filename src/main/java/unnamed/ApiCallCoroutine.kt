@@ -51,27 +51,6 @@ class ApiCallCoroutine(
         val second = this.second
         val receiver = this.receiver
         when (type) {
-            0 -> {
-                val suspended = ga1.COROUTINE_SUSPENDED
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    kh6.b(o)
-                } else {
-                    kh6.b(o)
-                    val state = receiver as mo8
-                    // first is handed to the state before the wait starts, not after it.
-                    state.s(first)
-                    val condition = cd(state, 1)
-                    val block = gd(second as vc, state, null)
-                    label = 1
-                    if (androidx.compose.material3.internal.a.a(condition, block, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
             1 -> {
                 val suspended = ga1.COROUTINE_SUSPENDED
                 val result: Any?
@@ -312,51 +291,6 @@ class ApiCallCoroutine(
                     }
                 }
                 return result
-            }
-            8 -> {
-                val suspended = ga1.COROUTINE_SUSPENDED
-                val animation = second as jx7
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    kh6.b(o)
-                } else {
-                    kh6.b(o)
-                    val state = receiver as yq6
-                    state.r1()
-                    state.z = Long.MIN_VALUE
-                    state.u1(0.0f)
-                    val isCurrent = first == state.i.value
-                    val targetState = state.e
-                    // The outcome is -4 if first is already the current value, -5 if it is already
-                    // the target, and -3 otherwise. Only -3 waits on p1.
-                    val outcome: Float = if (isCurrent) {
-                        -4.0f
-                    } else if (first == targetState.value) {
-                        -5.0f
-                    } else {
-                        -3.0f
-                    }
-                    animation.q(first)
-                    animation.o(0L)
-                    // The target is updated before a1 and before the wait, so the wait sees the
-                    // new target.
-                    targetState.value = first
-                    state.u1(0.0f)
-                    state.a1(first)
-                    animation.j(outcome)
-                    if (outcome == -3.0f) {
-                        label = 1
-                        if (yq6.p1(state, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                }
-                // This runs after the optional wait on both the direct path and resumption, so i
-                // is called once per run.
-                animation.i()
-                return Unit
             }
             else -> {
                 val suspended = ga1.COROUTINE_SUSPENDED

@@ -24,26 +24,9 @@ import java.util.UUID
 suspend fun runApiRequest(widx: Int, u: Any?, v: Any?): Any? = when (widx) {
     // Each branch casts u and v to the types it expects, so a mismatched pair for a given widx
     // fails with ClassCastException before any request is made.
-    0 -> {
-        val settings = u as RoomDesignUseCase
-        val params = v as RoomDesignParams
-        androidx.compose.material3.internal.a.a(StateLambda(settings, 0), StateCollectorLambda(params, settings, null))
-        Unit
-    }
     1 -> {
         val settings = u as MediaUploadUseCase
         settings.uploadMedia(v as MediaUploadParams)
-    }
-    2 -> {
-        val settings = v as MutexLock
-        // Any Throwable from fetchResult becomes a FailedResult instead of propagating; the second
-        // value of the pair is true on both paths.
-        val result = try {
-            settings.fetchResult(true)
-        } catch (err: Throwable) {
-            FailedResult(err, settings.lock().length())
-        }
-        Pair(result, true)
     }
     3 -> {
         val settings = u as AuthRepository

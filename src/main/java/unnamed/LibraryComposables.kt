@@ -1,28 +1,19 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.PorterDuff
 import android.os.Build
-import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Constructor
 import java.lang.reflect.Member
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import java.util.WeakHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 abstract class LibraryComposables {
 
-    abstract fun handle(target: HandlerTarget, value: Any?)
-
     companion object {
         const val DEFAULT_FLAGS: Int = 0
-
-        @JvmField
-        val DEFAULT_QUAD: FloatQuad = FloatQuad(0.16f, 0.1f, 0.08f, 0.1f)
 
         /**
          * Header row with a title, an optional subtitle and a divider below.
@@ -1025,77 +1016,8 @@ abstract class LibraryComposables {
         }
 
         @JvmStatic
-        fun asAndroidBitmap(image: BitmapImage?): Bitmap {
-            // A null image also fails this check and throws.
-            if (image !is BitmapImage) {
-                throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
-            }
-            return image.bitmap
-        }
-
-        /**
-         * Returns the index of [key], or -(insertion point + 1) when absent.
-         */
-        @JvmStatic
-        fun binarySearch(values: IntArray, key: Int): Int {
-            // Requires values sorted in ascending order. A hit returns its index. A miss returns
-            // -(insertion point + 1), which is always negative, so a miss at insertion point 0
-            // cannot be mistaken for a hit at index 0. Example: searching [1, 3, 5] for 4 ends
-            // with low = 2 and returns -3; an empty array returns -1.
-            var high = values.size - 1
-            var low = 0
-            while (low <= high) {
-                // The unsigned shift keeps the midpoint non-negative even when low + high
-                // overflows Int.
-                val mid = (low + high) ushr 1
-                val midValue = values[mid]
-                if (key > midValue) {
-                    low = mid + 1
-                    continue
-                }
-                // This is reached only when key <= midValue, so the test is an equality check.
-                if (key >= midValue) {
-                    return mid
-                }
-                high = mid - 1
-            }
-            // low is now the insertion point. Adding one before negating keeps the result below
-            // zero.
-            low++
-            return -low
-        }
-
-        @JvmStatic
         fun isAtLeastApi29(): Boolean {
             return Build.VERSION.SDK_INT >= 29
-        }
-
-        @JvmStatic
-        fun isLayoutRtl(view: View): Boolean {
-            val viewTags: WeakHashMap<*, *> = ViewCompatCache.tags
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            return view.layoutDirection == 1
-        }
-
-        @JvmStatic
-        fun parseTintMode(value: Int, defaultMode: PorterDuff.Mode?): PorterDuff.Mode? {
-            // Codes 3, 5, 9, 14, 15 and 16 map to fixed modes. Any other code returns defaultMode,
-            // which may be null.
-            if (value != 3) {
-                if (value != 5) {
-                    if (value != 9) {
-                        return when (value) {
-                            14 -> PorterDuff.Mode.MULTIPLY
-                            15 -> PorterDuff.Mode.SCREEN
-                            16 -> PorterDuff.Mode.ADD
-                            else -> defaultMode
-                        }
-                    }
-                    return PorterDuff.Mode.SRC_ATOP
-                }
-                return PorterDuff.Mode.SRC_IN
-            }
-            return PorterDuff.Mode.SRC_OVER
         }
 
     }

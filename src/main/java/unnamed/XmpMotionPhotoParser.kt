@@ -689,19 +689,6 @@ abstract class XmpMotionPhotoParser {
         }
 
         @JvmStatic
-        fun combine(first: Segment, second: Segment): Segment {
-            // Empty segments are dropped. One empty side returns the other, and two empty sides
-            // return first.
-            var result = first
-            if (first.isEmpty()) {
-                result = second
-            } else if (!second.isEmpty()) {
-                result = CompositeSegment(arrayOf(first, second))
-            }
-            return result
-        }
-
-        @JvmStatic
         fun areEqual(value: Int, other: Int): Boolean {
             return value == other
         }
@@ -744,14 +731,6 @@ abstract class XmpMotionPhotoParser {
         fun indexSegment(bitmap: Int, shift: Int): Int {
             // The result is always 0 to 31. For 0xA0 and shift 5 it is 5.
             return (bitmap shr shift) and 0x1f
-        }
-
-        @JvmStatic
-        fun bracketed(outer: UiModifier, inner: UiModifier): UiModifier {
-            val boundary = BoundaryModifier()
-            // The same boundary instance opens the chain, and its closing ends it, with inner
-            // between the two.
-            return outer.then(boundary).then(inner).then(boundary.closing)
         }
 
         // Converts the recorded parameter change bits for a restarted call.

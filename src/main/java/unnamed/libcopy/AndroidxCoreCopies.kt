@@ -106,6 +106,7 @@ import java.util.UUID
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import kotlin.coroutines.CoroutineContext
+import java.util.WeakHashMap
 
 /** From UiHelpers.kt. */
 object UiHelpersCorePieces {
@@ -255,4 +256,67 @@ fun getParcelableCompat(key: String, bundle: Bundle): Any? {
     // back as null.
     val parcelable: Parcelable? = bundle.getParcelable(key)
     return if (!ParcelableEntry::class.java.isInstance(parcelable)) null else parcelable
+}
+
+/** From LibraryComposables.kt: a sorted-array search, the layout direction and tint mode codes. */
+object LibraryComposablesAndroidxPieces {
+        /**
+         * Returns the index of [key], or -(insertion point + 1) when absent.
+         */
+        @JvmStatic
+        fun binarySearch(values: IntArray, key: Int): Int {
+            // Requires values sorted in ascending order. A hit returns its index. A miss returns
+            // -(insertion point + 1), which is always negative, so a miss at insertion point 0
+            // cannot be mistaken for a hit at index 0. Example: searching [1, 3, 5] for 4 ends
+            // with low = 2 and returns -3; an empty array returns -1.
+            var high = values.size - 1
+            var low = 0
+            while (low <= high) {
+                // The unsigned shift keeps the midpoint non-negative even when low + high
+                // overflows Int.
+                val mid = (low + high) ushr 1
+                val midValue = values[mid]
+                if (key > midValue) {
+                    low = mid + 1
+                    continue
+                }
+                // This is reached only when key <= midValue, so the test is an equality check.
+                if (key >= midValue) {
+                    return mid
+                }
+                high = mid - 1
+            }
+            // low is now the insertion point. Adding one before negating keeps the result below
+            // zero.
+            low++
+            return -low
+        }
+
+        @JvmStatic
+        fun isLayoutRtl(view: View): Boolean {
+            val viewTags: WeakHashMap<*, *> = ViewCompatCache.tags
+            // 1 is View.LAYOUT_DIRECTION_RTL.
+            return view.layoutDirection == 1
+        }
+
+        @JvmStatic
+        fun parseTintMode(value: Int, defaultMode: PorterDuff.Mode?): PorterDuff.Mode? {
+            // Codes 3, 5, 9, 14, 15 and 16 map to fixed modes. Any other code returns defaultMode,
+            // which may be null.
+            if (value != 3) {
+                if (value != 5) {
+                    if (value != 9) {
+                        return when (value) {
+                            14 -> PorterDuff.Mode.MULTIPLY
+                            15 -> PorterDuff.Mode.SCREEN
+                            16 -> PorterDuff.Mode.ADD
+                            else -> defaultMode
+                        }
+                    }
+                    return PorterDuff.Mode.SRC_ATOP
+                }
+                return PorterDuff.Mode.SRC_IN
+            }
+            return PorterDuff.Mode.SRC_OVER
+        }
 }

@@ -1,7 +1,8 @@
 // Library pieces moved unchanged out of the app's dispatchers; no built code creates these kinds:
 // ReferenceDispatcher kinds 0, 1, 21, 22 (Compose UI's AndroidComposeView focus search),
 // DispatchFunctionRef kinds 6 (material pull-refresh onPull) and 13 (Compose foundation text field key
-// input), MultiLambda kind 0 (material3 radio button drawing), CollectorAdapter variant 3 (DataStore state).
+// input), MultiLambda kind 0 (material3 radio button drawing), CollectorAdapter variant 3 (DataStore state),
+// ApiCallCoroutine kinds 0 and 8 and runApiRequest requests 0 and 2 (material3, animation and lock internals).
 // This file stays out of the build (build/stays-out.txt).
 package unnamed
 
@@ -307,4 +308,109 @@ class CollectorAdapterCopies(private val downstream: FlowCollector<Any?>, privat
             }
         }
     }
+}
+
+/**
+ * ApiCallCoroutine's library kinds: 0 (compose-material3 internals: a state handed its value, then
+ * a wait on its condition) and 8 (compose-animation SeekableTransitionState's animateTo).
+ */
+class ApiCallCoroutineCopies(private val receiver: Any?, private val first: Any?, private val second: Any?, private val type: Int) {
+    var label: Int = 0
+
+    fun t(o: Any?): Any? {
+        when (type) {
+            0 -> {
+                val suspended = ga1.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    kh6.b(o)
+                } else {
+                    kh6.b(o)
+                    val state = receiver as mo8
+                    // first is handed to the state before the wait starts, not after it.
+                    state.s(first)
+                    val condition = cd(state, 1)
+                    val block = gd(second as vc, state, null)
+                    label = 1
+                    if (androidx.compose.material3.internal.a.a(condition, block, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val suspended = ga1.COROUTINE_SUSPENDED
+                val animation = second as jx7
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    kh6.b(o)
+                } else {
+                    kh6.b(o)
+                    val state = receiver as yq6
+                    state.r1()
+                    state.z = Long.MIN_VALUE
+                    state.u1(0.0f)
+                    val isCurrent = first == state.i.value
+                    val targetState = state.e
+                    // The outcome is -4 if first is already the current value, -5 if it is already
+                    // the target, and -3 otherwise. Only -3 waits on p1.
+                    val outcome: Float = if (isCurrent) {
+                        -4.0f
+                    } else if (first == targetState.value) {
+                        -5.0f
+                    } else {
+                        -3.0f
+                    }
+                    animation.q(first)
+                    animation.o(0L)
+                    // The target is updated before a1 and before the wait, so the wait sees the
+                    // new target.
+                    targetState.value = first
+                    state.u1(0.0f)
+                    state.a1(first)
+                    animation.j(outcome)
+                    if (outcome == -3.0f) {
+                        label = 1
+                        if (yq6.p1(state, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                // This runs after the optional wait on both the direct path and resumption, so i
+                // is called once per run.
+                animation.i()
+                return Unit
+            }
+        }
+        return null
+    }
+}
+
+/**
+ * runApiRequest's library requests (ApiRequestContinuation.kt): 0 (compose-material3 internals over the
+ * room design use case's state) and 2 (a locked result fetch whose failure becomes a FailedResult).
+ */
+suspend fun runApiRequestCopies(widx: Int, u: Any?, v: Any?): Any? = when (widx) {
+    0 -> {
+        val settings = u as RoomDesignUseCase
+        val params = v as RoomDesignParams
+        androidx.compose.material3.internal.a.a(StateLambda(settings, 0), StateCollectorLambda(params, settings, null))
+        Unit
+    }
+    2 -> {
+        val settings = v as MutexLock
+        // Any Throwable from fetchResult becomes a FailedResult instead of propagating; the second
+        // value of the pair is true on both paths.
+        val result = try {
+            settings.fetchResult(true)
+        } catch (err: Throwable) {
+            FailedResult(err, settings.lock().length())
+        }
+        Pair(result, true)
+    }
+    else -> null
 }

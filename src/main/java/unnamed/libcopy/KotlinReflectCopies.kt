@@ -232,6 +232,7 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import java.util.concurrent.ConcurrentHashMap
 
 /** From AppHelpers.kt. */
 object AppHelpersReflectPieces {
@@ -1304,4 +1305,45 @@ fun isPlainClass(zz: zz3): Boolean {
         return false
     }
     return isPlainClass(ri7.w(typeParam)) || false
+}
+
+/** From CodecShapeUtils.kt: the Kotlin compiler diagnostic reporter and type holder (kind 25). */
+class CodecShapeUtilsKotlinReflectPieces(val kind: Int) : DiagnosticReporter {
+
+    /**
+     * This constructor always sets kind to 25. The cast throws ClassCastException unless
+     * storageManager is a LockingStorageProvider.
+     */
+    constructor(storageManager: StorageProvider, samWithReceiverResolvers: ReceiverResolvers) : this(25) {
+        storageManager as LockingStorageProvider
+        // The cache map is created but not kept
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    override fun reportCannotInferVisibility(descriptor: CallableDescriptorRef) {}
+
+    override fun reportIncompleteHierarchy(descriptor: ClassDescriptorRef, unresolvedSuperClasses: ArrayList<*>) {}
+
+    /**
+     * Every call throws, so callers must not ask this instance for a type.
+     */
+    override fun getType(): TypeRef = throw IllegalStateException("This method should not be called")
+}
+
+/** From PlatformBridge.kt. */
+object PlatformBridgeReflectPieces {
+        @JvmStatic
+        fun isNotClassFile(path: pk5): Boolean {
+            val root: pk5 = vf6.e_2
+            return !sf7.i(path.b(), ".class", true)
+        }
+
+        @JvmStatic
+        fun jvmMemberSignature(internalName: String, name: String, parameters: String, returnType: String): n87 {
+            val signatures = q87.a
+            val identifier = o35.e(name)
+            // Example: "a/B", "f", "I", "V" gives "a/B.f(I)V".
+            val jvmDescriptor = name + "(" + parameters + ")" + returnType
+            return n87(identifier, internalName + "." + jvmDescriptor)
+        }
 }

@@ -99,6 +99,11 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.logging.Level
 import java.util.logging.Logger
+import android.media.MediaCodec
+import android.media.MediaCrypto
+import android.media.MediaFormat
+import android.os.Trace
+import android.view.Surface
 
 /** From ComposeDecoderUtils.kt. */
 object ComposeDecoderUtilsMedia3Pieces {
@@ -712,4 +717,78 @@ object ComposeDecoderUtilsMedia3TrimPieces {
             compositionBuilder.d(wb3.E(bj4(arrayOf(newItem)).z()))
             return compositionBuilder.a()
         }
+}
+
+/** From CodecShapeUtils.kt: the media3 codec adapter factory and EmptySampleStream. */
+class CodecShapeUtilsMedia3Pieces(val kind: Int) : DataStream, CodecAdapterFactory {
+    @Throws(IOException::class)
+    override fun configureAndStart(codecConfig: CodecConfig): CodecAdapter {
+        var codec: MediaCodec? = null
+
+        // If create, configure or start throws, the codec is released before the exception is
+        // rethrown. On success the returned adapter owns the codec.
+        try {
+            codec = createCodec(codecConfig)
+
+            Trace.beginSection("configureCodec")
+
+            val surface = codecConfig.surface as Surface?
+            var flags = 0
+
+            // This branch applies only when there is no surface, the codec supports a detached
+            // surface and the SDK level is at least 35. Otherwise flags stay 0.
+            if ((surface == null) && (codecConfig.codecInfo as CodecInfo).detachedSurfaceSupported && TimeUtils.SDK_INT >= 35) {
+                // Configure without an output surface
+                flags = flags or 8
+            }
+
+            codec.configure(codecConfig.mediaFormat as MediaFormat?, surface, codecConfig.crypto as MediaCrypto?, flags)
+
+            Trace.endSection()
+
+            Trace.beginSection("startCodec")
+
+            // MediaCodec must be configured before it is started, so this order must stay.
+            codec.start()
+
+            Trace.endSection()
+
+            return EmailRepository(codec, codecConfig.loudnessController as CodecLoudnessController?)
+        } catch (exception: IOException) {
+            codec?.release()
+            throw exception
+        } catch (exception: RuntimeException) {
+            codec?.release()
+            throw exception
+        }
+    }
+
+    /**
+     * The holder and flags are ignored. Every call reports end of stream, so no data is ever
+     * delivered.
+     */
+    override fun readData(formatHolder: FormatHolder, buffer: DecoderBuffer, readFlags: Int): Int {
+        // Marks the buffer as the end of the stream
+        buffer.flags = 4
+        return -4
+    }
+
+    override fun maybeThrowError() {}
+
+    /**
+     * Nothing is skipped, and the skipped count is always 0.
+     */
+    override fun skipData(positionUs: Long): Int = 0
+
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun createCodec(codecConfig: CodecConfig): MediaCodec {
+            val name = (codecConfig.codecInfo as CodecInfo).name
+            Trace.beginSection("createCodec:$name")
+            val codec = MediaCodec.createByCodecName(name)
+            Trace.endSection()
+            return codec
+        }
+    }
 }

@@ -87,6 +87,9 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import java.util.UUID
 
 /** From AppUtils3.kt. */
 object AppUtils3NavigationPieces {
@@ -153,4 +156,20 @@ fun ViewModelHost(
         viewModel.key,
         content
     )
+}
+
+/** From PlatformBridge.kt. */
+object PlatformBridgeNavigationPieces {
+        @JvmStatic
+        fun createBackStackEntry(
+            context: Context?,
+            destination: NavDestination,
+            arguments: Bundle?,
+            hostLifecycleState: e94,
+            viewModelStoreProvider: g45?
+        ): NavBackStackEntry {
+            // A fresh random id per call, so two entries for the same destination stay distinct.
+            val id = UUID.randomUUID().toString()
+            return NavBackStackEntry(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id, null)
+        }
 }

@@ -265,3 +265,31 @@ fun readStrictInt(source: y66): Int {
         throw IOException(e.message)
     }
 }
+
+/** From CodecShapeUtils.kt. */
+object CodecShapeUtilsOkHttpPieces {
+        @JvmStatic
+        fun stripBody(response: HttpResponse?): HttpResponse? {
+            var result = response
+            if (result?.body != null) {
+                val builder = result.newBuilder()
+                builder.body = null
+                result = builder.build()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun isEndToEnd(name: String?): Boolean =
+            !"Connection".equals(name, ignoreCase = true) && !"Keep-Alive".equals(name, ignoreCase = true) &&
+                !"Proxy-Authenticate".equals(name, ignoreCase = true) && !"Proxy-Authorization".equals(name, ignoreCase = true) &&
+                !"TE".equals(name, ignoreCase = true) && !"Trailers".equals(name, ignoreCase = true) &&
+                !"Transfer-Encoding".equals(name, ignoreCase = true) && !"Upgrade".equals(name, ignoreCase = true)
+
+        @JvmStatic
+        fun parseUrl(url: String): ParsedUrl {
+            val builder = ParsedUrlBuilder()
+            builder.parse(null, url)
+            return builder.build()
+        }
+}

@@ -518,6 +518,9 @@ import kotlin.jvm.functions.Function2
 import java.security.cert.X509Certificate
 import java.util.SortedSet
 import kotlin.coroutines.ContinuationInterceptor
+import java.security.KeyPairGenerator
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
         @Composable
         fun ComposeDialog(
             onDismissRequest: () -> Unit,
@@ -1476,4 +1479,32 @@ fun rememberUriImageRequest(uri: Uri?, composer: CompositionRecorder): ImageLoad
     composer.end(false)
     composer.end(false)
     return imageRequest
+}
+
+/** From CodecShapeUtils.kt: a crypto engine factory (key pair generators). */
+class CodecShapeUtilsCryptoPieces(val kind: Int) : KeyPairEngineFactory {
+    /**
+     * A non-null provider is used directly. Otherwise the default provider lookup runs. Either
+     * path throws NoSuchAlgorithmException if the algorithm is not available.
+     */
+    @Throws(NoSuchAlgorithmException::class)
+    override fun createKeyPairGenerator(provider: Provider?): KeyPairGenerator =
+        provider?.let { KeyPairGenerator.getInstance("SHA-512", provider) }
+            ?: KeyPairGenerator.getInstance("SHA-512")
+}
+
+/** From XmpMotionPhotoParser.kt: joins two segments, dropping empty ones. */
+object XmpMotionPhotoParserSegmentPieces {
+        @JvmStatic
+        fun combine(first: Segment, second: Segment): Segment {
+            // Empty segments are dropped. One empty side returns the other, and two empty sides
+            // return first.
+            var result = first
+            if (first.isEmpty()) {
+                result = second
+            } else if (!second.isEmpty()) {
+                result = CompositeSegment(arrayOf(first, second))
+            }
+            return result
+        }
 }
