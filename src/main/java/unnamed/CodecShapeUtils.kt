@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.RectF
+import androidx.compose.ui.geometry.Size
 
 /**
  * The kind value selects the outline shape and the toString text. Most other overrides ignore it
@@ -10,7 +11,7 @@ class CodecShapeUtils(val kind: Int) :
     OutlineShape,
     TypeHolder {
 
-    override fun createOutline(size: Long, layoutDirection: LayoutDir, density: DensityScale): OutlineResult =
+    override fun createOutline(size: Size, layoutDirection: LayoutDir, density: DensityScale): OutlineResult =
         when (kind) {
             20 -> {
                 // Square top corners, rounded bottom corners
@@ -59,8 +60,6 @@ class CodecShapeUtils(val kind: Int) :
             27 -> "SharingStarted.Eagerly"
             else -> super.toString()
         }
-
-    fun notifyRange(target: RangeTarget, from: Int, to: Int) {}
 
     companion object {
         @JvmStatic

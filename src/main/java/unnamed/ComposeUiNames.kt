@@ -74,6 +74,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
@@ -802,6 +803,41 @@ object OffsetUtils {
     @JvmStatic fun getX(offset: Long): Float = Float.fromBits((offset ushr 32).toInt())
     @JvmStatic fun getY(offset: Long): Float = Float.fromBits(offset.toInt())
     @JvmStatic fun offset(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+}
+
+// ---- outlines (CodecShapeUtils' kind-20 shape: square top, rounded bottom corners) ----
+typealias OutlineShape = Shape
+typealias DensityScale = androidx.compose.ui.unit.Density
+typealias OutlineResult = androidx.compose.ui.graphics.Outline
+typealias RectOutline = androidx.compose.ui.graphics.Outline.Rectangle
+
+fun SizeUtils.width(size: androidx.compose.ui.geometry.Size): Float = size.width
+fun SizeUtils.height(size: androidx.compose.ui.geometry.Size): Float = size.height
+
+fun DensityScale.toPx(dp: androidx.compose.ui.unit.Dp): Float = dp.toPx()
+
+/** The shapes' corner radius (8, as in the kind-20 shape's own example). */
+object ShapeDimens {
+    val cornerRadius = 8.dp
+}
+
+/** A platform path with the one arc box it reuses for its arcs. */
+class ShapePath(val internalPath: android.graphics.Path = android.graphics.Path()) {
+    var rectF: android.graphics.RectF? = null
+    fun lineTo(x: Float, y: Float) = internalPath.lineTo(x, y)
+}
+
+object GraphicsFactory {
+    @JvmStatic fun newPath(): ShapePath = ShapePath()
+}
+
+fun PathOutline(path: ShapePath): OutlineResult =
+    androidx.compose.ui.graphics.Outline.Generic(path.internalPath.asComposePath())
+
+object RectUtils {
+    /** Rect(offset, size) of a packed offset. */
+    @JvmStatic fun fromOffsetAndSize(offset: Long, size: androidx.compose.ui.geometry.Size) =
+        androidx.compose.ui.geometry.Rect(androidx.compose.ui.geometry.Offset(OffsetUtils.getX(offset), OffsetUtils.getY(offset)), size)
 }
 
 // ---- fixed colours ----

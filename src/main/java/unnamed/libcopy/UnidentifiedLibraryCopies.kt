@@ -1508,3 +1508,8 @@ object XmpMotionPhotoParserSegmentPieces {
             return result
         }
 }
+
+/** From CodecShapeUtils.kt: a range notification that does nothing. */
+object CodecShapeUtilsRangePieces {
+    fun notifyRange(target: RangeTarget, from: Int, to: Int) {}
+}
