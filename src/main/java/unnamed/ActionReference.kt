@@ -101,7 +101,7 @@ class ActionReference(
                 // uses the values present at the time of the action.
                 val password = (viewModel.passwordField.state as StateHolder).value as String
                 val repeatedPassword = (viewModel.repeatPasswordField.state as StateHolder).value as String
-                viewModel.submitState.updateState(null, LoadingState)
+                viewModel.submitState.updateState(null, RecoverTaskSent)
                 launchCoroutine(
                     viewModelScopeOf(viewModel), null, null,
                     UpdatePasswordTask(viewModel, password, repeatedPassword, null), 3

@@ -1,9 +1,16 @@
 package unnamed
 
+import ai.brarazo.mobile.feature.email.ui.EmailVerificationScreen
+import ai.brarazo.mobile.feature.password.update.ui.CurrentPasswordScreen
+import ai.brarazo.mobile.feature.password.update.ui.NewPasswordScreen
+import ai.brarazo.mobile.feature.password.update.ui.PasswordUpdatedScreen
+import ai.brarazo.mobile.feature.registration.ui.RegistrationEmailScreen
+import ai.brarazo.mobile.feature.registration.ui.RegistrationPasswordScreen
 import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
@@ -288,15 +295,37 @@ class MemoryRouteContent(
 
 /**
  * The graph screens with a back, a forward action and their graph's entry: registration e-mail (5)
- * and password (7), update current (1) and new password (10). Their screens stand nowhere in the code.
+ * and password (7), update current (1) and new password (10).
  */
 class GraphScreenContent(val navigateBack: Any?, val navigateNext: Any?, val entry: Function0<*>, kind: Int) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) {
+        val graphEntry = entry() as NavBackStackEntry
+        val back = { (navigateBack as Function0<*>).invoke(); Unit }
+        val next = { (navigateNext as Function0<*>).invoke(); Unit }
+        composer.composeCall {
+            when (kind) {
+                5 -> RegistrationEmailScreen(graphEntry, back, next)
+                7 -> RegistrationPasswordScreen(graphEntry, back, next)
+                1 -> CurrentPasswordScreen(graphEntry, back, next)
+                10 -> NewPasswordScreen(graphEntry, back, next)
+                else -> noScreen()
+            }
+        }
+    }
 }
 
-/** The screens that end in going home: password updated (0), e-mail verified (1); neither stands in the code. */
+/** The screens that end in going home: password updated (0), e-mail verified (1). */
 class HomeActionContent(val navigateToHome: Any?, kind: Int) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) {
+        val home = { (navigateToHome as Function0<*>).invoke(); Unit }
+        composer.composeCall {
+            when (kind) {
+                0 -> PasswordUpdatedScreen(home)
+                1 -> EmailVerificationScreen(home)
+                else -> noScreen()
+            }
+        }
+    }
 }
 
 /** The image lab's edit media sheet (0) and the audio sheet (2); neither stands in the code. */

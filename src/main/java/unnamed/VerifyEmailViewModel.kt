@@ -31,7 +31,7 @@ class VerifyEmailViewModel(
      * All four inputs are StateFlows with initial values, so combine can emit as soon as it is
      * collected.
      */
-    private val uiState = combine(
+    val uiState = combine(
         isVerifiedState,
         resendStatus,
         verifyError,

@@ -20,6 +20,7 @@ typealias ImageRepositoryViewModel = ai.brarazo.mobile.feature.create.ui.selectM
 typealias SubscriptionsViewModel = SubscriptionViewModel // 41
 internal typealias PinterestSearchViewModel = RestyleSelfieViewModel // 42
 typealias PasswordInputViewModel = ai.brarazo.mobile.feature.password.update.ui.UpdatePasswordViewModel // 43
+typealias UpdatePasswordInputViewModel = PasswordInputViewModel
 typealias LoggerViewModel = ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel // 10
 typealias SongViewModel = ai.brarazo.mobile.feature.notifications.ui.NotificationsPermissionViewModel // 25
 typealias SubscriptionUpsellViewModel = ai.brarazo.mobile.feature.upsell.subscription.ui.SubscriptionUpsellViewModel // 40
