@@ -13,7 +13,7 @@ class AppNavHostBuilder(
     val navController: AppNavController,
     val navigateToHome: () -> Unit,
     val createFlowStarter: CreateFlowStarter,
-    val createSheetLauncher: CreateSheetsState,
+    val createSheetLauncher: CreateSheetLauncher,
     val context: Context,
 ) : Function1<NavGraphBuilderScope, Unit> {
 

@@ -311,18 +311,18 @@ class CreateFlowContent(val context: Context, val navController: NavController, 
 }
 
 /** Opens the create sheet (8). */
-class LaunchCreateFlowAction(val kind: Int, val createSheetsState: CreateSheetsState) : Function0<Unit> {
-    override fun invoke() = createSheetsState.setActiveSheet(CreateSheetsState.CREATE)
+class LaunchCreateFlowAction(val kind: Int, val createSheetLauncher: CreateSheetLauncher) : Function0<Unit> {
+    override fun invoke() = createSheetLauncher("", false)
 }
 
 /** From the memory sheet: closes it and opens the create sheet. */
-class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavController, val createSheetsState: CreateSheetsState) :
+class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavController, val createSheetLauncher: CreateSheetLauncher) :
     Function0<Unit>, Function1<Any?, Unit> {
     override fun invoke() = invoke(null)
 
     override fun invoke(p1: Any?) {
         navController.popBackStack()
-        createSheetsState.setActiveSheet(CreateSheetsState.CREATE)
+        createSheetLauncher("", false)
     }
 }
 

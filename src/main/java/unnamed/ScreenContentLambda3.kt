@@ -27,7 +27,7 @@ class ScreenContentLambda3(
     val onAccept: () -> Unit,
     val onCancel: () -> Unit,
     val themeProvider: IntStateHolder
-) : CreateSheetLauncher {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(lh: Any?, composerArg: Any?, changed: Any?): Any? {
