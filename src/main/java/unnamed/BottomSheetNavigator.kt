@@ -28,6 +28,9 @@ class BottomSheetNavigator : Navigator<NavDestination>() {
         state.pop(popUpTo, savedState)
     }
 
+    /** The back stack state, for the sheet host. */
+    val sheetStack: androidx.navigation.NavigatorState get() = state
+
     fun isTopEntryDestination(i: Int): Boolean {
         // False on an empty back stack; only the top entry is compared.
         return state.backStack.value.isNotEmpty() &&

@@ -4,11 +4,18 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.navigation.compose.LocalOwnersProvider
 import kotlinx.coroutines.CoroutineScope
 
 // The start path's own pieces: what the main screen draws inside its surface, the home content of
@@ -94,5 +101,38 @@ class HomeContentLambda(
             )
             AppUtils2.NavigatorHost(navigator)
         }
+    }
+}
+
+// The home's bottom-sheet host (AppUtils2.NavigatorHost) under the names it takes its pieces by.
+
+typealias SheetEntry = androidx.navigation.NavBackStackEntry
+typealias ScreenStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder
+@OptIn(ExperimentalMaterial3Api::class)
+typealias StateValue = SheetState
+
+/** The navigator's back stack state, for the sheet host. */
+val BottomSheetNavigator.state: androidx.navigation.NavigatorState get() = sheetStack
+
+@Composable
+fun rememberScreenStateHolder(): ScreenStateHolder = rememberSaveableStateHolder()
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rememberStateValue(skipPartiallyExpanded: Boolean): StateValue = rememberModalBottomSheetState(skipPartiallyExpanded)
+
+/** The entry's lifecycle, view model store and saved state around the sheet's content. */
+@Composable
+fun EntryContentHost(entry: SheetEntry, stateHolder: ScreenStateHolder, content: @Composable () -> Unit) =
+    entry.LocalOwnersProvider(stateHolder, content)
+
+/** A sheet destination's content in a modal bottom sheet; dismissing it pops the entry. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SheetContent(entry: SheetEntry, navigator: BottomSheetNavigator, sheetState: StateValue) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (entry.destination as ScreenRoute).content as Function4<ColumnScope, SheetEntry, Composer, Int, Unit>
+    ModalBottomSheet(onDismissRequest = { navigator.popBackStack(entry, false) }, sheetState = sheetState) {
+        content(this, entry, currentComposer, 0)
     }
 }
