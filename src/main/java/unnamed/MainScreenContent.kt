@@ -13,6 +13,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.LocalOwnersProvider
@@ -94,9 +95,11 @@ class HomeContentLambda(
     @JvmField val navigator: BottomSheetNavigator,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        // Remembered, so the graph is not rebuilt for a new launcher on every pass.
+        val launchCreateFlow = remember(homeState) { CreateSheetLaunch(homeState) }
         Box(Modifier.fillMaxSize(), contentAlignment = policy.topStart) {
             LibraryComposables.HomeNavigation(
-                navController, false, CreateSheetLaunch(homeState), createFlowStarter, Modifier.fillMaxSize(), false,
+                navController, false, launchCreateFlow, createFlowStarter, Modifier.fillMaxSize(), false,
                 currentComposer, 0
             )
             AppUtils2.NavigatorHost(navigator)
