@@ -1,0 +1,141 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.LocalOwnersProvider
+import kotlinx.coroutines.CoroutineScope
+
+// The start path's own pieces: what the main screen draws inside its surface, the home content of
+// its scaffold, and the create-flow starter the picked media goes to.
+
+/** The main screen's sheet controller and create sheets as the home content takes them. */
+typealias SuspendRunnerContinuation = SheetController
+typealias HomeState = CreateSheetsState
+
+/** The home graph's create-sheet launcher: a LaunchCallback, as the library's item click. */
+typealias CreateSheetLauncher = LaunchCallback
+
+/** Opens the create sheet; the id and draft flag of the launch are not read. */
+class CreateSheetLaunch(@JvmField val sheets: CreateSheetsState) : LaunchCallback {
+    override fun invoke(itemId: String, isDraft: Boolean) = sheets.setActiveSheet(CreateSheetsState.CREATE)
+}
+
+/**
+ * Starts the create flow with the picked media: keeps its type and uri for the flow and opens the
+ * create sheet.
+ */
+class UriCallback(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val viewModel: EditorViewModel,
+    @JvmField val sheets: CreateSheetsState,
+) {
+    var pickedType: MediaType? = null
+        private set
+    var pickedUri: Uri? = null
+        private set
+
+    fun deliverResult(mediaType: MediaType, uri: Uri) {
+        pickedType = mediaType
+        pickedUri = uri
+        sheets.setActiveSheet(CreateSheetsState.CREATE)
+    }
+}
+
+/** The main screen inside its surface: a column holding the scaffold with the snackbar host and the home. */
+class MainScreenContent(
+    @JvmField val navController: AppNavController,
+    @JvmField val removeDraft: Function0<*>,
+    @JvmField val createSheetsState: CreateSheetsState,
+    @JvmField val sheetController: SheetController,
+    @JvmField val mainActivityState: MainActivityState,
+    @JvmField val onUpsell: Function1<*, *>,
+    @JvmField val createFlowStarter: CreateFlowStarter,
+    @JvmField val mainActivityCreateState: MainActivityCreateState,
+    @JvmField val snackbarHolder: SnackbarHostState,
+    @JvmField val sheetNavigator: BottomSheetNavigator,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        Column(Modifier.fillMaxSize()) {
+            val column = this
+            Scaffold(snackbarHost = { SnackbarHost(snackbarHolder) }) { padding ->
+                ScreenLambda(
+                    column, null, navController, sheetController, createSheetsState, onUpsell, createFlowStarter,
+                    PolicyHolder, sheetNavigator
+                ).invoke(padding, currentComposer, 0)
+            }
+        }
+    }
+}
+
+/** The home: the NavHost starting at "home", with the bottom-sheet host over it. */
+class HomeContentLambda(
+    @JvmField val scope: ColumnScope,
+    @JvmField val profile: ImageLabScope?,
+    @JvmField val navController: AppNavController,
+    @JvmField val sheetController: SuspendRunnerContinuation,
+    @JvmField val homeState: HomeState,
+    @JvmField val onUpsell: Function1<*, *>,
+    @JvmField val createFlowStarter: UriCallback,
+    @JvmField val policy: PolicyHolder,
+    @JvmField val padding: PaddingValues,
+    @JvmField val navigator: BottomSheetNavigator,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        // Remembered, so the graph is not rebuilt for a new launcher on every pass.
+        val launchCreateFlow = remember(homeState) { CreateSheetLaunch(homeState) }
+        Box(Modifier.fillMaxSize(), contentAlignment = policy.topStart) {
+            LibraryComposables.HomeNavigation(
+                navController, false, launchCreateFlow, createFlowStarter, Modifier.fillMaxSize(), false,
+                currentComposer, 0
+            )
+            AppUtils2.NavigatorHost(navigator)
+        }
+    }
+}
+
+// The home's bottom-sheet host (AppUtils2.NavigatorHost) under the names it takes its pieces by.
+
+typealias SheetEntry = androidx.navigation.NavBackStackEntry
+typealias ScreenStateHolder = androidx.compose.runtime.saveable.SaveableStateHolder
+@OptIn(ExperimentalMaterial3Api::class)
+typealias StateValue = SheetState
+
+/** The navigator's back stack state, for the sheet host. */
+val BottomSheetNavigator.state: androidx.navigation.NavigatorState get() = sheetStack
+
+@Composable
+fun rememberScreenStateHolder(): ScreenStateHolder = rememberSaveableStateHolder()
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun rememberStateValue(skipPartiallyExpanded: Boolean): StateValue = rememberModalBottomSheetState(skipPartiallyExpanded)
+
+/** The entry's lifecycle, view model store and saved state around the sheet's content. */
+@Composable
+fun EntryContentHost(entry: SheetEntry, stateHolder: ScreenStateHolder, content: @Composable () -> Unit) =
+    entry.LocalOwnersProvider(stateHolder, content)
+
+/** A sheet destination's content in a modal bottom sheet; dismissing it pops the entry. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SheetContent(entry: SheetEntry, navigator: BottomSheetNavigator, sheetState: StateValue) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (entry.destination as ScreenRoute).content as Function4<ColumnScope, SheetEntry, Composer, Int, Unit>
+    ModalBottomSheet(onDismissRequest = { navigator.popBackStack(entry, false) }, sheetState = sheetState) {
+        content(this, entry, currentComposer, 0)
+    }
+}
