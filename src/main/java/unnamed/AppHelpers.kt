@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentResolver
+import kotlin.jvm.internal.CallableReference
 import android.content.Context
 import android.net.Uri
 import android.view.KeyEvent

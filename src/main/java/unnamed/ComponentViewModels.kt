@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -25,14 +27,36 @@ class HomeViewModel(
     val refreshUserUseCase: RefreshUserUseCase,
 ) : ViewModel()
 
-/** Provider 9: the featured content's profile, its flags and reports. */
+/**
+ * Provider 9: the explore feed's featured memories (the screen names it FeaturedMemoriesViewModel),
+ * page by page over the featured repository, with its flags and analytics.
+ */
 class ProfileViewModel(
     val updateProfileBioUseCase: UpdateProfileBioUseCase,
     val analyticsConfig: AnalyticsConfig,
     val featureFlagsProvider: FeatureFlagsProvider,
     val reportRepository: ReportRepository,
     val analyticsTracker: AnalyticsTracker2,
-) : ViewModel()
+) : ViewModel() {
+    private val repository get() = reportRepository.featuredRepository
+    private var pageLoad: kotlinx.coroutines.Job? = null
+
+    /** The loaded pages with the latest page load. */
+    val state: StateFlow<FeaturedMemoriesState> =
+        kotlinx.coroutines.flow.combine(analyticsConfig.featuredRepository.pages, ObserveUseCase(analyticsConfig.featuredRepository)()) { pages, pagination ->
+            ExploreFeedUiState(pages, null, pagination)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ExploreFeedUiState.Initial)
+
+    init {
+        loadNextPage()
+    }
+
+    /** Loads the page after the last one held, unless the last page is there or a load runs. */
+    fun loadNextPage() {
+        if (repository.isLastPage.value || pageLoad?.isActive == true) return
+        pageLoad = viewModelScope.launch { LoadExplorePageUseCase(repository)() }
+    }
+}
 
 /** Provider 12: a text the user types, kept as it changes and submitted. */
 class TextInputViewModel(
@@ -76,7 +100,7 @@ class SubscriptionListViewModel(
     val refreshUserUseCase: RefreshUserUseCase,
 ) : ViewModel()
 
-/** Provider 24: the media of the signed-in user, filtered, with its account calls and logout. */
+/** Provider 24: the library screen: the media of the signed-in user, filtered by tags, paged, with the account and logout. */
 class MediaFilterViewModel(
     val context: Context,
     val statsTracker: StatsTracker,
@@ -88,7 +112,89 @@ class MediaFilterViewModel(
     val analyticsTracker: AnalyticsTracker2,
     val authRepository: AuthRepository,
     val logoutUseCase: LogoutUseCase,
-) : ViewModel()
+) : ViewModel() {
+    /** The library screen's state, as buildUiState makes it. */
+    val uiState = MutableStateFlow(LibraryState.EMPTY)
+
+    /** The filter names picked in the sort-and-filter sheet. */
+    val selectedFilters = MutableStateFlow<List<String>>(emptyList())
+
+    /** The tags the library is fetched with. */
+    val chips = mutableListOf<FilterChip>()
+
+    /** A pick waiting for the filters; cleared once filters are set. */
+    var pendingSelection: Any? = null
+
+    /** Up while a pull-to-refresh reloads the library. */
+    var refreshing by androidx.compose.runtime.mutableStateOf(false)
+
+    /** Up while a page of the library loads. */
+    var isBusy by androidx.compose.runtime.mutableStateOf(false)
+
+    private val usersLibrary = mutableListOf<ai.brarazo.mobile.core.network.dto.MediaDto>()
+    private var nextCursor: String? = null
+    private var endReached = false
+    private var user: ai.brarazo.mobile.core.preferences.model.StoredUser? = null
+    private var credits = 0
+    private var isCreationFlowInProgress = false
+
+    init {
+        viewModelScope.launch {
+            kotlinx.coroutines.flow.combine(statsTracker.observe(), observeUserUseCase.observe(), videoSettings.observe(), ::Triple)
+                .collect { (credits, user, settings) ->
+                    this@MediaFilterViewModel.credits = credits
+                    this@MediaFilterViewModel.user = user
+                    isCreationFlowInProgress = settings != null
+                    uiState.value = buildUiState()
+                }
+        }
+    }
+
+    fun buildUiState() = LibraryState(
+        credits, LibraryListItems(emptyList()), user?.toProfile(), isCreationFlowInProgress, user != null, refreshing,
+        usersLibrary.toList(), selectedFilters.value, selectedFilters.value.joinToString(", "),
+    )
+
+    /** Loads the library again from its first page, with the current tags. */
+    fun refresh() {
+        refreshing = true
+        usersLibrary.clear()
+        nextCursor = null
+        endReached = false
+        applyFilter()
+    }
+
+    /** Loads the next page of the user's library with the current tags; one load at a time. */
+    fun applyFilter() {
+        if (isBusy || endReached) return
+        isBusy = true
+        viewModelScope.launch {
+            val tags = chips.joinToString(",") { it.name }.ifEmpty { null }
+            authRepository.api.getMyMedia(LIBRARY_PAGE_SIZE, nextCursor, tags).toResult()
+                .onSuccess { page ->
+                    usersLibrary += page.medias
+                    nextCursor = page.nextCursor
+                    endReached = page.nextCursor == null
+                }
+                .onFailure { AppLogger.e(it, "MediaFilterViewModel.applyFilter") }
+            isBusy = false
+            refreshing = false
+            uiState.value = buildUiState()
+        }
+    }
+
+    /** Signs out, then goes to the welcome screen. */
+    fun logout(navigateToWelcome: () -> Unit) {
+        viewModelScope.launch {
+            logoutUseCase()
+            navigateToWelcome()
+        }
+    }
+
+    companion object {
+        const val LIBRARY_PAGE_SIZE = 20
+    }
+}
 
 /** Provider 28: the signed-in user's profile. */
 class EventSink(

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel
+
 /**
  * Builds one of 47 object graphs chosen by providerId (0 to 46). The id is a constructor val, so
  * one instance of this provider always builds the same type and only that type.
@@ -176,7 +178,7 @@ class IndexedProvider(
                 val requestAuthenticator = RequestAuthenticator(syncClient, preferencesStore)
                 val settingsStore = AppComponent.provideSettingsStore(component)
                 val worker = AppComponent.provideWorker(component)
-                LibraryViewModel(sharedStore, dataStore, requestAuthenticator, settingsStore, worker)
+                EditMediaSheetViewModel(sharedStore, dataStore, requestAuthenticator, settingsStore, worker)
             }
             8 -> {
                 val savedStateStore = scope.savedStateStore

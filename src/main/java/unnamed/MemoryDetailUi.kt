@@ -131,9 +131,10 @@ class ReceiverMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
 typealias HideFunctionReference = ReceiverMethodReference
 typealias HideMethodReference = ReceiverMethodReference
 typealias BoundMethodRef = ReceiverMethodReference
-typealias ViewModelCallRef = ReceiverMethodReference
-typealias ViewModelListCallRef = ReceiverMethodReference
-typealias CallableRef = ReceiverMethodReference
+// The library screen's view-model references run their bodies in the merged reference classes.
+typealias ViewModelCallRef = ActionCallbackAdapter
+typealias ViewModelListCallRef = DispatchFunctionRef
+typealias CallableRef = FunctionReferenceBase
 
 /** The upscale dialog's choices: one radio row per resolution the memory may still take. */
 @Composable
@@ -177,6 +178,31 @@ typealias LaunchCallback = (String, Boolean) -> Unit
 
 class OpenItemAction(@JvmField val onItemClick: LaunchCallback, @JvmField val itemId: String, @JvmField val isDraft: Boolean) : () -> Unit {
     override fun invoke() = onItemClick(itemId, isDraft)
+}
+
+/** A filter tag as the library's table refresh reads it: its namespace, its name and its selection. */
+val FilterItem.name: String get() = category
+val FilterItem.id: String get() = label
+val FilterItem.type: Boolean get() = selected
+
+/** The library's pull-to-refresh (kind 9): the library is loaded again from its first page. */
+class ViewModelAction(@JvmField val kind: Int, @JvmField val viewModel: LibraryViewModel) : () -> Unit {
+    override fun invoke() = viewModel.refresh()
+}
+
+/**
+ * The library screen's actions over one captured value, by kind: 9 hands a suggestion to its click,
+ * 23 opens the help page with the uri handler, 24 signs out and then goes to the welcome screen.
+ */
+class CapturedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val captured: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            9 -> (receiver as (Any?) -> Any?).invoke(captured)
+            23 -> (captured as PlatformHandler).openUri((receiver as LibraryViewModel).appProperties.helpUrl)
+            else -> (receiver as LibraryViewModel).logout(captured as () -> Unit)
+        }
+    }
 }
 
 /** The library's muted colours: the empty state's text and background, an unselected chip's border. */

@@ -1286,3 +1286,6 @@ fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewMod
 
 /** The view-model lookup's creation extras (xd1). */
 typealias xd1 = androidx.lifecycle.viewmodel.CreationExtras
+
+/** The featured memories' loadNextPage reference, called by its name. */
+typealias FunctionRef = ReceiverMethodReference

@@ -216,7 +216,9 @@ object ListSlices {
 
 // The screens' view models and states under the names their routes use.
 typealias DescribeIdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel
-typealias SelectSongViewModel = ai.brarazo.mobile.feature.create.ui.chooseAudio.ChooseAudioViewModel
+typealias SelectSongViewModel = MusicPlayerViewModel // 2: the only song-choice view model the component builds
+/** The song screen's one-argument references (5 stores the own audio, 6 plays or pauses a song). */
+typealias FunctionReference1 = ReferenceDispatcher
 typealias AspectRatioViewModel = ImageLabAspectRatioViewModel // 35: the image lab's ratio (AspectRatioRoute)
 typealias StyleViewModel = StyleDescribeViewModel
 

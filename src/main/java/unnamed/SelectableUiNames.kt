@@ -103,7 +103,10 @@ typealias LinkOpener = androidx.compose.ui.platform.UriHandler
 
 object PlatformLocals {
     @JvmField val linkOpener = androidx.compose.ui.platform.LocalUriHandler
+    @JvmField val handler = androidx.compose.ui.platform.LocalUriHandler
 }
+
+typealias PlatformHandler = androidx.compose.ui.platform.UriHandler
 
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object SupportCalls {

@@ -265,7 +265,7 @@ class Scope(
         val viewModelClasses: List<Class<*>> = listOf(
             HomeViewModel::class.java, FocusMovementState::class.java, MusicPlayerViewModel::class.java,
             DeleteAccountViewModel::class.java, IdeaViewModel::class.java, StyleDescribeViewModel::class.java,
-            DeveloperToolsViewModel::class.java, LibraryViewModel::class.java, EditProfileLinkViewModel::class.java,
+            DeveloperToolsViewModel::class.java, ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel::class.java, EditProfileLinkViewModel::class.java,
             ProfileViewModel::class.java, LoggerViewModel::class.java, ImageLabSettingsViewModel::class.java,
             TextInputViewModel::class.java, SubscriptionStateHolder::class.java, SubscriptionSource::class.java,
             SubscriptionListViewModel::class.java, LoginViewModel::class.java, MemoryEditorViewModel::class.java,

@@ -5,7 +5,10 @@ package unnamed
 typealias FocusMovementState = ai.brarazo.mobile.feature.create.ui.cameraMovements.CameraMovementsViewModel // 1
 typealias IdeaViewModel = ai.brarazo.mobile.feature.create.ui.describeIdea.DescribeIdeaViewModel // 4
 typealias DeveloperToolsViewModel = ai.brarazo.mobile.developertools.ui.DeveloperToolsViewModel // 6
-typealias LibraryViewModel = ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel // 7
+typealias LibraryViewModel = MediaFilterViewModel // 24: the library screen (its sort-and-filter panel names it FilterViewModel)
+typealias FilterViewModel = MediaFilterViewModel
+typealias FeaturedMemoriesViewModel = ProfileViewModel // 9: the explore feed's featured memories
+typealias FeaturedMemoriesState = ExploreFeedUiState
 internal typealias SubscriptionSource = ai.brarazo.mobile.feature.create.ui.videoSettings.component.credits.InsufficientCreditsViewModel // 14
 typealias LoginViewModel = ai.brarazo.mobile.feature.login.ui.LoginViewModel // 16
 typealias MemoryEditorViewModel = EditorViewModel // 17
@@ -106,15 +109,17 @@ fun DeviceInfo(dispatchers: CoroutineDispatchers, revenueCat: RevenueCatClient, 
     ValueProvider(dispatchers, revenueCat, userPreferences)
 
 /**
- * The picked media's check and store as the component builds it (4, 5, 7, 45), from the session
- * sync and the media store; the providers also read its companion, so it is a class, not an alias.
+ * The picked media's check and store as the component builds it (4, 5, 7, 45); the providers also
+ * read its companion, so it is a class, not an alias.
  */
 class RequestAuthenticator private constructor() {
-    companion object {
-        operator fun invoke(syncClient: PreferencesStore, preferencesStore: PreferencesStore) =
-            ValidateAndStoreMediaUriUseCase(syncClient, preferencesStore)
-    }
+    companion object
 }
+
+/** The providers' build of it: the media is checked and stored in the component's create store. */
+@Suppress("UNUSED_PARAMETER")
+fun IndexedProvider.RequestAuthenticator(syncClient: PreferencesStore, preferencesStore: PreferencesStore) =
+    ValidateAndStoreMediaUriUseCase(component.createSharedStore())
 
 /**
  * TaggedHolder's roles the view-model providers build under this name: the app-supported check
