@@ -1,6 +1,8 @@
 package unnamed
 
 import ai.brarazo.mobile.R
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -185,9 +187,28 @@ val FilterItem.name: String get() = category
 val FilterItem.id: String get() = label
 val FilterItem.type: Boolean get() = selected
 
-/** The library's pull-to-refresh (kind 9): the library is loaded again from its first page. */
-class ViewModelAction(@JvmField val kind: Int, @JvmField val viewModel: LibraryViewModel) : () -> Unit {
-    override fun invoke() = viewModel.refresh()
+/**
+ * A view model's remembered action: the library's pull-to-refresh (kind 9) loads it again from its
+ * first page; the settings' link (7) opens the help page, and their welcome action (-1) signs out
+ * and then goes to the welcome screen.
+ */
+class ViewModelAction private constructor(@JvmField val kind: Int, @JvmField val viewModel: Any, @JvmField val captured: Any?) : () -> Unit {
+    constructor(kind: Int, viewModel: LibraryViewModel) : this(kind, viewModel, null)
+    constructor(viewModel: SettingsViewModel, kind: Int, linkOpener: LinkOpener) : this(kind, viewModel, linkOpener)
+    constructor(viewModel: SettingsViewModel, navigateToWelcome: Function0<*>) : this(-1, viewModel, navigateToWelcome)
+
+    override fun invoke() {
+        when (kind) {
+            9 -> (viewModel as LibraryViewModel).refresh()
+            7 -> (captured as LinkOpener).openUri((viewModel as SettingsViewModel).appName)
+            else -> (viewModel as SettingsViewModel).let { settings ->
+                settings.viewModelScope.launch {
+                    settings.logoutUseCase()
+                    (captured as Function0<*>).invoke()
+                }
+            }
+        }
+    }
 }
 
 /**
