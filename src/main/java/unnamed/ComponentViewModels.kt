@@ -43,7 +43,7 @@ class ProfileViewModel(
 
     /** The loaded pages with the latest page load. */
     val state: StateFlow<FeaturedMemoriesState> =
-        kotlinx.coroutines.flow.combine(analyticsConfig.featuredRepository.pages, ObserveUseCase(analyticsConfig.featuredRepository)()) { pages, pagination ->
+        kotlinx.coroutines.flow.combine(repository.pages, ObserveUseCase(repository)()) { pages, pagination ->
             ExploreFeedUiState(pages, null, pagination)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ExploreFeedUiState.Initial)
 
