@@ -1,6 +1,8 @@
 package unnamed
 
 import ai.brarazo.mobile.R
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -131,9 +133,10 @@ class ReceiverMethodReference(arity: Int, receiver: Any?, owner: Class<*>, name:
 typealias HideFunctionReference = ReceiverMethodReference
 typealias HideMethodReference = ReceiverMethodReference
 typealias BoundMethodRef = ReceiverMethodReference
-typealias ViewModelCallRef = ReceiverMethodReference
-typealias ViewModelListCallRef = ReceiverMethodReference
-typealias CallableRef = ReceiverMethodReference
+// The library screen's view-model references run their bodies in the merged reference classes.
+typealias ViewModelCallRef = ActionCallbackAdapter
+typealias ViewModelListCallRef = DispatchFunctionRef
+typealias CallableRef = FunctionReferenceBase
 
 /** The upscale dialog's choices: one radio row per resolution the memory may still take. */
 @Composable
@@ -177,6 +180,50 @@ typealias LaunchCallback = (String, Boolean) -> Unit
 
 class OpenItemAction(@JvmField val onItemClick: LaunchCallback, @JvmField val itemId: String, @JvmField val isDraft: Boolean) : () -> Unit {
     override fun invoke() = onItemClick(itemId, isDraft)
+}
+
+/** A filter tag as the library's table refresh reads it: its namespace, its name and its selection. */
+val FilterItem.name: String get() = category
+val FilterItem.id: String get() = label
+val FilterItem.type: Boolean get() = selected
+
+/**
+ * A view model's remembered action: the library's pull-to-refresh (kind 9) loads it again from its
+ * first page; the settings' link (7) opens the help page, and their welcome action (-1) signs out
+ * and then goes to the welcome screen.
+ */
+class ViewModelAction private constructor(@JvmField val kind: Int, @JvmField val viewModel: Any, @JvmField val captured: Any?) : () -> Unit {
+    constructor(kind: Int, viewModel: LibraryViewModel) : this(kind, viewModel, null)
+    constructor(viewModel: SettingsViewModel, kind: Int, linkOpener: LinkOpener) : this(kind, viewModel, linkOpener)
+    constructor(viewModel: SettingsViewModel, navigateToWelcome: Function0<*>) : this(-1, viewModel, navigateToWelcome)
+
+    override fun invoke() {
+        when (kind) {
+            9 -> (viewModel as LibraryViewModel).refresh()
+            7 -> (captured as LinkOpener).openUri((viewModel as SettingsViewModel).appName)
+            else -> (viewModel as SettingsViewModel).let { settings ->
+                settings.viewModelScope.launch {
+                    settings.logoutUseCase()
+                    (captured as Function0<*>).invoke()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The library screen's actions over one captured value, by kind: 9 hands a suggestion to its click,
+ * 23 opens the help page with the uri handler, 24 signs out and then goes to the welcome screen.
+ */
+class CapturedAction(@JvmField val receiver: Any?, @JvmField val kind: Int, @JvmField val captured: Any?) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            9 -> (receiver as (Any?) -> Any?).invoke(captured)
+            23 -> (captured as PlatformHandler).openUri((receiver as LibraryViewModel).appProperties.helpUrl)
+            else -> (receiver as LibraryViewModel).logout(captured as () -> Unit)
+        }
+    }
 }
 
 /** The library's muted colours: the empty state's text and background, an unselected chip's border. */
