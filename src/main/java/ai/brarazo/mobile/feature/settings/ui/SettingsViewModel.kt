@@ -1,5 +1,6 @@
 package ai.brarazo.mobile.feature.settings.ui
 
+import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.AppProperties
 import unnamed.BaseViewModel
@@ -64,4 +65,12 @@ class SettingsViewModel(
     val termsUrl = (appProperties as DefaultAppProperties).termsUrl
     val privacyUrl = (appProperties as DefaultAppProperties).privacyUrl
     val contactEmail = (appProperties as DefaultAppProperties).contactEmail
+
+    /** The profile screen's state under the name its route reads. */
+    val uiState get() = state
+
+    /** A profile link's icon was tapped: the click is tracked with the link's handle. */
+    fun onSocialIconClicked(handle: String) {
+        analyticsTracker.track(AnalyticsEvent("social_icon_clicked", mapOf("handle" to handle)))
+    }
 }
