@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.currentComposer
 
 // The settings screens' names, joined to the view models and helpers that hold them.
 
@@ -25,4 +26,32 @@ object ScreenScaffolds {
     /** The view model factory of the owner, as viewModel() takes it. */
     @JvmStatic fun rememberFactory(owner: ViewModelStoreOwner, composer: androidx.compose.runtime.Composer): ViewModelProvider.Factory? =
         ViewModelFactories.create(owner, composer)
+
+    /** A titled screen (title, or the title slot when empty) with a back button, over the content given its padding. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun scaffold(
+        title: String, onBack: Function0<*>, modifier: androidx.compose.ui.Modifier?, titleContent: Any?, actions: Any?,
+        snackbarHost: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = hk5.b(modifier, SettingsTopBar(title, onBack, titleContent), snackbarHost, content, null, composer, 0, 0)
+}
+
+/** The settings top bar: the back button, then the title or the title slot. */
+class SettingsTopBar(@JvmField val title: String, @JvmField val onBack: Function0<*>, @JvmField val titleContent: Any?) :
+    Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composer.composeCall {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            gm0(onBack, 8).invoke(currentComposer, 0)
+            if (title.isNotEmpty()) androidx.compose.material3.Text(title)
+            else (titleContent as Function2<androidx.compose.runtime.Composer, Int, Unit>?)?.invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** The settings screen's container: modifier, top bar, snackbar host and the content given its padding. */
+object ScreenScaffold {
+    @JvmStatic fun render(
+        modifier: androidx.compose.ui.Modifier?, topBar: Any?, snackbarHost: Any?, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = hk5.b(modifier, topBar, snackbarHost, content, null, composer, changed, defaults)
 }
