@@ -55,3 +55,14 @@ object ScreenScaffold {
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
     ) = hk5.b(modifier, topBar, snackbarHost, content, null, composer, changed, defaults)
 }
+
+/** The settings screen's actions over the model, by kind: 0 goes to the edit-profile screen. */
+class ProfileNavAction(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val model: ProfileSettingsModel?) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> (target as Function0<*>).invoke()
+            // Kind 1, the picker launch, is not written yet: its contract (ResultContract 8) is not known.
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}
