@@ -843,3 +843,22 @@ fun AnalyticsEvent(value: String, type: String): AnalyticsEvent =
 class StyleUseCases(private val suggestion: StyleSuggestion) {
     suspend operator fun invoke(viewModel: StyleViewModel) = viewModel.storeCuratedStyleUseCase.submit(suggestion)
 }
+
+/** The Google sign-in status before any attempt; the sign-in screen ignores it. */
+object GoogleLoginNone : SignInOutcome()
+
+/** An attempt that ended without a token: the user left the sign-in before it finished. */
+typealias GoogleLoginCancelled = MissingToken
+
+// The sign-in screen's snackbar for each failed Google sign-in.
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginErrorLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in failed. Please try again.") }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginCancelledLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in was cancelled.") }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginUnavailableLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in is unavailable. Check your connection.") }
