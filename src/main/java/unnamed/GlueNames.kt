@@ -862,3 +862,6 @@ fun ShowLoginCancelledLambda(hostState: o57, completion: Any?): suspend kotlinx.
 @Suppress("UNUSED_PARAMETER")
 fun ShowLoginUnavailableLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { hostState.showMessage("Google sign-in is unavailable. Check your connection.") }
+
+/** One Tap's status before a new request: nothing loaded yet. */
+typealias UnitValue = ViewState.Idle

@@ -97,6 +97,11 @@ class MemoryViewModel(
   }
 
 
+  /** The library's pull to refresh: every page is loaded again. */
+  fun refresh() {
+    viewModelScope.launch { memoriesRepository.refreshAll() }
+  }
+
   /** A memory picked in the library: the pick is tracked. */
   @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
   suspend fun selectMemory(id: String) {
