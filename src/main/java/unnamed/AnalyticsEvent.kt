@@ -17,4 +17,9 @@ open class AnalyticsEvent(
             "has_edited_title" to hasEditedTitle,
         ),
     )
+
+    companion object {
+        /** A share button tapped, before the share itself runs. */
+        val shareTapped = AnalyticsEvent("share_tapped")
+    }
 }

@@ -865,3 +865,15 @@ fun ShowLoginUnavailableLambda(hostState: o57, completion: Any?): suspend kotlin
 
 /** One Tap's status before a new request: nothing loaded yet. */
 typealias UnitValue = ViewState.Idle
+
+/** The memory screen's copy-link action: the clipboard helper it was given. */
+val MemoryDetailViewModel.linkSharer: CopyMemoryLinkToClipboard get() = copyMemoryLinkToClipboard
+
+/** The media screen's "use as profile picture": its media, the loading state and the task. */
+val MediaScreenViewModel.media: String get() = shareText
+
+val ProfilePictureLoading = ControlFragmentState.Loading
+
+@Suppress("UNUSED_PARAMETER")
+fun UseImageAsProfilePictureTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.useImageAsProfilePicture() }

@@ -97,6 +97,22 @@ class MediaScreenViewModel(
         }
     }
 
+    /** Null until the image is picked as the profile picture; then Loading, Success or Error. */
+    val profilePictureState = MutableStateFlow<ControlFragmentState?>(null)
+
+    /** The image, downloaded to the cache, is saved as the stored user's profile picture. */
+    suspend fun useImageAsProfilePicture() {
+        downloadPictureToCacheUseCase.execute(decodedMediaSource)
+            .onSuccess { uri ->
+                saveProfilePicture(uri)
+                profilePictureState.value = ControlFragmentState.Success
+            }
+            .onFailure { exception ->
+                profilePictureState.value = ControlFragmentState.Error(exception.message ?: "Null exception message")
+                Logger.e(exception)
+            }
+    }
+
     /** The link a share sends: the decoded media source. */
     val shareText: String get() = decodedMediaSource
 }
