@@ -877,3 +877,7 @@ val ProfilePictureLoading = ControlFragmentState.Loading
 @Suppress("UNUSED_PARAMETER")
 fun UseImageAsProfilePictureTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { viewModel.useImageAsProfilePicture() }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareImageTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareImage() }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class MediaScreenViewModel(
     savedStateHandle: SavedStateHandle,
     private val context: Context,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val createPreferences: CreatePreferencesRepo,
     private val userPreferences: UserPreferencesStore,
     private val saveProfilePictureUseCase: SaveProfilePictureUseCase,
@@ -111,6 +111,17 @@ class MediaScreenViewModel(
                 profilePictureState.value = ControlFragmentState.Error(exception.message ?: "Null exception message")
                 Logger.e(exception)
             }
+    }
+
+    /** The image, downloaded to the cache, goes to the system share sheet. */
+    suspend fun shareImage() {
+        val uri = downloadWatermarkedMedia() ?: return
+        val share = android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/*")
+            .putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(
+            android.content.Intent.createChooser(share, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /** The link a share sends: the decoded media source. */
