@@ -881,3 +881,26 @@ fun UseImageAsProfilePictureTask(viewModel: MediaScreenViewModel, completion: An
 @Suppress("UNUSED_PARAMETER")
 fun ShareImageTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
     { viewModel.shareImage() }
+
+/**
+ * The memory screen's shares to one app: the watermarked video, downloaded to the cache, is handed
+ * to [intent] when some installed app takes it; otherwise nothing is opened.
+ */
+suspend fun MemoryDetailViewModel.shareVideoTo(intent: android.content.Intent) {
+    val uri = downloadWatermarkedVideo() as? android.net.Uri ?: return
+    intent.setDataAndType(uri, "video/*").putExtra(android.content.Intent.EXTRA_STREAM, uri)
+        .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    if (canHandleIntent(intent)) currentActivityProvider.withActivity { it.startActivity(intent) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToInstagramTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent(android.content.Intent.ACTION_SEND).setPackage("com.instagram.android")) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToStoriesTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent("com.instagram.share.ADD_TO_STORY")) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToTikTokTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent(android.content.Intent.ACTION_SEND).setPackage("com.zhiliaoapp.musically")) }
