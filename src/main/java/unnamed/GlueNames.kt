@@ -843,3 +843,64 @@ fun AnalyticsEvent(value: String, type: String): AnalyticsEvent =
 class StyleUseCases(private val suggestion: StyleSuggestion) {
     suspend operator fun invoke(viewModel: StyleViewModel) = viewModel.storeCuratedStyleUseCase.submit(suggestion)
 }
+
+/** The Google sign-in status before any attempt; the sign-in screen ignores it. */
+object GoogleLoginNone : SignInOutcome()
+
+/** An attempt that ended without a token: the user left the sign-in before it finished. */
+typealias GoogleLoginCancelled = MissingToken
+
+// The sign-in screen's snackbar for each failed Google sign-in.
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginErrorLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in failed. Please try again.") }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginCancelledLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in was cancelled.") }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShowLoginUnavailableLambda(hostState: o57, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { hostState.showMessage("Google sign-in is unavailable. Check your connection.") }
+
+/** One Tap's status before a new request: nothing loaded yet. */
+typealias UnitValue = ViewState.Idle
+
+/** The memory screen's copy-link action: the clipboard helper it was given. */
+val MemoryDetailViewModel.linkSharer: CopyMemoryLinkToClipboard get() = copyMemoryLinkToClipboard
+
+/** The media screen's "use as profile picture": its media, the loading state and the task. */
+val MediaScreenViewModel.media: String get() = shareText
+
+val ProfilePictureLoading = ControlFragmentState.Loading
+
+@Suppress("UNUSED_PARAMETER")
+fun UseImageAsProfilePictureTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.useImageAsProfilePicture() }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareImageTask(viewModel: MediaScreenViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareImage() }
+
+/**
+ * The memory screen's shares to one app: the watermarked video, downloaded to the cache, is handed
+ * to [intent] when some installed app takes it; otherwise nothing is opened.
+ */
+suspend fun MemoryDetailViewModel.shareVideoTo(intent: android.content.Intent) {
+    val uri = downloadWatermarkedVideo() as? android.net.Uri ?: return
+    intent.setDataAndType(uri, "video/*").putExtra(android.content.Intent.EXTRA_STREAM, uri)
+        .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    if (canHandleIntent(intent)) currentActivityProvider.withActivity { it.startActivity(intent) }
+}
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToInstagramTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent(android.content.Intent.ACTION_SEND).setPackage("com.instagram.android")) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToStoriesTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent("com.instagram.share.ADD_TO_STORY")) }
+
+@Suppress("UNUSED_PARAMETER")
+fun ShareToTikTokTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.shareVideoTo(android.content.Intent(android.content.Intent.ACTION_SEND).setPackage("com.zhiliaoapp.musically")) }
