@@ -226,6 +226,9 @@ fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navCont
 fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
     NavControllerLambda(navController, NavControllerLambda.MEMORY)
 
+// Kind 17: the upsell prompt's subscribe action, which goes to the subscription screen.
+fun NavigationCallback(@Suppress("UNUSED_PARAMETER") kind: Int, navigate: SubscriptionNavigator): NavigationCallback = { navigate() }
+
 /** A destination's content in compiled form: (scope, entry, composer, changed), or (scope, composer, changed) in a sheet. */
 abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     abstract fun content(composer: Composer)

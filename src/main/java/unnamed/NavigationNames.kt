@@ -53,6 +53,8 @@ typealias RouteNavigator = NavController
 typealias NavGraphBuilderScope = NavGraphBuilder
 typealias NavGraphScope = NavGraphBuilder
 typealias s45 = NavGraphBuilder
+// The notifications permission graph's memory slot: takes the memory id.
+typealias r = (Any?) -> Unit
 typealias BackStackEntry = NavBackStackEntry
 typealias Entry = NavBackStackEntry
 typealias NavEntry = NavBackStackEntry

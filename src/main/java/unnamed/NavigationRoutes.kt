@@ -431,6 +431,10 @@ typealias LauncherHandle = (Any?) -> Any?
 typealias ParentEntryProvider = () -> NavBackStackEntry?
 typealias NavigationAction = () -> Any?
 typealias NavigationHandler = () -> Any?
+// The song picker's back and next slots, and the upsell prompt's subscribe and pop slots.
+typealias NavigationCallback = () -> Any?
+typealias SubscriptionNavigator = () -> Any?
+typealias ScreenPopper = () -> Any?
 typealias ActionReferenceCallback = (Any?) -> Any?
 // The media screens' navigation slots: back, back with automatic generation, the full-screen
 // player (a media Uri), the media type choice, and a library item (media source, from the

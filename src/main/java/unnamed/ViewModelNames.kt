@@ -27,6 +27,7 @@ typealias UpdatePasswordInputViewModel = PasswordInputViewModel
 typealias LoggerViewModel = ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel // 10
 typealias SongViewModel = ai.brarazo.mobile.feature.notifications.ui.NotificationsPermissionViewModel // 25
 typealias SubscriptionUpsellViewModel = ai.brarazo.mobile.feature.upsell.subscription.ui.SubscriptionUpsellViewModel // 40
+typealias PromptViewModel = SubscriptionUpsellViewModel
 
 // The use cases and singletons the view-model providers build or read, under the names their view
 // models take them by (provider ids in the comments).
