@@ -49,3 +49,18 @@ fun ButtonScope.IconButton(
 
 
 val DefaultButtonSize = 80f
+
+/** A bar item's label ([primaryValue]) and test tag ([secondaryValue]), both string resources. */
+interface ButtonSpec {
+    fun primaryValue(): Int
+    fun secondaryValue(): Int
+}
+
+/** [IconButton] called with its row scope first and its icon as a composable lambda. */
+object CreationButtons {
+    @Composable
+    fun IconButton(
+        scope: ButtonScope, labelRes: Int, tagRes: Int, selected: Boolean, onClick: () -> Unit,
+        icon: ComposableLambdaWrapper, modifier: Modifier, fullSize: Boolean
+    ) = scope.IconButton(labelRes, tagRes, selected, onClick, { icon.invoke(androidx.compose.runtime.currentComposer, 0) }, modifier, fullSize)
+}
