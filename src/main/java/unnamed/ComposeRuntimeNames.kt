@@ -589,6 +589,11 @@ object SharedFunctions {
 }
 
 object ComposeUtils {
+    /** The indeterminate progress indicator, in compiled form: [indeterminateProgress]. */
+    @JvmStatic
+    fun loadingIndicator(changed: Int, defaults: Int, color: Long, composer: RuntimeComposer, modifier: UiModifier?) =
+        indeterminateProgress(changed, defaults, color, composer, modifier)
+
     @JvmStatic
     fun update(composer: RuntimeComposer, value: Any?, setter: Function2<*, *, Unit>) = NodeUpdater.set(composer, value, setter)
 
