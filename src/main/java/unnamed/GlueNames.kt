@@ -460,6 +460,12 @@ typealias ImageListener = kotlinx.coroutines.Job
 
 object ComposeUiUtils {
     suspend fun joinJob(job: kotlinx.coroutines.Job) = job.join()
+
+    /** [block] applied to [modifier] when [condition] holds; otherwise [modifier] as it is. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun applyIf(modifier: androidx.compose.ui.Modifier, condition: Boolean, block: Function1<*, *>): androidx.compose.ui.Modifier =
+        if (condition) (block as (androidx.compose.ui.Modifier) -> androidx.compose.ui.Modifier)(modifier) else modifier
 }
 
 class ProgressBarHolder {
