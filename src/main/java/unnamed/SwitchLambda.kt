@@ -125,11 +125,11 @@ class SwitchLambda(
                     val clipped = GraphicsUtils.clip(
                         androidx.compose.foundation.layout.a.m(
                             ComposeUiUtils.applyIf(modifier_2, z_1, logo_1),
-                            6,
+                            6f,
                             0.0f,
                             2
                         ),
-                        Shapes.rounded(10)
+                        Shapes.rounded(10f)
                     )
                     val overlay = Brushes.overlay
                     val boxModifier = androidx.compose.foundation.a.a(clipped, overlay, null, 6)
@@ -190,7 +190,7 @@ class SwitchLambda(
                     val columnModifier = boxScope.a(
                         androidx.compose.foundation.layout.a.k(
                             androidx.compose.foundation.layout.c.c(modifier, 1.0f),
-                            16
+                            16f
                         ),
                         Alignments.childAlignment
                     )
