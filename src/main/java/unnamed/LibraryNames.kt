@@ -1,7 +1,14 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
 /** The library body's pull-to-refresh reads the state's refreshing flag as loading. */
 val LibraryState.loading: Boolean get() = isRefreshing
@@ -36,5 +43,54 @@ object SortSheets {
         modifier: Modifier?, composer: Composer, changed: Int
     ) = composer.composeCall {
         FilterSheet(controller, sortOrder, TagList(tags.items), onClose, onApply as (TagList, String) -> Unit, modifier ?: Modifier)
+    }
+}
+
+/** The discard-draft dialog in compiled form: the titled confirmation sheet. */
+object Dialogs {
+    @JvmStatic fun dialog(
+        state: DialogState, modifier: Modifier?, enabled: Boolean, onClick: Function0<*>?, title: String?, subtitle: String?,
+        content: Any, composer: Composer, changed: Int, defaults: Int
+    ) = iq8.f(state, modifier, enabled, onClick, title, subtitle, content, composer, changed, defaults)
+}
+
+/** The discard-draft dialog's body (kind 3): delete removes the draft, cancel closes the create flow. */
+class DraftDialogButtons(
+    @JvmField val closeCreateFlow: () -> Unit,
+    @JvmField val removeDraft: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Button(onClick = removeDraft, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.plugin_delete)) }
+            TextButton(onClick = closeCreateFlow, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.dialog_cancel)) }
+        }
+    }
+}
+
+/** The suggestion row's chip in compiled form: its label, clickable. */
+object Chips {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic fun chip(onClick: () -> Unit, modifier: Modifier, label: Any, composer: Composer, changed: Int) = composer.composeCall {
+        androidx.compose.foundation.layout.Box(modifier.clickable(onClick = onClick)) {
+            (label as (Composer, Int) -> Unit).invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * A suggestion row chip's label: kind 3 the tag line (accented while "autofill_from_image" is the
+ * highlighted id), kind 4 a suggestion (accented while it is the highlighted one).
+ */
+class ChipLabel(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : Function2<Any?, Any?, Unit> {
+    override fun invoke(composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            if (kind == 3) {
+                ChipLabel(selected = first == "autofill_from_image", text = second as String)
+            } else {
+                val suggestion = first as Suggestion
+                ChipLabel(selected = suggestion.id == second, text = suggestion.text)
+            }
+        }
     }
 }
