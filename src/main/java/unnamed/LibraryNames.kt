@@ -94,3 +94,41 @@ class ChipLabel(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField va
         }
     }
 }
+
+/**
+ * The library grid's items: one thumbnail per loaded media; once the grid reaches [threshold] of
+ * a page it asks [latestFetch] for the next page, once per item count.
+ */
+class ItemGridContent(
+    @JvmField val threshold: Int,
+    @JvmField val onItemClick: LaunchCallback,
+    @JvmField val itemList: ItemPage,
+    @JvmField val latestFetch: androidx.compose.runtime.State<*>,
+    @JvmField val requestedSize: IntState,
+) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?) {
+        val count = itemList.items.size
+        (scope as androidx.compose.foundation.lazy.grid.LazyGridScope).items(count) { index ->
+            if (index == threshold) {
+                androidx.compose.runtime.LaunchedEffect(count) {
+                    if (requestedSize.intValue < count) {
+                        requestedSize.intValue = count
+                        (latestFetch.value as () -> Unit).invoke()
+                    }
+                }
+            }
+            val media = itemList.items[index] as ai.brarazo.mobile.core.network.dto.MediaDto
+            LibraryComposables.LibraryItemRow(
+                media.thumbnailSource, media.mediaId, false, onItemClick, Modifier, androidx.compose.runtime.currentComposer, 0
+            )
+        }
+    }
+}
+
+/** An image in compiled form, as the library's empty state and thumbnails call it: ImageViews.image. */
+fun ComposeHelpers.Companion.image(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?,
+    alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int
+) = ImageViews.image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
