@@ -69,11 +69,8 @@ typealias UpdateRequiredScreen = AppHelpers
 fun AppHelpers.Content(changed: Int, defaults: Int, composer: Composer, modifier: UiModifier?, onUpdateNowClick: () -> Unit) =
     updateAvailableBanner(changed, defaults, composer, modifier, onUpdateNowClick)
 
-/** Whether the user chose the K2 experience: the stored uses_k2 flag, false until chosen. */
-@Suppress("UNUSED_PARAMETER")
-fun MainStartupCheck(viewModel: MainActivityViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Boolean = {
-    viewModel.userPreferences.dataStore.data.first()[UserPreferencesStore.flagKey] ?: false
-}
+/** Whether the user chose the K2 experience: the stored flag, read by SubscriptionCheckLambda. */
+fun MainStartupCheck(viewModel: MainActivityViewModel, completion: Any?) = SubscriptionCheckLambda(viewModel, completion as ContinuationRef?)
 
 /**
  * The activity's callbacks to the main screen: whether the beta selection sheet shows (0, 1: the
