@@ -95,6 +95,8 @@ class StartDriver {
     fun run() {
         StartBackend.start()
         val context = RuntimeEnvironment.getApplication()
+        // A device grants the manifest's normal permissions at install.
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
@@ -123,13 +125,14 @@ class StartDriver {
     }
 }
 
-/** Starts the backend stand-in on a free port and points the app's settings at it. */
+/** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
     fun start() {
         val backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))
+        System.setProperty("brarazo.revenueCatUrl", ai.brarazo.backend.RevenueCatStandIn().start().baseUrl)
         println("backend stand-in at ${backend.baseUrl}")
     }
 }

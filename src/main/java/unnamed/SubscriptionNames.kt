@@ -327,3 +327,14 @@ suspend fun SubscriptionApi.submit(suggestion: StyleSuggestion) {
 /** submit in its compiled call form: Unit, or the suspension marker. */
 fun SubscriptionApi.submit(suggestion: StyleSuggestion, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
     (suspend { submit(suggestion) }).startCoroutineUninterceptedOrReturn(continuation)
+
+/**
+ * Sets RevenueCat up as the app starts, on the server the settings name; the billing use cases and
+ * the activity's listener read Purchases.sharedInstance afterwards.
+ */
+fun configurePurchases(application: android.app.Application, properties: AppProperties) {
+    com.revenuecat.purchases.Purchases.proxyURL = java.net.URL(properties.revenueCatUrl)
+    com.revenuecat.purchases.Purchases.configure(
+        com.revenuecat.purchases.PurchasesConfiguration.Builder(application, properties.revenueCatApiKey).build()
+    )
+}

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import unnamed.AppComponent
+import unnamed.AppProperties
+import unnamed.configurePurchases
 import unnamed.ApplicationInjector
 import unnamed.CrashlyticsTree
 import unnamed.ContentCoordinator as ForegroundObserver
@@ -81,6 +83,8 @@ class BrarazoApplication : Application(), z21, px2 {
 
     override fun onCreate() {
         initDependencies()
+        // RevenueCat, before any billing use case or the activity reads Purchases.sharedInstance.
+        configurePurchases(this, (component.c() as AppComponent).applicationPropertiesProvider.get() as AppProperties)
         // Plant the logging tree.
         val forest = ts7.a
         val tmController: ss7 = CrashlyticsTree()
