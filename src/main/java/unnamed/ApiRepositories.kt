@@ -102,8 +102,8 @@ class VideoRepository {
         api.getCuratedPrompts(videoType).toResult().map { prompts ->
             ideaSuggestions.value = Suggestions(prompts.featuredSubjects.map { Suggestion(it.name, it.subjectPrompt) })
             suggestions.value = Suggestions(
-                prompts.featuredStyles.map { Suggestion(it.name, it.stylePrompt) } +
-                    prompts.generalStyles.map { Suggestion(it.name, it.stylePrompt) }
+                prompts.featuredStyles.map { Suggestion(it.name, it.stylePrompt, it.imageUrl) } +
+                    prompts.generalStyles.map { Suggestion(it.name, it.stylePrompt, it.imageUrl) }
             )
         }
 }

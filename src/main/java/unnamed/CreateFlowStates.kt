@@ -4,8 +4,8 @@ import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 
 // The states of the create flow's screens.
 
-/** A suggested idea (or style): its id and its text. */
-data class Suggestion(val id: String, val text: String)
+/** A suggested idea (or style): its id (its name), its text and, for a style, its image. */
+data class Suggestion(val id: String, val text: String, val imageUrl: String? = null)
 
 typealias IdeaSuggestion = Suggestion
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package unnamed
 
 import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings

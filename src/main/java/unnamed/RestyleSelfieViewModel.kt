@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 
 internal class RestyleSelfieViewModel(
     private val analyticsTracker: AnalyticsTracker,
-    private val createPreferences: CreatePreferencesRepo,
+    val createPreferences: CreatePreferencesRepo,
     userPreferences: UserPreferencesStore,
     observeUserUseCase: ObserveUserUseCase,
     observeCreditsUseCase: ObserveCreditsUseCase,
