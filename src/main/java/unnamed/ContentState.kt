@@ -15,4 +15,9 @@ data class Content(
     val restorePurchaseTaskState: RecoverTaskState?,
     val pricingErrorTaskState: RecoverTaskState?,
     val usesK2: Boolean,
-) : UiState()
+) : UiState() {
+    companion object {
+        /** The screen's state before its plans load. */
+        val initial: UiState = ContentLoading
+    }
+}

@@ -84,9 +84,6 @@ object ContentEmpty : UiState()
 
 typealias ContentState = UiState
 
-object SubscriptionState {
-    val initial: UiState = ContentLoading
-}
 
 object PlanHolderObject {
     val instance: UiState = ContentLoading
