@@ -1704,7 +1704,7 @@ class CreditsScreenContent(
             9 -> {
                 // This block has no skip test and runs on every pass. The receiver is cast only to
                 // check its type.
-                receiver as PageEntry
+                receiver as androidx.navigation.NavBackStackEntry
                 val composer = composerValue as UiComposer
                 (changedValue as Number).toInt()
                 val actions = second as DetailActions?
