@@ -1544,7 +1544,7 @@ class CreditsScreenContent(
                 } else {
                     // indexOf returns -1 when the receiver is not in the current suggestion list.
                     // The border then turns accent only if the stored index in second is also -1.
-                    val position = (first as EditorState).suggestions.items.indexOf(suggestion)
+                    val position = (first as PromptEditorState).suggestions.items.indexOf(suggestion)
                     val width = 90f
                     val height = 70f
                     // The tile is 90 by 70 with a 2-wide border. The image inside is padded by 4,
@@ -1633,7 +1633,7 @@ class CreditsScreenContent(
                         androidx.compose.ui.platform.a.a(root, StringResources.get(2131886821, composer)),
                         0.0f, 0.0f, 0.0f, 16f, 7
                     )
-                    val text = (first as EditorState).text
+                    val text = (first as PromptEditorState).text
                     val hint = StringResources.get(2131886245, composer)
                     composer.startGroup(-1261597261)
                     val onTextChange = second as Function1<*, *>?
