@@ -517,7 +517,7 @@ class ComposeContentLambda2(
 					composer.skipGroup()
 				} else {
 					val modifier = EmptyModifier.INSTANCE
-					val weighted = ScreenScope.weight(first as ScreenScope, 2.0f)
+					val weighted = ColumnScopeImpl.weight(first as ScreenScope, 2.0f)
 					val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
 					val keyHash = composer.compoundKeyHash
 					val locals = composer.currentLocals()

@@ -34,7 +34,7 @@ class SwitchLambda(
                 val composer = p3 as Composer
                 val i = (p4 as Number).toInt()
 
-                NavCallbackIndexedRoute.content(
+                ComposeHelpers.content(
                     arg1 as NavActionReference,
                     arg2 as Function0<Unit>,
                     null,
