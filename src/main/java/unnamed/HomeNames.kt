@@ -32,8 +32,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -47,6 +46,8 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -74,6 +75,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -355,7 +357,10 @@ object NavigationItems {
 class NavItemClickLambda(@JvmField val haptics: Haptics, @JvmField val navigator: AppNavigator, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-        navigator.navigate("SelectK2OptionType")
+        navigator.navigate("SelectK2OptionType") {
+            popUpTo("home")
+            launchSingleTop = true
+        }
     }
 }
 
@@ -367,13 +372,10 @@ class ActionItemClickLambda(@JvmField val haptics: Haptics, @JvmField val action
     }
 }
 
-/** The library entry's icon (kind 4), badged with the count [count] gives while videos generate. */
-class IconContentLambda(@JvmField val count: () -> Any?, @JvmField val kind: Int) : (Composer, Int) -> Unit {
+/** The library entry's icon (kind 4); [action] is the bar's generating-videos callback, not run here. */
+class IconContentLambda(@JvmField val action: () -> Unit, @JvmField val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        val generating = (count() as? Number)?.toInt() ?: 0
-        BadgedBox(badge = { if (generating > 0) Badge { Text(generating.toString()) } }) {
-            Icon(painterResource(R.drawable.ic_generate_with_ai), stringResource(R.string.library_title), tint = Color.Unspecified)
-        }
+        Icon(painterResource(R.drawable.ic_generate_with_ai), stringResource(R.string.library_title), tint = Color.Unspecified)
     }
 }
 
@@ -984,4 +986,200 @@ object ThirdPage {
             for (page in pages) Text(page, style = LocalAppTypography.current.body)
         }
     }
+}
+
+// ---- the snackbar (ComposeScreenLambda 10, 14, 16, 20, 21; the create sheet) ----
+
+typealias SnackbarHostController = SnackbarHostState
+
+object SnackbarComposables {
+    /** The message of [data] with the compiled-form [action] slot; bit 4 of [defaults] keeps the theme's colour. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun snackbar(
+        data: Any?, modifier: Modifier?, action: Any?, shape: Any?, containerColor: Long, composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        val message = (data as SnackbarData).visuals.message
+        val actionContent: (@Composable () -> Unit)? = action?.let { { composableContent(it) } }
+        if (defaults and 16 != 0) {
+            Snackbar(modifier ?: Modifier, action = actionContent) { Text(message) }
+        } else {
+            Snackbar(modifier ?: Modifier, action = actionContent, containerColor = packedColor(containerColor)) { Text(message) }
+        }
+    }
+
+    /** The host of [state], drawing each snackbar with the compiled-form [snackbar] content. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun snackbarHost(state: SnackbarHostController, modifier: Modifier?, snackbar: Any, composer: Composer, changed: Int) = composer.composeCall {
+        SnackbarHost(state, modifier ?: Modifier) { data -> (snackbar as Function3<Any?, Composer, Int, Any?>).invoke(data, currentComposer, 0) }
+    }
+}
+
+object SnackbarSlots {
+    /** The action slot of an information snackbar: its icon. */
+    @JvmField val action: ix0 = ComposableContent(-1, { composer: Composer, _: Int ->
+        composer.composeCall { Icon(Icons.Filled.Info, null) }
+    }, false)
+}
+
+/** The snackbar's action (kind 0): its label, performing the action of [data]. */
+class SnackbarDataLambda(@JvmField val kind: Int, @JvmField val data: SnackbarData) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        TextButton(onClick = { data.performAction() }) { Text(data.visuals.actionLabel ?: stringResource(R.string.action_ok)) }
+    }
+}
+
+object SnackbarSingletons {
+    /** A plain snackbar for each message of a host (ComposeScreenLambda 10). */
+    @JvmField val defaultSnackbar: ix0 = ComposableContent(-1, ComposeScreenLambda(10), false)
+}
+
+// ---- the create sheet's body (CreateBottomSheetContent) ----
+
+/** The create sheet's state: whether the user is signed in and whether a creation is being prepared. */
+data class CreateSheetUiState(val isSignedIn: Boolean = false, val isLoading: Boolean = false)
+
+/** What can be created from the sheet. */
+enum class CreateOption(val label: Int, val mediaType: MediaType) {
+    Video(R.string.action_create_video, MediaType.Video),
+    Image(R.string.action_create_image, MediaType.Image),
+}
+
+/** The options the sheet offers. */
+typealias OptionListState = List<CreateOption>
+
+/** Where a chosen option's media type goes (the create flow's media picker). */
+typealias ActionDispatcher = (MediaType) -> Unit
+
+/** The option last chosen. */
+typealias SelectionState = MutableState<CreateOption?>
+
+/** An option tapped (kind 0): kept as the selection, handed to [onSelected] and its media type to [dispatcher]. */
+class CreateOptionHandler(
+    @JvmField val options: OptionListState, @JvmField val dispatcher: ActionDispatcher, @JvmField val onSelected: Function1<Any?, Any?>,
+    @JvmField val selection: SelectionState, @JvmField val controller: SheetController, @JvmField val kind: Int
+) : TriFunction {
+    override fun invoke(option: Any?, signedIn: Any?, unused: Any?): Any? {
+        val chosen = option as CreateOption
+        if (chosen !in options) return Unit
+        selection.value = chosen
+        onSelected(chosen)
+        dispatcher(chosen.mediaType)
+        return Unit
+    }
+}
+
+object CreateSheetComposables {
+    /** The options as tiles; a tap goes to [handler] with the sign-in state. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun createOptions(
+        controller: SheetController, isSignedIn: Boolean, handler: TriFunction, selection: SelectionState, modifier: Modifier?,
+        enabled: Boolean, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        Row((modifier ?: Modifier).padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
+            for (option in CreateOption.entries) {
+                Button(onClick = { handler(option, isSignedIn, null) }, enabled = enabled, modifier = Modifier.weight(1f).padding(4.dp)) {
+                    Text(stringResource(option.label))
+                }
+            }
+        }
+    }
+}
+
+object ModifierHelpers {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier?): Modifier = ModifierSupport.materialize(composer, modifier)
+    @JvmStatic fun decorate(modifier: Modifier?): Modifier = (modifier ?: Modifier).size(48.dp)
+}
+
+fun SharedHelpers.applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = NodeUpdater.update(hash, composer, value, setter)
+
+object DialogComposables {
+    /** The sheet's dialog: shown while [state] is visible, with an OK that hides it. */
+    @JvmStatic
+    fun dialogHost(state: DialogState, composer: Composer, changed: Int) = composer.composeCall {
+        if (state.isVisible()) {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { state.hide() },
+                confirmButton = { TextButton(onClick = { state.hide() }) { Text(stringResource(R.string.action_ok)) } },
+                text = { Text(stringResource(R.string.close_create_title)) },
+            )
+        }
+    }
+}
+
+object ProgressComposables {
+    @JvmStatic
+    fun loadingIndicator(modifier: Modifier?, composer: Composer, changed: Int) = composer.composeCall { CircularProgressIndicator(modifier ?: Modifier) }
+}
+
+// ---- the home's bottom bar (ScaffoldContent) ----
+
+typealias BackNavigator = () -> Unit
+typealias ActionNavigator = (Any?) -> Unit
+typealias ScreenHost = AppNavController
+
+/** The bar's back (both variants). */
+class BackCallback(@JvmField val onBack: BackNavigator, @JvmField val variant: Int) : () -> Unit {
+    override fun invoke() = onBack()
+}
+
+/** The library entry: the library route on [host], over the home's start. */
+class HostActionCallback(@JvmField val onAction: ActionNavigator, @JvmField val host: ScreenHost, @JvmField val variant: Int) : () -> Unit {
+    override fun invoke() = host.navigate("MyLibrary") {
+        popUpTo("home")
+        launchSingleTop = true
+    }
+}
+
+/** Hands the variant to [onAction]. */
+class ActionCallback(@JvmField val onAction: ActionNavigator, @JvmField val variant: Int) : () -> Unit {
+    override fun invoke() = onAction(variant)
+}
+
+/** The create entry: the option picker on [host]; [onNavigate] is told the route. */
+@Suppress("UNUSED_PARAMETER")
+class ContentCallback(
+    @JvmField val variant: Int, @JvmField val colors: ColorPalette, @JvmField val onBack: BackNavigator, @JvmField val onAction: ActionNavigator,
+    @JvmField val host: ScreenHost, @JvmField val onNavigate: (Any?) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        host.navigate("SelectK2OptionType") { launchSingleTop = true }
+        onNavigate("SelectK2OptionType")
+    }
+}
+
+object SecondaryScreens {
+    /** The second flow's bar: the same bar over [navController]. */
+    @Composable
+    fun SecondaryFlowNavHost(
+        navController: AppNavController, creationFlowInProgress: () -> Unit, onMyLibraryClick: () -> Unit, generatingVideosCount: () -> Unit,
+        onCreateClick: () -> Unit, modifier: Modifier?,
+    ) = CreationScreens.CreationFlowNavHost(
+        navController, creationFlowInProgress, onMyLibraryClick, generatingVideosCount, onCreateClick, modifier ?: Modifier
+    )
+}
+
+// ---- DelayedFlagSetter's holder ----
+
+/** A flag that a delayed start sets, and the signal the start then waits for. */
+class MutableStateFlowHolder(
+    @JvmField val flag: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false),
+    @JvmField val signal: ReadySignal = ReadySignal(),
+)
+
+/** Completed once; waiters resume when it is. */
+class ReadySignal {
+    private val ready = kotlinx.coroutines.CompletableDeferred<Unit>()
+
+    fun isReady(): Boolean = ready.isCompleted
+
+    fun complete() {
+        ready.complete(Unit)
+    }
+
+    /** Waits for the signal, in compiled call form: Unit or the suspension marker. */
+    fun awaitReady(continuation: ContinuationHandle): Any? =
+        (suspend { ready.await() }).startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -55,7 +55,7 @@ class UriCallback(
     }
 }
 
-/** The main screen inside its surface: a column holding the scaffold with the snackbar host and the home. */
+/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home. */
 class MainScreenContent(
     @JvmField val navController: AppNavController,
     @JvmField val removeDraft: Function0<*>,
@@ -71,7 +71,10 @@ class MainScreenContent(
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
         Column(Modifier.fillMaxSize()) {
             val column = this
-            Scaffold(snackbarHost = { SnackbarHost(snackbarHolder) }) { padding ->
+            // The home's bottom bar (create and library) under the content, on the home's routes.
+            val colors = ThemeLocals.colors.current
+            val bottomBar = remember(navController, colors) { ScaffoldContent(0, colors, {}, {}, navController, {}) }
+            Scaffold(bottomBar = { Column { bottomBar(this) } }, snackbarHost = { SnackbarHost(snackbarHolder) }) { padding ->
                 ScreenLambda(
                     column, null, navController, sheetController, createSheetsState, onUpsell, createFlowStarter,
                     PolicyHolder, sheetNavigator

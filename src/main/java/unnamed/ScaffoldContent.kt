@@ -41,7 +41,7 @@ class ScaffoldContent(
                 actionLambda,
                 navigateLambda,
                 contentLambda,
-                null,
+                Modifier,
             )
         } else {
             SecondaryScreens.SecondaryFlowNavHost(
