@@ -97,7 +97,7 @@ private fun iconOf(icon: Any?, description: String?, modifier: Modifier = Modifi
     else -> composableContent(icon)
 }
 
-// ---- the top bar (also called screen) ----
+// ---- the top bar ----
 
 /**
  * A top bar: the leading slot, the icon (shown when [showIcon], tapped through [onIconClick]), the
@@ -125,11 +125,6 @@ fun LayoutViews.topBar(
         composableContent(actions)
     }
 }
-
-fun LayoutViews.screen(
-    title: String, modifier: Modifier?, icon: Any?, showIcon: Boolean, onIconClick: Any?, leading: Any?, trailing: Any?,
-    colors: Any?, centered: Boolean, actions: Any?, composer: Composer, changed: Int, defaults: Int
-) = topBar(title, modifier, icon, showIcon, onIconClick, leading, trailing, colors, centered, actions, composer, changed, defaults)
 
 typealias CommonComposables = LayoutViews
 
