@@ -1035,22 +1035,23 @@ object SnackbarSingletons {
 /** The create sheet's state: whether the user is signed in and whether a creation is being prepared. */
 data class CreateSheetUiState(val isSignedIn: Boolean = false, val isLoading: Boolean = false)
 
-/** What can be created from the sheet. */
-enum class CreateOption(val label: Int, val mediaType: MediaType) {
-    Video(R.string.action_create_video, MediaType.Video),
-    Image(R.string.action_create_image, MediaType.Image),
+/** The generations the sheet starts from the picked image (EditorViewModel's three starts). */
+enum class CreateOption(val label: Int) {
+    FlipBook(R.string.create_option_flipbook),
+    Motion(R.string.create_option_motion),
+    Transform(R.string.create_option_transform),
 }
 
 /** The options the sheet offers. */
 typealias OptionListState = List<CreateOption>
 
-/** Where a chosen option's media type goes (the create flow's media picker). */
-typealias ActionDispatcher = (MediaType) -> Unit
+/** Starts the chosen generation. */
+typealias ActionDispatcher = (CreateOption) -> Unit
 
 /** The option last chosen. */
 typealias SelectionState = MutableState<CreateOption?>
 
-/** An option tapped (kind 0): kept as the selection, handed to [onSelected] and its media type to [dispatcher]. */
+/** An option tapped (kind 0): kept as the selection, handed to [onSelected] and started by [dispatcher]. */
 class CreateOptionHandler(
     @JvmField val options: OptionListState, @JvmField val dispatcher: ActionDispatcher, @JvmField val onSelected: Function1<Any?, Any?>,
     @JvmField val selection: SelectionState, @JvmField val controller: SheetController, @JvmField val kind: Int
@@ -1060,13 +1061,13 @@ class CreateOptionHandler(
         if (chosen !in options) return Unit
         selection.value = chosen
         onSelected(chosen)
-        dispatcher(chosen.mediaType)
+        dispatcher(chosen)
         return Unit
     }
 }
 
 object CreateSheetComposables {
-    /** The options as tiles; a tap goes to [handler] with the sign-in state. */
+    /** The options as buttons, enabled for a signed-in user; a tap goes to [handler] with the sign-in state. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun createOptions(
@@ -1075,7 +1076,9 @@ object CreateSheetComposables {
     ) = composer.composeCall {
         Row((modifier ?: Modifier).padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
             for (option in CreateOption.entries) {
-                Button(onClick = { handler(option, isSignedIn, null) }, enabled = enabled, modifier = Modifier.weight(1f).padding(4.dp)) {
+                Button(
+                    onClick = { handler(option, isSignedIn, null) }, enabled = enabled && isSignedIn, modifier = Modifier.weight(1f).padding(4.dp)
+                ) {
                     Text(stringResource(option.label))
                 }
             }
@@ -1177,4 +1180,52 @@ class ReadySignal {
     /** Waits for the signal, in compiled call form: Unit or the suspension marker. */
     fun awaitReady(continuation: ContinuationHandle): Any? =
         (suspend { ready.await() }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/**
+ * The create sheet: the generations of the picked image. Without a picked image an option opens
+ * the photo picker first; with one it starts the generation with the stored video settings (the
+ * options stay disabled until the create flow stored them), and closes the sheet when it started
+ * or shows the error in the sheet's snackbar.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun CreateSheet(
+    sheets: CreateSheetsState, controller: SheetController, starter: UriCallback, createState: MainActivityCreateState, signedIn: Boolean,
+) {
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val selection = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<CreateOption?>(null) }
+    val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    val dialog = androidx.compose.runtime.remember { DraftState() }
+    val snackbarHost = androidx.compose.runtime.remember { SnackbarHostState() }
+    val picker = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
+    ) { uri -> if (uri != null) starter.deliverResult(MediaType.Image, uri) }
+    val start: ActionDispatcher = { option ->
+        val uri = starter.pickedUri
+        if (uri == null) {
+            picker.launch(
+                androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)
+            )
+        } else {
+            scope.launch {
+                val settings = createState.settings ?: return@launch
+                loading.value = true
+                val result = when (option) {
+                    CreateOption.FlipBook -> starter.viewModel.startFlipBook(uri, settings, "")
+                    CreateOption.Motion -> starter.viewModel.startMotion(uri, settings, "")
+                    CreateOption.Transform -> starter.viewModel.startTransform(uri, settings, "")
+                }
+                loading.value = false
+                val error = result.exceptionOrNull()
+                if (error == null) sheets.setActiveSheet(null) else snackbarHost.showSnackbar(error.message ?: error.toString())
+            }
+        }
+    }
+    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { sheets.setActiveSheet(null) }, sheetState = controller.sheetState) {
+        CreateBottomSheetContent(
+            ColumnScopeImpl.INSTANCE, CreateSheetUiState(signedIn, loading.value), controller, CreateOption.entries, start, {},
+            selection, !loading.value && createState.settings != null, snackbarHost, androidx.compose.foundation.layout.PaddingValues(0.dp), dialog,
+        ).invoke(currentComposer, 0)
+    }
 }

@@ -55,7 +55,7 @@ class UriCallback(
     }
 }
 
-/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home. */
+/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home, and the create sheet while it is open. */
 class MainScreenContent(
     @JvmField val navController: AppNavController,
     @JvmField val removeDraft: Function0<*>,
@@ -79,6 +79,9 @@ class MainScreenContent(
                     column, null, navController, sheetController, createSheetsState, onUpsell, createFlowStarter,
                     PolicyHolder, sheetNavigator
                 ).invoke(padding, currentComposer, 0)
+            }
+            if (createSheetsState.getActiveSheet() == CreateSheetsState.CREATE) {
+                CreateSheet(createSheetsState, sheetController, createFlowStarter, mainActivityCreateState, mainActivityState.hasUser)
             }
         }
     }
