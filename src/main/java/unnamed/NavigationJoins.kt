@@ -345,6 +345,8 @@ class CreateFlowContent(val context: Context, val navController: NavController, 
 /** Opens the create sheet (8). */
 class LaunchCreateFlowAction(val kind: Int, val createSheetLauncher: CreateSheetLauncher) : Function0<Unit> {
     override fun invoke() = createSheetLauncher("", false)
+
+    companion object
 }
 
 /** From the memory sheet: closes it and opens the create sheet. */

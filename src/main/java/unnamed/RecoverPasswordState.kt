@@ -10,7 +10,7 @@ import android.util.Patterns
  * - [recoverTaskState]: The current state of the recover task
  */
 data class RecoverPasswordState(
-    private val emailInput: String,
+    val emailInput: String,
     private val recoverTaskState: RecoverTaskState?,
 ) {
     /**

@@ -345,7 +345,7 @@ class ScreenContent private constructor(
                 } else {
                     val modifier = hx4.d
                     // The column takes weight 2.0f within the host scope.
-                    val weighted = gu0.a(host as gu0, 2.0f)
+                    val weighted = with(host as gu0) { modifier.weight(2.0f) }
                     val measurePolicy = du0.a(gs.c, i42.B, composer, 0)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()

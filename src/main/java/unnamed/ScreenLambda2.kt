@@ -1,6 +1,13 @@
 package unnamed
 
 import unnamed.MiscUtils.VideoActionsSheet
+import coil.compose.AsyncImagePainter.State as ImageState
+import coil.compose.AsyncImagePainter.State.Empty as EmptyState
+import coil.compose.AsyncImagePainter.State.Error as ErrorState
+import coil.compose.AsyncImagePainter.State.Loading as LoadingState
+import coil.compose.AsyncImagePainter.State.Success as SuccessState
+import unnamed.FormTextInputs as TextInputs
+import unnamed.VideoPreviewReady as PreviewReady
 
 // Composable content lambda shared by several screens; `variant` selects which content is rendered.
 class ScreenLambda2(
