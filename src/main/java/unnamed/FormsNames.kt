@@ -57,8 +57,9 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 
-// The forms' names (recovery, credentials, continue and confirm forms, the titled screen they sit
-// in, the video settings' generate bar), joined to the app's states and kit where they stand
+// The forms' names (ScreenLambda2's recovery, credentials, continue and confirm forms and the video
+// settings' generate bar; the titled screen and scaffold they sit in; ScreenContent's screens;
+// SignInScreen's and ScreenContent2's pieces), joined to the app's states and kit where they stand
 // under other names, and written from their callers where they stand nowhere.
 
 // ---- slots: compiled-form content handed to a source-form composable ----
@@ -223,8 +224,11 @@ fun RecoverPasswordState.isEmailValid(): Boolean = isEmailValid
 /** The switch row's value: null until known. */
 data class ToggleState(val checked: Boolean?)
 
-/** A form's submit button state. */
-data class ActionState(val isEnabled: Boolean)
+/** The switch screen's holder (ScreenContentLambda4, 2) hands its ToggleState to ScreenLambda2 (5). */
+typealias ActionsHolder = ToggleState
+
+/** A form's submit button state (ScreenLambda2 imports it as ActionState). */
+data class SubmitButtonState(val isEnabled: Boolean)
 
 /** A confirm step: its second button waits while the first one's work runs. */
 data class ConfirmState(val inProgress: Boolean)
@@ -987,3 +991,13 @@ object HeaderViews {
             }
         }
 }
+
+/** The text button with the size before the tracker, as the intro calls it; the defaults' bits 6 and 7 swap with them. */
+fun Buttons.button(
+    text: String, onClick: Function0<*>, modifier: Modifier?, colors: AppButtonColors?, enabled: Boolean, filled: Boolean,
+    size: AppButtonSize?, tracker: androidx.compose.foundation.interaction.MutableInteractionSource?, trailing: Function2<*, *, *>?,
+    composer: Composer, changed: Int, defaults: Int,
+) = button(
+    text, onClick, modifier, colors, enabled, filled, tracker, size, trailing, composer, changed,
+    (defaults and 0x13f) or ((defaults and 0x40) shl 1) or ((defaults and 0x80) shr 1),
+)

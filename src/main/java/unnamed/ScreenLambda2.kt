@@ -7,6 +7,7 @@ import coil.compose.AsyncImagePainter.State.Error as ErrorState
 import coil.compose.AsyncImagePainter.State.Loading as LoadingState
 import coil.compose.AsyncImagePainter.State.Success as SuccessState
 import unnamed.FormTextInputs as TextInputs
+import unnamed.SubmitButtonState as ActionState
 import unnamed.VideoPreviewReady as PreviewReady
 
 // Composable content lambda shared by several screens; `variant` selects which content is rendered.
