@@ -83,13 +83,14 @@ fun slotContent(scope: Any?, content: Any?) {
 /**
  * The app's titled screen: a top bar with the navigation slot, the icon (a button when [onIconClick]
  * is given), the title and subtitle and the actions slot; the snackbar host; the body under the bar,
- * given its padding. The callers do not show what their ninth argument ([flag]) changes: it is not read.
+ * given its padding. [scrollable] asks for a scrolling body; the bodies it gets scroll themselves
+ * (a second vertical scroll around them would measure them unbounded), so it is not read here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TitledScreen(
     title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?,
-    actions: Any?, snackbarHost: SnackbarHostState?, flag: Boolean, body: Any?,
+    actions: Any?, snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?,
 ) {
     Scaffold(
         topBar = {
@@ -112,25 +113,25 @@ fun TitledScreen(
     ) { padding -> slotContent(padding, body) }
 }
 
-/** The titled screen in compiled form: (title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbar host, flag, body). */
+/** The titled screen in compiled form: (title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbar host, scrollable, body). */
 @Suppress("UNUSED_PARAMETER")
 fun LayoutViews.screen(
     title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?, actions: Any?,
-    snackbarHost: SnackbarHostState?, flag: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int,
-) = composer.composeCall { TitledScreen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, flag, body) }
+    snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int,
+) = composer.composeCall { TitledScreen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, scrollable, body) }
 
 /** The titled screen, called from source-form code. */
 @Composable
 fun LayoutViews.Content(
     title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?, actions: Any?,
-    snackbarHost: SnackbarHostState?, flag: Boolean, body: Any?,
-) = TitledScreen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, flag, body)
+    snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?,
+) = TitledScreen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, scrollable, body)
 
 /** The titled screen under its obfuscated name. */
 fun aj0.c(
     title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?, actions: Any?,
-    snackbarHost: SnackbarHostState?, flag: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int,
-) = LayoutViews.screen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, flag, body, composer, changed, defaults)
+    snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int,
+) = LayoutViews.screen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, scrollable, body, composer, changed, defaults)
 
 /** The screens' scaffold: (modifier, top bar, bottom bar, snackbar host, content given its padding). */
 object px5 {
