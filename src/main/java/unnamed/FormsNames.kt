@@ -148,8 +148,9 @@ object px5 {
     }
 }
 
-/** A composable lambda remembered under its key (rememberComposableLambda). */
+/** The forms' kit: remembered composable lambdas, the secondary button and the switch row. */
 object AppUiUtils {
+    /** A composable lambda remembered under its key (rememberComposableLambda). */
     @JvmStatic fun rememberHolder(key: Int, block: Any, composer: Composer): ComposableLambda = v42.F(key, block, composer)
 
     /** An outlined button; [done] marks a step that has run with a check before the text. */
