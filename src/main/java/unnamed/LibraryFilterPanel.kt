@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier as FillElement
+import unnamed.PanelColors as Color
 
 /**
  * One Function2 shared by three composable bodies. The public constructor used sets caseIndex,

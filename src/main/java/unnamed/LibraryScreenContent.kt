@@ -18,7 +18,7 @@ class LibraryScreenContent(
     val sortSettings: SortSettings,
     val onSelectionChange: (Any?) -> Unit,
     val onClose: (Any?) -> Unit
-) : lv2 {
+) : Function3<ScreenScope, a11, Int, Unit> {
 
     override fun invoke(scope: ScreenScope, composer: a11, changed: Int) {
         // When bits 6 of changed are clear, the scope is checked here: 4 if composer.f(scope) is
