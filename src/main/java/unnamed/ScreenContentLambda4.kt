@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ImageLabTopBarActions as TopBarActions
+import unnamed.OverlayVisibility as ToggleState
+import unnamed.TopBarCloseAction as Action
+
 /**
  * Composable body shared by several screens; [kind] selects which one runs and
  * the remaining fields hold the values that body captured.

@@ -1,0 +1,278 @@
+package unnamed
+
+import ai.brarazo.mobile.R
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+
+// The image lab screens' bodies (ScreenContentLambda4): the picked-media rows, the prompt row, the
+// save bar with its overlay, the settings list and the plans, written from their callers.
+
+/** The measured height the save bar reports. */
+typealias SizeState = IntStateHolder
+
+/** Whether the save bar's overlay shows. */
+typealias OverlayVisibility = MutableState<Any?>
+
+/** The image lab settings screen's view model. */
+typealias SettingsController = ImageLabSettingsViewModel
+
+/** A picker of a device image (GetContent with its mime type). */
+typealias PickerLauncher = androidx.activity.compose.ManagedActivityResultLauncher<String, Uri?>
+
+typealias CoroutineHost = CoroutineScope
+typealias TextStateHolder = MutableState<Any?>
+
+/** An upload or generation still running: the save button shows its progress. */
+typealias ScreenContentLambda4Check = Loading
+
+typealias BackAction = () -> Unit
+typealias TopBarCloseAction = () -> Unit
+typealias ScrollStateHolder = androidx.compose.foundation.ScrollState
+
+/** The image lab's inputs: the picked media, the style image and the prompt. */
+val ImageLabState.primaryUri: Uri? get() = storedSettings?.mediaUri ?: storeMediaUri
+val ImageLabState.secondaryUri: Uri? get() = storedSettings?.styleReferenceImageUri
+val ImageLabState.textValue: String? get() = storedSettings?.styleDescription
+val ImageLabState.uploadStatus: Any? get() = generatingState
+val ImageLabState.buttonEnabled: Boolean get() = isDoneButtonEnabled
+
+/** The generation the screen waits for, while one runs. */
+val ImageLabState.activePlan: kotlinx.coroutines.Job? get() = generatingState as? kotlinx.coroutines.Job
+
+fun kotlinx.coroutines.Job.isDone(): Boolean = isCompleted
+
+/** Extra space below lists that a bottom bar covers; none unless a screen provides it. */
+object LocalExtraPadding {
+    @JvmField val local = staticCompositionLocalOf<androidx.compose.foundation.layout.PaddingValues?> { null }
+}
+
+/** Opens the device picker for an image. */
+@Suppress("UNUSED_PARAMETER")
+class UpdateAction(val kind: Int, val picker: PickerLauncher) : () -> Unit {
+    override fun invoke() = picker.launch("image/*")
+}
+
+/** Removes a row's media: hands null to the row's store. */
+@Suppress("UNUSED_PARAMETER")
+class ItemActionCallback(val handler: Function1<*, *>, val host: CoroutineHost, val messages: MessageHost, val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (handler as (Any?) -> Any?).invoke(null)
+    }
+}
+
+/** Clears the prompt. */
+@Suppress("UNUSED_PARAMETER")
+class ResetCallback(val host: CoroutineHost, val textState: TextStateHolder, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        textState.value = ""
+    }
+}
+
+/** Runs a one-argument action with no argument. */
+@Suppress("UNUSED_PARAMETER")
+class FunctionForwarder(val kind: Int, val action: Function1<*, *>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (action as (Any?) -> Any?).invoke(null)
+    }
+}
+
+/** The save button's click: runs the action, then shows the overlay. */
+@Suppress("UNUSED_PARAMETER")
+class ClickCallback(val click: Function0<*>, val visible: OverlayVisibility, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        click.invoke()
+        visible.value = true
+    }
+}
+
+/** The save bar's overlay: the saved notice and its close, shown under the bar. */
+@Suppress("UNUSED_PARAMETER")
+class OverlayContent(val onClose: Function0<*>, val kind: Int, val state: ImageLabState) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.toast_image_saved), Modifier.weight(1f))
+                TextButton(onClick = { onClose.invoke() }) { Text(stringResource(R.string.action_ok)) }
+            }
+        }
+    }
+}
+
+/** The save button's leading icon. */
+object ButtonContentDefault {
+    @JvmField val content: Any = ComposableLambdaWrapper(-1, SaveIconContent(), false)
+}
+
+class SaveIconContent : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall { Icon(androidx.compose.material.icons.Icons.Filled.Check, null) }
+    }
+}
+
+typealias ButtonContentPlan = ButtonContentDefault
+typealias ButtonContentSheet = ButtonContentDefault
+typealias ButtonContentPreview = ButtonContentDefault
+
+/** The image lab settings screen's bar has no actions. */
+object ImageLabTopBarActions {
+    @JvmField val content: Any? = null
+}
+
+/** The image lab screens' rows and buttons in compiled form. */
+object ComposableSingletons {
+    /** A full-width button: its icon and text, or a progress while [loading]. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @JvmStatic fun actionButton(
+        text: String, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, loading: Boolean, outlined: Boolean,
+        colors: Any?, border: Any?, scrollState: Any?, contentColor: Long, content: Any?, composer: Composer,
+        changed: Int, changed1: Int, defaults: Int
+    ) = composer.composeCall {
+        Button(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, enabled = enabled && !loading) {
+            if (loading) {
+                CircularProgressIndicator(Modifier.size(18.dp), color = packedColor(contentColor), strokeWidth = 2.dp)
+            } else {
+                (content as ((RowScope, Composer, Int) -> Unit)?)?.invoke(this, currentComposer, 0)
+                Text(text, Modifier.padding(start = 8.dp), color = packedColor(contentColor))
+            }
+        }
+    }
+
+    /** The prompt row: its title and hint, the field, a clear and a next button. */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @JvmStatic fun textFieldItem(
+        title: String, subtitle: String, text: String?, onReset: Function0<*>, onValueChange: Function1<*, *>, onNext: Function0<*>,
+        modifier: Modifier?, leadingIcon: Any?, nextIcon: Int, trailing: Any?, maxLines: Int, composer: Composer, changed: Int, defaults: Int
+    ) = composer.composeCall {
+        Column((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(text ?: "", { (onValueChange as (Any?) -> Any?).invoke(it) }, Modifier.weight(1f))
+                IconButton(onClick = { onNext.invoke() }) { Icon(painterResource(nextIcon), null) }
+            }
+            if (!text.isNullOrEmpty()) {
+                TextButton(onClick = { onReset.invoke() }) { Text(stringResource(R.string.filter_clear)) }
+            }
+        }
+    }
+}
+
+/** A picked-media row in compiled form: title, hint, the picked image or a pick button, and its remove button. */
+object UriItemRow {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun row(
+        title: String, subtitle: String, uri: Uri?, onPick: Function0<*>, onRemove: Function0<*>, modifier: Modifier?, pickIcon: Int,
+        thumbnailModifier: Modifier?, removeIcon: Int, composer: Composer, changed: Int
+    ) = composer.composeCall {
+        Row((modifier ?: Modifier).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(title, style = MaterialTheme.typography.titleMedium)
+                Text(subtitle, style = MaterialTheme.typography.bodySmall)
+            }
+            if (uri != null) {
+                Image(coil.compose.rememberAsyncImagePainter(uri), null, Modifier.size(48.dp))
+                IconButton(onClick = { onRemove.invoke() }) { Icon(painterResource(removeIcon), null) }
+            } else {
+                IconButton(onClick = { onPick.invoke() }) { Icon(painterResource(pickIcon), null) }
+            }
+        }
+    }
+}
+
+/** The image lab settings list: the seed, the model checkpoint and the Pinterest board, each opening its screen. */
+@Suppress("UNUSED_PARAMETER")
+class EnableElement(
+    val controller: SettingsController, val onSeed: Function0<*>, val onCheckpoint: Function0<*>, val onPinterest: Function0<*>, val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            listOf(
+                R.string.settings_seed to onSeed, R.string.image_lab_settings_checkpoint to onCheckpoint,
+                R.string.image_lab_settings_pinterest to onPinterest,
+            ).forEach { (label, action) ->
+                TextButton(onClick = { action.invoke() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                    Text(stringResource(label), Modifier.fillMaxWidth())
+                }
+            }
+        }
+    }
+}
+
+/** A centred progress in compiled form. */
+object CircularProgress {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun indicator(strokeWidth: Float, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) = composer.composeCall {
+        Box(modifier ?: Modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    }
+}
+
+/** A centred message in compiled form. */
+object StatusMessage {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun text(modifier: Modifier?, message: String, composer: Composer, changed: Int, defaults: Int) = composer.composeCall {
+        Box(modifier ?: Modifier, contentAlignment = Alignment.Center) { Text(message) }
+    }
+}
+
+/**
+ * The plans list in compiled form: one card per plan (selecting it), a monthly/yearly switch and
+ * the plan button.
+ */
+object SubscriptionScreen {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    @JvmStatic fun content(
+        state: SubscriptionUiState, onSelectPlan: Function1<*, *>, onSelectPeriod: Function1<*, *>, onPlanAction: Function0<*>,
+        scrollState: ScrollStateHolder, padding: androidx.compose.foundation.layout.PaddingValues, modifier: Modifier?,
+        composer: Composer, changed: Int
+    ) = composer.composeCall {
+        Column((modifier ?: Modifier).padding(padding).verticalScroll(scrollState).padding(16.dp)) {
+            Row {
+                BillingPeriod.entries.forEach { period ->
+                    TextButton(onClick = { (onSelectPeriod as (Any?) -> Any?).invoke(period) }) {
+                        Text(period.identifier, color = if (period == state.selectedPeriod) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                    }
+                }
+            }
+            state.squareModels.forEach { square ->
+                TextButton(onClick = { (onSelectPlan as (Any?) -> Any?).invoke(square.plan.subscriptionTier) }, modifier = Modifier.fillMaxWidth()) {
+                    Text(
+                        stringResource(PlanLabels.nameRes(square.plan.subscriptionTier)) + "  " + square.plan.formattedPrice,
+                        Modifier.weight(1f),
+                        color = if (square.isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                    )
+                }
+            }
+            Button(onClick = { onPlanAction.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.paywall_subscribe)) }
+        }
+    }
+}
