@@ -31,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The image lab screens' bodies (ScreenContentLambda4): the picked-media rows, the prompt row, the
 // save bar with its overlay, the settings list and the plans, written from their callers.
@@ -276,3 +277,123 @@ object SubscriptionScreen {
         }
     }
 }
+
+// The image lab's input lists as other versions build them (NavHostContentLambda kinds 1 and 2,
+// ScreenGridContent): the inputs in order, each adding its row.
+
+/** The image lab's inputs, in the order the list shows them. */
+class GridItems(val items: List<GridItem>)
+
+sealed interface GridItem
+
+object VideoGridItem : GridItem
+object ImageGridItem : GridItem
+object TextGridItem : GridItem
+object SpacerGridItem : GridItem
+
+/** A lazy list's scope as the input list adds its rows, one item per row. */
+class StateMapper(scope: androidx.compose.foundation.lazy.LazyListScope) : androidx.compose.foundation.lazy.LazyListScope by scope {
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun addItem(mapper: StateMapper, content: Any) = mapper.item {
+            (content as Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * The video input's row: the picked video of [state], its pick ([onPick]) and remove ([onRemove])
+ * buttons; picking opens [sheet] in [scope].
+ */
+@Suppress("UNUSED_PARAMETER")
+class GridItemContent(
+    @JvmField val state: ImageLabState, @JvmField val onPick: (Any?) -> Any?, @JvmField val onRemove: (Any?) -> Any?,
+    @JvmField val scope: CoroutineScope, @JvmField val sheet: LoadingStateHolder, kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(itemScope: Any?, composer: Any?, changed: Any?) {
+        val c = composer as Composer
+        UriItemRow.row(
+            StringResources.stringResource(R.string.discard_changes_title, c), StringResources.stringResource(R.string.image_lab_media_subtitle, c),
+            state.primaryUri, { onPick(state.primaryUri) }, { onRemove(null) }, null, R.drawable.ic_pick_video, null, R.drawable.ic_remove, c, 0,
+        )
+    }
+}
+
+/** The entries ScreenGridContent adds a grid item for. */
+class ItemsSource(val content: List<ItemSpec>)
+
+sealed interface ItemSpec
+
+object HeaderItem : ItemSpec
+object FooterItem : ItemSpec
+object SectionItemSpec : ItemSpec
+object EmptySpec : ItemSpec
+
+/**
+ * An input's row in the grid (0 the picked media, 1 the style image, 2 the reference image): its
+ * image, a pick that opens [sheet] in [scope] and a remove that hands null to [onEntry].
+ */
+@Suppress("UNUSED_PARAMETER")
+class SectionItem(
+    @JvmField val state: ImageLabState, @JvmField val onEntry: (Any?) -> Unit, @JvmField val onClick: (Any?) -> Unit,
+    @JvmField val scope: CoroutineScope, @JvmField val sheet: LoadingStateHolder, @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(itemScope: Any?, composer: Any?, changed: Any?) {
+        val c = composer as Composer
+        val (title, subtitle) = when (kind) {
+            0 -> R.string.discard_changes_title to R.string.image_lab_media_subtitle
+            1 -> R.string.discard_changes_title to R.string.discard_style_message
+            else -> R.string.uri_reference_title to R.string.uri_reference_subtitle
+        }
+        UriItemRow.row(
+            StringResources.stringResource(title, c), StringResources.stringResource(subtitle, c),
+            if (kind == 0) state.primaryUri else state.secondaryUri,
+            { scope.launch { sheet.load() } }, { onEntry(null) }, null, R.drawable.ic_pick_image, null, R.drawable.ic_remove, c, 0,
+        )
+    }
+}
+
+/** The empty entry: a pick button for the first input, opening [sheet] in [scope]; [controller] is the other sheet. */
+@Suppress("UNUSED_PARAMETER")
+class ScreenFooterItem(
+    @JvmField val state: ImageLabState, @JvmField val scope: CoroutineScope, @JvmField val controller: LoadingStateController,
+    @JvmField val onEntry: (Any?) -> Unit, @JvmField val onClick: (Any?) -> Unit, @JvmField val sheet: LoadingStateHolder,
+) : Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(itemScope: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            TextButton(onClick = { scope.launch { sheet.load() } }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.image_lab_media_subtitle))
+            }
+        }
+    }
+}
+
+// A view model's one-off action (emitError): its use case and request, the success flag and the
+// messages it posts.
+
+/** Runs a request; its result is success or the failure. */
+fun interface ActionUseCase {
+    suspend fun execute(request: Any?): Result<*>
+}
+
+/** An error for the user, as the screen's message events carry it. */
+data class ErrorMessage(val message: String)
+
+/** The screen's one-off messages, delivered in order to the screen that collects them. */
+class MessageEvents {
+    val events = kotlinx.coroutines.channels.Channel<Any>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
+    fun post(event: Any) {
+        events.trySend(event)
+    }
+}
+
+class ActionController(val useCase: ActionUseCase, val request: Any?) {
+    val successState = kotlinx.coroutines.flow.MutableStateFlow<Boolean?>(null)
+    val messageEvents = MessageEvents()
+}
+
+// A generated image's caption and upscale badge (GeneratedMediaContent).
+val GeneratedMedia.title: String get() = prompt
+val GeneratedMedia.detail: String get() = style
+val GeneratedMedia.upscaled: Boolean get() = !canUpscale && !isUpscaleInProgress
