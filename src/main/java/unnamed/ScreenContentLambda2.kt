@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.ui.ZIndexElement
+import unnamed.ZIndexModifier as ZIndexElement
 
 /**
  * One Function2 serves several composable bodies. kind picks the body, and the four slots are cast
