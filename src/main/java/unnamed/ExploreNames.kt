@@ -264,3 +264,53 @@ fun Arrangements.spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrang
 /** PaddingValues(start, top, end, bottom) in dp values. */
 @Suppress("FunctionName")
 fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+// The memory videos' staggered grid as StaggeredGridContent registers it: one interval of items.
+
+/** The grid's items. */
+class ItemsHolder(val values: List<Any?>)
+
+/** A staggered grid's scope; its intervals add items to the grid. */
+class EventMapper(val scope: LazyStaggeredGridScope) {
+    val intervals = StaggeredIntervals(scope)
+}
+
+class StaggeredIntervals(val scope: LazyStaggeredGridScope) {
+    @Suppress("UNCHECKED_CAST")
+    fun add(items: Int, item: StaggeredInterval) = scope.items(items, key = item.span, contentType = item.contentType) { index ->
+        (item.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, index, currentComposer, 0)
+    }
+}
+
+/** An interval of the grid: each item's key ([span], as the grid content names it), its content type and its content. */
+class StaggeredInterval(val span: (Int) -> Any, val contentType: (Int) -> Any?, val content: Any)
+
+/** An item's key: [keyOf] of the item at the index. */
+@Suppress("UNUSED_PARAMETER")
+class SpanLambda(val keyOf: (Any?) -> Any?, val kind: Int, val items: List<Any?>) : (Int) -> Any {
+    override fun invoke(index: Int): Any = keyOf(items[index]) ?: index
+}
+
+/** An item's content type: its class. */
+@Suppress("UNUSED_PARAMETER")
+class ContentTypeLambda(val kind: Int, val items: List<Any?>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = items[index]?.javaClass
+}
+
+/** A memory video's cell: its label. */
+@Suppress("UNUSED_PARAMETER")
+class StaggeredItemContent(
+    val listItems: List<Any?>, val itemKey: Function1<Int, Any>, val itemContentType: Function1<Int, Any?>, val itemSpan: Function0<Any?>,
+    val userScrollEnabled: Boolean, val state: MutableState<Any?>,
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?) {
+        (composer as Composer).composeCall {
+            Text((listItems[index as Int] as MemoryVideo).label, Modifier.padding(8.dp))
+        }
+    }
+}
+
+/** The grid cell's content, remembered under its key. */
+@Suppress("FunctionName")
+fun ComposableLambdaWrapper(componentType: Int, block: StaggeredItemContent, wrapExisting: Boolean): androidx.compose.runtime.internal.ComposableLambda =
+    ComposableLambdaWrapper(componentType, block as Any, wrapExisting)
