@@ -215,14 +215,16 @@ object UriItemRow {
 class EnableElement(
     val controller: SettingsController, val onSeed: Function0<*>, val onCheckpoint: Function0<*>, val onPinterest: Function0<*>, val kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
         (composer as Composer).composeCall {
-            listOf(
-                R.string.settings_seed to onSeed, R.string.image_lab_settings_checkpoint to onCheckpoint,
-                R.string.image_lab_settings_pinterest to onPinterest,
-            ).forEach { (label, action) ->
-                TextButton(onClick = { action.invoke() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                    Text(stringResource(label), Modifier.fillMaxWidth())
+            Column(if (padding is androidx.compose.foundation.layout.PaddingValues) Modifier.padding(padding) else Modifier) {
+                listOf(
+                    R.string.settings_seed to onSeed, R.string.image_lab_settings_checkpoint to onCheckpoint,
+                    R.string.image_lab_settings_pinterest to onPinterest,
+                ).forEach { (label, action) ->
+                    TextButton(onClick = { action.invoke() }, modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+                        Text(stringResource(label), Modifier.fillMaxWidth())
+                    }
                 }
             }
         }
