@@ -876,7 +876,8 @@ class CombinedAction(
                 (p1 as DialogState).dismiss()
                 (p3 as Function0<*>).invoke()
             }
-            // Kind 6, the settings screen's plan action, is not written yet.
+            // Kind 6, the settings screen's plan action: credits with a subscription, else the plans.
+            6 -> openPlan(p0, p1, p3 as State<*>)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -892,7 +893,8 @@ class CombinedCallback(
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(url: Any?) {
-        // Kind 10, the settings screen's picker result, is not written yet.
+        // Kind 10, the settings screen's picked profile picture, is uploaded.
+        if (kind == 10) return uploadProfilePicture(p0 as Context, p1 as CoroutineScope, p2 as DialogState, p3 as ProfileSettingsModel, url as Uri?)
         if (kind != 6) throw NoWhenBranchMatchedException()
         (p0 as (String) -> Any?).invoke(url as String)
         (p1 as DialogState).dismiss()

@@ -61,7 +61,8 @@ class ProfileNavAction(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
     override fun invoke() {
         when (kind) {
             0 -> (target as Function0<*>).invoke()
-            // Kind 1, the picker launch, is not written yet: its contract (ResultContract 8) is not known.
+            // Kind 1 opens the profile picture picker (ResultContract 8).
+            1 -> @Suppress("UNCHECKED_CAST") (target as androidx.activity.result.ActivityResultLauncher<Any?>).launch(ResultContract.imageOnlyRequest())
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -105,7 +105,7 @@ abstract class UiHelpers2 {
 
         @Composable
         fun FeaturedMemorySection(
-            state: UiState.Content,
+            state: MemoryContent,
             featuredMemory: @Composable () -> Unit,
             modifier: Modifier = Modifier
         ) {
@@ -182,7 +182,7 @@ abstract class UiHelpers2 {
         }
         
         @Composable
-        fun ProfileScreen(
+        internal fun ProfileScreen(
             navigateNext: (String) -> Unit,
             onBackClick: () -> Unit,
             navigateToSubscription: () -> Unit,
