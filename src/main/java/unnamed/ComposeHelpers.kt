@@ -30,6 +30,7 @@ import java.text.NumberFormat
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.regex.Pattern
+import okhttp3.MediaType
 
 class ComposeHelpers(@JvmField val clientKind: Int) {
 
@@ -58,7 +59,7 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
             val currentNavigateToVideoSettings = rememberUpdatedState(navigateToVideoSettings)
             val currentNavigateToSelectAspectRatio = rememberUpdatedState(navigateToSelectAspectRatio)
             val messageHostState = rememberMessageHostState()
-            val uiState = styleViewModel.uiState.collectAsState()
+            val uiState = styleViewModel.describeStyleState.collectAsState()
 
             val navigationEvent = uiState.value.navigationEvent
             // The effect object is rebuilt only when one of these keys changes.
@@ -222,7 +223,7 @@ class ComposeHelpers(@JvmField val clientKind: Int) {
                 modifier = modifier,
                 enabled = true,
                 title = stringResource(2131886224),
-                content = rememberComposableBlock(
+                content = rememberComposableBlock3(
                     1583009159,
                     CreditsDetailsBlock(
                         isFreePlan,

@@ -18,6 +18,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.Arrays
 import java.util.Objects
+import unnamed.MediaScreenViewModel as MediaDetailViewModel
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

@@ -29,7 +29,7 @@ class MediaScreenViewModel(
      * A missing mediaSource argument fails construction of the view model; there is no fallback
      * value.
      */
-    private val mediaSource = savedStateHandle.get<String>("mediaSource") ?: throw IllegalArgumentException("mediaSource must be provided to args")
+    val mediaSource = savedStateHandle.get<String>("mediaSource") ?: throw IllegalArgumentException("mediaSource must be provided to args")
     /**
      * Decoded once here so the Uri check and the cache download both use the same decoded string.
      */
@@ -37,8 +37,8 @@ class MediaScreenViewModel(
     /**
      * Both flags default to false when the argument is absent.
      */
-    private val navigatingFromMyLib = savedStateHandle.get<Boolean>("navigatingFromMyLib") ?: false
-    private val isVideoMedia = savedStateHandle.get<Boolean>("isVideoMedia") ?: false
+    val navigatingFromMyLib = savedStateHandle.get<Boolean>("navigatingFromMyLib") ?: false
+    val isVideoMedia = savedStateHandle.get<Boolean>("isVideoMedia") ?: false
 
     /**
      * Null means no download has started yet; afterwards it moves from LoadingState to

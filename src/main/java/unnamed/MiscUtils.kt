@@ -13,6 +13,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.logging.Level
 import java.util.logging.Logger
+import unnamed.MemoryDetailViewModel as MemoryViewModel
 
 object MiscUtils {
 

@@ -341,7 +341,7 @@ class IndexedMediaRestarter private constructor(
                 args[1].cast(),
                 args[2] as kotlin.jvm.functions.Function0<*>,
                 args[3].cast(),
-                args[4] as MediaDetailViewModel?,
+                args[4] as MediaScreenViewModel?,
                 composer,
                 updateChangedFlags(changed or 1),
             )
@@ -1241,7 +1241,7 @@ class h70(
                 p0.cast(),
                 p1.cast(),
                 p2.cast(),
-                p3 as MemoryViewModel?,
+                p3 as MemoryDetailViewModel?,
                 composer,
                 updateChangedFlags(changed or 1),
             )

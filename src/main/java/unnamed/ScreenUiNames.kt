@@ -315,7 +315,7 @@ fun SpecAdapter(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlig
 fun ComposeUtils.stringResource(id: Int, composer: Composer): String = StringResources.get(id, composer)
 
 // Function references the routes remember and hand on as plain functions.
-typealias MethodReference = kotlin.reflect.KFunction<*>
+typealias MethodReference = kotlin.reflect.KCallable<*>
 typealias BoundReference = kotlin.reflect.KFunction<*>
 
 // Callers that import kotlin.jvm.functions.Function0/2 pass that type; these take it as well.
