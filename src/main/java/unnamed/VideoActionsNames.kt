@@ -127,12 +127,11 @@ class ds4(@JvmField val model: MemoryDetailViewModel, kind: Int) : (Any?) -> Uni
     }
 }
 
-/** Create similar (kind 4): the sheet hides, then the create flow opens. */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+/** Create similar (kind 4): the create flow opens; its action closes the memory sheet itself, so the sheet is not hidden twice. */
+@Suppress("UNUSED_PARAMETER")
 class cd1(@JvmField val model: MemoryDetailViewModel, @JvmField val navigateToCreate: Function0<*>, @JvmField val hideSheet: State<*>, @JvmField val uiState: State<*>, kind: Int) :
     () -> Unit {
     override fun invoke() {
-        (hideSheet.value as Function0<*>).invoke()
         navigateToCreate.invoke()
     }
 }
