@@ -4,14 +4,11 @@ import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.ui.platform.LocalContext
-import com.revenuecat.purchases.paywalls.events.PaywallStoredEvent
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.text.Format
 import java.text.NumberFormat
-import java.util.AbstractList
-import java.util.RandomAccess
 
 abstract class AudioComposeUtils {
     open fun decode(buffer: MetadataBuffer): MetadataResult {
@@ -868,25 +865,6 @@ abstract class AudioComposeUtils {
             )
             // The route name registered here must match the one used to navigate to this screen.
             NavDestinations.composable(builder, "SelectK2OptionType", null, null, null, null, ComposableBlock(-768864332, content, true), 254)
-        }
-
-        @JvmStatic
-        fun transform(list: List<*>, function: ListFunction): AbstractList<*> {
-            // The wrapper type depends on whether the source list implements RandomAccess.
-            return if (list is RandomAccess) RandomAccessTransformedList(list, function) else SequentialTransformedList(list, function)
-        }
-
-        @JvmStatic
-        fun validateMinMaxLines(minLines: Int, maxLines: Int) {
-            // Zero or negative values fail first; a minimum above the maximum fails second.
-            if (minLines <= 0 || maxLines <= 0) {
-                val message = "both minLines $minLines and maxLines $maxLines must be greater than zero"
-                throw IllegalArgumentException(message)
-            }
-            if (minLines > maxLines) {
-                val message = StringFormats.join("minLines ", minLines, maxLines, " must be less than or equal to maxLines ")
-                throw IllegalArgumentException(message)
-            }
         }
     }
 }

@@ -98,6 +98,26 @@ class MusicPlayerViewModel(
         selectedSongFlow.value = song
     }
 
+    /** The song the preview player plays, null when none. */
+    val playerState get() = audioPlayer.currentSong
+
+    fun stopPreview() = audioPlayer.stopPlayback()
+
+    fun onUnselectSongClick() {
+        selectedSongFlow.value = null
+    }
+
+    /** Picks the user's own song again, once one is stored. */
+    fun onOwnSongSelected() {
+        userOwnSongFlow.value?.let { selectedSongFlow.value = it }
+    }
+
+    /** Stores the picked song as the draft's song. */
+    fun onContinueClick() {
+        val song = selectedSongFlow.value
+        viewModelScope.launch { storeSong(song, storeSongUseCase.createPreferences) }
+    }
+
     /** Stores a picked audio file as the user's own song and selects it. */
     suspend fun storeAudioUri(uri: android.net.Uri) {
         storeUserAudio(uri, storeAudioUriUSeCase)

@@ -620,3 +620,19 @@ object ComposeHelpers2LazyPieces {
         }
 
 }
+
+/** From AudioComposeUtils.kt. */
+object AudioComposeUtilsMinMaxLinesPieces {
+        @JvmStatic
+        fun validateMinMaxLines(minLines: Int, maxLines: Int) {
+            // Zero or negative values fail first; a minimum above the maximum fails second.
+            if (minLines <= 0 || maxLines <= 0) {
+                val message = "both minLines $minLines and maxLines $maxLines must be greater than zero"
+                throw IllegalArgumentException(message)
+            }
+            if (minLines > maxLines) {
+                val message = StringFormats.join("minLines ", minLines, maxLines, " must be less than or equal to maxLines ")
+                throw IllegalArgumentException(message)
+            }
+        }
+}

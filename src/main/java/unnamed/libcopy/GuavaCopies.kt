@@ -111,3 +111,12 @@ object UiHelpers2GuavaPieces {
             return returnType == comparator
         }
 }
+
+/** From AudioComposeUtils.kt. */
+object AudioComposeUtilsGuavaPieces {
+        @JvmStatic
+        fun transform(list: List<*>, function: ListFunction): AbstractList<*> {
+            // The wrapper type depends on whether the source list implements RandomAccess.
+            return if (list is RandomAccess) RandomAccessTransformedList(list, function) else SequentialTransformedList(list, function)
+        }
+}

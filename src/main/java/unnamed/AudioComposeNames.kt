@@ -1,0 +1,344 @@
+package unnamed
+
+import ai.brarazo.mobile.R
+import android.app.Activity
+import android.content.ContextWrapper
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The song screen, the play/pause icon, the motion setting and the system bars effect of
+// AudioComposeUtils, with the names its compiled code calls them by.
+
+// ---- Metadata decoding (media3's SimpleMetadataDecoder base)
+typealias MetadataBuffer = androidx.media3.extractor.metadata.MetadataInputBuffer
+typealias MetadataResult = androidx.media3.common.Metadata
+typealias Checks = androidx.media3.common.util.Assertions
+
+// ---- The song screen
+
+/** viewModel(modelClass, owner, factory, extras) under ComposeUtils. */
+fun ComposeUtils.viewModel(
+    modelClass: Class<*>, owner: androidx.lifecycle.ViewModelStoreOwner, factory: androidx.lifecycle.ViewModelProvider.Factory?,
+    extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer,
+): androidx.lifecycle.ViewModel = UiFunctions.viewModel(modelClass, owner, factory, extras, composer)
+
+fun BackHandlers.backHandler(changed: Int, defaults: Int, composer: Composer, onBack: Any, enabled: Boolean) =
+    handle(changed, defaults, composer, onBack, enabled)
+
+typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
+
+/** The song screen's state: the music player's combined state. */
+typealias SelectSongUiState = Result_
+
+/** What the song screen reacts to once: the own audio's store status. */
+val Result_.event: Any get() = storeAudioStatus
+
+/** Closes the song screen (back press kind 0, close button kind 1): stops the preview, then onClose or back. */
+class SelectSongCloseAction(
+    private val model: SelectSongViewModel, private val onClose: Function0<*>?, private val popBack: State<*>, val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        model.stopPreview()
+        (onClose ?: popBack.value as Function0<*>).invoke()
+    }
+}
+
+/** Stops the song preview when the screen's lifecycle owner pauses ([kind] 2, the song screen). */
+@Suppress("UNUSED_PARAMETER")
+fun LifecycleEventAction(lifecycle: State<*>, kind: Int, model: SelectSongViewModel): (DisposableEffectScope) -> DisposableEffectResult = {
+    val owner = lifecycle.value as LifecycleOwnerRef
+    val observer = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_PAUSE) model.stopPreview() }
+    owner.lifecycle.addObserver(observer)
+    object : DisposableEffectResult {
+        override fun dispose() = owner.lifecycle.removeObserver(observer)
+    }
+}
+
+/** The own audio's store result: a failure shows its message; either way the status goes back to idle. */
+@Suppress("UNUSED_PARAMETER")
+fun SelectSongEventEffect(
+    model: SelectSongViewModel, hostState: MessageHostState, uiState: State<*>, popBack: State<*>, navigate: State<*>, completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    when (val event = (uiState.value as SelectSongUiState?)?.event) {
+        is ErrorResult4 -> {
+            model.resetAudioState()
+            hostState.showSnackbar(event.throwable.message ?: event.throwable.toString())
+        }
+        is RequestDone<*> -> model.resetAudioState()
+    }
+}
+
+/** Goes on from the song screen: back to the video settings it came from, else to the idea screen. */
+@Suppress("UNUSED_PARAMETER")
+class ContinueNavigationAction(
+    private val model: SelectSongViewModel, private val popBack: State<*>, private val navigate: State<*>, val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        model.stopPreview()
+        ((if (model.navigatingFromVideoSettings) popBack.value else navigate.value) as Function0<*>).invoke()
+    }
+}
+
+/** The song screen's references without arguments: 3 the own song, 4 unselect, 5 continue. */
+class FunctionReference0(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), () -> Unit {
+    override fun invoke() {
+        val model = receiver as SelectSongViewModel
+        when (kind) {
+            3 -> model.onOwnSongSelected()
+            4 -> model.onUnselectSongClick()
+            else -> model.onContinueClick()
+        }
+    }
+}
+
+/** The song screen's two-argument reference (1: a song of an artist picked). */
+@Suppress("UNUSED_PARAMETER")
+class FunctionReference2(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Int,
+) : FunctionReferenceBase(arity, flags, owner, receiver, name, signature), (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) = (receiver as SelectSongViewModel).onArtistSongClicked(p1 as Artist, p2 as Song)
+}
+
+/** The song picker: the picked song with its preview, the user's own audio, and continue. */
+@Composable
+fun SelectSongContent(
+    state: SelectSongUiState?, playing: Song?, onPlayPause: (Song) -> Unit, onUnselectSong: () -> Unit,
+    onOwnSong: () -> Unit, onStoreAudio: (Uri) -> Unit, onContinue: () -> Unit, onNavigate: () -> Unit, onClose: () -> Unit,
+    hostState: SnackbarHostState,
+) {
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) onStoreAudio(uri) }
+    Scaffold(snackbarHost = { SnackbarHost(hostState) }) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.audio_picker_title), Modifier.weight(1f), style = AppTypography.current.titleMedium)
+                TextButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
+            }
+            val selected = state?.selectedSong
+            if (selected != null) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Text(selected.name, Modifier.weight(1f))
+                    TextButton(onClick = { onPlayPause(selected) }) {
+                        Text(stringResource(if (playing == selected) R.string.audio_playing else R.string.audio_paused))
+                    }
+                    TextButton(onClick = onUnselectSong) { Text(stringResource(R.string.select_song_remove)) }
+                }
+            }
+            val own = state?.userOwnSong
+            if (own != null && own != selected) {
+                OutlinedButton(onClick = onOwnSong, Modifier.fillMaxWidth()) { Text(own.name) }
+            }
+            OutlinedButton(onClick = { launcher.launch("audio/*") }, Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.select_song_own_audio))
+            }
+            Button(
+                onClick = { onContinue(); onNavigate() }, Modifier.fillMaxWidth(), enabled = selected != null,
+            ) { Text(stringResource(R.string.action_continue)) }
+        }
+    }
+}
+
+object SelectSongLayouts {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun selectSongContent(
+        state: Any?, playerState: Any?, onNavigate: Function0<*>, onPlayPause: Function1<*, *>, onSelectSong: Function2<*, *, *>,
+        onUnselectSong: Function0<*>, onOwnSong: Function0<*>, onStoreAudio: Function1<*, *>, onContinue: Function0<*>,
+        onClose: Function0<*>, hostState: MessageHostState, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.composeCall {
+        val playing by (playerState as kotlinx.coroutines.flow.StateFlow<Song?>).collectAsStateValue()
+        SelectSongContent(
+            state as SelectSongUiState?, playing, onPlayPause as (Song) -> Unit, { onUnselectSong() }, { onOwnSong() },
+            onStoreAudio as (Uri) -> Unit, { onContinue() }, { onNavigate() }, { onClose() }, hostState,
+        )
+    }
+}
+
+@Composable
+private fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsStateValue(): State<T> =
+    collectAsState()
+
+// ---- The motion setting
+
+/** The bottom sheet a setting is edited in. */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias SettingState = SheetState
+
+/** A setting's sheet: its title, its description and its editor. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingSection(state: SettingState, title: String, description: String, content: @Composable ColumnScope.() -> Unit) {
+    val scope = rememberCoroutineScope()
+    ModalBottomSheet(onDismissRequest = { scope.launch { state.hide() } }, sheetState = state) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(title, style = AppTypography.current.titleMedium)
+            Text(description, style = AppTypography.current.body)
+            content()
+        }
+    }
+}
+
+object SettingSections {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun settingSection(
+        state: SettingState, modifier: Modifier?, enabled: Boolean, icon: Any?, title: String, description: String,
+        content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.composeCall {
+        SettingSection(state, title, description) { (content as Function3<ColumnScope, Composer, Int, Unit>)(this, currentComposerValue(), 1) }
+    }
+}
+
+@Composable
+private fun currentComposerValue(): Composer = androidx.compose.runtime.currentComposer
+
+/** The motion setting's editor ([kind] 1): a slider from 1 to 10, confirmed with its value, which closes the sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+class MotionSettingContent(
+    private val onConfirmClick: Function1<*, *>, private val state: SettingState, private val value: Int, private val kind: Int,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.composeCall {
+        var selected by remember(value) { mutableIntStateOf(value) }
+        val coroutineScope = rememberCoroutineScope()
+        Text(selected.toString())
+        Slider(selected.toFloat(), { selected = it.toInt() }, valueRange = 1f..10f, steps = 8)
+        Button(onClick = {
+            (onConfirmClick as (Int) -> Unit)(selected)
+            coroutineScope.launch { state.hide() }
+        }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_continue)) }
+    }
+}
+
+// ---- The play/pause icon
+
+/** What the play/pause icon shows; null hides it. */
+class StateIconState {
+    val iconState: MutableState<IconState?> = mutableStateOf(null)
+}
+
+fun AudioComposeUtils.Companion.SongIconToggle(state: StateIconState, modifier: Modifier, composer: Composer, changed: Int) =
+    StateIcon(state, modifier, composer, changed)
+
+object Animatables {
+    @JvmStatic fun create(initialValue: Float): AnimatableState = Animatable(initialValue)
+}
+
+typealias FloatAnimatable = AnimatableState
+
+fun AnimatableState.currentValue(): Any = value
+
+/** Pops the icon in: from nothing to its full size. */
+@Suppress("UNUSED_PARAMETER")
+fun StateIconAnimation(scale: FloatAnimatable, state: StateIconState, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    scale.snapTo(0f)
+    scale.animateTo(1f)
+}
+
+fun ComposeUtils.scale(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
+
+object CircleShapes {
+    @JvmField val circle = CircleShape
+}
+
+fun ComposeHelpers.Companion.image(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+) = Images.image(painter, contentDescription, modifier, alignment, null, 1f, colorFilter, composer, changed, defaults)
+
+// ---- The system bars effect
+
+/** The status bar colour, packed. */
+typealias SystemUiParams = PackedColor
+
+object SystemUiControllers {
+    /** The bars controller of the window this composition shows in. */
+    @JvmStatic fun remember(composer: Composer): SystemBarsController = composer.composeCall {
+        val view = LocalView.current
+        remember(view) {
+            var context = view.context
+            while (context is ContextWrapper && context !is Activity) context = context.baseContext
+            SystemBarsController(view, (context as? Activity)?.window)
+        }
+    }
+}
+
+/** Sets the status bar colour, with dark icons over a light colour. */
+@Suppress("UNUSED_PARAMETER")
+class SystemUiUpdateAction(private val controller: SystemBarsController, val kind: Int, private val params: SystemUiParams) : () -> Unit {
+    override fun invoke() = controller.update(params.value)
+}
+
+// ---- The option picker's route and the option labels
+
+/** The option picker's destination: the settings screen with its view model. */
+@Suppress("UNCHECKED_CAST")
+class SelectK2OptionTypeContent(
+    private val navigateToOptionTypeScreen: Function1<*, *>, private val navigateToWelcome: Function0<*>,
+    private val onProfileClick: Function0<*>, private val onPersonalInformationClick: Function0<*>,
+    private val onAccountSettingsClick: Function0<*>, private val onPlansAndBillingClick: Function0<*>,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        val viewModel = composer.composeCall { hiltViewModel<SettingsViewModel>(entry) }
+        XmpMotionPhotoParser.settingsRoute(
+            navigateToOptionTypeScreen, navigateToWelcome, onProfileClick, onPersonalInformationClick,
+            onAccountSettingsClick, onPlansAndBillingClick, viewModel, composer, 0,
+        )
+    }
+}
+
+object ListBuilders {
+    @JvmStatic fun listOfItems(items: Array<out Any?>): List<Any?> = items.toList()
+}
+
+fun AudioComposeUtils.Companion.getAudioFormatLabels(composer: Composer): List<*> = rememberOptionLabels(composer)
