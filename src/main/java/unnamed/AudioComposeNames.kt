@@ -298,8 +298,10 @@ fun ComposeHelpers.Companion.image(
 
 // ---- The system bars effect
 
-/** The status bar colour, packed. */
-typealias SystemUiParams = PackedColor
+/** The bar colours (ActionWrapper kind 16 applies them). */
+typealias SystemUiParams = ColorState
+
+typealias SystemUiUpdateAction = ActionWrapper
 
 object SystemUiControllers {
     /** The bars controller of the window this composition shows in. */
@@ -311,12 +313,6 @@ object SystemUiControllers {
             SystemBarsController(view, (context as? Activity)?.window)
         }
     }
-}
-
-/** Sets the status bar colour, with dark icons over a light colour. */
-@Suppress("UNUSED_PARAMETER")
-class SystemUiUpdateAction(private val controller: SystemBarsController, val kind: Int, private val params: SystemUiParams) : () -> Unit {
-    override fun invoke() = controller.update(params.value)
 }
 
 // ---- The option picker's route and the option labels
@@ -342,3 +338,180 @@ object ListBuilders {
 }
 
 fun AudioComposeUtils.Companion.getAudioFormatLabels(composer: Composer): List<*> = rememberOptionLabels(composer)
+
+// ---- SwitchFunction1's cases
+
+/** The camera movements list (case 1): its scope, count, content type and rows. */
+typealias ValueMapper = androidx.compose.foundation.lazy.LazyListScope
+
+fun List<*>.itemCount(): Int = size
+
+/** items(count, key, contentType, itemContent) with a compiled-form item content. */
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
+    items(count, key, contentType) { index ->
+        (itemContent as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit>)(
+            this, index, androidx.compose.runtime.currentComposer, 0,
+        )
+    }
+
+/** The content type of a list's rows (kind 12: the camera movements, all of one type). */
+@Suppress("UNUSED_PARAMETER")
+class ContentTypeProvider(val kind: Int, private val items: List<*>) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = null
+}
+
+/** The picked camera movements. */
+typealias SelectionState = State<Set<FocusMovement>>
+
+/** A camera movement's row (kind 0): its name, checked while picked; a tap hands it to onSelect (SwitchFunction1 case 0). */
+@Suppress("UNUSED_PARAMETER")
+class ListItemContent(
+    private val items: List<FocusMovement>, private val selection: SelectionState, private val onSelect: (Any?) -> Any?, val kind: Int,
+) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        composer.composeCall {
+            val movement = items[index]
+            val onCheckedChange = SwitchFunction1(onSelect, 0, movement)
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(movement.name, Modifier.weight(1f))
+                androidx.compose.material3.Checkbox(movement in selection.value, { onCheckedChange(it) })
+            }
+        }
+}
+
+/** What a screen does on its lifecycle's events (case 2; the player's, case 21). */
+fun interface ScreenLifecycleHandler {
+    fun onEvent(event: Lifecycle.Event)
+}
+
+typealias PlayerLifecycleHandler = ScreenLifecycleHandler
+
+/** A lifecycle observer handing each event to its handler (kind 0 a screen, 3 the player). */
+class LifecycleObserverAdapter(val kind: Int, private val handler: ScreenLifecycleHandler) : LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) = handler.onEvent(event)
+}
+
+/** The memories list (case 3): its view model, and opening a memory by id. */
+typealias MemoryListViewModel = FeaturedMemoriesViewModel
+
+val FeaturedMemoriesViewModel.analytics: AnalyticsTracker2 get() = analyticsTracker
+
+/** The featured memories' click (3) and the video type's pick (19) under the name AppHelpers builds them by. */
+fun CallbackLambda(function: Any?, caseIndex: Int, state: Any?) = SwitchFunction1(function, caseIndex, state)
+typealias OpenMemoryCallback = (String) -> Any?
+
+/** An option offered by its label (case 4). */
+class OptionItem(val label: String)
+
+/** A graph's destinations with the featured memory's content (case 5). */
+typealias HostNavController = androidx.navigation.NavController
+
+object NavigationGraphs {
+    @JvmStatic
+    fun registerDestinations(graph: NavGraphScope, navController: HostNavController, content: androidx.compose.runtime.internal.ComposableLambda) =
+        ComposeHelpers2.addFeaturedMemoryRoute(graph, navController, content)
+}
+
+/** Copies a picked or recorded video into the app's cache (case 6). */
+@Suppress("UNUSED_PARAMETER")
+fun VideoImportTask(context: android.content.Context, videoUri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val target = MediaUtils.createMediaFileUri(context, MediaType.Video)
+        context.contentResolver.openInputStream(videoUri)?.use { input ->
+            context.contentResolver.openOutputStream(target)?.use { output -> input.copyTo(output) }
+        }
+    }
+}
+
+/** A float animated to a target (case 10). */
+typealias AnimatedValue = AnimatableState
+
+@Suppress("UNUSED_PARAMETER")
+fun AnimateToTask(value: AnimatedValue, target: Float, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    value.animateTo(target)
+}
+
+/** The media type picker (cases 12 and 13): its view model, its lifecycle observer and the picked uri's callback. */
+typealias MediaPickerViewModel = ai.brarazo.mobile.feature.create.ui.selectMediaType.SelectMediaTypeViewModel
+typealias UriPickedCallback = (Uri) -> Any?
+
+/** Logs the media picker's lifecycle events (kind 1). */
+@Suppress("UNUSED_PARAMETER")
+class ObserverLambda(private val ref: Any?, val kind: Int, private val viewModel: Any?) : LifecycleEventObserver {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: Lifecycle.Event) {
+        Logger.debug("media picker: $event")
+    }
+}
+
+/** A suggested prompt (case 14) and the action its selection sends. */
+class PromptItem(val text: String)
+data class PromptSelectedAction(val text: String)
+
+/** The Pinterest sign-in (case 15): its view model, the code exchange and what runs after it. */
+typealias PinterestAuthViewModel = OauthViewModel
+
+class SuccessCallback(private val callback: () -> Any?, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}
+
+/** Exchanges the authorization code for the Pinterest tokens and stores them; onSuccess runs once they are. */
+@Suppress("UNUSED_PARAMETER")
+fun ExchangeCodeTask(viewModel: PinterestAuthViewModel, code: String, onSuccess: () -> Unit, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    PinterestOauthLambda(viewModel.pinterestSession, code)()
+        .onSuccess { onSuccess() }
+        .onFailure { Logger.e(it, "Pinterest code exchange failed") }
+}
+
+/** A selection by index (case 16) and who hears of it (index, then two unused arguments). */
+class PagerSelection(initialIndex: Int = 0) {
+    private val index = mutableIntStateOf(initialIndex)
+    fun select(newIndex: Int) {
+        index.intValue = newIndex
+    }
+    fun selectedIndex(): Int = index.intValue
+}
+
+typealias SelectionListener = Function3<Any?, Any?, Any?, Any?>
+
+/** The video type's pick on the media type screen (case 19): its view model and the picked type's callback. */
+typealias VideoTypeViewModel = SelectMediaTypeViewModel
+
+val SelectMediaTypeViewModel.tracker get() = eventTracker
+typealias VideoTypeCallback = (VideoType) -> Any?
+
+/** A setting's option, handed on as it is (case 20). */
+typealias SettingOption = Any
+
+/** The video player's view (case 22), on a texture or, failing that, a surface. */
+typealias PlayerConfig = Any
+
+class TextureSurfaceType private constructor() {
+    companion object {
+        @JvmField val instance = TextureSurfaceType()
+    }
+}
+
+class SurfaceViewType private constructor() {
+    companion object {
+        @JvmField val instance = SurfaceViewType()
+    }
+}
+
+object PlayerViews {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun inflate(context: android.content.Context, surfaceType: Any, config: PlayerConfig): androidx.media3.ui.PlayerView =
+        androidx.media3.ui.PlayerView(context)
+}
+
+/** The preview pager (case 23): the page shown and whether the user moved it. */
+class PagerUiState {
+    val currentPage = mutableIntStateOf(0)
+    val interacted = mutableStateOf(false)
+}
+
+/** The recovery e-mail screen (case 17): the graph screen with back, next and the graph's entry (kind 3). */
+typealias RecoverEmailContent = GraphScreenContent

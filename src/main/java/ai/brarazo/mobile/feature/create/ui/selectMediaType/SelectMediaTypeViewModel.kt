@@ -23,6 +23,9 @@ class SelectMediaTypeViewModel(
     featureFlagsProvider: FeatureFlagsProvider,
     private val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
+    /** The analytics a picked media is reported to. */
+    val eventTracker get() = analyticsTracker
+
     private val copyImageToAppCache: CopyImageToAppCacheUseCase = copyImageToAppCacheUseCase
     override fun onCleared() {
         Logger.debug("onCleared")
