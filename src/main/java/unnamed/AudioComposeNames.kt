@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
@@ -39,6 +42,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -515,3 +519,212 @@ class PagerUiState {
 
 /** The recovery e-mail screen (case 17): the graph screen with back, next and the graph's entry (kind 3). */
 typealias RecoverEmailContent = GraphScreenContent
+
+// ---- ComposeContentLambda4's bodies
+
+/** A screen's two panes (bodies 0 and 2 show one each). */
+class PaneController(val primary: @Composable () -> Unit, val secondary: @Composable () -> Unit)
+
+object PrimaryPane {
+    @JvmStatic fun content(controller: PaneController, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.composeCall { androidx.compose.foundation.layout.Box(modifier ?: Modifier) { controller.primary() } }
+}
+
+object SecondaryPane {
+    @JvmStatic fun content(controller: PaneController, modifier: Modifier?, composer: Composer, changed: Int) =
+        composer.composeCall { androidx.compose.foundation.layout.Box(modifier ?: Modifier) { controller.secondary() } }
+}
+
+/** The picked items a row sums up (body 1). */
+class SelectionSummary(val items: List<*>)
+
+/** The list scrollbar (bodies 3 and 4): the draw scope, its size packed, and dp as px. */
+typealias DrawingScope = androidx.compose.ui.graphics.drawscope.DrawScope
+
+fun DrawingScope.toPx(dp: Float): Float = dp * density
+
+fun DrawingScope.size(): Long = SizeBuilder.size(size.width, size.height)
+
+val androidx.compose.foundation.lazy.LazyListLayoutInfo.visibleItems: List<ListItemInfo> get() = visibleItemsInfo
+
+/** drawRoundRect(color, topLeft, size, cornerRadius, style) with packed values (mask 240 keeps alpha, colour filter and blend mode at their defaults). */
+@Suppress("UNUSED_PARAMETER")
+fun androidx.compose.ui.graphics.drawscope.DrawScope.Companion.drawRoundRect(
+    scope: DrawingScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int,
+) = scope.drawRoundRect(
+    androidx.compose.ui.graphics.Color(color.toULong()),
+    androidx.compose.ui.geometry.Offset(OffsetUtils.getX(topLeft), OffsetUtils.getY(topLeft)),
+    androidx.compose.ui.geometry.Size(SizeUtils.width(size), SizeUtils.height(size)),
+    androidx.compose.ui.geometry.CornerRadius(OffsetUtils.getX(cornerRadius), OffsetUtils.getY(cornerRadius)),
+    style ?: androidx.compose.ui.graphics.drawscope.Fill,
+)
+
+typealias MutableEventFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>
+
+object SharedFlows {
+    /** MutableSharedFlow(replay, extraBufferCapacity, onBufferOverflow). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun create(replay: Int, extraBufferCapacity: Int, overflow: OverflowStrategy, defaults: Int): MutableEventFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow(replay, extraBufferCapacity, overflow)
+}
+
+/** Reports each scroll the list gets to [events], consuming none of it. */
+class ScrollbarScrollConnection(private val events: MutableEventFlow) : androidx.compose.ui.input.nestedscroll.NestedScrollConnection {
+    override fun onPostScroll(
+        consumed: androidx.compose.ui.geometry.Offset, available: androidx.compose.ui.geometry.Offset,
+        source: androidx.compose.ui.input.nestedscroll.NestedScrollSource,
+    ): androidx.compose.ui.geometry.Offset {
+        events.tryEmit(consumed)
+        return androidx.compose.ui.geometry.Offset.Zero
+    }
+}
+
+/** Draws the content, then the scrollbar body over it with its thumb and track colours. */
+class ScrollbarDrawer(private val drawScrollbar: ComposeContentLambda4, private val thumbColor: Long, private val trackColor: Long) :
+    (androidx.compose.ui.graphics.drawscope.ContentDrawScope) -> Unit {
+    override fun invoke(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
+        scope.drawContent()
+        drawScrollbar(scope, PackedColor(thumbColor), PackedColor(trackColor))
+    }
+}
+
+/** A preview image loaded from its source (body 6). */
+typealias LoaderScope = androidx.compose.foundation.layout.BoxScope
+
+class PreviewSource(val data: Any?)
+
+object BitmapLoader {
+    /** The image at [data] as a bitmap, through the app's image loader; a blank pixel until it has loaded. */
+    @JvmStatic fun load(data: Any?, composer: Composer): androidx.compose.ui.graphics.ImageBitmap = composer.composeCall {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val bitmap by androidx.compose.runtime.produceState(androidx.compose.ui.graphics.ImageBitmap(1, 1), data) {
+            val request = coil.request.ImageRequest.Builder(context).data(data).allowHardware(false).build()
+            val drawable = coil.Coil.imageLoader(context).execute(request).drawable
+            (drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { value = it.asImageBitmap() }
+        }
+        bitmap
+    }
+}
+
+typealias BitmapImage = android.graphics.Bitmap
+
+/** The error icon (body 8) is a painter: Image(painter, ...) in the icon's call form. */
+fun Images.icon(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+) = image(painter, contentDescription, modifier, alignment, null, 1f, colorFilter, composer, changed, defaults)
+
+/** An error with its detail (body 8). */
+class InboxMessage(val detail: String)
+
+object FontWeights {
+    @JvmField val emphasized = androidx.compose.ui.text.font.FontWeight.SemiBold
+}
+
+/** A picked option by its label, none when null (body 10). */
+class VideoOption(val label: String?)
+
+/** What a list shows instead of its items (body 13): loading, an error, or nothing to show. */
+class ContentStatus(val loading: Boolean, val error: Boolean, val empty: Boolean)
+
+/** The loading state's spinner. */
+fun ContentLoading.show(modifier: Modifier, composer: Composer, changed: Int) = composer.composeCall {
+    androidx.compose.foundation.layout.Box(modifier, contentAlignment = Alignment.Center) {
+        androidx.compose.material3.CircularProgressIndicator()
+    }
+}
+
+object ErrorContent {
+    @JvmStatic fun show(modifier: Modifier, composer: Composer, changed: Int) = composer.composeCall {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = Alignment.Center) {
+            Text(stringResource(R.string.status_error_title), style = AppTypography.current.titleMedium)
+        }
+    }
+}
+
+object EmptyContent {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun show(modifier: Modifier, message: String?, composer: Composer, changed: Int, defaults: Int) = composer.composeCall {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = Alignment.Center) {
+            Text(message ?: stringResource(R.string.option_none), style = AppTypography.current.body)
+        }
+    }
+}
+
+/** The slider's track (the last body): SliderDefaults.Track. */
+@OptIn(ExperimentalMaterial3Api::class)
+typealias SliderState = androidx.compose.material3.SliderState
+typealias SliderColors = androidx.compose.material3.SliderColors
+
+@OptIn(ExperimentalMaterial3Api::class)
+class SliderParts private constructor() {
+    /** Track(state, modifier, enabled, colors, drawStopIndicator, drawTick, thumbTrackGapSize, trackInsideCornerSize), defaults from bit 4 on. */
+    @Suppress("UNUSED_PARAMETER")
+    fun track(
+        state: SliderState, modifier: Modifier?, enabled: Boolean, colors: SliderColors, drawStopIndicator: Any?, drawTick: Any?,
+        thumbTrackGapSize: Float, trackInsideCornerSize: Float, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.composeCall {
+        androidx.compose.material3.SliderDefaults.Track(state, modifier ?: Modifier, enabled, colors)
+    }
+
+    companion object {
+        @JvmField val INSTANCE = SliderParts()
+    }
+}
+
+// ---- ComposeUtils' Pinterest board screen (backNavigationBar)
+
+/** The Pinterest board picker: its view model and state. */
+typealias ListViewModel = PinterestBoardsViewModel
+typealias ListUiState = ImageLabState
+
+/** The screen's message; a failed board load shows as an empty list instead, so there is none. */
+val ImageLabState.message: String? get() = null
+
+/** Shows the state's message, when there is one. */
+@Suppress("UNUSED_PARAMETER")
+fun nn5(hostState: SnackbarHostState, state: State<*>, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    (state.value as ListUiState?)?.message?.let { hostState.showSnackbar(it) }
+}
+
+/** The board picker's done button (kind 25): back to the image lab with the board picked. */
+@Suppress("UNUSED_PARAMETER")
+class xi0(private val model: ListViewModel, val kind: Int, private val onDone: () -> Unit) : () -> Unit {
+    override fun invoke() = onDone()
+}
+
+/**
+ * The board picker's scaffold content: back and done, the boards (pull to refresh), a tap picks a
+ * board.
+ */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+@Suppress("UNUSED_PARAMETER")
+class c60(
+    private val navigateBack: () -> Unit, private val hostState: SnackbarHostState?, private val state: ListUiState,
+    private val onDone: () -> Unit, private val refreshState: RefreshState, private val onBoardClick: (Any?) -> Unit,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.composeCall {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = navigateBack) { Text(stringResource(R.string.action_back)) }
+            androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+            TextButton(onClick = onDone, enabled = state.isDoneButtonEnabled) { Text(stringResource(R.string.action_done)) }
+        }
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxSize().pullRefresh(refreshState)) {
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxSize()) {
+                items(state.boards.size) { index ->
+                    val board = state.boards[index]
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onBoardClick(board.id) }.padding(16.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        coil.compose.AsyncImage(board.coverUrl, null, Modifier.size(48.dp))
+                        Text(board.name, Modifier.padding(start = 16.dp))
+                    }
+                }
+            }
+            androidx.compose.material.pullrefresh.PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
+            hostState?.let { SnackbarHost(it, Modifier.align(Alignment.BottomCenter)) }
+        }
+    }
+}

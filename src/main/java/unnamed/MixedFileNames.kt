@@ -598,7 +598,12 @@ class hp0(
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?) {
-        // Kind 16, the list screen's search action, is not written yet.
+        // Kind 16 picks a board on the Pinterest board list.
+        if (kind == 16) {
+            val model = state as ListViewModel
+            model.viewModelScope.launch { model.openBoard(scope as String) }
+            return
+        }
         if (kind != 21) throw NoWhenBranchMatchedException()
         (scope as GraphicsLayerScope).alpha = (state as State<Float>).value
     }

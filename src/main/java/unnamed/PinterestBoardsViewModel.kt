@@ -76,6 +76,11 @@ class PinterestBoardsViewModel(
     }
 
 
+    /** Loads the boards again. */
+    fun refresh() {
+        viewModelScope.launch { loadBoards() }
+    }
+
     /** Stores the board as the image lab's Pinterest board, its cover as the thumbnail. */
     suspend fun openBoard(boardId: String) {
         val board = boardlistItems.value.boards.firstOrNull { it.id == boardId }
