@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
@@ -725,6 +726,193 @@ class c60(
             }
             androidx.compose.material.pullrefresh.PullRefreshIndicator(state.isRefreshing, refreshState, Modifier.align(Alignment.TopCenter))
             hostState?.let { SnackbarHost(it, Modifier.align(Alignment.BottomCenter)) }
+        }
+    }
+}
+
+// ---- AudioReactivityOption's label lists
+
+/** The version options' labels (kind 4 of AudioReactivityOption) from compiled-form code. */
+fun AppUtils2.rememberStringPair(composer: Composer): List<String> = composer.composeCall { rememberStringPair() }
+
+/** Kinds 1 and 3 of AudioReactivityOption read option labels by index: the audio moods' labels, the one such list. */
+object AppUiUtils {
+    @JvmStatic fun rememberOptionStrings(composer: Composer): List<*> = AudioComposeUtils.rememberOptionLabels(composer)
+}
+
+typealias LabelLists = AppUiUtils
+
+fun AppUiUtils.rememberLabels(composer: Composer): List<*> = rememberOptionStrings(composer)
+
+// ---- ComposeLambda's bodies
+
+/** A status (body 0 and the last body): its code (3 while it runs), its severity and its text. */
+class StatusMessage(val code: Int, val severity: String, val text: String)
+
+class StatusUiState(val message: StatusMessage)
+
+typealias StatusModel = StatusUiState
+
+fun ProgressIndicators.circularProgress(changed: Int, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+    ComposeUtils.loadingIndicator(changed, defaults, color, composer, modifier)
+
+/** Image(painter, ...) in its short call form: (painter, description, modifier, alignment, colorFilter, composer, changed, defaults). */
+fun ImageViews.image(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+) = painterImage(painter, contentDescription, modifier, alignment, null, 1f, colorFilter, composer, changed, defaults)
+
+/** A text button with a leading icon (body 1). */
+@Suppress("UNUSED_PARAMETER")
+fun IconButtons.iconTextButton(
+    text: String, modifier: Modifier, icon: androidx.compose.ui.graphics.painter.Painter, onClick: ClickAction,
+    composer: Composer, changed: Int, defaults: Int,
+) = composer.composeCall {
+    TextButton(onClick = { onClick() }, modifier = modifier) {
+        androidx.compose.material3.Icon(icon, null, Modifier.size(20.dp))
+        Text(text, Modifier.padding(start = 8.dp))
+    }
+}
+
+fun ModifierUtils.buttonModifier(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+/** A label (body 2). */
+class LabelHolder(val label: String)
+
+/** The storage permission prompt (body 3): the app's settings, the permission and the grant button's click. */
+object ActivityHelpers {
+    /** Opens the app's settings page, where a permission denied for good can still be granted. */
+    @JvmStatic fun rememberAction(composer: Composer): () -> Unit = composer.composeCall {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        remember(context) {
+            {
+                val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", context.packageName, null))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+    }
+}
+
+/** Sets the shared value to the permission's result (kind 0). */
+class ValueLambda(private val value: MutableValue, val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(granted: Boolean) {
+        value.value = granted
+    }
+}
+
+/** A runtime permission: its status, and its request (once asked, the next ask goes to the settings). */
+class PermissionRequest(private val holder: PermissionStateHolder, private val launcher: androidx.activity.result.ActivityResultLauncher<String>) {
+    var requested = false
+        private set
+
+    fun status(): Any = holder.currentStatus()
+
+    fun request() {
+        requested = true
+        launcher.launch(holder.permission)
+    }
+
+    fun refresh() {
+        holder.statusState.value = holder.fetchStatus()
+    }
+}
+
+object PermissionHelpers {
+    @JvmStatic fun rememberPermission(permission: String, onResult: (Boolean) -> Unit, composer: Composer): PermissionRequest = composer.composeCall {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val holder = remember(permission) { PermissionStateHolder(permission, context) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            holder.statusState.value = holder.fetchStatus()
+            onResult(granted)
+        }
+        remember(holder, launcher) { PermissionRequest(holder, launcher) }
+    }
+}
+
+val GrantedStatus.INSTANCE: GrantedStatus get() = this
+
+/** The grant button (kind 4): asks for the permission, or opens the settings once it was asked and is still denied. */
+@Suppress("UNUSED_PARAMETER")
+class ClickLambda(private val permission: PermissionRequest, private val granted: MutableValue, private val openSettings: () -> Unit, val kind: Int) :
+    () -> Unit {
+    override fun invoke() {
+        if (permission.requested && granted.value != true) openSettings() else permission.request()
+    }
+}
+
+object ComposeKeys {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = NodeUpdater.update(hash, composer, value, setter)
+}
+
+object DefaultArrangements {
+    @JvmField val DEFAULT: androidx.compose.foundation.layout.Arrangement.Vertical = Arrangement.Top
+}
+
+/** A value picked on a slider (body 4), from 0 to 10. */
+class IntValueState(initialValue: Int = 0) {
+    private val state = mutableIntStateOf(initialValue)
+    fun intValue(): Int = state.intValue
+    fun setIntValue(value: Int) {
+        state.intValue = value
+    }
+}
+
+typealias ResourceLists = AppUiUtils
+
+class SliderChangeLambda(private val selection: IntValueState, val kind: Int) : (Float) -> Unit {
+    override fun invoke(value: Float) = selection.setIntValue(value.toInt())
+}
+
+object Sliders {
+    /** Slider(value, onValueChange) from [start] to [end], whole steps. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun slider(
+        value: Float, end: Float, enabled: Boolean, onValueChange: (Float) -> Unit, modifier: Modifier?, start: Float,
+        colors: Any?, interactionSource: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.composeCall {
+        Slider(value, onValueChange, modifier ?: Modifier, enabled, start..end, steps = (end - start).toInt() - 1)
+    }
+}
+
+/** A full-screen spinner over the content (body 6). */
+object LoadingViews {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun loadingOverlay(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?) = composer.composeCall {
+        androidx.compose.foundation.layout.Box(
+            (modifier ?: Modifier).fillMaxSize().scrim(), contentAlignment = Alignment.Center,
+        ) { androidx.compose.material3.CircularProgressIndicator() }
+    }
+}
+
+private fun Modifier.scrim(): Modifier = background(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.3f))
+
+/** A title over a message (body 8), and a title over a detail (body 9). */
+class TitledMessage(val title: String, val message: String)
+
+class TitledDetail(val title: String, val detail: String)
+
+/** A row with a label and a trailing icon, tapped as a whole (body 10). */
+object ActionRows {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun actionRow(
+        text: String, modifier: Modifier, color: Long, icon: androidx.compose.ui.graphics.painter.Painter, onClick: ClickAction,
+        trailing: Any?, composer: Composer, changed: Int,
+    ) = composer.composeCall {
+        Row(modifier.clickable { onClick() }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(text, Modifier.weight(1f))
+            androidx.compose.material3.Icon(icon, null)
+        }
+    }
+}
+
+/** A status: its icon (ComposeLambda body 0) and its text (the last body). */
+object StatusViews {
+    @JvmStatic fun statusContent(status: StatusModel, modifier: Modifier?, composer: Composer, changed: Int) = composer.composeCall {
+        Row(modifier ?: Modifier, verticalAlignment = Alignment.CenterVertically) {
+            composableContent(remember(status) { ComposeLambda(0, status) })
+            Text(status.message.text, Modifier.padding(start = 8.dp))
         }
     }
 }
