@@ -56,6 +56,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.stateIn
 
 // The song screen, the play/pause icon, the motion setting and the system bars effect of
 // AudioComposeUtils, with the names its compiled code calls them by.
@@ -80,6 +81,10 @@ typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
 
 /** The song screen's state: the music player's combined state. */
 typealias SelectSongUiState = Result_
+
+/** The music state from its first read: nothing picked, playing or stored yet (the song screen reads it as non-null). */
+fun kotlinx.coroutines.flow.Flow<Result_>.stateInNothing(scope: CoroutineScope): kotlinx.coroutines.flow.StateFlow<Result_> =
+    stateIn(scope, kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000), Result_(null, null, null, RecoverTaskSent, null))
 
 /** What the song screen reacts to once: the own audio's store status. */
 val Result_.event: Any get() = storeAudioStatus
