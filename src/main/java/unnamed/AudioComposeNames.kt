@@ -377,7 +377,7 @@ typealias SelectionState = State<Set<FocusMovement>>
 /** A camera movement's row (kind 0): its name, checked while picked; a tap hands it to onSelect (SwitchFunction1 case 0). */
 @Suppress("UNUSED_PARAMETER")
 class ListItemContent(
-    private val items: List<FocusMovement>, private val selection: SelectionState, private val onSelect: (Any?) -> Any?, val kind: Int,
+    private val items: List<FocusMovement>, private val selection: State<*>, private val onSelect: (Any?) -> Any?, val kind: Int,
 ) : Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: Composer, changed: Int) =
         composer.composeCall {
@@ -385,7 +385,7 @@ class ListItemContent(
             val onCheckedChange = SwitchFunction1(onSelect, 0, movement)
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(movement.name, Modifier.weight(1f))
-                androidx.compose.material3.Checkbox(movement in selection.value, { onCheckedChange(it) })
+                androidx.compose.material3.Checkbox((selection.value as? Set<*>)?.contains(movement) == true, { onCheckedChange(it) })
             }
         }
 }
@@ -741,20 +741,18 @@ class c60(
 fun AppUtils2.rememberStringPair(composer: Composer): List<String> = composer.composeCall { rememberStringPair() }
 
 /** Kinds 1 and 3 of AudioReactivityOption read option labels by index: the audio moods' labels, the one such list. */
-object AppUiUtils {
-    @JvmStatic fun rememberOptionStrings(composer: Composer): List<*> = AudioComposeUtils.rememberOptionLabels(composer)
+object LabelLists {
+    @JvmStatic fun rememberLabels(composer: Composer): List<*> = AudioComposeUtils.rememberOptionLabels(composer)
 }
 
-typealias LabelLists = AppUiUtils
-
-fun AppUiUtils.rememberLabels(composer: Composer): List<*> = rememberOptionStrings(composer)
+fun AppUiUtils.rememberOptionStrings(composer: Composer): List<*> = LabelLists.rememberLabels(composer)
 
 // ---- ComposeLambda's bodies
 
 /** A status (body 0 and the last body): its code (3 while it runs), its severity and its text. */
-class StatusMessage(val code: Int, val severity: String, val text: String)
+class StatusLine(val code: Int, val severity: String, val text: String)
 
-class StatusUiState(val message: StatusMessage)
+class StatusUiState(val message: StatusLine)
 
 typealias StatusModel = StatusUiState
 
@@ -864,7 +862,7 @@ class IntValueState(initialValue: Int = 0) {
     }
 }
 
-typealias ResourceLists = AppUiUtils
+typealias ResourceLists = LabelLists
 
 class SliderChangeLambda(private val selection: IntValueState, val kind: Int) : (Float) -> Unit {
     override fun invoke(value: Float) = selection.setIntValue(value.toInt())
