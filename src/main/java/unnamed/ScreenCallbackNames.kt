@@ -8,8 +8,8 @@ import androidx.compose.foundation.horizontalScroll
 // The screens' callbacks, references and states under the short names the compiled-form screens
 // (ComposeDecoderUtils, CreditsScreenContent, ComposeHelpers*, LibraryComposables, ...) use.
 
-/** A remembered member reference, as the screens cast it before passing it on. */
-typealias ws3 = kotlin.reflect.KFunction<*>
+/** A remembered member reference, as the screens cast it before passing it on (a callable reference, see BoundReference). */
+typealias ws3 = kotlin.reflect.KCallable<*>
 
 /** The screens' no-argument callbacks (back, navigate back). */
 typealias si4 = () -> Unit
