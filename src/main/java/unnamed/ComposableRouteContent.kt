@@ -50,7 +50,7 @@ class ComposableRouteContent(
                 // other value gives false.
                 GenerationSettingsContent(
                     (backStackEntry.argumentsLazy.value as EntryArguments).get("toGenerateAutomatically") == true,
-                    navController as AppNavigator,
+                    navController as MediaNavigator,
                     navigateToMedia as NavAction,
                     onNavigateBack as NavAction,
                     onNavigateForward as NavAction,
@@ -71,7 +71,7 @@ class ComposableRouteContent(
                 val composerState = composer as ComposerState
                 val lastCallback = onRequestNetworkRetry as NavResultAction
                 ImageLabContent(
-                    navController as AppNavigator,
+                    navController as MediaNavigator,
                     navigateToMedia as NavAction,
                     onNavigateBack as NavAction,
                     onNavigateForward as NavAction,

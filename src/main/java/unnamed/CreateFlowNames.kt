@@ -459,9 +459,13 @@ class PlaceholderStateHolder(createPreferences: CreatePreferencesRepo) {
     val state: Flow<Any?> = SettingsFlowMapper(createPreferences.videoSettingsFlow(), 6)
 }
 
-/** [flow] with each value mapped by the collector adapter of [variant] (4: the draft when there is one, 5: the screen's settings, 6: the placeholder). */
+/**
+ * [flow] with each value mapped by the collector adapter of [variant] (4: the draft when there is
+ * one, 6: the placeholder); 5, the screen's settings, is the adapter's settings mapping (its last
+ * branch), since its own variant 5 maps a Pinterest token.
+ */
 class SettingsFlowMapper(private val flow: Flow<Any?>, private val variant: Int) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(CollectorAdapter(collector, variant))
+    override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(CollectorAdapter(collector, if (variant == 5) -1 else variant))
 }
 
 /** The placeholder's flow as the screen reads it. */
