@@ -414,3 +414,20 @@ class ActionRequest(
 
 /** The upload state before any upload. */
 val DefaultActionHandler: ActionHandler2 = ActionHandler2.NoOpHandler
+
+// ---- SeedRefreshAction: a new seed stored in the draft, and the cached previews dropped ----
+
+/** The video settings' view model, as the draft's seed and preview-sync actions name it. */
+typealias CreateViewModel = MemoryPreviewViewModel
+
+/** The draft, changed by a settings callback (an ActionHandler3 of kind 3). */
+class DraftSettingsStore(private val repository: EmailRepository) {
+    suspend fun update(transform: Function1<Any?, Any?>) = repository.update { transform(it) as StoredVideoSettings }
+}
+
+val MemoryPreviewViewModel.stateStore: DraftSettingsStore get() = DraftSettingsStore(updateStoredVideoSettingsUseCase)
+
+val MemoryPreviewViewModel.subscriptionApi: SubscriptionApi get() = removeCachedPreviewsUseCase
+
+/** The cached previews removed, so they are made again for the new settings. */
+suspend fun SubscriptionApi.refresh(): Result<Unit> = invoke()
