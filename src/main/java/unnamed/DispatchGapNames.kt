@@ -417,8 +417,7 @@ val DefaultActionHandler: ActionHandler2 = ActionHandler2.NoOpHandler
 
 // ---- SeedRefreshAction: a new seed stored in the draft, and the cached previews dropped ----
 
-/** The video settings' view model, as the draft's seed and preview-sync actions name it. */
-typealias CreateViewModel = MemoryPreviewViewModel
+// CreateViewModel is the video settings' view model (MemoryPreviewViewModel, CreateLogicNames.kt).
 
 /** The draft, changed by a settings callback (an ActionHandler3 of kind 3). */
 class DraftSettingsStore(private val repository: EmailRepository) {

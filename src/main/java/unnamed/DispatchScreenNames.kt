@@ -32,7 +32,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
@@ -256,9 +255,7 @@ class ScopeDensity(private val scope: BoxWithConstraintsScope) {
 
 val BoxWithConstraintsScope.density: ScopeDensity get() = ScopeDensity(this)
 
-fun ConstraintsValues.hasBoundedHeight(constraints: Constraints): Boolean = constraints.hasBoundedHeight
-
-fun ConstraintsValues.maxHeight(constraints: Constraints): Int = constraints.maxHeight
+// ConstraintsValues' reads of a Constraints value are in CreditsUiNames.kt.
 
 /** A card's content: the item's action button. */
 class PagerItemContent(private val action: Function1<*, *>, private val item: PagerItem) : (Composer, Int) -> Unit {
@@ -332,6 +329,3 @@ typealias sj5 = MutableFloatState
 fun MutableFloatState.k(value: Float) {
     floatValue = value
 }
-
-/** The picker's camera result (8) goes to the edit sheet's media. */
-typealias MediaPickerViewModel = ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel

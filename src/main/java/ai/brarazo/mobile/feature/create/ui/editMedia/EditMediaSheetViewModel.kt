@@ -47,9 +47,6 @@ class EditMediaSheetViewModel(
      */
     private val selectedMediaFlow = MutableStateFlow<Status?>(null)
 
-    /** The camera's capture target, set before the captured picture is selected. */
-    val uriState = MutableStateFlow<Uri?>(null)
-
     fun onUriSelected(uri: Uri) {
         // Set before launching, so the sheet shows Loading before validation starts.
         selectedMediaFlow.update {
