@@ -605,31 +605,32 @@ class StartGenerationUseCase(
     ) : this(createPreferences, syncClient, preferencesStore, userSettings, profileStore, dispatchers, sessionSyncClient, 2)
 
     suspend fun start(inputMediaUri: Uri?, modelType: ModelType?, promptText: String?): Result<Unit> = withContext(dispatchers.io) {
-        runCatching {
-            val defaults = StoredVideoSettingsDefaults()
-            val transform = kind == 1
-            createPreferences.saveSettings(
-                StoredVideoSettings(
-                    mediaUri = inputMediaUri,
-                    cameraMovement = defaults.cameraMovement,
-                    selectableAspectRatio = defaults.selectableAspectRatio,
-                    videoDuration = defaults.initialVideoDurationDiscovery.inWholeSeconds.toInt(),
-                    videoEvolve = if (transform) defaults.videoEvolveTransformV2 else defaults.videoEvolve,
-                    showInitialImage = defaults.showInitialImage,
-                    retainInitialImage = defaults.retainInitialImage,
-                    boomerang = defaults.boomerang,
-                    ideaDescription = promptText ?: "",
-                    audioReactivity = defaults.audioReactivity,
-                    isMotion = kind == 2,
-                    isFlipBook = kind == 0,
-                    isTransform = transform,
-                    motionMagnitude = defaults.motionMagnitude,
-                    motionVersion = defaults.motionVersion,
-                    transformVersion = defaults.transformVersion,
-                    stableDiffusionCheckpoint = modelType?.stableDiffusionCheckpoint ?: "Animated",
-                )
-            )
-        }
+        runCatching { createPreferences.saveSettings(newDraft(inputMediaUri, modelType, promptText)) }
+    }
+
+    /** A new draft of this use case's video type, with the create flow's defaults. */
+    fun newDraft(inputMediaUri: Uri?, modelType: ModelType?, promptText: String?): StoredVideoSettings {
+        val defaults = StoredVideoSettingsDefaults()
+        val transform = kind == 1
+        return StoredVideoSettings(
+            mediaUri = inputMediaUri,
+            cameraMovement = defaults.cameraMovement,
+            selectableAspectRatio = defaults.selectableAspectRatio,
+            videoDuration = defaults.initialVideoDurationDiscovery.inWholeSeconds.toInt(),
+            videoEvolve = if (transform) defaults.videoEvolveTransformV2 else defaults.videoEvolve,
+            showInitialImage = defaults.showInitialImage,
+            retainInitialImage = defaults.retainInitialImage,
+            boomerang = defaults.boomerang,
+            ideaDescription = promptText ?: "",
+            audioReactivity = defaults.audioReactivity,
+            isMotion = kind == 2,
+            isFlipBook = kind == 0,
+            isTransform = transform,
+            motionMagnitude = defaults.motionMagnitude,
+            motionVersion = defaults.motionVersion,
+            transformVersion = defaults.transformVersion,
+            stableDiffusionCheckpoint = modelType?.stableDiffusionCheckpoint ?: "Animated",
+        )
     }
 }
 
@@ -816,22 +817,9 @@ fun getAudioTitle(contentResolver: ContentResolver, uri: Uri): String? =
         if (cursor.moveToFirst()) cursor.getString(0) else null
     }
 
-/**
- * Stores a picked audio file as the draft's audio and the user's own song (its uri as id and url,
- * its title, its length in whole seconds).
- */
-suspend fun storeUserAudio(uri: Uri, useCase: DownloadPictureToCacheUseCase): Result<StoredSong> = withContext(useCase.dispatchers.io) {
-    runCatching {
-        val createPreferences = checkNotNull(useCase.preferences) { "No create preferences" }
-        val settings = createPreferences.loadSettings() ?: throw IllegalStateException("StoredVideoSettings is null")
-        val context = useCase.context
-        val title = getAudioTitle(context.contentResolver, uri) ?: "My Song"
-        val seconds = MediaUtils.getMediaDuration(context, uri).inWholeSeconds.toInt()
-        val song = StoredSong(uri.toString(), title, uri.toString(), seconds)
-        createPreferences.saveSettings(settings.copy(audioUri = uri, userOwnSong = song))
-        song
-    }
-}
+/** Stores a picked audio file as the draft's audio and the user's own song (storeAudioUri), on the io dispatcher. */
+suspend fun storeUserAudio(uri: Uri, useCase: DownloadPictureToCacheUseCase): Result<StoredSong> =
+    withContext(useCase.dispatchers.io) { storeAudioUri(uri, useCase) }
 
 // ---- The song picker with artists (ChooseAudioViewModel)
 

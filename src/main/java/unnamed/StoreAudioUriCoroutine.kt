@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun storeAudioUri(
     mediaUri: Uri,
-    pushTokenRepository: PushTokenRepository,
+    pushTokenRepository: DownloadPictureToCacheUseCase,
 ): Result<ResultItem> {
     AppLogger.info("StoreAudioUriUseCaseImpl: $mediaUri")
     val preferences = pushTokenRepository.preferencesRepository as CreatePreferencesRepo

@@ -36,7 +36,7 @@ class DescribeIdeaViewModel(
     private val storeIdeaDescriptionUseCase: StoreIdeaDescriptionUseCase,
     private val getPromptFromImageUseCase: GetPromptFromImageUseCase,
     private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
-    private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
+    val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
     observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
     val analyticsTracker: AnalyticsTracker,
     private val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,

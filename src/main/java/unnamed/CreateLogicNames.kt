@@ -1,0 +1,110 @@
+package unnamed
+
+import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.transform
+import okhttp3.RequestBody
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
+
+// The create flow's logic under the names its coroutine bodies use (LoadSettingsContinuation,
+// StoreAudioUriCoroutine, ApiRequestContinuation, the settings coroutines).
+
+// ---- Describe idea: loading the idea (IdeaViewModel.loadSettings)
+
+/** Flow operators in their compiled call form. */
+object FlowOps {
+    suspend fun <T> firstOrNull(flow: Flow<T>): T? = flow.firstOrNull()
+
+    fun <T, R> transform(flow: Flow<T>, transform: suspend FlowCollector<R>.(T) -> Unit): Flow<R> = flow.transform(transform)
+}
+
+/** The typed idea. */
+val IdeaViewModel.description: MutableStateFlow<String> get() = descriptionInput
+
+/** The stored video settings (the draft) the idea falls back to. */
+val IdeaViewModel.settingsStore: GetGeneratedVideoSettingsUseCase get() = getGeneratedVideoSettingsUseCase
+
+fun DataStoreRepository.load(): Flow<StoredVideoSettings?> = observeSettings()
+
+/** The picked suggestion's id, restored from the draft's used suggestion. */
+val IdeaViewModel.ideaSuggestionHandler: MutableStateFlow<String?> get() = selectedIdeaId
+
+fun MutableStateFlow<String?>.onSuggestion(suggestionId: String?) {
+    value = suggestionId
+}
+
+/** The idea's changes as they come: kind 0 passes each one on. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun DescriptionTransform(kind: Int): suspend FlowCollector<String>.(String) -> Unit = { emit(it) }
+
+/** What the view model does with each change of the idea: kind 3 keeps it in the saved state. */
+class ViewModelCollector(private val kind: Int, private val viewModel: IdeaViewModel) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        if (kind == 3) viewModel.savedState["describe_idea_arg"] = value
+    }
+}
+
+/** A count the collector keeps (kotlin.jvm.internal.Ref.IntRef). */
+class Counter(@JvmField var element: Int)
+
+/** Counts the values it hands on to [downstream]. */
+class CountingCollector<T>(private val counter: Counter, private val downstream: FlowCollector<T>) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        counter.element++
+        downstream.emit(value)
+    }
+}
+
+// ---- The user's own audio (storeAudioUri)
+
+/** The store-audio use case holds the create preferences as its first part. */
+val DownloadPictureToCacheUseCase.preferencesRepository: CreatePreferencesRepo? get() = preferences
+
+/** Its fourth part, the helper the component builds, as the audio check reads it. */
+val DownloadPictureToCacheUseCase.mediaConfig: MediaConfig get() = httpFetcher
+
+typealias MediaConfig = DownloadHelper
+
+/** The longest own audio a video takes. */
+val DownloadHelper.value: Duration get() = 10.minutes
+
+/** The picked audio's length check, as the store-audio body calls it: refuses a file longer than [maxDuration]. */
+fun MediaUtils.saveThumbnail(context: Context, mediaUri: Uri, maxDuration: Duration) = checkMaxDuration(context, mediaUri, maxDuration)
+
+suspend fun CreatePreferencesRepo.storeVideoSettings(settings: StoredVideoSettings?) = saveSettings(settings)
+
+// ---- Changes of the draft that take a number (MemoryPreviewViewModel)
+
+/**
+ * The draft changed by one number: kind 3 the transform version (the preview frames are made per
+ * version, so the cached ones go after it), kind 4 the video's length in seconds.
+ */
+@Suppress("FunctionName")
+fun StoredVideoSettingsUpdate(value: Int, kind: Int): (StoredVideoSettings) -> StoredVideoSettings = { settings ->
+    when (kind) {
+        3 -> settings.copy(transformVersion = value)
+        else -> settings.copy(videoDuration = value)
+    }
+}
+
+@Suppress("FunctionName")
+fun SettingsUpdateLambda(value: Int, kind: Int) = StoredVideoSettingsUpdate(value, kind)
+
+// ---- A new draft stored (saveVideoSettings, on the motion use case the component builds as UserMetadata)
+
+/** Where the new draft comes from: the use case itself, with the create flow's defaults. */
+val StartGenerationUseCase.settingsSource: StoredVideoSettingsSource get() = this
+
+val StartGenerationUseCase.preferencesRepo: CreatePreferencesRepo get() = createPreferences
+
+typealias StoredVideoSettingsSource = StartGenerationUseCase
+
+fun StartGenerationUseCase.read(): StoredVideoSettings = newDraft(null, null, null)
