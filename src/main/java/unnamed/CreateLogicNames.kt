@@ -1,9 +1,28 @@
 package unnamed
 
+import ai.brarazo.mobile.R
+import ai.brarazo.mobile.core.network.dto.PreviewFramesResponse
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -108,3 +127,61 @@ val StartGenerationUseCase.preferencesRepo: CreatePreferencesRepo get() = create
 typealias StoredVideoSettingsSource = StartGenerationUseCase
 
 fun StartGenerationUseCase.read(): StoredVideoSettings = newDraft(null, null, null)
+
+// ---- runApiRequest's create requests
+
+/** Kind 6: the motion request runs on the motion use case (its service, context and picture part). */
+typealias VideoGenerationUseCase = GenerateMotionUseCase
+
+/** A failure the motion request reports goes to the analytics tracker as an error event. */
+fun AnalyticsTracker.report(event: ErrorEvent) = track(event)
+
+/** Kind 1: the picked media's upload with its settings, answered with the preview frames. */
+class MediaUploadUseCase(@JvmField val api: ApiService) {
+    suspend fun uploadMedia(params: MediaUploadParams): ResultWrapper<PreviewFramesResponse> =
+        api.getPreviewFrames(params.media, params.previewSettings)
+}
+
+data class MediaUploadParams(val media: MediaPart?, val previewSettings: Map<String, RequestBody>)
+
+// ---- The editor's settings screen (EditorScreen, EditorContent)
+
+/** The editor's state as its view model holds it: the draft and the last start's outcome (MediaDetailState). */
+typealias EditorState = Any?
+
+/** The screen's container: the content inside the scaffold's padding. */
+@Composable
+operator fun ScreenScaffold.invoke(content: @Composable () -> Unit) = Scaffold { padding ->
+    Box(Modifier.padding(padding)) { content() }
+}
+
+/** A back button over three setting rows: the AI checkpoint and the aspect ratio of the draft, and the seed. */
+@Composable
+fun EditorSettingsPanel(
+    state: EditorState,
+    onBackClick: () -> Unit,
+    onAiCheckPointClick: () -> Unit,
+    onAspectRatioClick: () -> Unit,
+    onSeedsClick: () -> Unit,
+) {
+    val settings = (state as? MediaDetailState)?.settings
+    Column(Modifier.fillMaxWidth()) {
+        IconButton(onClick = onBackClick) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.action_back))
+        }
+        EditorSettingRow(stringResource(R.string.editor_checkpoint_title), settings?.stableDiffusionCheckpoint, onAiCheckPointClick)
+        EditorSettingRow(stringResource(R.string.aspect_ratio_title), settings?.selectableAspectRatio?.label, onAspectRatioClick)
+        EditorSettingRow(stringResource(R.string.settings_seed), null, onSeedsClick)
+    }
+}
+
+@Composable
+private fun EditorSettingRow(title: String, value: String?, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(title, Modifier.weight(1f))
+        if (value != null) Text(value)
+    }
+}

@@ -9,9 +9,9 @@ import java.util.LinkedHashMap
 
 class GenerateMotionUseCase(
     private val createPreferences: CreatePreferencesRepo,
-    private val api: ApiService,
+    val api: ApiService,
     private val dispatchers: CoroutineDispatchers,
-    private val context: Context,
+    val context: Context,
     private val apiErrorParser: ApiErrorParser,
     private val analyticsTracker: AnalyticsTracker2
 ) {
@@ -36,38 +36,47 @@ class GenerateMotionUseCase(
         }
     }
 
-    private fun StoredVideoSettings.toRequestParams(): LinkedHashMap<String, RequestBody> {
-        // Throws IllegalStateException before any part is built.
-        check(selectedPreviewFrame != null) { "selectedPreviewFrame is null" }
+    /** What runApiRequest's motion request (kind 6) takes: the picture part and the settings' fields. */
+    fun buildVideoPart(settings: StoredVideoSettings, resolver: ContentResolver): UserMediaFile? = settings.toImagePart(resolver)
 
-        // LinkedHashMap keeps the parts in the order they are put.
-        return LinkedHashMap<String, RequestBody>().apply {
-            put(
-                "prompt",
-                buildStyledPrompt(
-                    ideaDescription,
-                    styleDescription
-                ).toRequestBody()
-            )
-            // A missing ratio throws IllegalArgumentException, which differs from the check above.
-            val ratio = selectableAspectRatio
-                ?: throw IllegalArgumentException("Aspect ratio should have been set by now.")
-            put("aspectRatio", ratio.apiValue().toRequestBody())
-            put("curatedStyle", curatedStyle.toRequestBody())
-            put("length", videoDuration.toString().toRequestBody())
-            put("evolve", videoEvolve.toString().toRequestBody())
-            put("subject", ideaDescription.toRequestBody())
-            put("style", styleDescription.toRequestBody())
-            put("memoryId", memoryId.toRequestBody())
-            put("version", motionVersion.toString().toRequestBody())
-            put("motionMagnitude", motionMagnitude.toString().toRequestBody())
-            put("seed", (u56.d.b().toString()).toRequestBody())
-            put("retainInitialImage", retainInitialImage.toString().toRequestBody())
-            put("audioReactivity", audioReactivity.toString().toRequestBody())
-            put("stableDiffusionCheckpoint", stableDiffusionCheckpoint.toCheckpointValue().toRequestBody())
-            // The featured song is only sent when no audioUri is set.
-            if (selectedSong?.songId != null && audioUri == null) {
-                put("featuredAudioId", selectedSong?.songId.toRequestBody())
+    val errorReporter: AnalyticsTracker2 get() = analyticsTracker
+
+    companion object {
+        fun buildMotionParams(settings: StoredVideoSettings): Map<String, RequestBody> = settings.toRequestParams()
+
+        private fun StoredVideoSettings.toRequestParams(): LinkedHashMap<String, RequestBody> {
+            // Throws IllegalStateException before any part is built.
+            check(selectedPreviewFrame != null) { "selectedPreviewFrame is null" }
+
+            // LinkedHashMap keeps the parts in the order they are put.
+            return LinkedHashMap<String, RequestBody>().apply {
+                put(
+                    "prompt",
+                    buildStyledPrompt(
+                        ideaDescription,
+                        styleDescription
+                    ).toRequestBody()
+                )
+                // A missing ratio throws IllegalArgumentException, which differs from the check above.
+                val ratio = selectableAspectRatio
+                    ?: throw IllegalArgumentException("Aspect ratio should have been set by now.")
+                put("aspectRatio", ratio.apiValue().toRequestBody())
+                put("curatedStyle", curatedStyle.toRequestBody())
+                put("length", videoDuration.toString().toRequestBody())
+                put("evolve", videoEvolve.toString().toRequestBody())
+                put("subject", ideaDescription.toRequestBody())
+                put("style", styleDescription.toRequestBody())
+                put("memoryId", memoryId.toRequestBody())
+                put("version", motionVersion.toString().toRequestBody())
+                put("motionMagnitude", motionMagnitude.toString().toRequestBody())
+                put("seed", (u56.d.b().toString()).toRequestBody())
+                put("retainInitialImage", retainInitialImage.toString().toRequestBody())
+                put("audioReactivity", audioReactivity.toString().toRequestBody())
+                put("stableDiffusionCheckpoint", stableDiffusionCheckpoint.toCheckpointValue().toRequestBody())
+                // The featured song is only sent when no audioUri is set.
+                if (selectedSong?.songId != null && audioUri == null) {
+                    put("featuredAudioId", selectedSong?.songId.toRequestBody())
+                }
             }
         }
     }

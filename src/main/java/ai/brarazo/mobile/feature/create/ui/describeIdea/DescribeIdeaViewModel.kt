@@ -13,6 +13,7 @@ import unnamed.AnalyticsTracker
 import unnamed.PromptFromImageCoroutine
 import unnamed.flatMapSuspend
 import unnamed.storeIdeaDescription
+import unnamed.loadSettings
 import unnamed.DescribeIdeaUiState
 import unnamed.GetCuratedSuggestionsUseCase
 import unnamed.GetGeneratedVideoSettingsUseCase
@@ -97,6 +98,11 @@ class DescribeIdeaViewModel(
 
         viewModelScope.launch {
             removeCachedPreviewsUseCase()
+        }
+
+        // The idea from the navigation argument or the stored draft, then its changes.
+        viewModelScope.launch {
+            loadSettings()
         }
     }
 
