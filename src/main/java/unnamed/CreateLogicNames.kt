@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -128,6 +129,16 @@ typealias StoredVideoSettingsSource = StartGenerationUseCase
 
 fun StartGenerationUseCase.read(): StoredVideoSettings = newDraft(null, null, null)
 
+fun StartGenerationUseCase.load(): StoredVideoSettings = read()
+
+// The same store under the names settingsSaveCoroutine and SaveVideoSettingsSuspendLambda use.
+typealias SettingsHolder = StartGenerationUseCase
+typealias VideoSettingsSync = StartGenerationUseCase
+
+val StartGenerationUseCase.settingsStore: StartGenerationUseCase get() = this
+
+suspend fun StartGenerationUseCase.save(settings: StoredVideoSettings) = createPreferences.saveSettings(settings)
+
 // ---- runApiRequest's create requests
 
 /** Kind 6: the motion request runs on the motion use case (its service, context and picture part). */
@@ -136,11 +147,14 @@ typealias VideoGenerationUseCase = GenerateMotionUseCase
 /** A failure the motion request reports goes to the analytics tracker as an error event. */
 fun AnalyticsTracker.report(event: ErrorEvent) = track(event)
 
-/** Kind 1: the picked media's upload with its settings, answered with the preview frames. */
-class MediaUploadUseCase(@JvmField val api: ApiService) {
-    suspend fun uploadMedia(params: MediaUploadParams): ResultWrapper<PreviewFramesResponse> =
-        api.getPreviewFrames(params.media, params.previewSettings)
+/** Kind 1: the picked media's upload with its settings (RunCoroutine, on the io dispatcher). */
+class MediaUploadUseCase(@JvmField val uploader: ApiService, @JvmField val dispatchers: CoroutineDispatchers) {
+    suspend fun uploadMedia(params: MediaUploadParams): Any? = withContext(dispatchers.io) { RunCoroutine(this@MediaUploadUseCase, params)(this) }
 }
+
+/** The upload is answered with the preview frames. */
+suspend fun ApiService.upload(params: MediaUploadParams): ResultWrapper<PreviewFramesResponse> =
+    getPreviewFrames(params.media, params.previewSettings)
 
 data class MediaUploadParams(val media: MediaPart?, val previewSettings: Map<String, RequestBody>)
 
@@ -185,3 +199,6 @@ private fun EditorSettingRow(title: String, value: String?, onClick: () -> Unit)
         if (value != null) Text(value)
     }
 }
+
+/** The create flow's preview screen view model, as the preview download (ContentSyncCoroutine) takes it. */
+typealias CreateViewModel = MemoryPreviewViewModel
