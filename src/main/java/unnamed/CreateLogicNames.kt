@@ -202,3 +202,19 @@ private fun EditorSettingRow(title: String, value: String?, onClick: () -> Unit)
 
 /** The create flow's preview screen view model, as the preview download (ContentSyncCoroutine) takes it. */
 typealias CreateViewModel = MemoryPreviewViewModel
+
+// ---- The edit-media sheet's remove (refresh)
+
+/** The sheet's view model; its remove use case is the draft's store (DataStoreRepository), its own local source. */
+typealias RefreshController = ai.brarazo.mobile.feature.create.ui.editMedia.EditMediaSheetViewModel
+
+val RefreshController.repository: DataStoreRepository get() = removeStartingVisualMedia
+
+typealias LocalDataSource = DataStoreRepository
+
+val DataStoreRepository.dataSource: LocalDataSource get() = this
+
+/** The store's tasks by kind: 1 removes the starting media, any other clears the draft. */
+@Suppress("FunctionName")
+fun DataSourceTask(dataSource: LocalDataSource, kind: Int, completion: Any?): suspend CoroutineScope.() -> Any? =
+    if (kind == 1) td6(dataSource, completion) else qd6(dataSource, completion)

@@ -33,7 +33,7 @@ class EditMediaSheetViewModel(
     removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCaseImpl,
     copyImageToAppCacheUseCase: CopyImageToAppCacheUseCaseImpl,
 ) : ViewModel() {
-    private val removeStartingVisualMedia: DataStoreRepository = removeStartingVisualMediaUseCase
+    val removeStartingVisualMedia: DataStoreRepository = removeStartingVisualMediaUseCase
     private val validateAndStoreMediaUri: ValidateAndStoreMediaUriUseCase = validateAndStoreMediaUriUseCase
     private val removeCachedPreviews: RemoveCachedPreviewsUseCase = removeCachedPreviewsUseCase
     private val copyImageToAppCache: CopyImageToAppCacheUseCase = copyImageToAppCacheUseCase
