@@ -218,3 +218,31 @@ val DataStoreRepository.dataSource: LocalDataSource get() = this
 @Suppress("FunctionName")
 fun DataSourceTask(dataSource: LocalDataSource, kind: Int, completion: Any?): suspend CoroutineScope.() -> Any? =
     if (kind == 1) td6(dataSource, completion) else qd6(dataSource, completion)
+
+// ---- Describe idea: the idea read from the draft's picture (AutofillFromImageAction)
+
+/** The picture-to-idea request on the video draft's picture (false) or the image lab's (true). */
+val IdeaViewModel.autofillFromImageUseCase: GetPromptFromImageUseCase get() = getPromptFromImageUseCase
+
+suspend fun VideoTransformRepository.execute(fromImageLab: Boolean, prompt: String): Result<Any?> =
+    PromptFromImageCoroutine(fromImageLab, this, prompt).run()
+
+/** The typed idea: the request takes it and the read idea replaces it. */
+val IdeaViewModel.imageUrl: MutableStateFlow<String> get() = descriptionInput
+
+/** The used suggestion's id: "autofill_from_image" once the idea came from the picture. */
+val IdeaViewModel.imageSource: MutableStateFlow<String?> get() = selectedIdeaId
+
+/** The upload state as the action sets it: loading, success and error become uploading, idle and failed. */
+val IdeaViewModel.uploadState: UploadStateSetter get() = UploadStateSetter(uploadMediaState)
+
+class UploadStateSetter(private val state: MutableStateFlow<MediaUploadState>) {
+    @Suppress("UNUSED_PARAMETER")
+    fun k(expected: Any?, value: Status) {
+        state.value = when (value) {
+            is ErrorResult -> MediaUploadState.Failed(value.exception)
+            is SuccessResult<*> -> MediaUploadState.Idle
+            else -> MediaUploadState.Uploading
+        }
+    }
+}

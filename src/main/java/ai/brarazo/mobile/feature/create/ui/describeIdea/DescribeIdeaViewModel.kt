@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.PromptFromImageCoroutine
+import unnamed.AutofillFromImageAction
 import unnamed.flatMapSuspend
 import unnamed.storeIdeaDescription
 import unnamed.loadSettings
@@ -35,7 +35,7 @@ import unnamed.f
 class DescribeIdeaViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val storeIdeaDescriptionUseCase: StoreIdeaDescriptionUseCase,
-    private val getPromptFromImageUseCase: GetPromptFromImageUseCase,
+    val getPromptFromImageUseCase: GetPromptFromImageUseCase,
     private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
     val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
     observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
@@ -127,6 +127,9 @@ class DescribeIdeaViewModel(
     val savedState: SavedStateHandle
         get() = savedStateHandle
 
+    val uploadMediaState: MutableStateFlow<MediaUploadState>
+        get() = uploadMediaStateFlow
+
     /** Stores the typed idea in the draft; the screen moves on once it is stored. */
     fun onContinueClicked() {
         viewModelScope.launch {
@@ -146,16 +149,10 @@ class DescribeIdeaViewModel(
         storeMediaUriStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
     }
 
-    /** Reads an idea from the draft's picture and puts it in the input. */
+    /** Reads an idea from the draft's picture and puts it in the input (AutofillFromImageAction). */
     fun onMagicWandClick() {
         viewModelScope.launch {
-            uploadMediaStateFlow.value = MediaUploadState.Uploading
-            PromptFromImageCoroutine(false, getPromptFromImageUseCase, describeIdeaInputFlow.value).run()
-                .onSuccess { idea ->
-                    describeIdeaInputFlow.value = idea as String
-                    uploadMediaStateFlow.value = MediaUploadState.Idle
-                }
-                .onFailure { uploadMediaStateFlow.value = MediaUploadState.Failed(it) }
+            AutofillFromImageAction(this@DescribeIdeaViewModel).run()
         }
     }
 
