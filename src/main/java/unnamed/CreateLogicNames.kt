@@ -246,3 +246,20 @@ class UploadStateSetter(private val state: MutableStateFlow<MediaUploadState>) {
         }
     }
 }
+
+// ---- Describe style: a picked suggestion (preferenceUpdateCoroutine)
+
+/** The picked style suggestion: its prompt (token) and its name (productId). */
+typealias Purchase = StyleSuggestion
+
+val Suggestion.token: String? get() = text
+
+val Suggestion.productId: String get() = id
+
+/** The curated-style store of the style screen. */
+val StyleDescribeViewModel.subscriptionApi: SubscriptionApi get() = storeCuratedStyleUseCase
+
+/** Stores [suggestion]'s name as the draft's curated style; null clears it. Nothing is stored while there is no draft. */
+suspend fun SubscriptionApi.update(suggestion: StyleSuggestion?) {
+    settingsStore.loadSettings()?.let { settingsStore.saveSettings(it.copy(curatedStyle = suggestion?.id)) }
+}
