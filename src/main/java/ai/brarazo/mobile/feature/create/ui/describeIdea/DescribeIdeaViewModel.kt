@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.PromptFromImageCoroutine
+import unnamed.AutofillFromImageAction
 import unnamed.flatMapSuspend
 import unnamed.storeIdeaDescription
+import unnamed.loadSettings
 import unnamed.DescribeIdeaUiState
 import unnamed.GetCuratedSuggestionsUseCase
 import unnamed.GetGeneratedVideoSettingsUseCase
@@ -34,9 +35,9 @@ import unnamed.f
 class DescribeIdeaViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val storeIdeaDescriptionUseCase: StoreIdeaDescriptionUseCase,
-    private val getPromptFromImageUseCase: GetPromptFromImageUseCase,
+    val getPromptFromImageUseCase: GetPromptFromImageUseCase,
     private val removeCachedPreviewsUseCase: RemoveCachedPreviewsUseCase,
-    private val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
+    val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
     observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
     val analyticsTracker: AnalyticsTracker,
     private val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,
@@ -98,6 +99,11 @@ class DescribeIdeaViewModel(
         viewModelScope.launch {
             removeCachedPreviewsUseCase()
         }
+
+        // The idea from the navigation argument or the stored draft, then its changes.
+        viewModelScope.launch {
+            loadSettings()
+        }
     }
 
     override fun onCleared() {
@@ -121,6 +127,9 @@ class DescribeIdeaViewModel(
     val savedState: SavedStateHandle
         get() = savedStateHandle
 
+    val uploadMediaState: MutableStateFlow<MediaUploadState>
+        get() = uploadMediaStateFlow
+
     /** Stores the typed idea in the draft; the screen moves on once it is stored. */
     fun onContinueClicked() {
         viewModelScope.launch {
@@ -140,16 +149,10 @@ class DescribeIdeaViewModel(
         storeMediaUriStateFlow.value = result.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
     }
 
-    /** Reads an idea from the draft's picture and puts it in the input. */
+    /** Reads an idea from the draft's picture and puts it in the input (AutofillFromImageAction). */
     fun onMagicWandClick() {
         viewModelScope.launch {
-            uploadMediaStateFlow.value = MediaUploadState.Uploading
-            PromptFromImageCoroutine(false, getPromptFromImageUseCase, describeIdeaInputFlow.value).run()
-                .onSuccess { idea ->
-                    describeIdeaInputFlow.value = idea as String
-                    uploadMediaStateFlow.value = MediaUploadState.Idle
-                }
-                .onFailure { uploadMediaStateFlow.value = MediaUploadState.Failed(it) }
+            AutofillFromImageAction(this@DescribeIdeaViewModel).run()
         }
     }
 
