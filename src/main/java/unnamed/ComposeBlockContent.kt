@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CreateOptionSelection as SelectionState
+
 /**
  * Content of the create sheet: a box holding the option list, the snackbar host,
  * the dialog host and, while loading, a progress indicator.

@@ -248,12 +248,6 @@ typealias FloatState = State<Any?>
 
 fun State<Any?>.floatValue(): Float = value as Float
 
-/** The pixels of the scope's height as dp, through its own maxHeight. */
-class ScopeDensity(private val scope: BoxWithConstraintsScope) {
-    fun toDp(px: Int): Float = px * scope.maxHeight.value / scope.constraints.maxHeight
-}
-
-val BoxWithConstraintsScope.density: ScopeDensity get() = ScopeDensity(this)
 
 // ConstraintsValues' reads of a Constraints value are in CreditsUiNames.kt.
 

@@ -40,13 +40,6 @@ import coil.compose.rememberAsyncImagePainter
 // The explore feed, the memories grid, the reasons grid and the media type choice (AppHelpers),
 // written from their callers.
 
-/**
- * A view model's click handed on to its navigator, by kind: 3 opens a featured memory by id, 19
- * goes on with the picked media type.
- */
-@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "FunctionName")
-fun CallbackLambda(viewModel: Any?, kind: Int, navigate: Any?): (Any?) -> Any? = { value -> (navigate as (Any?) -> Any?).invoke(value) }
-
 /** The explore feed's featured memories as a two-column grid; reaching the end loads the next page. */
 class FeaturedMemoriesContent(
     @JvmField val state: FeaturedMemoriesState,

@@ -239,7 +239,6 @@ typealias RouteEntry = androidx.navigation.NavBackStackEntry
 
 /** The video under the play/pause icon, and the icon's state. */
 typealias MediaState = VideoPlayerState
-typealias OverlayState = StateIconState
 
 /** The video settings' preview states that allow generating (ScreenLambda2 imports the first as PreviewReady); a ready preview needs its image. */
 interface VideoPreviewReady {
@@ -544,7 +543,6 @@ val androidx.compose.ui.graphics.Color.Companion.b: Long get() = androidx.compos
 
 /** The status screen's state and its two entries. */
 typealias ph7 = ScreenStatus
-typealias ec7 = MutableValue
 
 /** The name screen's back button (3). */
 typealias ActionButtonContent = CallbackSlot

@@ -159,8 +159,6 @@ class TopBarActions(@JvmField val kind: Int, @JvmField val onAction: Function1<*
 /** The main screen's state as its top bar reads it: the signed-in user. */
 data class MainScreenState(val user: ImageLabScope?)
 
-/** The user's name as the screens show it. */
-val ImageLabScope.displayName: String? get() = username
 val ImageLabScope.photoUrl: String? get() = profileImageUrl
 
 /** The main top bar's title: the user's name, tapped through [onClick]. */
@@ -253,7 +251,6 @@ object TextColors {
 }
 
 val ImageLabUiState.settings: StoredImageLabSettings? get() = storedSettings
-val ImageLabState.settings: StoredImageLabSettings? get() = storedSettings
 val ImageLabState.refreshing: Boolean get() = isRefreshing
 
 /** The image lab's generation mode ("animated" or an image flow). */
@@ -1049,12 +1046,12 @@ typealias OptionListState = List<CreateOption>
 typealias ActionDispatcher = (CreateOption) -> Unit
 
 /** The option last chosen. */
-typealias SelectionState = MutableState<CreateOption?>
+typealias CreateOptionSelection = MutableState<CreateOption?>
 
 /** An option tapped (kind 0): kept as the selection, handed to [onSelected] and started by [dispatcher]. */
 class CreateOptionHandler(
     @JvmField val options: OptionListState, @JvmField val dispatcher: ActionDispatcher, @JvmField val onSelected: Function1<Any?, Any?>,
-    @JvmField val selection: SelectionState, @JvmField val controller: SheetController, @JvmField val kind: Int
+    @JvmField val selection: CreateOptionSelection, @JvmField val controller: SheetController, @JvmField val kind: Int
 ) : TriFunction {
     override fun invoke(option: Any?, signedIn: Any?, unused: Any?): Any? {
         val chosen = option as CreateOption
@@ -1071,7 +1068,7 @@ object CreateSheetComposables {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun createOptions(
-        controller: SheetController, isSignedIn: Boolean, handler: TriFunction, selection: SelectionState, modifier: Modifier?,
+        controller: SheetController, isSignedIn: Boolean, handler: TriFunction, selection: CreateOptionSelection, modifier: Modifier?,
         enabled: Boolean, composer: Composer, changed: Int
     ) = composer.composeCall {
         Row((modifier ?: Modifier).padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {

@@ -9,6 +9,7 @@ import coil.compose.AsyncImagePainter.State.Success as SuccessState
 import unnamed.FormTextInputs as TextInputs
 import unnamed.SubmitButtonState as ActionState
 import unnamed.VideoPreviewReady as PreviewReady
+import unnamed.StateIconState as OverlayState
 
 // Composable content lambda shared by several screens; `variant` selects which content is rendered.
 class ScreenLambda2(

@@ -314,9 +314,6 @@ fun SpecAdapter(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlig
 
 fun ComposeUtils.stringResource(id: Int, composer: Composer): String = StringResources.get(id, composer)
 
-// Function references the routes remember and hand on as plain functions.
-typealias MethodReference = kotlin.reflect.KCallable<*>
-typealias BoundReference = kotlin.reflect.KFunction<*>
 // Function references the routes remember and hand on as plain functions (callable references:
 // the app's reference dispatchers extend CallableReference, which is no KFunction).
 typealias MethodReference = kotlin.reflect.KCallable<*>
