@@ -55,7 +55,8 @@ typealias TextStateHolder = MutableState<Any?>
 typealias ScreenContentLambda4Check = Loading
 
 typealias BackAction = () -> Unit
-typealias TopBarCloseAction = () -> Unit
+/** The titled screen's snackbar host. */
+typealias ScreenMessageHost = androidx.compose.material3.SnackbarHostState
 typealias ScrollStateHolder = androidx.compose.foundation.ScrollState
 
 /** The image lab's inputs: the picked media, the style image and the prompt. */

@@ -295,10 +295,10 @@ private fun LibraryBody(
 
 // The library screen content class of another version: the subscription screen's layout (as
 // ScreenContent3) with its own body. Nothing in the app constructs it.
-typealias ScreenSettings = VoidCallback
+typealias ScreenSettings = androidx.compose.material3.SnackbarHostState
 typealias SortSettings = LoadingStateController
 
-/** That version's body: its fields only, composing an empty column (its content is not in the first commit). */
+/** That version's body (given the screen's padding): its fields only, composing nothing (its content is not in the first commit). */
 @Suppress("UNUSED_PARAMETER")
 class LibraryContentLambda(
     @JvmField val scope: Any?, @JvmField val state: ImageLabState, @JvmField val onItemClick: (Any?) -> Unit,

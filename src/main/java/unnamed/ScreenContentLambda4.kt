@@ -2,7 +2,7 @@ package unnamed
 
 import unnamed.ImageLabTopBarActions as TopBarActions
 import unnamed.OverlayVisibility as ToggleState
-import unnamed.TopBarCloseAction as Action
+import unnamed.ScreenMessageHost as Action
 
 /**
  * Composable body shared by several screens; [kind] selects which one runs and

@@ -1,37 +1,21 @@
 package unnamed
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.unit.dp
 
-// The screens' common layout: a top bar (back, logo, title and subtitle, actions, close) over a
-// body column, written from its callers (the settings, subscription and library screens).
+// The titled screen (TitledScreen, LayoutViews.screen) under the names the settings, subscription
+// and library screens call it.
 
 /**
- * A titled screen. [onBack] shows a back button unless [navigationIcon] replaces it; [onClose]
- * adds a close button at the bar's end; the body scrolls when [scrollable].
+ * The titled screen from source-form code: [state] is the icon's click, [navigator] the snackbar
+ * host; the body sits under the bar.
  */
 @Composable
 fun ScreenLayout(
@@ -41,55 +25,21 @@ fun ScreenLayout(
     showIcon: Boolean = false,
     state: Function0<*>? = null,
     navigationIcon: (@Composable () -> Unit)? = null,
-    actions: (@Composable RowScope.() -> Unit)? = null,
-    navigator: Function0<*>? = null,
+    actions: (@Composable () -> Unit)? = null,
+    navigator: Any? = null,
     scrollable: Boolean = false,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            if (navigationIcon != null) {
-                navigationIcon()
-            } else if (state != null) {
-                IconButton(onClick = { state.invoke() }) { Icon(Icons.Filled.ArrowBack, null) }
-            }
-            if (showIcon && icon != null) {
-                Image(icon, null, Modifier.size(32.dp))
-            }
-            Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
-                Text(title, style = MaterialTheme.typography.titleLarge)
-                if (subtitle != null) Text(subtitle, style = MaterialTheme.typography.bodyMedium)
-            }
-            actions?.invoke(this)
-            if (navigator != null) {
-                IconButton(onClick = { navigator.invoke() }) { Icon(Icons.Filled.Close, null) }
-            }
-        }
-        val body = if (scrollable) Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()) else Modifier.fillMaxWidth().weight(1f)
-        Column(body) { content() }
-    }
-}
-
-/** The layout in compiled form: navigation content (composer, changed), actions and body (scope, composer, changed). */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun screenLayout(
-    title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onBack: Function0<*>?, navigationContent: Any?,
-    actionsContent: Any?, onClose: Function0<*>?, scrollable: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int
-) = composer.composeCall {
-    ScreenLayout(
-        title, subtitle, icon, showIcon, onBack,
-        (navigationContent as Function2<Composer, Int, Unit>?)?.let { { it.invoke(currentComposer, 0) } },
-        (actionsContent as Function3<RowScope, Composer, Int, Unit>?)?.let { { it.invoke(this, currentComposer, 0) } },
-        onClose, scrollable,
-    ) { (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+    val body: @Composable (PaddingValues) -> Unit = { padding -> Column(Modifier.padding(padding)) { content() } }
+    TitledScreen(title, subtitle, icon, showIcon, state, navigationIcon, actions, navigator as? SnackbarHostState, scrollable, body)
 }
 
 fun LayoutViews.ScreenLayout(
-    title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onBack: Function0<*>?, navigationContent: Any?,
-    actionsContent: Any?, onClose: Function0<*>?, scrollable: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int
-) = screenLayout(title, subtitle, icon, showIcon, onBack, navigationContent, actionsContent, onClose, scrollable, content, composer, changed, defaults)
+    title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?,
+    actions: Any?, snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int
+) = screen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, scrollable, body, composer, changed, defaults)
 
 fun ColorConvertersKt.screen(
-    title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onBack: Function0<*>?, navigationContent: Any?,
-    actionsContent: Any?, onClose: Function0<*>?, scrollable: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int
-) = screenLayout(title, subtitle, icon, showIcon, onBack, navigationContent, actionsContent, onClose, scrollable, content, composer, changed, defaults)
+    title: String, subtitle: String?, icon: Painter?, showIcon: Boolean, onIconClick: Function0<*>?, navigation: Any?,
+    actions: Any?, snackbarHost: SnackbarHostState?, scrollable: Boolean, body: Any?, composer: Composer, changed: Int, defaults: Int
+) = LayoutViews.screen(title, subtitle, icon, showIcon, onIconClick, navigation, actions, snackbarHost, scrollable, body, composer, changed, defaults)
