@@ -628,6 +628,9 @@ object FontWeights {
     @JvmField val emphasized = androidx.compose.ui.text.font.FontWeight.SemiBold
 }
 
+/** The profile header's state (body 7): loading until the user is known. */
+val ProfileState.status: Any? get() = if (user == null) Loading else null
+
 /** A picked option by its label, none when null (body 10). */
 class VideoOption(val label: String?)
 
@@ -878,6 +881,11 @@ object Sliders {
         Slider(value, onValueChange, modifier ?: Modifier, enabled, start..end, steps = (end - start).toInt() - 1)
     }
 }
+
+/** A screen's progress overlay (body 6), shown while visible; ComposeLambda imports it as its ScreenState. */
+class OverlayProgress(val visible: Boolean)
+
+class LoadingScreenState(val progress: OverlayProgress)
 
 /** A full-screen spinner over the content (body 6). */
 object LoadingViews {

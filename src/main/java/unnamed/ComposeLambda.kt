@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import unnamed.LoadingScreenState as ScreenState
 
 // Composable lambda bodies, selected by switchingField.
 class ComposeLambda(

@@ -228,11 +228,15 @@ fun RegistrationViewModel.resendEmail() {
     viewModelScope.launch { registerAccountUseCase(email, password) }
 }
 
-/** A no-argument view-model method reference (kind 5: the registration's resend), called as an action. */
+/** A no-argument view-model method reference (kind 1: the board list's refresh, 5: the registration's resend), called as an action. */
 @Suppress("UNUSED_PARAMETER")
 class mk5(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
-    override fun invoke(): Any? = (boundReceiver as RegistrationViewModel).resendEmail()
+    override fun invoke(): Any? = when (kind) {
+        // The Pinterest board list's refresh.
+        1 -> (boundReceiver as ListViewModel).refresh()
+        else -> (boundReceiver as RegistrationViewModel).resendEmail()
+    }
 }
 
 /** A list row: the title in its colour, clickable, with the trailing slot. */
