@@ -6,7 +6,10 @@ import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -21,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -262,4 +266,25 @@ val StyleDescribeViewModel.subscriptionApi: SubscriptionApi get() = storeCurated
 /** Stores [suggestion]'s name as the draft's curated style; null clears it. Nothing is stored while there is no draft. */
 suspend fun SubscriptionApi.update(suggestion: StyleSuggestion?) {
     settingsStore.loadSettings()?.let { settingsStore.saveSettings(it.copy(curatedStyle = suggestion?.id)) }
+}
+
+// ---- Describe idea: the curated suggestions (tokenRefreshCoroutine)
+
+/** The curated suggestions' use case and the type whose suggestions it loads (the create flow's default, motion). */
+val IdeaViewModel.ideaUseCase: GetCuratedSuggestionsUseCase get() = getCuratedSuggestionsUseCase
+
+val IdeaViewModel.ideaId: String get() = VideoType.Motion.name.lowercase()
+
+suspend fun SuggestionsRepository.process(videoType: String): Result<Unit> = loadCuratedSuggestions(videoType)
+
+// ---- The preview screen's body while its frames load (PreviewImagesContent2)
+
+/** [count] grey frames in the draft's aspect ratio side by side; a tap on one runs [onClick]. */
+@Composable
+fun PreviewImagesBody(aspectRatio: AspectRatio, count: Int, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        repeat(count) {
+            Box(Modifier.weight(1f).aspectRatio(aspectRatio.ratio()).background(Color.Gray).clickable(onClick = onClick))
+        }
+    }
 }

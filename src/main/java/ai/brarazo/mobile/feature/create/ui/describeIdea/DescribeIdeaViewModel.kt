@@ -40,7 +40,7 @@ class DescribeIdeaViewModel(
     val getGeneratedVideoSettingsUseCase: GetGeneratedVideoSettingsUseCase,
     observeIdeaSuggestionUseCase: ObserveIdeaSuggestionUseCase,
     val analyticsTracker: AnalyticsTracker,
-    private val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,
+    val getCuratedSuggestionsUseCase: GetCuratedSuggestionsUseCase,
     private val validateAndStoreMediaUriUseCase: ValidateAndStoreMediaUriUseCase,
 ) : ViewModel() {
 
