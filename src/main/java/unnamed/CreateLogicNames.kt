@@ -288,3 +288,15 @@ fun PreviewImagesBody(aspectRatio: AspectRatio, count: Int, onClick: () -> Unit)
         }
     }
 }
+
+// ---- The profile picture picked (EventSink.persistUriPermission)
+
+/** The picked picture copied into the app's cache. */
+suspend fun EventSink.resolve(uri: Uri): Result<Uri> = copyImageToAppCache(uri)
+
+val EventSink.dispatcherHolder: CoroutineDispatchers get() = dispatchers
+
+/** Uploads the cached picture as the profile picture, then reloads the user that holds its link. */
+suspend fun persistUriBlock(eventSink: EventSink, uri: Uri) {
+    eventSink.saveProfilePictureUseCase.execute(uri).onSuccess { eventSink.refreshUserUseCase.refresh() }
+}
