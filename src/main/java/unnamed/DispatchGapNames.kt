@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // The dispatchers' names (CollectorAdapter, ActionReference, ActionWrapper, ActionCallbackAdapter,
 // MultiCaseCallback) joined to what the app holds.
@@ -430,3 +431,59 @@ val MemoryPreviewViewModel.subscriptionApi: SubscriptionApi get() = removeCached
 
 /** The cached previews removed, so they are made again for the new settings. */
 suspend fun SubscriptionApi.refresh(): Result<Unit> = invoke()
+
+/** Runs a compiled suspend block to its end on the calling thread. */
+object CoroutineRunner {
+    fun run(block: Any): Any? = CoroutineBuilders.runBlocking(kotlin.coroutines.EmptyCoroutineContext, block)
+}
+
+/** Before a generation starts, the image lab's last generation state is cleared. */
+@Suppress("UNUSED_PARAMETER")
+fun ImageLabViewModelTask(viewModel: ImageLabViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel._generatingState.value = null
+}
+
+/**
+ * The confirmation a first generation needs: it is accepted once a picture is stored for it. Later
+ * generations need none.
+ */
+class GenerationConfirmation(private val accepted: Boolean) {
+    fun isAccepted(): Boolean = accepted
+}
+
+val ImageLabState.confirmation: GenerationConfirmation?
+    get() = if (isFirstGeneration) GenerationConfirmation(storeMediaUri != null) else null
+
+/** The image lab's state as the guard reads it: its stored settings. */
+typealias StateValueFlow = kotlinx.coroutines.flow.StateFlow<Any?>
+
+class ImageLabStateStore(private val viewModel: ImageLabViewModel) {
+    val flow: StateValueFlow
+        get() = MutableStateFlow(ImageLabState(storedSettings = (viewModel.uiState.value as ImageLabUiState).storedSettings))
+}
+
+val ImageLabViewModel.stateStore: ImageLabStateStore get() = ImageLabStateStore(this)
+
+val ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings.imageUri: Uri? get() = mediaUri
+
+// ---- RestyleSelfieFlow: the selfie restyle's run, its state and its analytics ----
+
+/** The restyle's generation: [generate] run in the caller's compiled suspend body. */
+class RestyleSelfieRun(private val generate: suspend () -> Result<DataHolder?>) {
+    @Suppress("UNCHECKED_CAST")
+    fun run(continuation: Any?): Any? =
+        (suspend { generate().d }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+}
+
+/** The restyle screen's presenter: its analytics, its generation state and its run. */
+class RestyleSelfiePresenter(
+    val analyticsTracker: AnalyticsTracker,
+    val state: MutableStateFlow<Any?>,
+    val flow: RestyleSelfieRun,
+)
+
+/** The generated picture's source. */
+class DataHolder(val value: String?)
+
+/** A message the user was shown. */
+class ShowMessage(message: String) : AnalyticsEvent("show_message", mapOf("message" to message))

@@ -31,7 +31,7 @@ class RestyleSelfieFlow(
                 ResultKt.throwOnFailure(value)
                 // Loading is published and tracked before the run starts, so the UI shows it even
                 // if the run suspends.
-                stateFlow.value = LoadingState
+                stateFlow.value = Loading
                 analytics.track(TrackEvent("restyleSelfie"))
                 label = 1
                 tmp = presenter.flow.run(this)
@@ -47,7 +47,7 @@ class RestyleSelfieFlow(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
-        if (tmp !is Failure) {
+        if (Result.exceptionOrNull(tmp) == null) {
             // A null holder or value becomes an empty string, so success always carries a String.
             val cc = tmp as DataHolder?
             val tmp2 = cc?.value ?: ""

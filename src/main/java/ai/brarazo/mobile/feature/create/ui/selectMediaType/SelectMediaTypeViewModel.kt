@@ -55,4 +55,13 @@ class SelectMediaTypeViewModel(
     ) { videoType, subscription, featureFlags ->
         SelectMediaTypeState(videoType, subscription, featureFlags)
     }.toStateFlow(viewModelScope, SelectMediaTypeState.Initial)
+
+    /** The camera's capture target, set before the captured picture is selected. */
+    val uriState = MutableStateFlow<Uri?>(null)
+
+    /** A captured picture counts as a picked media. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onUriSelected(uri: Uri) {
+        analyticsTracker.track(unnamed.MediaPickedEvent.instance)
+    }
 }
