@@ -1226,3 +1226,8 @@ fun CreateSheet(
         ).invoke(currentComposer, 0)
     }
 }
+
+/** The eligibility update of K2EligibilityCoroutine: [key] written as null, that is removed. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> EligibilityUpdate(key: androidx.datastore.preferences.core.Preferences.Key<T>, completion: Any?): suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit =
+    { preferences -> preferences.remove(key) }
