@@ -310,13 +310,13 @@ class LaunchLambda(@JvmField val scope: CoroutineScope, @JvmField val target: Ta
 
 /** The create entry of the bottom bar. */
 object CreateNavItem {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     @JvmField val label: Int = R.string.create_title
 }
 
 /** The library entry of the bottom bar. */
 object LibraryNavItem {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     @JvmField val label: Int = R.string.library_title
 }
 
@@ -626,7 +626,7 @@ object SuggestionPager {
 
 /** The describe-style field's look. */
 object InputDefaults {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
 }
 
 /** The describe-style field; the keyboard's done runs [onDone] while [enabled]. */
@@ -690,17 +690,17 @@ object ButtonShapes {
 
 /** The image lab's three sources, in the order its list shows them. */
 object PrimaryOption {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun toString() = "gallery"
 }
 
 object SecondaryOption {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun toString() = "camera"
 }
 
 object TertiaryOption {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun toString() = "pinterest"
 }
 

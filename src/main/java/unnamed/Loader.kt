@@ -28,5 +28,6 @@ suspend fun Loader.e() = fetch()
 typealias Refresher = LoadingStateController
 
 /** fetch() in its compiled call form: the caller's continuation last; Unit or the suspension marker. */
+@JvmName("eCompiled")
 fun Loader.e(continuation: kotlin.coroutines.Continuation<Any?>): Any? =
     (suspend { fetch() }).startCoroutineUninterceptedOrReturn(continuation)

@@ -322,6 +322,7 @@ suspend fun SubscriptionApi.submit(suggestion: StyleSuggestion) {
 }
 
 /** submit in its compiled call form: Unit, or the suspension marker. */
+@JvmName("submitCompiled")
 fun SubscriptionApi.submit(suggestion: StyleSuggestion, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
     (suspend { submit(suggestion) }).startCoroutineUninterceptedOrReturn(continuation)
 
