@@ -35,6 +35,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class StartDriver {
     private lateinit var controller: ActivityController<out Activity>
     private val out = File("target/start").apply { mkdirs() }
@@ -91,12 +92,19 @@ class StartDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
+    companion object {
+        /** The stand-ins start before Robolectric creates the application, which reads the settings. */
+        @JvmStatic @org.junit.BeforeClass
+        fun startBackend() = StartBackend.start()
+    }
+
     @Test
     fun run() {
-        StartBackend.start()
+        // A device grants the manifest's normal permissions at install, before the app starts.
+        val instrumentation = org.robolectric.shadow.api.Shadow.extract<Any>(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation())
+        org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java)
+            .apply { isAccessible = true }.invoke(instrumentation, arrayOf(android.Manifest.permission.INTERNET))
         val context = RuntimeEnvironment.getApplication()
-        // A device grants the manifest's normal permissions at install.
-        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>

@@ -318,6 +318,15 @@ fun PaddingValues.end(direction: LayoutDirection): Float = calculateEndPadding(d
 @Suppress("UNCHECKED_CAST")
 fun <R> Composer.composeCall(content: @Composable () -> R): R = (content as (Composer, Int) -> R).invoke(this, 1)
 
+/**
+ * Calls a compiled-form slot that takes one value (scope or padding). A composable lambda is a
+ * Function2 first, which Kotlin's cast to Function3 refuses, so it is called as what it is.
+ */
+@Suppress("UNCHECKED_CAST")
+fun Any.slot(p1: Any?, composer: Composer, changed: Int): Any? =
+    if (this is androidx.compose.runtime.internal.ComposableLambda) invoke(p1, composer, changed)
+    else (this as Function3<Any?, Composer, Int, Any?>).invoke(p1, composer, changed)
+
 /** Calls compiled-form content (a (Composer, Int) -> Unit) from a composable. */
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -32,8 +32,8 @@ object LazyHandle {
 /** The delegate a DelegateFactory forwards to; it may be set once. */
 var DelegatingProvider.delegate: InstanceProvider<Any>?
     @Suppress("UNCHECKED_CAST")
-    get() = DelegateFactory::class.java.getDeclaredMethod("getDelegate")
-        .apply { isAccessible = true }.invoke(this) as InstanceProvider<Any>?
+    get() = DelegateFactory::class.java.getDeclaredField("delegate")
+        .apply { isAccessible = true }.get(this) as InstanceProvider<Any>?
     set(value) = DelegateFactory.setDelegate(this, value!!)
 
 /** Builds its binding on the first get() and keeps it; the checks are unsynchronized. */

@@ -544,7 +544,7 @@ object hk5 {
             bottomBar = { (bottomBar as Function2<Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
             snackbarHost = { (snackbarHost as Function2<Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
         ) { padding ->
-            (content as Function3<Any?, Composer, Int, Unit>).invoke(padding, currentComposer, 0)
+            content.slot(padding, currentComposer, 0)
         }
     }
 }
@@ -1283,13 +1283,13 @@ val Arrangements.START: Arrangement.Horizontal get() = Arrangement.Start
 /** The key-hash write (setKeyHash), as NodeUpdater.update. */
 fun NodeUpdater.setKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, Unit>) = update(hash, composer, value, setter)
 
-/** The main activity's lazily made view model, as the main content remembers its upsell holder from it. */
-typealias UrlSelectionViewModel = LazyViewModel<ai.brarazo.mobile.ui.main.MainActivityViewModel>
+/** The main activity's view model, as the main content remembers its upsell holder from it. */
+typealias UrlSelectionViewModel = ai.brarazo.mobile.ui.main.MainActivityViewModel
 
 /** The upsell continuation the main screen hands to the upsell: the main view model's shared one. */
 typealias ViewModelHolder = UpsellContinuation
 
-fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewModel.value.subscriptionUpsellCallbackStorage
+fun ViewModelHolder(viewModel: UrlSelectionViewModel): ViewModelHolder = viewModel.subscriptionUpsellCallbackStorage
 
 /** The view-model lookup's creation extras (xd1). */
 typealias xd1 = androidx.lifecycle.viewmodel.CreationExtras

@@ -230,7 +230,9 @@ fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController:
 fun NavigationCallback(@Suppress("UNUSED_PARAMETER") kind: Int, navigate: SubscriptionNavigator): NavigationCallback = { navigate() }
 
 /** A destination's content in compiled form: (scope, entry, composer, changed), or (scope, composer, changed) in a sheet. */
-abstract class DestinationContent(val kind: Int) : Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+// As a Lambda of arity 4 it passes Kotlin's cast to Function4, which checks the arity of the
+// first FunctionN a class implements.
+abstract class DestinationContent(val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
     abstract fun content(composer: Composer)
 
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {

@@ -198,7 +198,7 @@ object NavArgumentHelper {
 object DeepLinkHelper {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun navDeepLink(builder: Function1<*, *>): NavDeepLink = navDeepLink(builder as NavDeepLinkDslBuilder.() -> Unit)
+    fun navDeepLink(builder: Function1<*, *>): NavDeepLink = androidx.navigation.navDeepLink(builder as NavDeepLinkDslBuilder.() -> Unit)
 }
 
 // Transitions: a 500 ms standard tween.
@@ -232,7 +232,9 @@ object NavHostComposableHelper {
             route, arguments ?: emptyList(), deepLinks ?: emptyList(),
             enterTransition = enter, exitTransition = exit
         ) { entry ->
-            (content as Function4<AnimatedContentScope, NavBackStackEntry, RuntimeComposer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+            // A composable lambda is a Function2 first, which a Kotlin cast to Function4 refuses.
+            if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, entry, currentComposer, 0)
+            else (content as Function4<AnimatedContentScope, NavBackStackEntry, RuntimeComposer, Int, Unit>).invoke(this, entry, currentComposer, 0)
         }
     }
 

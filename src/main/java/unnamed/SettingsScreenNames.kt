@@ -48,12 +48,19 @@ class SettingsTopBar(@JvmField val title: String, @JvmField val onBack: Function
     }
 }
 
-/** The settings screen's container: modifier, top bar, snackbar host and the content given its padding. */
+/** A screen's container: modifier, top bar, background colour (the theme's when null) and the content given its padding. */
 object ScreenScaffold {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun render(
-        modifier: androidx.compose.ui.Modifier?, topBar: Any?, snackbarHost: Any?, content: Any,
+        modifier: androidx.compose.ui.Modifier?, topBar: Any?, background: Any?, content: Any,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
-    ) = hk5.b(modifier, topBar, snackbarHost, content, null, composer, changed, defaults)
+    ) = composer.composeCall {
+        androidx.compose.material3.Scaffold(
+            modifier = modifier ?: androidx.compose.ui.Modifier,
+            topBar = { (topBar as Function2<androidx.compose.runtime.Composer, Int, Unit>?)?.invoke(currentComposer, 0) },
+            containerColor = background as androidx.compose.ui.graphics.Color? ?: androidx.compose.material3.MaterialTheme.colorScheme.background,
+        ) { padding -> content.slot(padding, currentComposer, 0) }
+    }
 }
 
 /** The settings screen's actions over the model, by kind: 0 goes to the edit-profile screen. */
