@@ -245,7 +245,7 @@ object SettingSections {
         state: SettingState, modifier: Modifier?, enabled: Boolean, icon: Any?, title: String, description: String,
         content: Any, composer: Composer, changed: Int, defaults: Int,
     ) = composer.composeCall {
-        SettingSection(state, title, description) { (content as Function3<ColumnScope, Composer, Int, Unit>)(this, currentComposerValue(), 1) }
+        SettingSection(state, title, description) { content.slot(this, currentComposerValue(), 1) }
     }
 }
 
@@ -360,9 +360,7 @@ fun List<*>.itemCount(): Int = size
 @Suppress("UNCHECKED_CAST")
 fun androidx.compose.foundation.lazy.LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: androidx.compose.runtime.internal.ComposableLambda) =
     items(count, key, contentType) { index ->
-        (itemContent as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit>)(
-            this, index, androidx.compose.runtime.currentComposer, 0,
-        )
+        itemContent.slot(this, index, androidx.compose.runtime.currentComposer, 0)
     }
 
 /** The content type of a list's rows (kind 12: the camera movements, all of one type). */

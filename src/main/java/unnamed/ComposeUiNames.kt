@@ -327,6 +327,12 @@ fun Any.slot(p1: Any?, composer: Composer, changed: Int): Any? =
     if (this is androidx.compose.runtime.internal.ComposableLambda) invoke(p1, composer, changed)
     else (this as Function3<Any?, Composer, Int, Any?>).invoke(p1, composer, changed)
 
+/** [slot] for content that takes two values (scope and entry, or scope and index). */
+@Suppress("UNCHECKED_CAST")
+fun Any.slot(p1: Any?, p2: Any?, composer: Composer, changed: Int): Any? =
+    if (this is androidx.compose.runtime.internal.ComposableLambda) invoke(p1, p2, composer, changed)
+    else (this as Function4<Any?, Any?, Composer, Int, Any?>).invoke(p1, p2, composer, changed)
+
 /** Calls compiled-form content (a (Composer, Int) -> Unit) from a composable. */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -1145,7 +1151,7 @@ object go0 {
         enterTransition: Any?, exitTransition: Any?, content: Any, mask: Int
     ) {
         builder.composable(route, arguments ?: emptyList(), deepLinks ?: emptyList()) { entry ->
-            (content as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+            content.slot(this, entry, currentComposer, 0)
         }
     }
 
@@ -1158,7 +1164,7 @@ object go0 {
         composer.composeCall {
             Button(
                 { onClick.invoke() }, modifier ?: Modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource
-            ) { (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0) }
+            ) { content.slot(this, currentComposer, 0) }
         }
     }
 }

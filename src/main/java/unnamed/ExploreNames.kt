@@ -271,7 +271,7 @@ class EventMapper(val scope: LazyStaggeredGridScope) {
 class StaggeredIntervals(val scope: LazyStaggeredGridScope) {
     @Suppress("UNCHECKED_CAST")
     fun add(items: Int, item: StaggeredInterval) = scope.items(items, key = item.span, contentType = item.contentType) { index ->
-        (item.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(this, index, currentComposer, 0)
+        item.content.slot(this, index, currentComposer, 0)
     }
 }
 

@@ -75,7 +75,7 @@ fun slotContent(content: Any?) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun slotContent(scope: Any?, content: Any?) {
-    (content as Function3<Any?, Any?, Any?, Any?>?)?.invoke(scope, currentComposer, 0)
+    content?.slot(scope, currentComposer, 0)
 }
 
 // ---- the titled screen ----
@@ -895,7 +895,7 @@ class DestinationLambdas(@JvmField val kind: Int, @JvmField val destination: Scr
 class DestinationContentLambdas(@JvmField val destination: ScreenRoute, @JvmField val kind: Int, @JvmField val entry: NavEntry) :
     Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
-        (destination.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, entry, composer, 0)
+        destination.content.slot(scope, entry, composer, 0)
     }
 }
 

@@ -738,20 +738,17 @@ typealias m24 = androidx.compose.foundation.lazy.grid.LazyGridScope
 @Suppress("UNCHECKED_CAST")
 fun androidx.compose.foundation.lazy.LazyListScope.L(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
     items(count, key?.let { k -> { index: Int -> (k as (Int) -> Any)(index) } }, { index -> (contentType as (Int) -> Any?)(index) }) { index ->
-        (itemContent as Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
-            .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+        itemContent.slot(this, index, androidx.compose.runtime.currentComposer, 0)
     }
 
 @Suppress("UNCHECKED_CAST")
 fun androidx.compose.foundation.lazy.grid.LazyGridScope.L(count: Int, itemContent: Any) = items(count) { index ->
-    (itemContent as Function4<androidx.compose.foundation.lazy.grid.LazyGridItemScope, Int, androidx.compose.runtime.Composer, Int, Any?>)
-        .invoke(this, index, androidx.compose.runtime.currentComposer, 0)
+    itemContent.slot(this, index, androidx.compose.runtime.currentComposer, 0)
 }
 
 @Suppress("UNCHECKED_CAST")
 fun androidx.compose.foundation.lazy.grid.LazyGridScope.K(content: Any) = item {
-    (content as Function3<androidx.compose.foundation.lazy.grid.LazyGridItemScope, androidx.compose.runtime.Composer, Int, Any?>)
-        .invoke(this, androidx.compose.runtime.currentComposer, 0)
+    content.slot(this, androidx.compose.runtime.currentComposer, 0)
 }
 
 // ComposableContentLambda 0 (the style screen's destination): its callbacks as the screen takes

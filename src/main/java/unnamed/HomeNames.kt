@@ -561,7 +561,7 @@ object ScaffoldComponents {
             topBar = { topBar(currentComposer, 0) },
             bottomBar = { Column { bottomBar(this, currentComposer, 0) } },
             snackbarHost = { SnackbarHost(snackbar) },
-        ) { padding -> (body as Function3<Any?, Any?, Any?, Any?>).invoke(padding, currentComposer, 0) }
+        ) { padding -> body.slot(padding, currentComposer, 0) }
     }
 }
 
@@ -614,11 +614,11 @@ object SuggestionPager {
         state: ListScrollState, selectedIndex: Int, suggestions: Suggestions?, itemContent: Any, onPageChange: Function1<*, *>,
         modifier: Modifier?, composer: Composer, changed: Int
     ) = composer.composeCall {
-        val content = itemContent as Function3<Any?, Composer, Int, Any?>
+        val content = itemContent
         val onPage = onPageChange as (Any?) -> Any?
         LazyRow(modifier ?: Modifier, state, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             itemsIndexed(suggestions?.items ?: emptyList()) { index, _ ->
-                Box(Modifier.clickable { onPage(index) }) { content(index, currentComposer, 0) }
+                Box(Modifier.clickable { onPage(index) }) { content.slot(index, currentComposer, 0) }
             }
         }
     }
@@ -1004,7 +1004,7 @@ object SnackbarComposables {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun snackbarHost(state: SnackbarHostController, modifier: Modifier?, snackbar: Any, composer: Composer, changed: Int) = composer.composeCall {
-        SnackbarHost(state, modifier ?: Modifier) { data -> (snackbar as Function3<Any?, Composer, Int, Any?>).invoke(data, currentComposer, 0) }
+        SnackbarHost(state, modifier ?: Modifier) { data -> snackbar.slot(data, currentComposer, 0) }
     }
 }
 

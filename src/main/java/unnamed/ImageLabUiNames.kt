@@ -299,7 +299,7 @@ class StateMapper(scope: androidx.compose.foundation.lazy.LazyListScope) : andro
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic fun addItem(mapper: StateMapper, content: Any) = mapper.item {
-            (content as Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+            content.slot(this, currentComposer, 0)
         }
     }
 }

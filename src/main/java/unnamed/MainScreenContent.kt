@@ -140,8 +140,8 @@ fun EntryContentHost(entry: SheetEntry, stateHolder: ScreenStateHolder, content:
 @Composable
 fun SheetContent(entry: SheetEntry, navigator: BottomSheetNavigator, sheetState: StateValue) {
     @Suppress("UNCHECKED_CAST")
-    val content = (entry.destination as ScreenRoute).content as Function4<ColumnScope, SheetEntry, Composer, Int, Unit>
+    val content = (entry.destination as ScreenRoute).content
     ModalBottomSheet(onDismissRequest = { navigator.popBackStack(entry, false) }, sheetState = sheetState) {
-        content(this, entry, currentComposer, 0)
+        content.slot(this, entry, currentComposer, 0)
     }
 }

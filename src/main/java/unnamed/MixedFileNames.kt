@@ -144,7 +144,7 @@ val Color.Companion.k: Long get() = Color.Unspecified.value.toLong()
 @Suppress("UNCHECKED_CAST")
 fun s01(inspectorInfo: Function1<*, *>, factory: Function3<*, *, *, *>): Modifier =
     Modifier.composed(inspectorInfo as androidx.compose.ui.platform.InspectorInfo.() -> Unit) {
-        (factory as Function3<Modifier, Composer, Int, Modifier>).invoke(this, currentComposer, 0)
+        factory.slot(this, currentComposer, 0) as Modifier
     }
 
 /**
@@ -165,7 +165,7 @@ fun id0.c(
         containerColor = Color(containerColor.toULong()),
         scrimColor = if (scrim == Color.Unspecified) BottomSheetDefaults.ScrimColor else scrim,
     ) {
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        content.slot(this, currentComposer, 0)
     }
 }
 
@@ -628,7 +628,7 @@ class n97(
 fun bo8.c(modifier: Modifier?, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) =
     composer.composeCall {
         Box(modifier ?: Modifier, contentAlignment ?: Alignment.TopStart, propagateMinConstraints) {
-            (content as Function3<Any?, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+            content.slot(this, currentComposer, 0)
         }
     }
 
@@ -1062,7 +1062,7 @@ class SimpleAction(@Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
 fun SheetDialog(onDismissRequest: () -> Unit, modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda) {
     ModalBottomSheet(onDismissRequest = onDismissRequest, modifier = modifier, containerColor = LocalAppColors.current.sheetContainer) {
         @Suppress("UNCHECKED_CAST")
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        content.slot(this, currentComposer, 0)
     }
 }
 

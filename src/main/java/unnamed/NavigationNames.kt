@@ -232,9 +232,7 @@ object NavHostComposableHelper {
             route, arguments ?: emptyList(), deepLinks ?: emptyList(),
             enterTransition = enter, exitTransition = exit
         ) { entry ->
-            // A composable lambda is a Function2 first, which a Kotlin cast to Function4 refuses.
-            if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(this, entry, currentComposer, 0)
-            else (content as Function4<AnimatedContentScope, NavBackStackEntry, RuntimeComposer, Int, Unit>).invoke(this, entry, currentComposer, 0)
+            content.slot(this, entry, currentComposer, 0)
         }
     }
 

@@ -55,7 +55,7 @@ object Scaffolds {
         composer: Composer, changed: Int, defaults: Int
     ) = composer.composeCall {
         Column(modifier ?: Modifier, arrangement ?: Arrangement.Top, alignment ?: Alignment.Start) {
-            (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+            content.slot(this, currentComposer, 0)
         }
     }
 }

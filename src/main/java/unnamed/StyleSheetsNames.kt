@@ -257,7 +257,7 @@ class HideSheetAction(@JvmField val scope: CoroutineScope, @JvmField val sheetSt
 @Composable
 fun ModalSheet(onDismissRequest: () -> Unit, sheetState: SheetState, containerColor: Color, scrimColor: Long, content: ComposableLambda) {
     ModalBottomSheet(onDismissRequest = onDismissRequest, sheetState = sheetState, containerColor = containerColor, scrimColor = packedColor(scrimColor)) {
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        content.slot(this, currentComposer, 0)
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import unnamed.slot
 
 /** AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content) in compiled form. */
 object a {
@@ -17,7 +18,7 @@ object a {
                 visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (shrinkOut() + fadeOut()),
                 label ?: "AnimatedVisibility"
             ) {
-                (content as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+                content.slot(this, currentComposer, 0)
             }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, 1)
