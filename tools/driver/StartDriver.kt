@@ -100,10 +100,7 @@ class StartDriver {
 
     @Test
     fun run() {
-        // A device grants the manifest's normal permissions at install, before the app starts.
-        val instrumentation = org.robolectric.shadow.api.Shadow.extract<Any>(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation())
-        org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java)
-            .apply { isAccessible = true }.invoke(instrumentation, arrayOf(android.Manifest.permission.INTERNET))
+        StartBackend.grantInstallPermissions()
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
@@ -142,5 +139,12 @@ object StartBackend {
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))
         System.setProperty("brarazo.revenueCatUrl", ai.brarazo.backend.RevenueCatStandIn().start().baseUrl)
         println("backend stand-in at ${backend.baseUrl}")
+    }
+
+    /** A device grants the manifest's normal permissions at install, before the app starts (with a lazy application). */
+    fun grantInstallPermissions() {
+        val instrumentation = org.robolectric.shadow.api.Shadow.extract<Any>(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation())
+        org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java)
+            .apply { isAccessible = true }.invoke(instrumentation, arrayOf(android.Manifest.permission.INTERNET))
     }
 }
