@@ -206,7 +206,7 @@ data class CardState(val title: String, val expanded: Boolean)
 object PanelKt {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic fun Panel(modifier: Modifier?, colors: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) = composer.composeCall {
-        Card(modifier ?: Modifier) { (content as (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit).invoke(this, currentComposer, 0) }
+        Card(modifier ?: Modifier) { content.slot(this, currentComposer, 0) }
     }
 }
 

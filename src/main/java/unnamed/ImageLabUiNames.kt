@@ -235,9 +235,8 @@ class EnableElement(
 /** A centred progress in compiled form. */
 object CircularProgress {
     @Suppress("UNUSED_PARAMETER")
-    @JvmStatic fun indicator(strokeWidth: Float, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) = composer.composeCall {
-        Box(modifier ?: Modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-    }
+    @JvmStatic fun indicator(strokeWidth: Float, defaults: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        ProgressViews.circular(strokeWidth, defaults, color, composer, modifier)
 }
 
 /** A centred message in compiled form. */

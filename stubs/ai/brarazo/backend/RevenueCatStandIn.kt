@@ -21,9 +21,6 @@ class RevenueCatStandIn {
     /** Products each app user bought, with the receipt's time. */
     private val receipts = ConcurrentHashMap<String, MutableMap<String, Instant>>()
 
-    /** Receipts posted, as their product ids. */
-    val postedReceipts: MutableList<List<String>> = java.util.Collections.synchronizedList(ArrayList())
-
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start(): RevenueCatStandIn {
@@ -60,7 +57,6 @@ class RevenueCatStandIn {
         val user = request["app_user_id"] as String
         @Suppress("UNCHECKED_CAST")
         val products = request["product_ids"] as List<String>
-        postedReceipts.add(products)
         products.forEach { receipts.getOrPut(user) { ConcurrentHashMap() }[it] = Instant.now() }
         return 200 to customer(user)
     }
