@@ -59,11 +59,16 @@ class StartDriver {
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun nodes(): List<SemanticsNode> =
-        roots(controller.get().window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+        roots(controller.get().window.decorView).onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun show(step: Int, what: String) {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        if (System.getProperty("start.debug") != null) roots(controller.get().window.decorView).forEach { r ->
+            fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }
+            d(r.semanticsOwner.unmergedRootSemanticsNode, "")
+        }
         val v = controller.get().window.decorView
         if (v.width > 0 && v.height > 0) {
             val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
