@@ -100,13 +100,20 @@ fun GenerationSettingsContent(
     ImageLabActions(R.string.image_lab_title, back, subscription, purchaseCredits, settings, addCredits, controlnet, style, composition)
 }
 
+/**
+ * The restyle selfie destination (ComposableRouteContent 2): UiHelpers2.ProfileScreen, its view
+ * model from the entry. The screen changes the style and composition media; it offers no controlnet.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun ImageLabContent(
     navigateToMedia: MediaNavigator, back: NavAction, subscription: NavAction, purchaseCredits: NavAction,
     settings: NavAction, addCredits: NavAction, controlnet: NavResultAction, style: NavResultAction,
     composition: NavResultAction, modifier: Modifier?, composer: Composer, changed: Int,
 ) = composer.composeCall {
-    ImageLabActions(R.string.restyle_selfie_title, back, subscription, purchaseCredits, settings, addCredits, controlnet, style, composition)
+    UiHelpers2.ProfileScreen(
+        { navigateToMedia(it) }, back, subscription, purchaseCredits, settings, addCredits,
+        style as MediaChangeCallback, composition as MediaChangeCallback,
+    )
 }
 
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

@@ -960,7 +960,10 @@ class UpsellHandler(
     }
 }
 
-/** Hands the intent the activity was opened with to the navigation graph's deep links. */
+/**
+ * Hands the activity's VIEW intent to the navigation graph's deep links: the one it holds now, then
+ * each one it is handed while it runs (MainActivity.onNewIntent), until the screen leaves.
+ */
 class IntentEffect(
     @JvmField val intent: State<*>,
     @JvmField val navController: androidx.navigation.NavController,
@@ -968,6 +971,18 @@ class IntentEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         (intent.value as android.content.Intent?)?.let { navController.handleDeepLink(it) }
+        var context = navController.context
+        while (context !is androidx.core.app.OnNewIntentProvider && context is android.content.ContextWrapper) context = context.baseContext
+        val activity = context as? androidx.core.app.OnNewIntentProvider ?: return
+        val listener = androidx.core.util.Consumer<android.content.Intent> {
+            if (it.action == android.content.Intent.ACTION_VIEW) navController.handleDeepLink(it)
+        }
+        activity.addOnNewIntentListener(listener)
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            activity.removeOnNewIntentListener(listener)
+        }
     }
 }
 

@@ -163,17 +163,10 @@ fun SettingsContent(
 
 // ---- the settings route (XmpMotionPhotoParser.settingsRoute) ----
 
-/** A row of the settings list, tapped as a whole. */
-@Composable
-fun SettingsRow(label: Int, onClick: () -> Unit) {
-    Text(
-        stringResource(label), style = AppTypography.current.bodyLarge,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp),
-    )
-    HorizontalDivider()
-}
-
-/** The settings screen's body, in compiled form: the new-video option picker, the account rows, help and sign-out. */
+/**
+ * The K2 home's body (the SelectK2OptionType route), in compiled form: a title row whose menu
+ * ([expanded]) holds the account entries, help and sign-out, over the picker of the image flows.
+ */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun SettingsContent(
     state: SettingsUiState, onProfileClick: Function0<*>, onPersonalInformationClick: Function0<*>, onAccountSettingsClick: Function0<*>,
@@ -181,16 +174,24 @@ fun SettingsContent(
     onOptionSelected: Function1<*, *>,
 ): Function3<Any?, Composer, Int, Unit> = { padding, composer, _ ->
     composer.composeCall {
-        Column(Modifier.fillMaxSize().padding(padding as PaddingValues).padding(horizontal = 24.dp).verticalScroll(rememberScrollState())) {
-            Text(stringResource(R.string.settings_header), style = AppTypography.current.headline, modifier = Modifier.padding(vertical = 16.dp))
-            SettingsRow(R.string.option_type_title) { expanded.value = expanded.value != true }
-            if (expanded.value == true) XmpMotionPhotoParser.optionPickerContent(onOptionSelected, currentComposer, 0)
-            SettingsRow(R.string.settings_profile) { onProfileClick() }
-            SettingsRow(R.string.settings_personal_information) { onPersonalInformationClick() }
-            SettingsRow(R.string.settings_account) { onAccountSettingsClick() }
-            SettingsRow(R.string.settings_plans_and_billing) { onPlansAndBillingClick() }
-            SettingsRow(R.string.settings_help) { onLinkAction() }
-            SettingsRow(R.string.sign_out) { onWelcome() }
+        Column(Modifier.fillMaxSize().padding(padding as PaddingValues)) {
+            Row(Modifier.fillMaxWidth().padding(start = 32.dp, end = 8.dp, top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.image_lab_title), style = AppTypography.current.headline, modifier = Modifier.weight(1f))
+                Box {
+                    IconButton(onClick = { expanded.value = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.settings_header)) }
+                    DropdownMenu(expanded = expanded.value == true, onDismissRequest = { expanded.value = false }) {
+                        val entries = listOf(
+                            R.string.settings_profile to onProfileClick, R.string.settings_personal_information to onPersonalInformationClick,
+                            R.string.settings_account to onAccountSettingsClick, R.string.settings_plans_and_billing to onPlansAndBillingClick,
+                            R.string.settings_help to onLinkAction, R.string.sign_out to onWelcome,
+                        )
+                        for ((label, action) in entries) {
+                            DropdownMenuItem(text = { Text(stringResource(label)) }, onClick = { expanded.value = false; action() })
+                        }
+                    }
+                }
+            }
+            XmpMotionPhotoParser.optionPickerContent(onOptionSelected, currentComposer, 0)
         }
     }
 }
@@ -198,18 +199,23 @@ fun SettingsContent(
 /** The option picker's title. */
 object OptionsHeader {
     @JvmStatic fun render(modifier: Modifier?, composer: Composer, changed: Int) = composer.composeCall {
-        Text(stringResource(R.string.option_type_title), style = AppTypography.current.title, modifier = modifier ?: Modifier)
+        Text(stringResource(R.string.image_option_title), style = AppTypography.current.title, modifier = modifier ?: Modifier)
     }
 }
 
-/** The option picker's choices: one card per video type, handed to [onSelect]. */
+/** The option picker's choices: one card per image flow the picker's navigator opens, handed to [onSelect]. */
 object OptionsList {
+    private val options = listOf(
+        TutorialImageRoute to R.string.image_option_tutorial, ImageLabRoute to R.string.image_lab_title,
+        RestyleSelfieRoute to R.string.restyle_selfie_title, PinterestImageRoute to R.string.image_option_pinterest,
+    )
+
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic fun render(changed: Int, composer: Composer, modifier: Modifier?, onSelect: Function1<*, *>) = composer.composeCall {
         Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            for (type in VideoType.entries) {
-                Card(Modifier.fillMaxWidth().clickable { (onSelect as (Any?) -> Any?).invoke(type) }) {
-                    Text(type.name, style = AppTypography.current.titleMedium, modifier = Modifier.padding(16.dp))
+            for ((route, label) in options) {
+                Card(Modifier.fillMaxWidth().clickable { (onSelect as (Any?) -> Any?).invoke(route) }) {
+                    Text(stringResource(label), style = AppTypography.current.titleMedium, modifier = Modifier.padding(16.dp))
                 }
             }
         }

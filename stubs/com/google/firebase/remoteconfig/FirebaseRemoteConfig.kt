@@ -1,6 +1,7 @@
 // Stands in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
-// here serves. Only the members the app calls; it holds its settings and defaults locally and
-// fetches nothing, so fetchAndActivate() reports that no new values were activated.
+// here serves. Only the members the app calls; it holds its settings and defaults locally. Its
+// "server" is this machine's settings: fetchAndActivate() activates every system property
+// remoteconfig.<key> (a run or a test sets e.g. remoteconfig.min_supported_version_code).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -28,13 +29,21 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    private var active: Map<String, String> = emptyMap()
 
-    /** Nothing is fetched and the defaults hold no keys, so every key has the library's default, 0. */
-    @Suppress("UNUSED_PARAMETER")
-    fun getLong(key: String): Long = 0L
+    fun fetchAndActivate(): Task<Boolean> {
+        val fetched = System.getProperties().stringPropertyNames().filter { it.startsWith(PREFIX) }
+            .associate { it.removePrefix(PREFIX) to System.getProperty(it) }
+        val changed = fetched != active
+        active = fetched
+        return Tasks.forResult(changed)
+    }
+
+    /** The activated value; the defaults hold no keys, so an unset key has the library's default, 0. */
+    fun getLong(key: String): Long = active[key]?.toLongOrNull() ?: 0L
 
     companion object {
+        private const val PREFIX = "remoteconfig."
         private val instance = FirebaseRemoteConfig()
 
         @JvmStatic
