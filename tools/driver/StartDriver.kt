@@ -29,7 +29,8 @@ import java.time.Duration
 /**
  * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
- * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent). After each step
+ * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `pick:FILE` (the open
+ * media picker answers with the file, as a content uri). After each step
  * it prints the texts on screen and writes target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,28 +59,42 @@ class StartDriver {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** The app's windows, the activity's first (dialogs and sheets open windows of their own). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        val views = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+        val decor = controller.get().window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isShown }
+    }
+
     private fun nodes(): List<SemanticsNode> =
-        roots(controller.get().window.decorView).onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
+        windows().flatMap { roots(it) }.onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
             .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun show(step: Int, what: String) {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
-        if (System.getProperty("start.debug") != null) roots(controller.get().window.decorView).forEach { r ->
+        if (System.getProperty("start.debug") != null) windows().flatMap { roots(it) }.forEach { r ->
             fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }
             d(r.semanticsOwner.unmergedRootSemanticsNode, "")
         }
         val v = controller.get().window.decorView
         if (v.width > 0 && v.height > 0) {
             val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-            v.draw(Canvas(bmp))
+            val canvas = Canvas(bmp)
+            windows().forEach { w ->
+                val at = IntArray(2).also { w.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            }
             File(out, "step-$step.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 
     private fun node(text: String): SemanticsNode =
-        nodes().firstOrNull { n -> n.texts().any { it == text } }
-            ?: nodes().firstOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
+        nodes().lastOrNull { n -> n.texts().any { it == text } }
+            ?: nodes().lastOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
             ?: error("no node with text '$text'")
 
     private fun tap(text: String) {
@@ -123,11 +138,21 @@ class StartDriver {
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "pick" -> pick(File(arg))
                 else -> error("unknown step '$step'")
             }
             idle(800)
             show(i + 1, step)
         }
+    }
+
+    /** Answers the open media picker with [file], served as a content uri by the app's file provider. */
+    private fun pick(file: File) {
+        val activity = controller.get()
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        val copy = File(File(activity.cacheDir, "picked").apply { mkdirs() }, file.name).also { file.copyTo(it, true) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", copy)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun Activity.onBackPressedDispatcherOrBack() {

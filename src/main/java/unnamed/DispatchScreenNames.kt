@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -161,11 +162,14 @@ object VideoTypeScreen {
         navigateToHome: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int,
     ) = composer.composeCall {
         val mediaType = if (videoType == VideoType.Transform) MediaType.Video else MediaType.Image
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        // The picked media goes to the create flow's starter as a copy in the app's cache (a video as it is).
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 onMediaTypeClick(mediaType)
-                starter.deliverResult(mediaType, uri)
-                navigateToHome()
+                starter.videoType = videoType
+                scope.launch { CopyPickedImageCoroutine(ImageRepository(context), uri, starter, mediaType, { navigateToHome() }, context).run() }
             }
         }
         val request = if (mediaType == MediaType.Video) ActivityResultContracts.PickVisualMedia.VideoOnly else ActivityResultContracts.PickVisualMedia.ImageOnly

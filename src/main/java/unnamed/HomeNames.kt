@@ -345,14 +345,14 @@ object NavigationItems {
     }
 }
 
-/** The create entry's click (kind 0): a haptic tick, then the create flow's first screen. */
+/**
+ * The create entry's click (kind 0): a haptic tick, then the create flow's first screen, the video
+ * types (the K2 option picker is the home graph's start with the K2 option).
+ */
 class NavItemClickLambda(@JvmField val haptics: Haptics, @JvmField val navigator: AppNavigator, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
-        navigator.navigate("SelectK2OptionType") {
-            popUpTo("home")
-            launchSingleTop = true
-        }
+        navigator.navigate("SelectVideoType") { launchSingleTop = true }
     }
 }
 
@@ -1180,51 +1180,34 @@ class ReadySignal {
 }
 
 /**
- * The create sheet: the generations of the picked image. Without a picked image an option opens
- * the photo picker first; with one it starts the generation with the stored video settings (the
- * options stay disabled until the create flow stored them), and closes the sheet when it started
- * or shows the error in the sheet's snackbar.
+ * The create flow over the home while CreateSheetsState's CREATE is active: the flow's own graph
+ * (NavHostContentLambda) from the idea on, its sheets on its own navigator. Leaving it asks
+ * whether the draft stays (renderCloseFlowDialog: close, or remove the draft). The memory, the
+ * notifications permission, the subscription and the credits open on the home's controller.
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun CreateSheet(
-    sheets: CreateSheetsState, controller: SheetController, starter: UriCallback, createState: MainActivityCreateState, signedIn: Boolean,
-) {
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
-    val selection = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<CreateOption?>(null) }
-    val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
-    val dialog = androidx.compose.runtime.remember { DraftState() }
-    val snackbarHost = androidx.compose.runtime.remember { SnackbarHostState() }
-    val picker = androidx.activity.compose.rememberLauncherForActivityResult(
-        androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia()
-    ) { uri -> if (uri != null) starter.deliverResult(MediaType.Image, uri) }
-    val start: ActionDispatcher = { option ->
-        val uri = starter.pickedUri
-        if (uri == null) {
-            picker.launch(
-                androidx.activity.result.PickVisualMediaRequest(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly)
-            )
-        } else {
-            scope.launch {
-                val settings = createState.settings ?: return@launch
-                loading.value = true
-                val result = when (option) {
-                    CreateOption.FlipBook -> starter.viewModel.startFlipBook(uri, settings, "")
-                    CreateOption.Motion -> starter.viewModel.startMotion(uri, settings, "")
-                    CreateOption.Transform -> starter.viewModel.startTransform(uri, settings, "")
-                }
-                loading.value = false
-                val error = result.exceptionOrNull()
-                if (error == null) sheets.setActiveSheet(null) else snackbarHost.showSnackbar(error.message ?: error.toString())
-            }
-        }
+fun CreateSheet(sheets: CreateSheetsState, navController: AppNavController, removeDraft: Function0<*>) {
+    val flowSheets = androidx.compose.runtime.remember { SheetNavigator() }
+    val flowNavController = NavControllers.rememberController(arrayOf<ScreenNavigator>(flowSheets), currentComposer)
+    val closeDialog = androidx.compose.runtime.remember { DraftState() }
+    val close = { sheets.setActiveSheet(null) }
+    val openCloseDialog = { closeDialog.show() }
+    val graph = androidx.compose.runtime.remember(flowNavController) {
+        NavHostContentLambda(
+            close, flowNavController, openCloseDialog,
+            { memoryId -> close(); MemoryRouteTarget.navigateToMemory(navController, memoryId as String) },
+            { memoryId -> close(); navController.navigate("notifications_permission?memoryId=$memoryId") },
+            { close(); SubscriptionRouteTarget.navigateToSubscription(navController) },
+            { close(); PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController) },
+            openCloseDialog,
+        )
     }
-    androidx.compose.material3.ModalBottomSheet(onDismissRequest = { sheets.setActiveSheet(null) }, sheetState = controller.sheetState) {
-        CreateBottomSheetContent(
-            ColumnScopeImpl.INSTANCE, CreateSheetUiState(signedIn, loading.value), controller, CreateOption.entries, start, {},
-            selection, !loading.value && createState.settings != null, snackbarHost, androidx.compose.foundation.layout.PaddingValues(0.dp), dialog,
-        ).invoke(currentComposer, 0)
+    androidx.activity.compose.BackHandler(flowNavController.previousBackStackEntry == null) { openCloseDialog() }
+    Box(Modifier.fillMaxSize().background(AppColors.current.background)) {
+        androidx.navigation.compose.NavHost(flowNavController, "DescribeIdea", Modifier.fillMaxSize()) { graph(this) }
+        AppUtils2.NavigatorHost(flowSheets)
     }
+    UiHelpers.renderCloseFlowDialog({ closeDialog.hide(); close() }, { closeDialog.hide(); removeDraft.invoke(); close() }, closeDialog, currentComposer, 0)
 }
 
 /** The eligibility update of K2EligibilityCoroutine: [key] written as null, that is removed. */

@@ -18,6 +18,7 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.LocalOwnersProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The start path's own pieces: what the main screen draws inside its surface, the home content of
 // its scaffold, and the create-flow starter the picked media goes to.
@@ -29,33 +30,48 @@ typealias HomeState = CreateSheetsState
 /** The home graph's create-sheet launcher: a LaunchCallback, as the library's item click. */
 typealias CreateSheetLauncher = LaunchCallback
 
-/** Opens the create sheet; the id and draft flag of the launch are not read. */
-class CreateSheetLaunch(@JvmField val sheets: CreateSheetsState) : LaunchCallback {
-    override fun invoke(itemId: String, isDraft: Boolean) = sheets.setActiveSheet(CreateSheetsState.CREATE)
+/** Goes on with the stored draft in the create flow, or starts a new creation at the video types; the id is not read. */
+class CreateSheetLaunch(@JvmField val sheets: CreateSheetsState, @JvmField val navController: AppNavController) : LaunchCallback {
+    override fun invoke(itemId: String, isDraft: Boolean) =
+        if (isDraft) sheets.setActiveSheet(CreateSheetsState.CREATE) else navController.navigate("SelectVideoType")
 }
 
 /**
- * Starts the create flow with the picked media: keeps its type and uri for the flow and opens the
- * create sheet.
+ * Starts the create flow with the picked media: checks it (MediaUtils' type, size and duration
+ * limits), starts the draft of the chosen video type with it and opens the create flow; a media
+ * that fails a check leaves its message in [error] and no draft.
  */
 class UriCallback(
     @JvmField val scope: CoroutineScope,
     @JvmField val viewModel: EditorViewModel,
     @JvmField val sheets: CreateSheetsState,
 ) {
+    /** The type the media is picked for (the SelectMediaType route's argument). */
+    var videoType: VideoType = VideoType.FlipBook
     var pickedType: MediaType? = null
         private set
     var pickedUri: Uri? = null
         private set
+    val error = androidx.compose.runtime.mutableStateOf<String?>(null)
 
     fun deliverResult(mediaType: MediaType, uri: Uri) {
         pickedType = mediaType
         pickedUri = uri
-        sheets.setActiveSheet(CreateSheetsState.CREATE)
+        scope.launch {
+            val started = ValidateAndStoreMediaUriUseCase(viewModel.getGeneratedVideoSettingsUseCase).execute(uri).flatMapSuspend {
+                when (videoType) {
+                    VideoType.FlipBook -> viewModel.startFlipBookUseCase
+                    VideoType.Motion -> viewModel.startMotionUseCase
+                    VideoType.Transform -> viewModel.startTransformUseCase
+                }.start(it, null, "")
+            }
+            error.value = started.exceptionOrNull()?.let { it.message ?: it.toString() }
+            if (started.isSuccess) sheets.setActiveSheet(CreateSheetsState.CREATE)
+        }
     }
 }
 
-/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home, and the create sheet while it is open. */
+/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home, and the create flow over it while it is open. */
 class MainScreenContent(
     @JvmField val navController: AppNavController,
     @JvmField val removeDraft: Function0<*>,
@@ -69,7 +85,7 @@ class MainScreenContent(
     @JvmField val sheetNavigator: BottomSheetNavigator,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        Column(Modifier.fillMaxSize()) {
+        Box(Modifier.fillMaxSize()) { Column(Modifier.fillMaxSize()) {
             val column = this
             // The home's bottom bar (create and library) under the content, on the home's routes.
             val colors = ThemeLocals.colors.current
@@ -80,9 +96,14 @@ class MainScreenContent(
                     PolicyHolder, sheetNavigator
                 ).invoke(padding, currentComposer, 0)
             }
-            if (createSheetsState.getActiveSheet() == CreateSheetsState.CREATE) {
-                CreateSheet(createSheetsState, sheetController, createFlowStarter, mainActivityCreateState, mainActivityState.hasUser)
             }
+            // The create flow over the home.
+            if (createSheetsState.getActiveSheet() == CreateSheetsState.CREATE) {
+                CreateSheet(createSheetsState, navController, removeDraft)
+            }
+            // A picked media that fails the create flow's checks: its message.
+            val pickError = createFlowStarter.error.value
+            androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it) } }
         }
     }
 }
@@ -102,7 +123,7 @@ class HomeContentLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
         // Remembered, so the graph is not rebuilt for a new launcher on every pass.
-        val launchCreateFlow = remember(homeState) { CreateSheetLaunch(homeState) }
+        val launchCreateFlow = remember(homeState, navController) { CreateSheetLaunch(homeState, navController) }
         Box(Modifier.fillMaxSize(), contentAlignment = policy.topStart) {
             LibraryComposables.HomeNavigation(
                 navController, false, launchCreateFlow, createFlowStarter, Modifier.fillMaxSize(), false,

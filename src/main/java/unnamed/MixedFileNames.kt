@@ -759,7 +759,9 @@ fun DialogStates.showDialog(
 ) = showDialog(state, modifier, enabled, onClick, title, subtitle, (content as Any).asBlock(), composer, changed, defaults)
 
 @Suppress("UNCHECKED_CAST")
-private fun Any.asBlock(): ComposableFunction3 = this as ComposableFunction3
+private fun Any.asBlock(): ComposableFunction3 =
+    if (this is androidx.compose.runtime.internal.ComposableLambda) { scope, composer, changed -> slot(scope, composer as Composer, (changed as Number).toInt()) }
+    else this as ComposableFunction3
 
 /** The delete sheet's body (kind 0): what deleting means, and the delete button. */
 class lr1(

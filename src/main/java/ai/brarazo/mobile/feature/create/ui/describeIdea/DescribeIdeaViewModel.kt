@@ -48,6 +48,8 @@ class DescribeIdeaViewModel(
      * The input lives only in memory here and starts empty on every new ViewModel.
      */
     private val describeIdeaInputFlow = MutableStateFlow("")
+    // The picked suggestion's id; the init's load of the draft sets it.
+    val selectedIdeaId = MutableStateFlow<String?>(null)
     private val storeIdeaDescriptionStateFlow = MutableStateFlow<ViewState<Unit>>(ViewState.Idle)
     private val uploadMediaStateFlow = MutableStateFlow<MediaUploadState>(MediaUploadState.Idle)
     private val usedSuggestionFlow = MutableStateFlow<Suggestion?>(null)
@@ -118,8 +120,7 @@ class DescribeIdeaViewModel(
         get() = storeMediaUriStateFlow
 
     // What the screen's one-argument actions (typing, picking a suggestion, picking a media) read
-    // and set: the picked suggestion's id, the typed idea and the saved state.
-    val selectedIdeaId = MutableStateFlow<String?>(null)
+    // and set: the typed idea and the saved state (the picked suggestion's id is above the init).
 
     val descriptionInput: MutableStateFlow<String>
         get() = describeIdeaInputFlow
