@@ -68,8 +68,8 @@ class DraftDialogButtons(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         (composer as Composer).composeCall {
-            Button(onClick = removeDraft, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.plugin_delete)) }
-            TextButton(onClick = closeCreateFlow, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.dialog_cancel)) }
+            Button(onClick = removeDraft, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.draft_remove)) }
+            TextButton(onClick = closeCreateFlow, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.draft_keep)) }
         }
     }
 }

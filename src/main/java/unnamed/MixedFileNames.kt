@@ -1088,15 +1088,14 @@ class ActionSheetContentBlock(
     }
 }
 
-/** The close-create-flow dialog's buttons (kind 2): close the flow, or remove the draft. */
+/** The close-create-flow dialog's buttons (kind 2): those of the library's same dialog, remove the draft or keep it and close. */
 class CloseFlowButtons(
     @JvmField val closeCreateFlow: Function0<*>,
     @JvmField val removeDraft: Function0<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        UiHelpers.renderConfirmButtons(closeCreateFlow, removeDraft, composer as Composer, 0)
-    }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        DraftDialogButtons({ closeCreateFlow.invoke() }, { removeDraft.invoke() }, 3).invoke(scope, composer, changed)
 }
 
 /** Fixed slots: the version buttons' trailing marks (the second is the beta) and the settings top bar's title. */
