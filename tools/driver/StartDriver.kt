@@ -162,8 +162,11 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
+    /** The running backend stand-in, for a test's own accounts. */
+    lateinit var backend: ai.brarazo.backend.BackendStandIn
+
     fun start() {
-        val backend = ai.brarazo.backend.BackendStandIn().start()
+        backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))
