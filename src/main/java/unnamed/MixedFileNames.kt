@@ -759,7 +759,9 @@ fun DialogStates.showDialog(
 ) = showDialog(state, modifier, enabled, onClick, title, subtitle, (content as Any).asBlock(), composer, changed, defaults)
 
 @Suppress("UNCHECKED_CAST")
-private fun Any.asBlock(): ComposableFunction3 = this as ComposableFunction3
+private fun Any.asBlock(): ComposableFunction3 =
+    if (this is androidx.compose.runtime.internal.ComposableLambda) { scope, composer, changed -> slot(scope, composer as Composer, (changed as Number).toInt()) }
+    else this as ComposableFunction3
 
 /** The delete sheet's body (kind 0): what deleting means, and the delete button. */
 class lr1(
@@ -1101,15 +1103,14 @@ class ActionSheetContentBlock(
     }
 }
 
-/** The close-create-flow dialog's buttons (kind 2): close the flow, or remove the draft. */
+/** The close-create-flow dialog's buttons (kind 2): those of the library's same dialog, remove the draft or keep it and close. */
 class CloseFlowButtons(
     @JvmField val closeCreateFlow: Function0<*>,
     @JvmField val removeDraft: Function0<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        UiHelpers.renderConfirmButtons(closeCreateFlow, removeDraft, composer as Composer, 0)
-    }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        DraftDialogButtons({ closeCreateFlow.invoke() }, { removeDraft.invoke() }, 3).invoke(scope, composer, changed)
 }
 
 /** Fixed slots: the version buttons' trailing marks (the second is the beta) and the settings top bar's title. */
