@@ -157,10 +157,11 @@ class FunctionReference2(
     override fun invoke(p1: Any?, p2: Any?) = (receiver as SelectSongViewModel).onArtistSongClicked(p1 as Artist, p2 as Song)
 }
 
-/** The song picker: the picked song with its preview, the user's own audio, and continue. */
+/** The song picker: the artists' songs with their previews, the picked song, the user's own audio, and continue. */
 @Composable
 fun SelectSongContent(
-    state: SelectSongUiState?, playing: Song?, onPlayPause: (Song) -> Unit, onUnselectSong: () -> Unit,
+    state: SelectSongUiState?, artists: List<Artist>, playing: Song?, onPlayPause: (Song) -> Unit, onSelectSong: (Artist, Song) -> Unit,
+    onUnselectSong: () -> Unit,
     onOwnSong: () -> Unit, onStoreAudio: (Uri) -> Unit, onContinue: () -> Unit, onNavigate: () -> Unit, onClose: () -> Unit,
     hostState: SnackbarHostState,
 ) {
@@ -175,6 +176,18 @@ fun SelectSongContent(
                 TextButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
             }
             val selected = state?.selectedSong
+            for (artist in artists) {
+                Text(artist.name, style = AppTypography.current.titleMedium)
+                for (song in artist.songs) {
+                    Row(Modifier.fillMaxWidth().clickable { onSelectSong(artist, song) }, verticalAlignment = Alignment.CenterVertically) {
+                        androidx.compose.material3.RadioButton(selected = song == selected, onClick = null)
+                        Text(song.name, Modifier.weight(1f).padding(start = 8.dp))
+                        TextButton(onClick = { onPlayPause(song) }) {
+                            Text(stringResource(if (playing == song) R.string.audio_pause else R.string.audio_play))
+                        }
+                    }
+                }
+            }
             if (selected != null) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(selected.name, Modifier.weight(1f))
@@ -202,13 +215,14 @@ object SelectSongLayouts {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun selectSongContent(
-        state: Any?, playerState: Any?, onNavigate: Function0<*>, onPlayPause: Function1<*, *>, onSelectSong: Function2<*, *, *>,
+        state: Any?, artists: Any?, playerState: Any?, onNavigate: Function0<*>, onPlayPause: Function1<*, *>, onSelectSong: Function2<*, *, *>,
         onUnselectSong: Function0<*>, onOwnSong: Function0<*>, onStoreAudio: Function1<*, *>, onContinue: Function0<*>,
         onClose: Function0<*>, hostState: MessageHostState, composer: Composer, changed: Int, defaults: Int,
     ) = composer.composeCall {
         val playing by (playerState as kotlinx.coroutines.flow.StateFlow<Song?>).collectAsStateValue()
+        val artistList by (artists as kotlinx.coroutines.flow.StateFlow<List<Artist>>).collectAsStateValue()
         SelectSongContent(
-            state as SelectSongUiState?, playing, onPlayPause as (Song) -> Unit, { onUnselectSong() }, { onOwnSong() },
+            state as SelectSongUiState?, artistList, playing, onPlayPause as (Song) -> Unit, onSelectSong as (Artist, Song) -> Unit, { onUnselectSong() }, { onOwnSong() },
             onStoreAudio as (Uri) -> Unit, { onContinue() }, { onNavigate() }, { onClose() }, hostState,
         )
     }

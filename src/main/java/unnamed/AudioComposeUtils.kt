@@ -347,7 +347,7 @@ abstract class AudioComposeUtils {
                 val onCloseClick = closeValue as Function0<*>
                 composer.endGroup(false)
                 SelectSongLayouts.selectSongContent(
-                    contentState, model.playerState, onNavigate, onPlayPause, onSelectSong, onUnselectSong, onOwnSong,
+                    contentState, model.artists, model.playerState, onNavigate, onPlayPause, onSelectSong, onUnselectSong, onOwnSong,
                     onStoreAudio, onContinue, onCloseClick, hostState, composer, 0, 6,
                 )
             }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 private suspend fun MemoryPreviewViewModel.generateVideo() {
     _generatingStateFlow.value = GeneratingResult.RecoverTaskSent
 
@@ -67,4 +70,9 @@ private suspend fun MemoryPreviewViewModel.generateVideo() {
                 GenerateVideoFailed(errorMessage = error.message ?: "Generate video failed with unknown exception")
             )
         }
+}
+
+/** The generate button's action: generates the draft's video with the settings the screen shows. */
+fun MemoryPreviewViewModel.onGenerateClick() {
+    viewModelScope.launch { generateVideo() }
 }

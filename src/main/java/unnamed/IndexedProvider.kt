@@ -92,6 +92,7 @@ class IndexedProvider(
                     mediaRepository,
                     audioPlayer,
                     analyticsTracker,
+                    GetAudioArtistUseCase(component.lazyLogger.get() as FeaturedRepository),
                     savedStateStore
                 )
             }

@@ -22,6 +22,7 @@ class MusicPlayerViewModel(
     private val removeAudioUseCase: RemoveAudioUseCase,
     private val audioPlayer: AudioPlaybackController,
     private val analyticsTracker: AnalyticsTracker2,
+    private val getAudioArtistUseCase: GetAudioArtistUseCase,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
@@ -79,8 +80,12 @@ class MusicPlayerViewModel(
         Result_(selectedSong, songBeingPlayed, visibleArtistIndex, storeAudioStatus, isUserOwnSong)
     }.stateInNothing(viewModelScope)
 
+    /** The featured artists with their songs, loaded once. */
+    val artists = MutableStateFlow<List<Artist>>(emptyList())
+
     init {
         viewModelScope.launch {
+            artists.value = getAudioArtistUseCase()
         }
     }
 

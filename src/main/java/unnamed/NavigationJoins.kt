@@ -412,25 +412,29 @@ typealias ComposeLambdaContent = ComposableContentLambda
 
 /**
  * The three-callback create flow destinations: choose audio (0: SelectSongScreen) and describe idea
- * (2: DescribeIdeaScreen), each with its view model from the entry. The aspect ratio screen with
- * three callbacks (9) stands nowhere in the code.
+ * (2: DescribeIdeaScreen), each with its view model from the entry, and the aspect ratio
+ * (9: SelectAspectRatioScreen, back, on to the video settings, close).
  */
 class NavigationRouteLambda(val first: Any?, val second: Any?, val third: Any?, kind: Int) : DestinationContent(kind) {
     override fun content(composer: Composer) = when (kind) {
         0 -> AudioComposeUtils.SelectSongScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
         2 -> ComposeHelpers2.DescribeIdeaScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
+        9 -> composer.composeCall { SelectAspectRatioScreen(first.action(), second.action(), third.action()) }
         else -> noScreen()
     }
 }
+
+/** A navigation callback (a bound reference or a lambda) as the action a screen takes. */
+private fun Any?.action(): () -> Unit = { (this as Function0<*>).invoke() }
 
 /** The video settings destination; its screen stands nowhere in the code. */
 class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(-1) {
     override fun content(composer: Composer) = noScreen()
 }
 
-/** The camera movements destination (0); its screen stands nowhere in the code. */
+/** The camera movements destination (0): CameraMovementsScreen with back and the flow's close. */
 class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlow: Any?) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = composer.composeCall { CameraMovementsScreen(navigateBack.action(), closeFlow.action()) }
 }
 
 /** The featured memory sheet's content is ScreenLambda2's (4): the wrapped content with the graph and controller. */
