@@ -100,12 +100,12 @@ data class MediaItemState(
     val styleName: ResultItem,
 )
 
-// The video settings screen's preview images (none until the previews arrive).
-typealias gv5 = List<Any?>
+// The video settings screen's preview (the preview frames, or none needed; pending until they arrive).
+typealias gv5 = Any
 
 object cv5 {
     @JvmField
-    val a: gv5 = emptyList()
+    val a: gv5 = PreviewFramesPending
 }
 
 /** The upload work's state, as the preview screen resets it. */
@@ -483,40 +483,64 @@ fun combineFlows(vararg flowsAndCombiner: Any): Flow<GenerateScreenState> {
 /**
  * The video settings screen's state from its sources: the draft's settings, the preview frames, the
  * credits, the generation and upload states, the placeholder, the subscription, the feature flags
- * and the media store's outcome. An option is shown for the video types whose request sends it.
+ * and the media store's outcome, by the rules of the state's builder (ConfigBuilderCoroutine): the
+ * options each video type shows, the longest duration (motion 16 s, 480 s with a subscription, else
+ * 6 s) and the credits cost, the duration times the type's factor (flip book 1, motion v2 4, motion
+ * v3 5, transform v1 5, transform v2 6, another version 0).
  */
 class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
     fun combine(values: Array<Any?>): GenerateScreenState {
-        val settings = values[0] as GeneratedVideoSettingsState? ?: GeneratedVideoSettingsState()
+        val settings = values[0] as GeneratedVideoSettingsState? ?: return VideoSettingsState.DEFAULT
         val frames = values[1] as PreviewFrames
+        val subscribed = (values[6] as UserSubscription?)?.isActive == true
         val flags = values[7] as FeatureFlags
         val storeMedia = values[8] as Boolean?
-        val videoType = when {
-            settings.isFlipBook -> FLIPBOOK
-            settings.isMotion -> MOTION
-            settings.isTransform -> TRANSFORM
-            else -> ""
-        }
+        val motion = settings.isMotion
+        val flipBook = settings.isFlipBook
+        val transform = settings.isTransform
+        val motionV3 = motion && flags.enableMotionV3 && settings.motionVersion == 3
+        val song = settings.selectedSong
+        val duration = settings.videoDuration
         return VideoSettingsState.DEFAULT.copy(
-            previewImages = frames.frames.values.toList(),
+            previewImages = when {
+                !flipBook -> PreviewNotNeeded
+                frames.frames.isEmpty() -> PreviewFramesPending
+                else -> PreviewFramesShown(frames.frames, frames.frames[settings.selectedPreviewFrame])
+            },
             generatedVideoSettingsState = settings,
             userCredits = CreditsCost(values[2] as Int),
             generatingState = values[3] as RecoverTaskState?,
             uploadState = values[4] as ActionHandler2,
             previewFramesPlaceholder = values[5] as PreviewFramesPlaceholder? ?: VideoSettingsState.DEFAULT.previewFramesPlaceholder,
-            isAudioPickerVisible = !settings.isTransform,
-            isAudioReactivityVisible = true,
-            isCameraMovementsVisible = settings.isFlipBook,
-            mediaPickerType = if (settings.isTransform) MediaType.Video else MediaType.Image,
-            isEvolveVisible = settings.isMotion,
-            isMotionSliderVisible = settings.isMotion,
-            isMotionVersionVisible = settings.isMotion && flags.enableMotionV3,
-            isModelSelectionVisible = !settings.isFlipBook,
-            isTransformVersionVisible = settings.isTransform && flags.enableV2,
-            isBoomerangVisible = !settings.isMotion,
-            isRetainInitialImageVisible = settings.isMotion,
-            isInitialImageFirstFrameVisible = settings.isFlipBook,
-            videoTypeForAnalytics = videoType,
+            previewsCount = if (transform) (if (settings.transformVersion == 2) 1 else 2) else 3,
+            maxDurationSeconds = if (motion) 16 else if (subscribed) 480 else 6,
+            isAudioPickerVisible = subscribed && (flipBook || motionV3),
+            isAudioReactivityVisible = subscribed && (flipBook || motionV3) && song != null,
+            isCameraMovementsVisible = flipBook,
+            mediaPickerType = if (transform) MediaType.Video else MediaType.Image,
+            isEvolveVisible = !motion || settings.hasMedia,
+            isMotionSliderVisible = motion,
+            isMotionVersionVisible = motion && flags.enableMotionV3,
+            isModelSelectionVisible = transform || (motion && settings.motionVersion in 2..3),
+            isTransformVersionVisible = transform,
+            isBoomerangVisible = flipBook && subscribed,
+            isRetainInitialImageVisible = motionV3 && song != null,
+            isInitialImageFirstFrameVisible = flipBook && settings.hasMedia,
+            creditsCost = CreditsCost(
+                when {
+                    flipBook -> duration
+                    motion -> when (settings.motionVersion) { 2 -> duration * 4; 3 -> duration * 5; else -> 0 }
+                    transform -> when (settings.transformVersion) { 1 -> duration * 5; 2 -> duration * 6; else -> 0 }
+                    else -> duration
+                }
+            ),
+            canChangeVideoDuration = motion || (flipBook && song == null),
+            videoTypeForAnalytics = when {
+                flipBook -> FLIPBOOK
+                motion -> MOTION
+                transform -> TRANSFORM
+                else -> "unknown"
+            },
             storeMediaResult = storeMedia?.let {
                 if (it) Result.success(Unit) else Result.failure(IllegalStateException("Storing the media failed"))
             },

@@ -162,7 +162,7 @@ val MemoryPreviewViewModel.uiState: PreviewUiState get() = PreviewUiState(this)
 
 /** The preview images of the screen's state: loaded when it lists any. */
 class MemoryPreviewState(state: Any?) {
-    val images: Any? = (state as? VideoSettingsState)?.previewImages?.takeIf { it.isNotEmpty() }?.let { LoadedImages(it) }
+    val images: Any? = ((state as? VideoSettingsState)?.previewImages as? PreviewFramesShown)?.let { LoadedImages(it.frames.values.toList()) }
 }
 
 class LoadedImages(val items: List<*>)

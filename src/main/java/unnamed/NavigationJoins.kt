@@ -427,9 +427,18 @@ class NavigationRouteLambda(val first: Any?, val second: Any?, val third: Any?, 
 /** A navigation callback (a bound reference or a lambda) as the action a screen takes. */
 private fun Any?.action(): () -> Unit = { (this as Function0<*>).invoke() }
 
-/** The video settings destination; its screen stands nowhere in the code. */
+/**
+ * The video settings destination: VideoSettingsScreen with, in order, the memory and notification
+ * navigations, back, the song picker, camera movements, subscription, credits, the flow's close, the
+ * remove and save draft sheets and the media editor.
+ */
 class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(-1) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = composer.composeCall {
+        VideoSettingsScreen(
+            callbacks[0].cast(), callbacks[1].cast(), callbacks[2].action(), callbacks[3].action(), callbacks[4].action(),
+            callbacks[5].action(), callbacks[6].action(), callbacks[7].action(), callbacks[10].action(),
+        )
+    }
 }
 
 /** The camera movements destination (0): CameraMovementsScreen with back and the flow's close. */
