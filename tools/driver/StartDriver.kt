@@ -137,8 +137,11 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
+    /** The backend stand-in the last start() started, for tests that prepare its store. */
+    lateinit var backend: ai.brarazo.backend.BackendStandIn
+
     fun start() {
-        val backend = ai.brarazo.backend.BackendStandIn().start()
+        backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))

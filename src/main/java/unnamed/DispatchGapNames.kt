@@ -261,14 +261,20 @@ class MemoryDetailEffect(private val viewModel: MemoryDetailViewModel, private v
     }
 }
 
-/** The memory loaded again with its related state (20). */
-fun SearchRelatedMemoriesTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit =
-    MemoryLoadTask(viewModel, viewModel.memoryId, completion)
-
-/** The memory's video shared to any app that takes it (21). */
+/** requeueMemory (20): the memory goes back in the generation queue, then is loaded again (generating). */
 @Suppress("UNUSED_PARAMETER")
-fun TriggerMemeTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit =
-    { viewModel.shareVideoTo(Intent(Intent.ACTION_SEND)) }
+fun SearchRelatedMemoriesTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    SuspendErrorReporter(viewModel).run()
+    viewModel.getMemoryUseCase.fetchMemory(viewModel.memoryId)
+}
+
+/** deleteMemory (21): the memory is deleted; the sheet hides once it is gone, a failure shows its message. */
+@Suppress("UNUSED_PARAMETER")
+fun TriggerMemeTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    RemoveMemoryLambda(viewModel.deleteVideoUseCase, viewModel.memoryId).invoke(this)
+        .onSuccess { viewModel.shouldHideSheet.value = true }
+        .onFailure { viewModel.errorState.value = DownloadError(it.message) }
+}
 
 /** A sheet closed by reference (27, 28). */
 typealias xc5 = DraftState

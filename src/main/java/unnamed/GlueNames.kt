@@ -902,7 +902,7 @@ fun ShareToInstagramTask(viewModel: MemoryDetailViewModel, completion: Any?): su
 
 @Suppress("UNUSED_PARAMETER")
 fun ShareToStoriesTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
-    { viewModel.shareVideoTo(android.content.Intent("com.instagram.share.ADD_TO_STORY")) }
+    { viewModel.shareToStoriesCoroutine() }
 
 @Suppress("UNUSED_PARAMETER")
 fun ShareToTikTokTask(viewModel: MemoryDetailViewModel, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =

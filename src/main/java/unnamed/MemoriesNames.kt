@@ -270,8 +270,13 @@ typealias StatusSource = ObserveSubscriptionUseCase
 
 fun ObserveSubscriptionUseCase.observeStatus(): Flow<Any?> = invoke()
 
-/** The memory detail before its memory is there. */
-class LoadingMemoryState : ContentBase() {
+/** The memory detail before its memory is there: the sheet shows its actions over an empty memory meanwhile. */
+class LoadingMemoryState : MediaItemBase() {
+    override val prompt: String get() = ""
+    override val style: String get() = ""
+    override val type: Enum<*> get() = VideoType.FlipBook
+    override val createAnotherVisible: Boolean get() = false
+
     override fun toString(): String = "Loading"
 }
 
@@ -304,7 +309,7 @@ fun MemoryStateCombiner(presenter: RefreshUserUseCase, completion: Any?): suspen
                 GenerationId(memory.id), memory.promptSubject, memory.promptArtStyle, MediaType.Video,
                 memory.duration, AspectRatio.entries.minBy { kotlin.math.abs(it.ratio() - memory.aspectRatio) },
                 links, links.lowQuality?.let { VideoPlayerResource(it.url) }, CreditsCost(credits),
-                subscription != null && resolutions.isNotEmpty(), UpscaleResolutions(resolutions),
+                memory.status != MemoryStatus.PENDING && resolutions.isNotEmpty(), UpscaleResolutions(resolutions),
                 memory.status == MemoryStatus.PENDING, true, true, true, memory.previewUrl, memory.rating,
             )
         }

@@ -41,7 +41,7 @@ class MemoryDetailViewModel(
      * Construction fails with IllegalArgumentException when memoryId is absent, and with
      * ClassCastException when it isn't a String.
      */
-    val memoryId: String = (savedStateHandle.get("memoryId")
+    val memoryId: String = (savedStateHandle.get<Any>("memoryId")
         ?: throw IllegalArgumentException("memoryId must be provided to args")) as String
     val isLoading = ValueFlows.create(false)
     val errorState = ValueFlows.create(null)

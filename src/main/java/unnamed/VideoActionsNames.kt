@@ -1,8 +1,6 @@
 package unnamed
 
 import ai.brarazo.mobile.R
-import ai.brarazo.mobile.core.network.dto.CreateVideoFeedbackRequest
-import ai.brarazo.mobile.core.network.dto.NegativeOptionsFeedback
 import ai.brarazo.mobile.core.network.dto.UpscaleVideoRequest
 import android.app.DownloadManager
 import android.content.Context
@@ -119,10 +117,15 @@ class ek8(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: 
 @Suppress("UNUSED_PARAMETER")
 class ds4(@JvmField val model: MemoryDetailViewModel, kind: Int) : (Any?) -> Unit {
     override fun invoke(resolution: Any?) {
-        val scale = (resolution as VideoResolution).ordinal + 1
+        // The scale multipliers of the memory's versions: 2 is the 1080p link, 4 the 4K one.
+        val scale = if (resolution as VideoResolution == VideoResolution.QUAD_HD) 4 else 2
         model.viewModelScope.launch {
-            model.upscaleVideoUseCase.api.upscaleVideo(UpscaleVideoRequest(model.memoryId, scale)).toResult()
-                .onFailure { model.errorState.updateState(null, DownloadError(it.message)) }
+            RequestExecutor.execute(ApiRequestContinuation(model.upscaleVideoUseCase, UpscaleVideoRequest(model.memoryId, scale), null, 23))
+                .onSuccess { model.getMemoryUseCase.fetchMemory(model.memoryId) }
+                .onFailure {
+                    model.analyticsTracker.track(MyMemoryDetailUpscaleError(it.message ?: ""))
+                    model.errorState.updateState(null, DownloadError(it.message))
+                }
         }
     }
 }
@@ -145,8 +148,11 @@ class ne(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, 
     kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(score: Any?, comment: Any?, reasons: Any?): Any? {
         val model = boundReceiver as MemoryDetailViewModel
-        val request = CreateVideoFeedbackRequest(score as Int?, (comment as String?)?.let { NegativeOptionsFeedback(other = it) })
-        model.viewModelScope.launch { model.createVideoFeedbackUseCase.api.createVideoFeedback(model.memoryId, request) }
+        @Suppress("UNCHECKED_CAST")
+        model.viewModelScope.launch {
+            submitVideoFeedback(model.createVideoFeedbackUseCase, score as Int?, comment as String?, reasons as Set<String>?, model.memoryId)
+                .onFailure { model.errorState.updateState(null, DownloadError(it.message)) }
+        }
         return Unit
     }
 }
@@ -163,6 +169,12 @@ fun VideoActionsBody(
     val media = state as? GeneratedMedia
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.video_actions_title), style = AppTypography.current.title, modifier = Modifier.padding(bottom = 8.dp))
+        when (state) {
+            is GeneratingItem -> Text(stringResource(R.string.status_in_progress) + " ${(state.progress * 100).toInt()}%")
+            is FailedToGenerate -> Text(stringResource(R.string.status_failed))
+            is GeneratedMedia -> if (state.isUpscaleInProgress) Text(stringResource(R.string.status_processing))
+            else -> Text(stringResource(R.string.status_processing))
+        }
         ActionRow(R.string.memory_detail_generate_similar) { onNavigateToCreate() }
         media?.videoPlayerResource?.let { resource -> ActionRow(R.string.video_full_screen) { (onOpenFullScreen as (Any?) -> Any?).invoke(resource.parsedUri) } }
         media?.downloadLinks?.let { links ->

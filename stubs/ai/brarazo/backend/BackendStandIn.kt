@@ -39,6 +39,7 @@ import ai.brarazo.mobile.core.network.dto.RequeueVideoRequest
 import ai.brarazo.mobile.core.network.dto.RequeueVideoResponse
 import ai.brarazo.mobile.core.network.dto.SaveImageLabMediaResponse
 import ai.brarazo.mobile.core.network.dto.SettingsUsedResponse
+import ai.brarazo.mobile.core.network.dto.TagDto
 import ai.brarazo.mobile.core.network.dto.UpdateBioRequest
 import ai.brarazo.mobile.core.network.dto.UpdatePasswordRequest
 import ai.brarazo.mobile.core.network.dto.UpdateProfileLinksRequest
@@ -99,6 +100,7 @@ class BackendStandIn(private val port: Int = 0) {
         var polls: Int = 0,
         var upscalePolls: Int = -1,
         var rating: RatingResponse? = null,
+        var upscaleScale: Int = 0,
     )
 
     private class Session(val accountId: String, var expiresAt: Long)
@@ -278,6 +280,8 @@ class BackendStandIn(private val port: Int = 0) {
                 Reply(200, MemoryResponse(memoryBody(memory), null))
             }
             m == "DELETE" && memoryPath?.groupValues?.get(1) == "delete_video" -> {
+                memories[memoryPath.groupValues[2]]?.takeIf { it.ownerId == me.id }
+                    ?: return error(404, "NOT_FOUND", "No such memory")
                 memories.remove(memoryPath.groupValues[2])
                 Reply(200, null)
             }
@@ -297,7 +301,15 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/upscale_video" -> {
                 val request = read(call, UpscaleVideoRequest::class.java)
-                val memory = memories[request.memoryId] ?: return error(404, "NOT_FOUND", "No such memory")
+                val memory = memories[request.memoryId]?.takeIf { it.ownerId == me.id }
+                    ?: return error(404, "NOT_FOUND", "No such memory")
+                if (status(memory) != "done") return error(400, "MEMORY_NOT_READY", "The video is still generating")
+                // An upscale costs a credit per started 10 s of video at 2x, per started 5 s at 4x.
+                val seconds = settingsUsed(memory).duration ?: 0f
+                val cost = kotlin.math.ceil(seconds / (if (request.scaleMultiplier == 4) 5f else 10f)).toInt()
+                if (me.credits < cost) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
+                me.credits -= cost
+                memory.upscaleScale = request.scaleMultiplier
                 memory.upscalePolls = 0
                 Reply(200, UpscaleVideoResponse(UUID.randomUUID().toString(), memory.id))
             }
@@ -320,11 +332,20 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/v1/media/save_media" -> Reply(200, SaveImageLabMediaResponse(labMedia(me)))
             m == "GET" && p == "/api/v1/media/my_media" -> {
-                val medias = memories.values.filter { it.ownerId == me.id && it.videoType == "image" }.map { memory ->
-                    MediaDto(memory.id, memory.id, memory.createdAt, 512, 1f, baseUrl + "media/${memory.id}.png",
-                        baseUrl + "media/${memory.id}.png", memory.id, "done", emptyList(), null, "image", 512)
+                // The user's images and videos, newest first, a page at a time; the cursor is the next offset.
+                val tags = call.query["tags"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+                val mine = memories.values.filter { it.ownerId == me.id && (tags.isEmpty() || it.videoType in tags) }
+                    .sortedByDescending { it.createdAt }
+                val from = call.query["nextCursor"]?.toIntOrNull() ?: 0
+                val perPage = call.query["per_page"]?.toInt() ?: 20
+                val medias = mine.drop(from).take(perPage).map { memory ->
+                    val image = memory.videoType == "image"
+                    val source = if (image) baseUrl + "media/${memory.id}.png" else mediaUrl(memory)
+                    MediaDto(memory.id, memory.id, memory.createdAt, 512, progress(memory), source,
+                        baseUrl + "media/${memory.id}.png", memory.id, status(memory), listOf(TagDto("type", memory.videoType, null)),
+                        null, if (image) "image" else "video", 512)
                 }
-                Reply(200, UserLibraryMediaResponse(medias, null))
+                Reply(200, UserLibraryMediaResponse(medias, (from + perPage).takeIf { it < mine.size }?.toString()))
             }
             else -> error(404, "NOT_FOUND", "No endpoint $m $p")
         }
@@ -413,7 +434,7 @@ class BackendStandIn(private val port: Int = 0) {
         }
         val text = String(call.body)
         fun field(name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
-        val memory = Memory(UUID.randomUUID().toString(), me.id, videoType, field("subject"), field("style"))
+        val memory = Memory(newMemoryId(), me.id, videoType, field("subject"), field("style"))
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))
@@ -422,6 +443,11 @@ class BackendStandIn(private val port: Int = 0) {
         }
     }
 
+    private val memoryCount = java.util.concurrent.atomic.AtomicInteger()
+
+    /** Memories are numbered as they are made: memory-1, memory-2, ... (their share links read /share/memory-N). */
+    private fun newMemoryId() = "memory-" + memoryCount.incrementAndGet()
+
     private fun status(memory: Memory) = if (memory.polls >= pollsToFinish) "done" else "pending"
 
     private fun progress(memory: Memory) = minOf(1f, memory.polls.toFloat() / pollsToFinish)
@@ -429,7 +455,11 @@ class BackendStandIn(private val port: Int = 0) {
     private fun mediaUrl(memory: Memory) = if (status(memory) == "done") baseUrl + "media/${memory.id}.mp4" else null
 
     private fun versions(memory: Memory) =
-        if (memory.upscalePolls >= pollsToFinish) listOf(VideoVersionResponse(2, baseUrl + "media/${memory.id}-2x.mp4")) else null
+        if (memory.upscalePolls >= pollsToFinish) {
+            listOf(VideoVersionResponse(memory.upscaleScale, baseUrl + "media/${memory.id}-${memory.upscaleScale}x.mp4"))
+        } else {
+            null
+        }
 
     private fun upscaleStatus(memory: Memory) = when {
         memory.upscalePolls < 0 -> null
@@ -471,7 +501,7 @@ class BackendStandIn(private val port: Int = 0) {
     private fun previewFrames(id: String) = (0 until 4).associate { "$it" to baseUrl + "media/$id-frame-$it.png" }
 
     private fun labMedia(me: Account): ImageLabMediaObject {
-        val memory = Memory(UUID.randomUUID().toString(), me.id, "image", null, null, polls = pollsToFinish)
+        val memory = Memory(newMemoryId(), me.id, "image", null, null, polls = pollsToFinish)
         memories[memory.id] = memory
         return ImageLabMediaObject(memory.id, memory.id, null, null, null, memory.createdAt, 512, 512, 1f,
             baseUrl + "media/${memory.id}.png", baseUrl + "media/${memory.id}.png", "done", emptyList(), null, "image")
