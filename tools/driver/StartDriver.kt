@@ -162,7 +162,7 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
-    /** The running backend stand-in, for a test's own accounts. */
+    /** The backend stand-in the last start() started, for tests that prepare its store. */
     lateinit var backend: ai.brarazo.backend.BackendStandIn
 
     fun start() {
