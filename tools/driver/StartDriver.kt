@@ -58,8 +58,15 @@ class StartDriver {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    /** Every window's root view: the activity's, then its dialogs and popups (the window manager's list). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        return (listOf(controller.get().window.decorView) + views.filterIsInstance<View>()).distinct()
+    }
+
     private fun nodes(): List<SemanticsNode> =
-        roots(controller.get().window.decorView).onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
+        windows().flatMap { roots(it) }.onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
             .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun show(step: Int, what: String) {
@@ -137,8 +144,11 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
+    /** The backend stand-in of this run (a test seeds its accounts here). */
+    lateinit var backend: ai.brarazo.backend.BackendStandIn
+
     fun start() {
-        val backend = ai.brarazo.backend.BackendStandIn().start()
+        backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))

@@ -232,21 +232,8 @@ class ImageTransformViewModel(
     val userPreferences: UserPreferencesStore,
 ) : ViewModel()
 
-/** Provider 39: the app's settings: the account, flags, logout, logs to share and the backend address. */
-class AppSettingsViewModel(
-    val observeSubscriptionUseCase: ObserveSubscriptionUseCase,
-    val observeUserUseCase: ObserveUserUseCase,
-    val appProperties: AppProperties,
-    val featureFlagsProvider: FeatureFlagsProvider,
-    val userPreferences: UserPreferencesStore,
-    val logoutUseCase: LogoutUseCase,
-    val refreshUserUseCase: RefreshUserUseCase,
-    val analyticsTracker: AnalyticsTracker2,
-    val fileHelper: FileHelper,
-    val shareHelper: ShareHelper,
-    val baseUrlStore: BaseUrlStore,
-    val context: Context,
-) : ViewModel()
+/** Provider 39: the app's settings (account, flags, logout, logs to share and the backend address): the settings view model. */
+typealias AppSettingsViewModel = ai.brarazo.mobile.feature.settings.ui.SettingsViewModel
 
 /** Provider 27: the Pinterest sign-in and its boards, for the image lab. */
 class OauthViewModel(

@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import ai.brarazo.mobile.core.network.dto.UpdateBioRequest
+import ai.brarazo.mobile.core.network.dto.UpdateProfileLinksRequest
+import ai.brarazo.mobile.core.preferences.model.LinksResponse
 
 /**
  * **Description**:
@@ -77,14 +80,42 @@ class EditProfileLinkViewModel(
     /** The saved state the link field writes. */
     val savedState: SavedStateHandle get() = savedStateHandle
 
+    /** The last save: loaded once the backend took it, or the error with the backend's messages. */
+    val saveState: StateFlow<Resource<*>?> get() = linkState
+
     /** Saves the typed text as the username. */
     suspend fun selectUsername() {
         val user = uiState.value.user ?: return
-        updateProfileUsername.invoke(user.distinctId, currentLink.value, user.username.orEmpty())
+        linkState.value = when (val result = updateProfileUsername.invoke(user.distinctId, currentLink.value, user.username.orEmpty())) {
+            is UseCaseResult.Success -> ViewState.Loaded(Unit)
+            is UseCaseResult.ApiErrors -> ViewState.Error(result.errors)
+            is UseCaseResult.Failure -> ViewState.Error(result.error)
+        }
     }
 
-    /** Stores the typed text as the link (or bio) of [platform]. */
+    /** Sends the typed text as the bio or the link of [platform], then stores it with the user. */
     suspend fun selectPlatform(platform: String) {
-        storeLinksAndBioUseCase.execute(platform, currentLink.value)
+        val text = currentLink.value
+        val sent = suspendRunCatching {
+            if (platform == "Bio") {
+                (updateProfileBio.repository as ApiService).updateBio(UpdateBioRequest(text)).getOrThrow()
+            } else {
+                val links = uiState.value.user?.links ?: LinksResponse()
+                updateProfileLinksUseCase.api.updateProfileLinks(UpdateProfileLinksRequest(links.with(platform, text))).getOrThrow()
+            }
+        }
+        sent.onSuccess { storeLinksAndBioUseCase.execute(platform, text) }
+        linkState.value = sent.fold({ ViewState.Loaded(Unit) }, { ViewState.Error(it) })
     }
+}
+
+/** The links with the one of [platform] (as the editor names it) set to [text]. */
+private fun LinksResponse.with(platform: String, text: String): LinksResponse = when (platform) {
+    "Instagram" -> copy(instagram = text)
+    "Tik Tok" -> copy(tiktok = text)
+    "Twitter" -> copy(twitter = text)
+    "Youtube" -> copy(youtube = text)
+    "Spotify" -> copy(spotify = text)
+    "Website" -> copy(website = text)
+    else -> this
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.get
+import androidx.navigation.compose.composable
 
 // Navigation joined to the app's own classes in other files: the merged callback, destination and
 // graph-builder classes the root graph uses under other names, and the screens its destinations show.
@@ -193,6 +194,9 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
             CREDITS -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
             SUBSCRIPTION -> SubscriptionRouteTarget.navigateToSubscription(navController)
             MEMORY -> MemoryRouteTarget.navigateToMemory(navController, p1 as String)
+            UPDATE_PASSWORD -> navController.navigate("update_password")
+            DELETE_ACCOUNT -> navController.navigate("delete_account")
+            DEVELOPER_TOOLS -> navController.navigate("k2_settings")
             else -> throw IllegalStateException("No navigation for action $action")
         }
     }
@@ -203,13 +207,26 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
         const val CREDITS = 2
         const val SUBSCRIPTION = 3
         const val MEMORY = 4
+        const val UPDATE_PASSWORD = 5
+        const val DELETE_ACCOUNT = 6
+        const val DEVELOPER_TOOLS = 7
     }
 }
 
 // Kinds 4 and 5 of the location lambdas and 19, 20 of the reference lambdas are the profile graph's
 // back, edit, credits and subscription; every other such lambda is its graph's back action.
-fun NavCallbackWithLocation(kind: Int, navController: NavController) =
-    NavControllerLambda(navController, if (kind == 5) NavControllerLambda.EDIT_PROFILE else NavControllerLambda.POP)
+fun NavCallbackWithLocation(kind: Int, navController: NavController) = NavControllerLambda(
+    navController,
+    when (kind) {
+        5 -> NavControllerLambda.EDIT_PROFILE
+        // The settings graph's four (0 to 3): change password, delete account, credits, subscription.
+        0 -> NavControllerLambda.UPDATE_PASSWORD
+        1 -> NavControllerLambda.DELETE_ACCOUNT
+        2 -> NavControllerLambda.CREDITS
+        3 -> NavControllerLambda.SUBSCRIPTION
+        else -> NavControllerLambda.POP
+    }
+)
 
 fun NavCallbackWithReference(kind: Int, navController: NavController) = NavControllerLambda(
     navController,
@@ -220,8 +237,9 @@ fun NavCallbackWithReference(kind: Int, navController: NavController) = NavContr
     }
 )
 
-fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
-    NavControllerLambda(navController, NavControllerLambda.POP)
+// Kind 29 is the settings graph's developer tools; the others pop.
+fun NavCallbackWithArgReference(kind: Int, navController: NavController) =
+    NavControllerLambda(navController, if (kind == 29) NavControllerLambda.DEVELOPER_TOOLS else NavControllerLambda.POP)
 
 fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
     NavControllerLambda(navController, NavControllerLambda.MEMORY)
@@ -362,7 +380,7 @@ class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavCon
     }
 }
 
-// The settings, profile editing, subscription, credits and the two further graphs the root graph
+// The subscription, credits and the two further graphs the root graph
 // adds: no screen of theirs stands in the code, so each registers its route with a content that
 // says so when shown. Route strings are those of the navigation functions; the others are named
 // by their graphs.
@@ -374,8 +392,9 @@ private class MissingScreenContent(val route: String) : Function4<Any?, Any?, An
         throw IllegalStateException("No screen for destination $route")
 }
 
-@Suppress("UNUSED_PARAMETER")
-fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("settings")
+/** The settings graph: SettingsScreen with its back, home, signed-out, developer tools and four row callbacks. */
+fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) =
+    builder.composable("settings") { SettingsScreen(callbacks.map { it.cast<Function0<*>>() }) }
 
 @Suppress("UNUSED_PARAMETER")
 fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("subscription")
@@ -387,9 +406,16 @@ fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder
 object MultiScreenRoutes {
     const val ROUTE = "edit_profile"
 
-    @Suppress("UNUSED_PARAMETER")
+    /** The profile overview (its back and eight editors) and the editor of one field, which pops when saved. */
     @JvmStatic
-    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen(ROUTE)
+    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) {
+        val actions = callbacks.map { it.cast<Function0<*>>() }
+        builder.composable(ROUTE) { EditProfileScreen(actions) }
+        builder.composable(
+            "EditProfileLink?platform={platform}",
+            listOf(androidx.navigation.navArgument("platform") { type = androidx.navigation.NavType.StringType })
+        ) { EditProfileLinkScreen(it.arguments?.getString("platform").orEmpty(), actions[0]) }
+    }
 }
 
 // Two more graphs with one back action each: neither their routes nor their screens, nor any

@@ -229,6 +229,14 @@ class BackendStandIn(private val port: Int = 0) {
             m == "GET" && p == "/api/auth/me" -> Reply(200, currentUser(me))
             m == "PUT" && p == "/api/auth/me" -> {
                 val request = read(call, UpdateUsernameRequest::class.java)
+                val username = request.username
+                // A username is 3 to 30 letters, digits, dots or underscores, and one account's alone.
+                if (username != null && !Regex("[A-Za-z0-9._]{3,30}").matches(username)) {
+                    return error(400, "INVALID_USERNAME", "Usernames are 3 to 30 letters, digits, dots or underscores")
+                }
+                if (username != null && accounts.values.any { it !== me && it.username.equals(username, ignoreCase = true) }) {
+                    return error(400, "USERNAME_TAKEN", "This username is taken")
+                }
                 me.firstName = request.firstName
                 me.lastName = request.lastName
                 me.username = request.username

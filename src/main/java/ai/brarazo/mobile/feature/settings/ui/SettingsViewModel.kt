@@ -66,6 +66,30 @@ class SettingsViewModel(
     val privacyUrl = (appProperties as DefaultAppProperties).privacyUrl
     val contactEmail = (appProperties as DefaultAppProperties).contactEmail
 
+    /** The parts the component's provider (39) hands on beside these: flags, stored user, log files, sharing, backend address. */
+    lateinit var appProperties: AppProperties
+    lateinit var featureFlagsProvider: unnamed.FeatureFlagsProvider
+    lateinit var userPreferences: unnamed.UserPreferencesStore
+    lateinit var fileHelper: unnamed.FileHelper
+    lateinit var shareHelper: unnamed.ShareHelper
+    lateinit var baseUrlStore: unnamed.BaseUrlStore
+    lateinit var context: android.content.Context
+
+    constructor(
+        observeSubscriptionUseCase: UseCase, observeUserUseCase: ObserveUserUseCase, appProperties: AppProperties,
+        featureFlagsProvider: unnamed.FeatureFlagsProvider, userPreferences: unnamed.UserPreferencesStore, logoutUseCase: LogoutUseCase,
+        refreshUserUseCase: RefreshUserUseCase, analyticsTracker: AnalyticsTracker, fileHelper: unnamed.FileHelper,
+        shareHelper: unnamed.ShareHelper, baseUrlStore: unnamed.BaseUrlStore, context: android.content.Context,
+    ) : this(observeSubscriptionUseCase, observeUserUseCase, appProperties, logoutUseCase, refreshUserUseCase, analyticsTracker) {
+        this.appProperties = appProperties
+        this.featureFlagsProvider = featureFlagsProvider
+        this.userPreferences = userPreferences
+        this.fileHelper = fileHelper
+        this.shareHelper = shareHelper
+        this.baseUrlStore = baseUrlStore
+        this.context = context
+    }
+
     /** The profile screen's state under the name its route reads. */
     val uiState get() = state
 

@@ -1,0 +1,74 @@
+package ai.brarazo.mobile.feature.settings.ui
+
+import ai.brarazo.backend.BackendStandIn
+import ai.brarazo.mobile.AppUnderTest
+import ai.brarazo.mobile.driver.StartBackend
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The settings screen (My Library > Settings) and its view model as the component builds it, signed in against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            StartBackend.start()
+            StartBackend.backend.accounts["u-ann"] =
+                BackendStandIn.Account("u-ann", "ann@example.test", "secret-1", verified = true, username = "ann", credits = 42)
+        }
+    }
+
+    @Test
+    fun settingsShowTheAccountOpenTheLinksAndSignOut() {
+        val app = AppUnderTest()
+        app.signIn("ann@example.test", "secret-1")
+        app.tap("My Library")
+        app.tap("Settings")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("ann@example.test", "42", "Explorer", "Change password")))
+
+        val settings = ViewModelProvider(app.activity)[SettingsViewModel::class.java]
+        app.tap("Terms of Use")
+        val terms = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals(settings.termsUrl, terms.dataString)
+        app.tap("Contact us")
+        assertEquals("mailto:" + settings.contactEmail, shadowOf(app.activity).nextStartedActivity.dataString)
+
+        app.tap("Log out")
+        app.idle(40)
+        assertTrue(app.texts().toString(), "Change password" !in app.texts() && "Create" in app.texts())
+        assertEquals(null, (settings.state.value as unnamed.ProfileState2).email)
+    }
+
+    @Test
+    fun theDeveloperSectionSharesTheLogAndTheStoredBaseUrlTakesTheNextCalls() {
+        val app = AppUnderTest()
+        app.signIn("ann@example.test", "secret-1")
+        app.tap("My Library")
+        app.tap("Settings")
+        app.tap("Share log file")
+        val chooser = shadowOf(app.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.scheme)
+
+        val other = BackendStandIn().start()
+        val settings = ViewModelProvider(app.activity)[SettingsViewModel::class.java]
+        app.await { settings.baseUrlStore.setBaseUrl(other.baseUrl) }
+        app.await { settings.refreshUserUseCase() }
+        assertTrue(other.requests.toString(), other.requests.any { it.startsWith("GET /api/auth/me") })
+        other.stop()
+    }
+}
