@@ -30,7 +30,10 @@ import java.time.Duration
  * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
  * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent). After each step
- * it prints the texts on screen and writes target/start/step-N.png.
+ * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
+ * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
+ * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
+ * (Google's account picker), as the user would there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,7 +117,8 @@ class StartDriver {
         idle(1500)
         show(0, "start")
         val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        steps.forEachIndexed { i, typed ->
+            val step = Regex("\\{verification:([^}]+)}").replace(typed) { StartBackend.backend.verificationToken(it.groupValues[1]).orEmpty() }
             val verb = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (verb) {
@@ -123,6 +127,12 @@ class StartDriver {
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "result" -> shadowOf(controller.get()).let { activity ->
+                    val ok = arg == "OK"
+                    activity.callOnActivityResult(
+                        activity.lastIntentSenderRequest!!.requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (ok) Intent() else null
+                    )
+                }
                 else -> error("unknown step '$step'")
             }
             idle(800)
@@ -137,8 +147,10 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
+    lateinit var backend: ai.brarazo.backend.BackendStandIn
+
     fun start() {
-        val backend = ai.brarazo.backend.BackendStandIn().start()
+        backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))

@@ -35,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The screens and item contents the navigation dispatchers (ComposableRouteContent,
 // ComposeScreenLambda2, ComposableContentLambda, ComposeLambdaAdapter) call, as plain Material3
@@ -123,7 +124,12 @@ fun ImageLabRouteHost(
 
 // ---- ComposeScreenLambda2 ----
 
-/** The welcome screen (6): sign in with e-mail or create an account. */
+/**
+ * The welcome screen (6): sign in with e-mail, create an account, or continue with Google. Google's
+ * One Tap (GoogleOneTapSignIn, started by ActionWrapper 22) hands its result to MultiCaseCallback 8,
+ * whose status ComposeLambdaAdapter 11 turns into the exchange of the ID token for the app's tokens
+ * (the login view model's use case), or into its snackbar.
+ */
 object TripleRouteScreen {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
@@ -131,17 +137,45 @@ object TripleRouteScreen {
         navigateBack: RouteCallback, navigateToCredentialsLogin: RouteCallback, navigateToHome: Function0<Unit>,
         navigateToRegistration: RouteCallback, modifier: Modifier?, composer: Composer, changed: Int,
     ) = composer.composeCall {
+        val activity = androidx.compose.ui.platform.LocalContext.current as android.app.Activity
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val snackbarHostState = androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() }
+        val viewModel = androidx.hilt.navigation.compose.hiltViewModel<LoginViewModel>()
+        val onGoogleToken = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        onGoogleToken.value = { token: Any? ->
+            scope.launch {
+                when (val result = GoogleAuthenticationCoroutine(viewModel.credentialsLoginUseCase, token as String)()) {
+                    GoogleAuthSuccess -> navigateToHome()
+                    is GoogleAuthErrors -> snackbarHostState.showMessage(result.errors.joinToString("\n"))
+                    else -> ShowLoginErrorLambda(snackbarHostState, null).invoke(this)
+                }
+            }
+        }
+        val statusListener = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        statusListener.value = ComposeLambdaAdapter(scope, onGoogleToken, snackbarHostState, 11)
+        val client = androidx.compose.runtime.remember { SignInClientHandle(activity) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            MultiCaseCallback(client, CrashReporter.getInstance(), activity, statusListener, 8).invoke(result)
+        }
+        val oneTap = androidx.compose.runtime.remember(launcher) {
+            GoogleOneTapSignIn(DefaultApplicationProperties().apiKey, {}, client, scope, launcher as MediaCallback)
+        }
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.intro_title), style = MaterialTheme.typography.headlineMedium)
             Text(stringResource(R.string.intro_description))
             Spacer(Modifier.height(24.dp))
-            // The login route takes the e-mail typed so far; none yet on this screen.
-            Button(onClick = { (navigateToCredentialsLogin as (Any?) -> Any?).invoke("") }, modifier = Modifier.fillMaxWidth()) {
+            // The login route takes the e-mail typed so far; none yet on this screen. The reference
+            // is built with arity 0, so it is called as the reference it is, not cast to a Function1.
+            Button(onClick = { (navigateToCredentialsLogin as NavCallbackReference).invoke("") }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.sign_in))
             }
             OutlinedButton(onClick = { navigateToRegistration() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.registration_submit))
             }
+            OutlinedButton(onClick = ActionWrapper({}, 22, oneTap), modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.sign_in_google))
+            }
+            androidx.compose.material3.SnackbarHost(snackbarHostState)
         }
     }
 }

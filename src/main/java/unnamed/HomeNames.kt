@@ -34,6 +34,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
+import androidx.compose.runtime.collectAsState
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
@@ -936,14 +937,15 @@ fun CoroutineAwait.content(
     }
 }
 
-/** The reset-password screen: its title and description under a back arrow. */
+/** The password recovery's success screen (recover_success): the link is sent to the typed email; Continue leaves the graph. */
 @Suppress("UNUSED_PARAMETER")
 fun PurchaseCreditsRouteTarget.content(navigateBack: Function0<Unit>, viewModel: RecoverEmailViewModel, composer: Composer, changed: Int) =
     composer.composeCall {
+        val email = viewModel.state.collectAsState().value.emailInput
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            IconButton(onClick = { navigateBack() }) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.action_cancel)) }
-            Text(stringResource(R.string.recover_password_title), style = LocalAppTypography.current.headline)
-            Text(stringResource(R.string.recover_password_description), style = LocalAppTypography.current.body)
+            Text(stringResource(R.string.verify_email_title), style = LocalAppTypography.current.headline)
+            Text(stringResource(R.string.recover_password_sent, email), style = LocalAppTypography.current.body)
+            Button(onClick = { navigateBack() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_continue)) }
         }
     }
 

@@ -48,8 +48,8 @@ class LoginCoroutine(
                     // flag read and login call.
                     viewModel.uiState.k(null, LoginLoading.INSTANCE)
                     val form = viewModel.form
-                    email = ((form.state as jc7).value as LoginFormState).email
-                    password = ((form.state as jc7).value as LoginFormState).password
+                    email = ((form.state as kotlinx.coroutines.flow.StateFlow<*>).value as LoginFormState).email
+                    password = ((form.state as kotlinx.coroutines.flow.StateFlow<*>).value as LoginFormState).password
                     val flag = PreferenceFlows.read(viewModel.preferences.dataStore, PreferenceKeys.loginFlag, false)
                     repository = viewModel.repository
                     // These fields carry the locals across the suspension at label 1 and are read

@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.brarazo.mobile.feature.email.ui.EmailVerificationScreen
+import ai.brarazo.mobile.feature.password.recover.RecoverEmailScreen
 import ai.brarazo.mobile.feature.password.update.ui.CurrentPasswordScreen
 import ai.brarazo.mobile.feature.password.update.ui.NewPasswordScreen
 import ai.brarazo.mobile.feature.password.update.ui.PasswordUpdatedScreen
@@ -300,7 +301,7 @@ class MemoryRouteContent(
 
 /**
  * The graph screens with a back, a forward action and their graph's entry: registration e-mail (5)
- * and password (7), update current (1) and new password (10).
+ * and password (7), update current (1) and new password (10), password recovery's e-mail (3).
  */
 class GraphScreenContent(val navigateBack: Any?, val navigateNext: Any?, val entry: Function0<*>, kind: Int) : DestinationContent(kind) {
     override fun content(composer: Composer) {
@@ -313,6 +314,7 @@ class GraphScreenContent(val navigateBack: Any?, val navigateNext: Any?, val ent
                 7 -> RegistrationPasswordScreen(graphEntry, back, next)
                 1 -> CurrentPasswordScreen(graphEntry, back, next)
                 10 -> NewPasswordScreen(graphEntry, back, next)
+                3 -> RecoverEmailScreen(graphEntry, back, next)
                 else -> noScreen()
             }
         }

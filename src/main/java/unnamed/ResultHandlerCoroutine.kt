@@ -53,7 +53,7 @@ class ResultHandlerCoroutine(
         }
         // Success is published only for a non-Failure value.
         if ((value as Result<*>).isSuccess) {
-            viewModel.taskFlow.value = RecoverTaskSent.INSTANCE
+            viewModel.taskFlow.value = RequestDone(Unit)
         }
         // A failed request's exception becomes a FailureResult.
         val error = value.exceptionOrNull()

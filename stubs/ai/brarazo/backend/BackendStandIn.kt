@@ -19,6 +19,7 @@ import ai.brarazo.mobile.core.network.dto.GeneratedMotionResponse
 import ai.brarazo.mobile.core.network.dto.GeneratedVideoResponse
 import ai.brarazo.mobile.core.network.dto.ImageLabMediaObject
 import ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse
+import ai.brarazo.mobile.core.network.dto.LoginGoogleRequest
 import ai.brarazo.mobile.core.network.dto.LoginRequest
 import ai.brarazo.mobile.core.network.dto.MemoryBodyResponse
 import ai.brarazo.mobile.core.network.dto.MemoryResponse
@@ -208,8 +209,7 @@ class BackendStandIn(private val port: Int = 0) {
                 println("Password reset asked for ${read(call, ForgotPasswordRequest::class.java).email}")
                 return Reply(200, null)
             }
-            m == "POST" && p == "/api/auth/google/callback-mobile" ->
-                return error(400, "GOOGLE_SIGN_IN_UNAVAILABLE", "Google sign-in is not available here")
+            m == "POST" && p == "/api/auth/google/callback-mobile" -> return googleLogin(read(call, LoginGoogleRequest::class.java))
             // The secondary service (secondaryApiBaseUrl): Pinterest OAuth, boards and pins; none are linked here.
             m == "POST" && p.endsWith("/v5/oauth/token") ->
                 return Reply(200, PinterestTokenResponse("pa-" + UUID.randomUUID(), "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
@@ -370,6 +370,18 @@ class BackendStandIn(private val port: Int = 0) {
         val account = accounts.values.firstOrNull { it.email.equals(request.email, ignoreCase = true) && it.password == request.password }
             ?: return error(401, "INVALID_CREDENTIALS", "Wrong email or password")
         if (!account.verified) return error(403, "EMAIL_NOT_VERIFIED", "Email not verified")
+        return Reply(200, issueTokens(account))
+    }
+
+    /**
+     * Google's ID token stands for the Google account it was issued to (Google itself is not asked):
+     * its first sign-in creates a verified account with no password of its own.
+     */
+    private fun googleLogin(request: LoginGoogleRequest): Reply {
+        if (request.token.isBlank()) return error(400, "INVALID_GOOGLE_TOKEN", "Invalid Google token")
+        val email = request.token + "@google.example.test"
+        val account = accounts.values.firstOrNull { it.email == email }
+            ?: Account(UUID.randomUUID().toString(), email, UUID.randomUUID().toString(), verified = true).also { accounts[it.id] = it }
         return Reply(200, issueTokens(account))
     }
 
