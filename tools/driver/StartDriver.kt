@@ -31,7 +31,10 @@ import java.time.Duration
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
  * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `pick:FILE` (the open
  * media picker answers with the file, as a content uri). After each step
- * it prints the texts on screen and writes target/start/step-N.png.
+ * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
+ * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
+ * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
+ * (Google's account picker), as the user would there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,7 +132,8 @@ class StartDriver {
         idle(1500)
         show(0, "start")
         val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        steps.forEachIndexed { i, typed ->
+            val step = Regex("\\{verification:([^}]+)}").replace(typed) { StartBackend.backend.verificationToken(it.groupValues[1]).orEmpty() }
             val verb = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (verb) {
@@ -139,6 +143,12 @@ class StartDriver {
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "pick" -> pick(File(arg))
+                "result" -> shadowOf(controller.get()).let { activity ->
+                    val ok = arg == "OK"
+                    activity.callOnActivityResult(
+                        activity.lastIntentSenderRequest!!.requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (ok) Intent() else null
+                    )
+                }
                 else -> error("unknown step '$step'")
             }
             idle(800)
