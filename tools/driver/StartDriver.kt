@@ -106,6 +106,13 @@ class StartDriver {
         (n ?: error("nothing to tap around '$text'")).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** `tapfirst:TEXT` taps the first node with the text, where `tap` takes the last (topmost window). */
+    private fun tapFirst(text: String) {
+        var n: SemanticsNode? = nodes().firstOrNull { m -> m.texts().any { it == text } } ?: error("no node with text '$text'")
+        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
+        (n ?: error("nothing to tap around '$text'")).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     private fun type(label: String, value: String) {
         var n: SemanticsNode? = node(label)
         while (n != null && !n.config.contains(SemanticsActions.SetText)) n = n.parent
@@ -138,6 +145,7 @@ class StartDriver {
             val arg = step.substringAfter(':', "")
             when (verb) {
                 "tap" -> tap(arg)
+                "tapfirst" -> tapFirst(arg)
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
