@@ -32,7 +32,7 @@ object MediaUtils {
 
   fun deleteProviderUri(contentResolver: ContentResolver, uri: Uri) {
     // Deletes only URIs with this exact authority and ignores the rest.
-    if (uri.authority == "app.example.mobile.provider") {
+    if (uri.authority == "ai.brarazo.mobile.provider") {
       contentResolver.delete(uri, null, null)
     }
   }
