@@ -571,7 +571,10 @@ class SettingsComparator(@Suppress("UNUSED_PARAMETER") kind: Int) : (Any?, Any?)
     }
 }
 
-/** Starts the upload of a transform's picked video that is not uploaded yet; the flow is the upload's state. */
+/**
+ * Starts the upload of the draft's picked media that has no preview frames yet (the worker asks for
+ * them with the media, a transform's video downscaled first); the flow is the upload's state.
+ */
 class UploadWorkMapper(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     @Suppress("UNUSED_PARAMETER") completion: Any?,
@@ -579,7 +582,7 @@ class UploadWorkMapper(
 ) : suspend (Any?) -> Flow<Any?> {
     override suspend fun invoke(value: Any?): Flow<Any?> {
         val settings = value as StoredVideoSettings
-        if (settings.isTransform && settings.mediaUri != null && settings.userProvidedVideoFileS3Key.isNullOrEmpty()) {
+        if (settings.mediaUri != null && settings.previewFrames.isNullOrEmpty()) {
             viewModel.startUploadWorkUseCase.startUpload()
         }
         return viewModel.uploadState.flow

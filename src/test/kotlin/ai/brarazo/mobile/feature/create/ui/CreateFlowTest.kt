@@ -88,22 +88,30 @@ class CreateFlowTest {
 
     private fun stored() = runBlocking { activity.purchaseViewModel.value.getGeneratedVideoSettingsUseCase.createPreferences.loadSettings() }
 
-    private fun startPickingFor(type: String) {
+    private fun start() {
         StartBackend.grantInstallPermissions()
         // Each test's application has its own cache directory; the file provider keeps the first one it saw.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         val app = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle(1500)
+    }
+
+    private fun pickFor(type: String, name: String, bytes: ByteArray) {
         tap("Create")
         tap(type)
         tap("Choose from gallery")
+        pick(name, bytes)
     }
 
     @Test
-    fun pickedImageStartsTheDraftOfItsTypeWhichKeepsTheIdeaUntilRemoved() {
-        startPickingFor("Motion")
-        pick("photo.png", ByteArray(2048) { it.toByte() })
+    fun pickedImageIsCheckedThenStartsTheDraftOfItsTypeWhichKeepsTheIdeaUntilRemoved() {
+        start()
+        pickFor("FlipBook", "large.png", ByteArray(6 * 1024 * 1024))
+        assertNull(stored())
+        assertTrue(texts().toString(), "Max file size is 5MB" in texts())
+
+        pickFor("Motion", "photo.png", ByteArray(2048) { it.toByte() })
         val draft = stored()!!
         assertTrue(draft.isMotion && !draft.isFlipBook && !draft.isTransform)
         val copy = File(activity.cacheDir, draft.mediaUri!!.lastPathSegment!!)
@@ -119,13 +127,5 @@ class CreateFlowTest {
         assertNull(stored())
         assertFalse(copy.exists())
         assertFalse("Your style" in texts())
-    }
-
-    @Test
-    fun oversizedImageStartsNoDraftAndShowsTheLimit() {
-        startPickingFor("FlipBook")
-        pick("large.png", ByteArray(6 * 1024 * 1024))
-        assertNull(stored())
-        assertTrue(texts().toString(), "Max file size is 5MB" in texts())
     }
 }
