@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.get
+import androidx.navigation.compose.composable
 
 // Navigation joined to the app's own classes in other files: the merged callback, destination and
 // graph-builder classes the root graph uses under other names, and the screens its destinations show.
@@ -194,6 +195,9 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
             CREDITS -> PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController)
             SUBSCRIPTION -> SubscriptionRouteTarget.navigateToSubscription(navController)
             MEMORY -> MemoryRouteTarget.navigateToMemory(navController, p1 as String)
+            UPDATE_PASSWORD -> navController.navigate("update_password")
+            DELETE_ACCOUNT -> navController.navigate("delete_account")
+            DEVELOPER_TOOLS -> navController.navigate("k2_settings")
             else -> throw IllegalStateException("No navigation for action $action")
         }
     }
@@ -204,13 +208,26 @@ class NavControllerLambda(val navController: NavController, val action: Int) : F
         const val CREDITS = 2
         const val SUBSCRIPTION = 3
         const val MEMORY = 4
+        const val UPDATE_PASSWORD = 5
+        const val DELETE_ACCOUNT = 6
+        const val DEVELOPER_TOOLS = 7
     }
 }
 
 // Kinds 4 and 5 of the location lambdas and 19, 20 of the reference lambdas are the profile graph's
 // back, edit, credits and subscription; every other such lambda is its graph's back action.
-fun NavCallbackWithLocation(kind: Int, navController: NavController) =
-    NavControllerLambda(navController, if (kind == 5) NavControllerLambda.EDIT_PROFILE else NavControllerLambda.POP)
+fun NavCallbackWithLocation(kind: Int, navController: NavController) = NavControllerLambda(
+    navController,
+    when (kind) {
+        5 -> NavControllerLambda.EDIT_PROFILE
+        // The settings graph's four (0 to 3): change password, delete account, credits, subscription.
+        0 -> NavControllerLambda.UPDATE_PASSWORD
+        1 -> NavControllerLambda.DELETE_ACCOUNT
+        2 -> NavControllerLambda.CREDITS
+        3 -> NavControllerLambda.SUBSCRIPTION
+        else -> NavControllerLambda.POP
+    }
+)
 
 fun NavCallbackWithReference(kind: Int, navController: NavController) = NavControllerLambda(
     navController,
@@ -221,8 +238,9 @@ fun NavCallbackWithReference(kind: Int, navController: NavController) = NavContr
     }
 )
 
-fun NavCallbackWithArgReference(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
-    NavControllerLambda(navController, NavControllerLambda.POP)
+// Kind 29 is the settings graph's developer tools; the others pop.
+fun NavCallbackWithArgReference(kind: Int, navController: NavController) =
+    NavControllerLambda(navController, if (kind == 29) NavControllerLambda.DEVELOPER_TOOLS else NavControllerLambda.POP)
 
 fun NavControllerHandler(@Suppress("UNUSED_PARAMETER") kind: Int, navController: NavController) =
     NavControllerLambda(navController, NavControllerLambda.MEMORY)
@@ -364,7 +382,7 @@ class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavCon
     }
 }
 
-// The settings, profile editing, subscription, credits and the two further graphs the root graph
+// The subscription, credits and the two further graphs the root graph
 // adds: no screen of theirs stands in the code, so each registers its route with a content that
 // says so when shown. Route strings are those of the navigation functions; the others are named
 // by their graphs.
@@ -376,8 +394,9 @@ private class MissingScreenContent(val route: String) : Function4<Any?, Any?, An
         throw IllegalStateException("No screen for destination $route")
 }
 
-@Suppress("UNUSED_PARAMETER")
-fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("settings")
+/** The settings graph: SettingsScreen with its back, home, signed-out, developer tools and four row callbacks. */
+fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) =
+    builder.composable("settings") { SettingsScreen(callbacks.map { it.cast<Function0<*>>() }) }
 
 @Suppress("UNUSED_PARAMETER")
 fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("subscription")
@@ -389,9 +408,16 @@ fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder
 object MultiScreenRoutes {
     const val ROUTE = "edit_profile"
 
-    @Suppress("UNUSED_PARAMETER")
+    /** The profile overview (its back and eight editors) and the editor of one field, which pops when saved. */
     @JvmStatic
-    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen(ROUTE)
+    fun addRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) {
+        val actions = callbacks.map { it.cast<Function0<*>>() }
+        builder.composable(ROUTE) { EditProfileScreen(actions) }
+        builder.composable(
+            "EditProfileLink?platform={platform}",
+            listOf(androidx.navigation.navArgument("platform") { type = androidx.navigation.NavType.StringType })
+        ) { EditProfileLinkScreen(it.arguments?.getString("platform").orEmpty(), actions[0]) }
+    }
 }
 
 // Two more graphs with one back action each: neither their routes nor their screens, nor any
@@ -414,25 +440,38 @@ typealias ComposeLambdaContent = ComposableContentLambda
 
 /**
  * The three-callback create flow destinations: choose audio (0: SelectSongScreen) and describe idea
- * (2: DescribeIdeaScreen), each with its view model from the entry. The aspect ratio screen with
- * three callbacks (9) stands nowhere in the code.
+ * (2: DescribeIdeaScreen), each with its view model from the entry, and the aspect ratio
+ * (9: SelectAspectRatioScreen, back, on to the video settings, close).
  */
 class NavigationRouteLambda(val first: Any?, val second: Any?, val third: Any?, kind: Int) : DestinationContent(kind) {
     override fun content(composer: Composer) = when (kind) {
         0 -> AudioComposeUtils.SelectSongScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
         2 -> ComposeHelpers2.DescribeIdeaScreen(first.cast(), second.cast(), third.cast(), null, composer, 0)
+        9 -> composer.composeCall { SelectAspectRatioScreen(first.action(), second.action(), third.action()) }
         else -> noScreen()
     }
 }
 
-/** The video settings destination; its screen stands nowhere in the code. */
+/** A navigation callback (a bound reference or a lambda) as the action a screen takes. */
+private fun Any?.action(): () -> Unit = { (this as Function0<*>).invoke() }
+
+/**
+ * The video settings destination: VideoSettingsScreen with, in order, the memory and notification
+ * navigations, back, the song picker, camera movements, subscription, credits, the flow's close, the
+ * remove and save draft sheets and the media editor.
+ */
 class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(-1) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = composer.composeCall {
+        VideoSettingsScreen(
+            callbacks[0].cast(), callbacks[1].cast(), callbacks[2].action(), callbacks[3].action(), callbacks[4].action(),
+            callbacks[5].action(), callbacks[6].action(), callbacks[7].action(), callbacks[10].action(),
+        )
+    }
 }
 
-/** The camera movements destination (0); its screen stands nowhere in the code. */
+/** The camera movements destination (0): CameraMovementsScreen with back and the flow's close. */
 class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlow: Any?) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = composer.composeCall { CameraMovementsScreen(navigateBack.action(), closeFlow.action()) }
 }
 
 /** The featured memory sheet's content is ScreenLambda2's (4): the wrapped content with the graph and controller. */
