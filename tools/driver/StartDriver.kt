@@ -42,12 +42,21 @@ import java.time.Duration
 @org.robolectric.annotation.experimental.LazyApplication(org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON)
 class StartDriver {
     private lateinit var controller: ActivityController<out Activity>
+    /** The texts on screen after each step (the start first), for a test that plays steps. */
+    val shown = mutableListOf<List<String>>()
     private val out = File("target/start").apply { mkdirs() }
 
     private fun idle(millis: Long = 300) {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // 50 ms of the app's clock, a task at a time: an open popup (a dropdown menu) asks for
+            // the next frame from each frame, so idling until nothing is due would never end.
+            val sliceEnd = android.os.SystemClock.uptimeMillis() + 50
+            var tasks = 0
+            while (tasks++ < 200 && !looper.nextScheduledTaskTime.isZero && looper.nextScheduledTaskTime.toMillis() <= sliceEnd) looper.runOneTask()
+            val left = sliceEnd - android.os.SystemClock.uptimeMillis()
+            if (left > 0) org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(left))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
@@ -78,6 +87,7 @@ class StartDriver {
 
     private fun show(step: Int, what: String) {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
+        shown += texts
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
         if (System.getProperty("start.debug") != null) windows().flatMap { roots(it) }.forEach { r ->
             fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }

@@ -81,6 +81,20 @@ class AccountJobsTest {
     }
 
     @Test
+    fun registrationNeedsAnEmailAndAPasswordOfEightCharacters() {
+        val form = model(RegistrationViewModel::class.java)
+        form.viewModelScope.launch { form.state.collect { } }
+        val state = { form.state.value as RegistrationState }
+        ReferenceDispatcher(1, form, RegistrationViewModel::class.java, "", "", 0, 19)("fay@")
+        DispatchFunctionRef(1, form, RegistrationViewModel::class.java, "", "", 0, 3)("seven77")
+        until("the typed form") { state().passwordInput == "seven77" }
+        assertTrue(!state().emailValid && !state().passwordValid)
+        ReferenceDispatcher(1, form, RegistrationViewModel::class.java, "", "", 0, 19)("fay@example.test")
+        DispatchFunctionRef(1, form, RegistrationViewModel::class.java, "", "", 0, 3)("eight888")
+        until("a valid form") { state().emailValid && state().passwordValid }
+    }
+
+    @Test
     fun passwordUpdateNeedsTheCurrentOneThenOnlyTheNewOneSignsIn() {
         val user = account("cid")
         assertEquals(LoginSuccess, login(user.email, "secret-pw"))
