@@ -89,6 +89,7 @@ class BackendStandIn(private val port: Int = 0) {
         var picture: String? = null,
         var credits: Int = 100,
         var pushToken: String? = null,
+        var hasPassword: Boolean = true,
     )
 
     class Memory(
@@ -410,7 +411,7 @@ class BackendStandIn(private val port: Int = 0) {
         if (request.token.isBlank()) return error(400, "INVALID_GOOGLE_TOKEN", "Invalid Google token")
         val email = request.token + "@google.example.test"
         val account = accounts.values.firstOrNull { it.email == email }
-            ?: Account(UUID.randomUUID().toString(), email, UUID.randomUUID().toString(), verified = true).also { accounts[it.id] = it }
+            ?: Account(UUID.randomUUID().toString(), email, UUID.randomUUID().toString(), verified = true, hasPassword = false).also { accounts[it.id] = it }
         return Reply(200, issueTokens(account))
     }
 
@@ -435,7 +436,7 @@ class BackendStandIn(private val port: Int = 0) {
             name = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { null },
             email = account.email, subscriptionStatus = null, paymentGateway = null, subscriptionType = null,
             expiryDate = null, subscriptionTier = null, purchaseToken = null, freeTrialClaimed = false,
-            hasPassword = true, onboardingCompletedAt = null, username = account.username,
+            hasPassword = account.hasPassword, onboardingCompletedAt = null, username = account.username,
             firstName = account.firstName, lastName = account.lastName, links = account.links,
             profilePicture = account.picture, bio = account.bio,
         ),
