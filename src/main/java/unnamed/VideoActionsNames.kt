@@ -233,11 +233,10 @@ class hs4(
 /** The registration form's state, as the verify-email screen reads it. */
 val RegistrationViewModel.uiState get() = state
 
-/** Sends the verification email again: the account is registered again with the saved email and password. */
+/** Sends the verification email again to the registered email (registering it again would find it taken). */
 fun RegistrationViewModel.resendEmail() {
     val email = savedStateHandle.get<String>("registration_email_input") ?: return
-    val password = savedStateHandle.get<String>("registration_password_input") ?: return
-    viewModelScope.launch { registerAccountUseCase(email, password) }
+    viewModelScope.launch { registerAccountUseCase.api.resendVerifyEmail(ai.brarazo.mobile.core.network.dto.VerifyEmailRequest(email)) }
 }
 
 /** A no-argument view-model method reference (kind 1: the board list's refresh, 5: the registration's resend), called as an action. */
