@@ -34,7 +34,7 @@ class EditProfileLinkScreenTest {
         app.signIn("ann@example.test", "secret-1")
         var back = false
         app.activity.setContent { EditProfileLinkScreen(platform) { back = true } }
-        app.idle()
+        app.idle(40)
         app.type(platform, text)
         app.tap("Save")
         repeat(100) { if (!back) app.idle(1) }

@@ -53,7 +53,9 @@ class AppUnderTest(extras: android.os.Bundle = android.os.Bundle()) {
     private fun SemanticsNode.ownTexts(): List<String> =
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun nodes() = roots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    private fun nodes() = roots(activity.window.decorView)
+        .onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
@@ -68,7 +70,8 @@ class AppUnderTest(extras: android.os.Bundle = android.os.Bundle()) {
 
     /** Types into the field whose label is [label]. */
     fun type(label: String, value: String) {
-        val field = nodes().first { n -> n.config.contains(SemanticsActions.SetText) && n.all().any { label in it.ownTexts() } }
+        val field = nodes().firstOrNull { n -> n.config.contains(SemanticsActions.SetText) && n.all().any { label in it.ownTexts() } }
+            ?: nodes().singleOrNull { it.config.contains(SemanticsActions.SetText) } ?: error("no field '$label' in ${texts()}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }

@@ -31,6 +31,7 @@ class NotificationsPermissionScreenTest {
     }
 
     private fun answer(app: AppUnderTest, granted: Boolean) {
+        repeat(100) { if (shadowOf(app.activity).lastRequestedPermission == null) app.idle(1) }
         val request = shadowOf(app.activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -48,9 +49,9 @@ class NotificationsPermissionScreenTest {
         app.idle()
 
         app.tap("Continue")
+        answer(app, granted = true)
         val viewModel = ViewModelProvider(app.activity)[NotificationsPermissionViewModel::class.java]
         assertEquals(true, app.await { viewModel.notificationsPreferences.dataStore.data.first()[NotificationsPreferences.promptShownKey] })
-        answer(app, granted = true)
         assertEquals(listOf<Any?>("m-7"), opened)
 
         shadowOf(app.activity.application).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -2,6 +2,7 @@ package ai.brarazo.mobile.feature.settings.ui
 
 import ai.brarazo.backend.BackendStandIn
 import ai.brarazo.mobile.AppUnderTest
+import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.driver.StartBackend
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
@@ -11,6 +12,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.reportProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -52,23 +55,24 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun theDeveloperSectionSharesTheLogAndTheStoredBaseUrlTakesTheNextCalls() {
+    fun theDeveloperSectionSharesTheLogAndABaseUrlStoredBeforeTheStartTakesTheCalls() {
+        val other = BackendStandIn().start()
+        other.accounts["u-ann"] = BackendStandIn.Account("u-ann", "ann@example.test", "secret-1", verified = true)
+        val component = (RuntimeEnvironment.getApplication() as BrarazoApplication).c() as unnamed.AppComponent
+        kotlinx.coroutines.runBlocking { (component.reportProvider.get() as unnamed.BaseUrlStore).setBaseUrl(other.baseUrl) }
         val app = AppUnderTest()
         app.signIn("ann@example.test", "secret-1")
+        assertTrue(other.requests.toString(), other.requests.any { it.startsWith("POST /api/auth/login") })
+
         app.tap("My Library")
         app.tap("Settings")
+        assertTrue(app.texts().toString(), other.baseUrl in app.texts())
         app.tap("Share log file")
         val chooser = shadowOf(app.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.scheme)
-
-        val other = BackendStandIn().start()
-        val settings = ViewModelProvider(app.activity)[SettingsViewModel::class.java]
-        app.await { settings.baseUrlStore.setBaseUrl(other.baseUrl) }
-        app.await { settings.refreshUserUseCase() }
-        assertTrue(other.requests.toString(), other.requests.any { it.startsWith("GET /api/auth/me") })
         other.stop()
     }
 }
