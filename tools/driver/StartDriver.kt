@@ -29,7 +29,7 @@ import java.time.Duration
 /**
  * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
- * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent). After each step
+ * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `scroll:PIXELS`. After each step
  * it prints the texts on screen and writes target/start/step-N.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,10 @@ class StartDriver {
         (if (v is RootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
 
+    /** The root views of the app's windows: the activity's, then those of its dialogs and sheets. */
+    private fun windows(): List<View> =
+        android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
@@ -59,20 +63,21 @@ class StartDriver {
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun nodes(): List<SemanticsNode> =
-        roots(controller.get().window.decorView).onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
+        windows().flatMap { roots(it) }.onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
             .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun show(step: Int, what: String) {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
-        if (System.getProperty("start.debug") != null) roots(controller.get().window.decorView).forEach { r ->
+        if (System.getProperty("start.debug") != null) windows().flatMap { roots(it) }.forEach { r ->
             fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }
             d(r.semanticsOwner.unmergedRootSemanticsNode, "")
         }
         val v = controller.get().window.decorView
         if (v.width > 0 && v.height > 0) {
             val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-            v.draw(Canvas(bmp))
+            val canvas = Canvas(bmp)
+            windows().forEach { it.draw(canvas) }
             File(out, "step-$step.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
@@ -95,6 +100,12 @@ class StartDriver {
             m.config.contains(SemanticsActions.SetText) && m.all().any { c -> c.texts().any { it.contains(label, true) } }
         } ?: error("no field labelled '$label'")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+    }
+
+    /** Scrolls the first scrollable node on screen by [pixels] (down when positive). */
+    private fun scroll(pixels: Float) {
+        val n = nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: error("nothing to scroll")
+        n.config[SemanticsActions.ScrollBy].action!!.invoke(0f, pixels)
     }
 
     companion object {
@@ -123,6 +134,7 @@ class StartDriver {
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "scroll" -> scroll(arg.toFloat())
                 else -> error("unknown step '$step'")
             }
             idle(800)

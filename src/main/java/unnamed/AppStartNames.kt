@@ -217,10 +217,12 @@ var DiskCacheBuilder.directory: okio.Path
         directory(value)
     }
 
+// A write of 0 is the reset of the size in bytes that maxSizePercent makes itself: the builder
+// takes only a positive size.
 var DiskCacheBuilder.maxSizeBytes: Long
     get() = throw UnsupportedOperationException("The builder does not hand back its size")
     set(value) {
-        maxSizeBytes(value)
+        if (value > 0) maxSizeBytes(value)
     }
 
 var DiskCacheBuilder.maxSizePercent: Double

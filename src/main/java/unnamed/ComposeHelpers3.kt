@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel as FeaturedMemoriesViewModel
 import android.content.Context
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
@@ -13,6 +14,7 @@ import java.util.SortedSet
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import unnamed.FeaturedMemoryState as FeaturedMemoriesState
 
 val intPair = IntArray(2)
 

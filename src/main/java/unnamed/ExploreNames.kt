@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.brarazo.mobile.R
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +12,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
@@ -33,14 +36,20 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
+import kotlinx.coroutines.flow.StateFlow
 
 // The explore feed, the memories grid, the reasons grid and the media type choice (AppHelpers),
 // written from their callers.
 
-/** The explore feed's featured memories as a two-column grid; reaching the end loads the next page. */
+/**
+ * The explore feed's items as a two-column grid: each memory's picture (its idea as description)
+ * opens it, a blog item opens its post; reaching the end loads the next page.
+ */
 class FeaturedMemoriesContent(
     @JvmField val state: FeaturedMemoriesState,
     @JvmField val onMemoryClick: Function1<*, *>,
@@ -50,24 +59,30 @@ class FeaturedMemoriesContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
         (composer as Composer).composeCall {
-            val memories = state.pages.flatMap { page -> page.items.flatMap { featuredMemoriesOf(it) } }
+            val items = state.pages.flatMap { page -> page.items.flatMap { feedItemsOf(it) } }
             val gridState = rememberLazyStaggeredGridState()
+            val uriHandler = LocalUriHandler.current
             val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-            LaunchedEffect(lastVisible, memories.size) {
-                if (memories.isEmpty() || lastVisible >= memories.size - 1) onLoadNextPage.invoke()
+            LaunchedEffect(lastVisible, items.size) {
+                if (items.isEmpty() || lastVisible >= items.size - 1) onLoadNextPage.invoke()
             }
             LazyVerticalStaggeredGrid(
                 androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells.Fixed(2),
                 Modifier.fillMaxSize().padding(padding as PaddingValues), gridState,
                 contentPadding = PaddingValues(8.dp), verticalItemSpacing = 8.dp, horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                items(memories.size) { index ->
-                    val memory = memories[index]
-                    Image(
-                        rememberAsyncImagePainter(memory.body.imageUrl), null,
-                        Modifier.fillMaxWidth().aspectRatio(0.75f).clickable { (onMemoryClick as (Any?) -> Any?).invoke(memory.body.id) },
-                        contentScale = ContentScale.Crop,
-                    )
+                items(items.size) { index ->
+                    when (val item = items[index]) {
+                        is `FeaturedItemResponse$FeaturedMemoryResponse` -> Image(
+                            rememberAsyncImagePainter(item.body.imageUrl), item.body.settingsUsed.promptSubject,
+                            Modifier.fillMaxWidth().aspectRatio(0.75f).clickable { (onMemoryClick as (Any?) -> Any?).invoke(item.body.id) },
+                            contentScale = ContentScale.Crop,
+                        )
+                        is ai.brarazo.mobile.core.network.dto.explore.`FeaturedItemResponse$FeaturedBlogResponse` -> TextButton(
+                            onClick = { uriHandler.openUri(item.url) }, modifier = Modifier.fillMaxWidth().aspectRatio(0.75f),
+                        ) { Text(stringResource(R.string.explore_blog)) }
+                        else -> {}
+                    }
                 }
                 if (state.latestFeedPaged?.lastPageState == TaskState.Loading) {
                     item(span = StaggeredGridItemSpan.FullLine) {
@@ -79,11 +94,11 @@ class FeaturedMemoriesContent(
     }
 }
 
-/** The featured memories an explore item shows: the memory itself, or an audio's related memories. */
-private fun featuredMemoriesOf(item: ExploreItem): List<`FeaturedItemResponse$FeaturedMemoryResponse`> = when (item) {
-    is `FeaturedItemResponse$FeaturedMemoryResponse` -> listOf(item)
+/** The cells an explore item shows: a memory or a blog item itself, or an audio's related memories. */
+private fun feedItemsOf(item: ExploreItem): List<ExploreItem> = when (item) {
     is ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse.FeaturedAudioResponse -> item.relatedMemories.orEmpty()
-    else -> emptyList()
+    is ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse.FeaturedUsersResponse -> emptyList()
+    else -> listOf(item)
 }
 
 private typealias `FeaturedItemResponse$FeaturedMemoryResponse` =
@@ -307,3 +322,74 @@ class StaggeredItemContent(
 @Suppress("FunctionName")
 fun ComposableLambdaWrapper(componentType: Int, block: StaggeredItemContent, wrapExisting: Boolean): androidx.compose.runtime.internal.ComposableLambda =
     ComposableLambdaWrapper(componentType, block as Any, wrapExisting)
+
+// The featured memory sheet (featured_memory?featured_id=...): the route's content, the memory as
+// the featured memory view model finds it, and its play, related memory and create similar actions.
+
+/** The sheet destination's content (kind 4): the wrapped [content], shown in the sheet. */
+@Suppress("UNUSED_PARAMETER")
+class FeaturedMemoryRouteContent(val content: Any, val graph: Any?, val navController: NavController, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) {
+        content.slot(null, null, composer, 0)
+    }
+}
+
+/** The featured memory screen's state under the name the screen reads it by. */
+val ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel.state: StateFlow<Any?> get() = memoryState
+
+/** Create similar: closes the sheet and starts the create flow with the memory's picture. */
+class CreateSimilarAction(val navController: NavController, val createFlowStarter: CreateFlowStarter?) : (Any?) -> Unit {
+    override fun invoke(memory: Any?) {
+        val featured = memory as `FeaturedItemResponse$FeaturedMemoryResponse`
+        navController.popBackStack()
+        createFlowStarter?.deliverResult(MediaType.Image, Uri.parse(featured.body.imageUrl))
+    }
+}
+
+/**
+ * The featured memory's body (kind 1): its picture, author, idea and style, the play and create
+ * similar buttons and its related memories; a spinner while loading, a note when it is not found.
+ */
+class FeaturedContentBody(
+    @JvmField val state: FeaturedMemoryState?, @JvmField val onPlay: Function1<Any?, Unit>?, @JvmField val onOpen: Function1<Any?, Unit>?,
+    @JvmField val onCreateSimilar: Function1<Any?, Unit>?, @JvmField val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            when (val current = state) {
+                is FeaturedMemoryFound -> {
+                    val memory = current.memory
+                    val settings = memory.body.settingsUsed
+                    Image(
+                        rememberAsyncImagePainter(memory.body.imageUrl), null, Modifier.fillMaxWidth().aspectRatio(1f),
+                        contentScale = ContentScale.Crop,
+                    )
+                    Text(memory.user.name)
+                    settings.promptSubject?.let { Text(it) }
+                    settings.promptArtStyle?.let { Text(it) }
+                    Button(onClick = { onPlay?.invoke(Uri.parse(memory.body.videoUrl)) }, Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.featured_play))
+                    }
+                    Button(onClick = { onCreateSimilar?.invoke(memory) }, Modifier.fillMaxWidth()) {
+                        Text(stringResource(R.string.memory_detail_generate_similar))
+                    }
+                    val related = memory.relatedMemories.orEmpty()
+                    if (related.isNotEmpty()) {
+                        Text(stringResource(R.string.featured_related))
+                        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            items(related.size) { index ->
+                                val item = related[index].body
+                                Image(
+                                    rememberAsyncImagePainter(item.imageUrl), item.settingsUsed.promptSubject,
+                                    Modifier.size(96.dp).clickable { onOpen?.invoke(item.id) }, contentScale = ContentScale.Crop,
+                                )
+                            }
+                        }
+                    }
+                }
+                FeaturedMemoryNotFound -> Text(stringResource(R.string.featured_memory_not_found))
+                else -> CircularProgressIndicator()
+            }
+        }
+    }
+}

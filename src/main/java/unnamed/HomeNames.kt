@@ -803,29 +803,6 @@ fun UiHelpers.container(
 
 fun SolidFill(color: Long): Brush = SolidColor(packedColor(color))
 
-/** The featured memories (kind 1): each memory's cover, opening it; the buttons play it or create a similar one. */
-@Suppress("UNCHECKED_CAST")
-class FeaturedContentBody(
-    @JvmField val state: FeaturedMemoriesState?, @JvmField val onPlay: Function1<Any?, Unit>?, @JvmField val onOpen: Function1<Any?, Unit>?,
-    @JvmField val onCreateSimilar: Function1<Any?, Unit>?, @JvmField val kind: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        val memories = state?.pages.orEmpty().flatMap { it.items }
-            .filterIsInstance<ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse.FeaturedMemoryResponse>()
-        androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            items(memories.size) { index ->
-                val memory = memories[index]
-                Card(Modifier.fillMaxWidth().clickable { onOpen?.invoke(memory) }) {
-                    Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Button(onClick = { onPlay?.invoke(memory) }) { Text(stringResource(R.string.action_create_video)) }
-                        Button(onClick = { onCreateSimilar?.invoke(memory) }) { Text(stringResource(R.string.memory_detail_generate_similar)) }
-                    }
-                }
-            }
-        }
-    }
-}
-
 /** The upsell prompt's dismiss (kind 14): leaves the screen. */
 @Suppress("UNUSED_PARAMETER")
 class DismissCallback(@JvmField val popThisScreen: Function0<*>?, @JvmField val kind: Int, @JvmField val viewModel: PromptViewModel?) : () -> Unit {

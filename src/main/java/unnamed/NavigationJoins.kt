@@ -338,10 +338,16 @@ class SheetContent(kind: Int, val navigateBack: Any?) : DestinationContent(kind)
     override fun content(composer: Composer) = noScreen()
 }
 
-/** The content the featured memory sheet shows; it stands nowhere in the code. */
+/**
+ * The content the featured memory sheet shows: featuredMemoriesScreen, with the full-screen player,
+ * the related memory's sheet and create similar.
+ */
 class CreateFlowContent(val context: Context, val navController: NavController, val isDebugBuild: Boolean, val createFlowStarter: Any?) :
     DestinationContent(-1) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = featuredMemoriesScreen(
+        FullScreenPlayerLauncher(context, 0).cast(), { id -> ComposeHelpers2.navigateToFeaturedMemory(navController, id as String) },
+        CreateSimilarAction(navController, createFlowStarter.cast()), null, null, composer, 0
+    )
 }
 
 /** Opens the create sheet (8). */
@@ -432,9 +438,6 @@ class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(
 class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlow: Any?) : DestinationContent(kind) {
     override fun content(composer: Composer) = noScreen()
 }
-
-/** The featured memory sheet's content is ScreenLambda2's (4): the wrapped content with the graph and controller. */
-typealias FeaturedMemoryRouteContent = ScreenLambda2
 
 /**
  * Home (0): back to the home graph's start destination, the option picker with the K2 option and

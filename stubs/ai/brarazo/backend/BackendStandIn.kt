@@ -481,13 +481,15 @@ class BackendStandIn(private val port: Int = 0) {
 
     private fun explore(page: Int, pageSize: Int): Reply {
         val author = FeaturedItemUserResponse("artist-1", "Local Artist", baseUrl + "media/artist-1.png", null)
-        val all: List<Any> = (1..12).map { n ->
+        fun memory(n: Int, related: List<FeaturedMemoryResponse>) = FeaturedMemoryResponse(author,
+            FeaturedMemoryBodyResponse("explore-$n", baseUrl + "media/explore-$n.mp4", baseUrl + "media/explore-$n.png",
+                SettingsUsedResponse("Featured idea $n", "Featured style $n", 6f, null, "1:1", "flipbook")), related)
+        // Enough items for several pages; each memory lists the next two as related.
+        val all: List<Any> = (1..EXPLORE_ITEMS).map { n ->
             if (n % 6 == 0) {
                 FeaturedBlogResponse(baseUrl + "blog/$n") to "blog"
             } else {
-                val body = FeaturedMemoryBodyResponse("explore-$n", baseUrl + "media/explore-$n.mp4", baseUrl + "media/explore-$n.png",
-                    SettingsUsedResponse("Featured idea $n", "Featured style $n", 6f, null, "1:1", "flipbook"))
-                FeaturedMemoryResponse(author, body, emptyList()) to "memory"
+                memory(n, listOf(n + 1, n + 2).filter { it % 6 != 0 }.map { memory(it, emptyList()) }) to "memory"
             }
         }.map { (item, type) ->
             // The feed is polymorphic: each item says its kind under "type".
@@ -516,6 +518,9 @@ class BackendStandIn(private val port: Int = 0) {
     private fun placeholder(path: String): ByteArray = placeholderPng
 
     companion object {
+        /** The explore feed's items: three pages of the app's page size. */
+        private const val EXPLORE_ITEMS = 50
+
         /** Starts the stand-in on the port given as first argument (default 8080) and keeps running. */
         @JvmStatic
         fun main(args: Array<String>) {
