@@ -29,8 +29,12 @@ import java.time.Duration
 /**
  * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
- * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `scroll:PIXELS`. After each step
- * it prints the texts on screen and writes target/start/step-N.png.
+ * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `pick:FILE` (the open
+ * media picker answers with the file, as a content uri), `scroll:PIXELS`. After each step
+ * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
+ * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
+ * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
+ * (Google's account picker), as the user would there.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,15 +56,21 @@ class StartDriver {
         (if (v is RootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
 
-    /** The root views of the app's windows: the activity's, then those of its dialogs and sheets. */
-    private fun windows(): List<View> =
-        android.view.WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
-
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The app's windows, the activity's first (dialogs and sheets open windows of their own). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
+        val views = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+        val decor = controller.get().window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isShown }
+    }
 
     private fun nodes(): List<SemanticsNode> =
         windows().flatMap { roots(it) }.onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }
@@ -77,14 +87,17 @@ class StartDriver {
         if (v.width > 0 && v.height > 0) {
             val bmp = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
-            windows().forEach { it.draw(canvas) }
+            windows().forEach { w ->
+                val at = IntArray(2).also { w.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
+            }
             File(out, "step-$step.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 
     private fun node(text: String): SemanticsNode =
-        nodes().firstOrNull { n -> n.texts().any { it == text } }
-            ?: nodes().firstOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
+        nodes().lastOrNull { n -> n.texts().any { it == text } }
+            ?: nodes().lastOrNull { n -> n.texts().any { it.contains(text, ignoreCase = true) } }
             ?: error("no node with text '$text'")
 
     private fun tap(text: String) {
@@ -125,7 +138,8 @@ class StartDriver {
         idle(1500)
         show(0, "start")
         val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
-        steps.forEachIndexed { i, step ->
+        steps.forEachIndexed { i, typed ->
+            val step = Regex("\\{verification:([^}]+)}").replace(typed) { StartBackend.backend.verificationToken(it.groupValues[1]).orEmpty() }
             val verb = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (verb) {
@@ -135,11 +149,27 @@ class StartDriver {
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "scroll" -> scroll(arg.toFloat())
+                "pick" -> pick(File(arg))
+                "result" -> shadowOf(controller.get()).let { activity ->
+                    val ok = arg == "OK"
+                    activity.callOnActivityResult(
+                        activity.lastIntentSenderRequest!!.requestCode, if (ok) Activity.RESULT_OK else Activity.RESULT_CANCELED, if (ok) Intent() else null
+                    )
+                }
                 else -> error("unknown step '$step'")
             }
             idle(800)
             show(i + 1, step)
         }
+    }
+
+    /** Answers the open media picker with [file], served as a content uri by the app's file provider. */
+    private fun pick(file: File) {
+        val activity = controller.get()
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        val copy = File(File(activity.cacheDir, "picked").apply { mkdirs() }, file.name).also { file.copyTo(it, true) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", copy)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun Activity.onBackPressedDispatcherOrBack() {
@@ -149,8 +179,11 @@ class StartDriver {
 
 /** Starts the backend and RevenueCat stand-ins on free ports and points the app's settings at them. */
 object StartBackend {
+    /** The backend stand-in the last start() started, for tests that prepare its store. */
+    lateinit var backend: ai.brarazo.backend.BackendStandIn
+
     fun start() {
-        val backend = ai.brarazo.backend.BackendStandIn().start()
+        backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))

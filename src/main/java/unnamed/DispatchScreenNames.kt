@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
+import kotlinx.coroutines.launch
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // The screens and item contents the navigation dispatchers (ComposableRouteContent,
 // ComposeScreenLambda2, ComposableContentLambda, ComposeLambdaAdapter) call, as plain Material3
@@ -100,13 +102,20 @@ fun GenerationSettingsContent(
     ImageLabActions(R.string.image_lab_title, back, subscription, purchaseCredits, settings, addCredits, controlnet, style, composition)
 }
 
+/**
+ * The restyle selfie destination (ComposableRouteContent 2): UiHelpers2.ProfileScreen, its view
+ * model from the entry. The screen changes the style and composition media; it offers no controlnet.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun ImageLabContent(
     navigateToMedia: MediaNavigator, back: NavAction, subscription: NavAction, purchaseCredits: NavAction,
     settings: NavAction, addCredits: NavAction, controlnet: NavResultAction, style: NavResultAction,
     composition: NavResultAction, modifier: Modifier?, composer: Composer, changed: Int,
 ) = composer.composeCall {
-    ImageLabActions(R.string.restyle_selfie_title, back, subscription, purchaseCredits, settings, addCredits, controlnet, style, composition)
+    UiHelpers2.ProfileScreen(
+        { navigateToMedia(it) }, back, subscription, purchaseCredits, settings, addCredits,
+        style as MediaChangeCallback, composition as MediaChangeCallback,
+    )
 }
 
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -123,7 +132,12 @@ fun ImageLabRouteHost(
 
 // ---- ComposeScreenLambda2 ----
 
-/** The welcome screen (6): sign in with e-mail or create an account. */
+/**
+ * The welcome screen (6): sign in with e-mail, create an account, or continue with Google. Google's
+ * One Tap (GoogleOneTapSignIn, started by ActionWrapper 22) hands its result to MultiCaseCallback 8,
+ * whose status ComposeLambdaAdapter 11 turns into the exchange of the ID token for the app's tokens
+ * (the login view model's use case), or into its snackbar.
+ */
 object TripleRouteScreen {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
@@ -131,17 +145,45 @@ object TripleRouteScreen {
         navigateBack: RouteCallback, navigateToCredentialsLogin: RouteCallback, navigateToHome: Function0<Unit>,
         navigateToRegistration: RouteCallback, modifier: Modifier?, composer: Composer, changed: Int,
     ) = composer.composeCall {
+        val activity = androidx.compose.ui.platform.LocalContext.current as android.app.Activity
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val snackbarHostState = androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() }
+        val viewModel = androidx.hilt.navigation.compose.hiltViewModel<LoginViewModel>()
+        val onGoogleToken = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        onGoogleToken.value = { token: Any? ->
+            scope.launch {
+                when (val result = GoogleAuthenticationCoroutine(viewModel.credentialsLoginUseCase, token as String)()) {
+                    GoogleAuthSuccess -> navigateToHome()
+                    is GoogleAuthErrors -> snackbarHostState.showMessage(result.errors.joinToString("\n"))
+                    else -> ShowLoginErrorLambda(snackbarHostState, null).invoke(this)
+                }
+            }
+        }
+        val statusListener = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        statusListener.value = ComposeLambdaAdapter(scope, onGoogleToken, snackbarHostState, 11)
+        val client = androidx.compose.runtime.remember { SignInClientHandle(activity) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            MultiCaseCallback(client, CrashReporter.getInstance(), activity, statusListener, 8).invoke(result)
+        }
+        val oneTap = androidx.compose.runtime.remember(launcher) {
+            GoogleOneTapSignIn(DefaultApplicationProperties().apiKey, {}, client, scope, launcher as MediaCallback)
+        }
         Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.intro_title), style = MaterialTheme.typography.headlineMedium)
             Text(stringResource(R.string.intro_description))
             Spacer(Modifier.height(24.dp))
-            // The login route takes the e-mail typed so far; none yet on this screen.
-            Button(onClick = { (navigateToCredentialsLogin as (Any?) -> Any?).invoke("") }, modifier = Modifier.fillMaxWidth()) {
+            // The login route takes the e-mail typed so far; none yet on this screen. The reference
+            // is built with arity 0, so it is called as the reference it is, not cast to a Function1.
+            Button(onClick = { (navigateToCredentialsLogin as NavCallbackReference).invoke("") }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.sign_in))
             }
             OutlinedButton(onClick = { navigateToRegistration() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.registration_submit))
             }
+            OutlinedButton(onClick = ActionWrapper({}, 22, oneTap), modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.sign_in_google))
+            }
+            androidx.compose.material3.SnackbarHost(snackbarHostState)
         }
     }
 }
@@ -161,11 +203,14 @@ object VideoTypeScreen {
         navigateToHome: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int,
     ) = composer.composeCall {
         val mediaType = if (videoType == VideoType.Transform) MediaType.Video else MediaType.Image
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        // The picked media goes to the create flow's starter as a copy in the app's cache (a video as it is).
         val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 onMediaTypeClick(mediaType)
-                starter.deliverResult(mediaType, uri)
-                navigateToHome()
+                starter.videoType = videoType
+                scope.launch { CopyPickedImageCoroutine(ImageRepository(context), uri, starter, mediaType, { navigateToHome() }, context).run() }
             }
         }
         val request = if (mediaType == MediaType.Video) ActivityResultContracts.PickVisualMedia.VideoOnly else ActivityResultContracts.PickVisualMedia.ImageOnly
