@@ -4,6 +4,8 @@ import ai.brarazo.mobile.R
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 // The explore feed, the memories grid, the reasons grid and the media type choice (AppHelpers),
 // written from their callers.
@@ -337,12 +340,24 @@ class FeaturedMemoryRouteContent(val content: Any, val graph: Any?, val navContr
 /** The featured memory screen's state under the name the screen reads it by. */
 val ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel.state: StateFlow<Any?> get() = memoryState
 
-/** Create similar: closes the sheet and starts the create flow with the memory's picture. */
+/**
+ * Create similar: closes the sheet and opens the create flow, with the memory's idea and style in
+ * the stored settings when there are any (the create flow stores them once media is picked).
+ */
 class CreateSimilarAction(val navController: NavController, val createFlowStarter: CreateFlowStarter?) : (Any?) -> Unit {
     override fun invoke(memory: Any?) {
-        val featured = memory as `FeaturedItemResponse$FeaturedMemoryResponse`
+        val settings = (memory as `FeaturedItemResponse$FeaturedMemoryResponse`).body.settingsUsed
         navController.popBackStack()
-        createFlowStarter?.deliverResult(MediaType.Image, Uri.parse(featured.body.imageUrl))
+        val starter = createFlowStarter ?: return
+        starter.scope.launch {
+            val preferences = starter.viewModel.getGeneratedVideoSettingsUseCase.createPreferences
+            preferences.loadSettings()?.let {
+                preferences.saveSettings(
+                    it.copy(ideaDescription = settings.promptSubject ?: it.ideaDescription, styleDescription = settings.promptArtStyle ?: it.styleDescription)
+                )
+            }
+            starter.sheets.setActiveSheet(CreateSheetsState.CREATE)
+        }
     }
 }
 
@@ -355,7 +370,9 @@ class FeaturedContentBody(
     @JvmField val onCreateSimilar: Function1<Any?, Unit>?, @JvmField val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
             when (val current = state) {
                 is FeaturedMemoryFound -> {
                     val memory = current.memory

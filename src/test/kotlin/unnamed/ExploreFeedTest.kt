@@ -92,6 +92,12 @@ class ExploreFeedTest {
         val shown = awaitOn("the featured memory sheet opens") { texts().takeIf { "Generate similar" in it } }
         assertTrue(shown.toString(), shown.containsAll(listOf("Local Artist", idea, "Play", "More like this")))
 
+        // Create similar closes the sheet and opens the create flow on its idea.
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Generate similar" } }.let { label ->
+            generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        awaitOn("the create flow opens") { texts().takeIf { "Your idea" in it && "Generate similar" !in it } }
+
         // The sheet's view model finds a memory among the loaded pages only, and needs its id.
         fun state(id: String?) = FeaturedMemoryViewModel(SavedStateHandle(mapOf("featured_id" to id)), repository).memoryState.value
         assertEquals("explore-2", (state("explore-2") as FeaturedMemoryFound).memory.body.id)
