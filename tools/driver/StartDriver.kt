@@ -30,7 +30,7 @@ import java.time.Duration
  * The host's part of a run (tools/start): starts the backend stand-in, launches the app's launcher
  * activity as Android would, then plays the steps given in -Dstart.steps, one a line:
  * `tap:TEXT`, `type:LABEL=TEXT`, `back`, `wait:MILLIS`, `open:URI` (a VIEW intent), `pick:FILE` (the open
- * media picker answers with the file, as a content uri). After each step
+ * media picker answers with the file, as a content uri), `scroll:PIXELS`. After each step
  * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
  * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
  * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
@@ -132,6 +132,12 @@ class StartDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
+    /** Scrolls the first scrollable node on screen by [pixels] (down when positive). */
+    private fun scroll(pixels: Float) {
+        val n = nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: error("nothing to scroll")
+        n.config[SemanticsActions.ScrollBy].action!!.invoke(0f, pixels)
+    }
+
     companion object {
         /** The stand-ins start before Robolectric creates the application, which reads the settings. */
         @JvmStatic @org.junit.BeforeClass
@@ -160,6 +166,7 @@ class StartDriver {
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "scroll" -> scroll(arg.toFloat())
                 "pick" -> pick(File(arg))
                 "result" -> shadowOf(controller.get()).let { activity ->
                     val ok = arg == "OK"
