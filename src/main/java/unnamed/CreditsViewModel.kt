@@ -16,7 +16,7 @@ class CreditsViewModel(
     featureFlagsProvider: FeatureFlagsProvider,
     val refreshUserUseCase: RefreshUserUseCase,
     private val queryInAppUseCase: TokenRepository,
-    private val billingRequests: BillingRequests,
+    val billingRequests: BillingRequests,
     val observeUserUseCase: ObserveUserUseCase,
     private val analyticsTracker: AnalyticsTracker2
 ) : ViewModel() {

@@ -126,10 +126,10 @@ class FullscreenVideoViewModel : androidx.lifecycle.ViewModel() {
     }
 }
 
-/** The trial (11): the selected plan is asked for through the billing requests the activity serves. */
+/** The trial (11): the selected plan is bought (its trial offer first) through the billing requests. */
 @Suppress("UNUSED_PARAMETER")
 fun ClaimTrialTask(viewModel: SubscriptionViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
-    viewModel.selectedSubscriptionId?.let { viewModel.billingRequests.request(it) }
+    viewModel.subscribe()
 }
 
 /** The e-mail verification again (16), with the link's token. */

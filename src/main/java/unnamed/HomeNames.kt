@@ -834,16 +834,11 @@ class DismissCallback(@JvmField val popThisScreen: Function0<*>?, @JvmField val 
     }
 }
 
-/** The upsell prompt (kind 5): the title, the description and its subscribe and later buttons. */
+/** The upsell prompt (kind 5): PaywallContent's plans paywall, whose See all plans subscribes and Maybe later dismisses. */
 class PromptBody(@JvmField val onSubscribe: Function0<*>?, @JvmField val onDismiss: Function0<*>?, @JvmField val kind: Int) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.upsell_title), style = LocalAppTypography.current.headline)
-            Text(stringResource(R.string.upsell_description), style = LocalAppTypography.current.body)
-            Button(onClick = { onSubscribe?.invoke() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.paywall_subscribe)) }
-            TextButton(onClick = { onDismiss?.invoke() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.paywall_maybe_later)) }
-        }
+    override fun invoke(composer: Composer, changed: Int) {
+        PaywallContent({ onSubscribe?.invoke(); Unit }, { onDismiss?.invoke(); Unit }, kind).invoke(null, composer, changed)
     }
 }
 

@@ -249,10 +249,10 @@ fun NavHosts.navHost(
     exitTransition, popEnterTransition, popExitTransition, sizeTransform, builder, composer, changed, defaults,
 )
 
-/** Kotlin's string functions under their short name: q is equals, optionally ignoring case. */
+/** Kotlin's string functions under their short name: q is contains, optionally ignoring case. */
 object wf7 {
     @JvmStatic
-    fun q(a: String?, b: String?, ignoreCase: Boolean): Boolean = a.equals(b, ignoreCase)
+    fun q(a: String, b: String, ignoreCase: Boolean): Boolean = a.contains(b, ignoreCase)
 }
 
 // The selection dialogs' and the preview overlay's actions; their compiled callers hold Java's

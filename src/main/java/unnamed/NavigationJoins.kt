@@ -362,7 +362,7 @@ class OpenCreateSheetAction(val isDebugBuild: Boolean, val navController: NavCon
     }
 }
 
-// The settings, profile editing, subscription, credits and the two further graphs the root graph
+// The settings, profile editing and the two further graphs the root graph
 // adds: no screen of theirs stands in the code, so each registers its route with a content that
 // says so when shown. Route strings are those of the navigation functions; the others are named
 // by their graphs.
@@ -377,11 +377,25 @@ private class MissingScreenContent(val route: String) : Function4<Any?, Any?, An
 @Suppress("UNUSED_PARAMETER")
 fun SettingsRouteTarget.addSettingsRoutes(builder: NavGraphBuilder, vararg callbacks: Any?) = builder.missingScreen("settings")
 
-@Suppress("UNUSED_PARAMETER")
-fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("subscription")
+fun SubscriptionRouteTarget.addSubscriptionRoutes(builder: NavGraphBuilder, navigateBack: Any?) =
+    NavHostComposableHelper.composable(builder, "subscription", null, null, null, null, BillingRouteContent(navigateBack, 0), 254)
 
-@Suppress("UNUSED_PARAMETER")
-fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder, navigateBack: Any?) = builder.missingScreen("purchase_credits")
+fun PurchaseCreditsRouteTarget.addPurchaseCreditsRoutes(builder: NavGraphBuilder, navigateBack: Any?) =
+    NavHostComposableHelper.composable(builder, "purchase_credits", null, null, null, null, BillingRouteContent(navigateBack, 1), 254)
+
+/** The subscription (0) and credits purchase (1) screens, each with its graph's back action. */
+class BillingRouteContent(val navigateBack: Any?, kind: Int) : DestinationContent(kind) {
+    override fun content(composer: Composer) {
+        val back = { (navigateBack as Function0<*>).invoke(); Unit }
+        composer.composeCall {
+            when (kind) {
+                0 -> SubscriptionScreen(back)
+                1 -> PurchaseCreditsScreen(back)
+                else -> noScreen()
+            }
+        }
+    }
+}
 
 /** The profile editing graph: a back action and the editors of the eight profile fields. */
 object MultiScreenRoutes {

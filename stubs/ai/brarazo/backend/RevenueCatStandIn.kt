@@ -88,14 +88,19 @@ class RevenueCatStandIn {
         )
     }
 
-    /** One offering per build: the debug build reads offering-android-dev, a release build the current one. */
+    /**
+     * One offering per build: the debug build reads its plans from offering-android-dev, a release
+     * build from the current one. The app buys from the current offering's packages, which hold
+     * every product on sale, test products included.
+     */
     private fun offerings() = mapOf(
         "current_offering_id" to "offering-android",
-        "offerings" to listOf(offering("offering-android-dev", "test_"), offering("offering-android", "")),
+        "offerings" to listOf(offering("offering-android-dev", "test_", false), offering("offering-android", "", true)),
     )
 
-    private fun offering(identifier: String, prefix: String): Map<String, Any> {
+    private fun offering(identifier: String, prefix: String, current: Boolean): Map<String, Any> {
         val plans = PlayStoreStandIn.catalogue.filter { it.type == ProductType.SUBS && it.id.startsWith("${prefix}brarazo_") }
+        val packages = if (current) PlayStoreStandIn.catalogue else plans
         val metadata = listOf("monthly", "yearly").associateWith { period ->
             listOf(plans.filter { it.tags[1] == period }.map {
                 mapOf("webProductId" to it.id.removePrefix(prefix), "iapProductId" to it.id, "includedFeatures" to listOf("${it.tags[0]} plan"))
@@ -105,7 +110,10 @@ class RevenueCatStandIn {
             "identifier" to identifier,
             "description" to "Subscription plans",
             "metadata" to metadata,
-            "packages" to plans.map { mapOf("identifier" to it.id.removePrefix(prefix), "platform_product_identifier" to it.id, "platform_product_plan_identifier" to it.tags[1]) },
+            "packages" to packages.map { product ->
+                mapOf("identifier" to product.id, "platform_product_identifier" to product.id) +
+                    (if (product.type == ProductType.SUBS) mapOf("platform_product_plan_identifier" to product.tags[1]) else emptyMap())
+            },
         )
     }
 }

@@ -34,12 +34,12 @@ class PlayStoreStandIn(private val listener: PurchasesUpdatedListener?) : Billin
             }
         }
 
-        /** Purchases go through only after a test calls this; the store is unpaid otherwise. */
+        /** Purchases go through only after a test calls this; the store is unpaid otherwise (and again after completePurchases(false)). */
         @JvmStatic var purchasesComplete = false
             private set
 
-        @JvmStatic fun completePurchases() {
-            purchasesComplete = true
+        @JvmStatic fun completePurchases(complete: Boolean = true) {
+            purchasesComplete = complete
         }
 
         /** Purchases made, kept across clients as the store keeps them. */
