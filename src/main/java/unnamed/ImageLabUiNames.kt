@@ -247,37 +247,13 @@ object StatusMessage {
     }
 }
 
-/**
- * The plans list in compiled form: one card per plan (selecting it), a monthly/yearly switch and
- * the plan button.
- */
+/** The plans in compiled form (ScreenContentLambda4's kind 9): ComposeDecoderUtils.SubscriptionContent. */
 object SubscriptionScreen {
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic fun content(
-        state: SubscriptionUiState, onSelectPlan: Function1<*, *>, onSelectPeriod: Function1<*, *>, onPlanAction: Function0<*>,
+        state: SubscriptionUiState, onPeriodClick: Function1<*, *>, onPlanClick: Function1<*, *>, onRestorePurchaseClick: Function0<*>,
         scrollState: ScrollStateHolder, padding: androidx.compose.foundation.layout.PaddingValues, modifier: Modifier?,
         composer: Composer, changed: Int
-    ) = composer.composeCall {
-        Column((modifier ?: Modifier).padding(padding).verticalScroll(scrollState).padding(16.dp)) {
-            Row {
-                BillingPeriod.entries.forEach { period ->
-                    TextButton(onClick = { (onSelectPeriod as (Any?) -> Any?).invoke(period) }) {
-                        Text(period.identifier, color = if (period == state.selectedPeriod) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-                    }
-                }
-            }
-            state.squareModels.forEach { square ->
-                TextButton(onClick = { (onSelectPlan as (Any?) -> Any?).invoke(square.plan.subscriptionTier) }, modifier = Modifier.fillMaxWidth()) {
-                    Text(
-                        stringResource(PlanLabels.nameRes(square.plan.subscriptionTier)) + "  " + square.plan.formattedPrice,
-                        Modifier.weight(1f),
-                        color = if (square.isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                    )
-                }
-            }
-            Button(onClick = { onPlanAction.invoke() }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.paywall_subscribe)) }
-        }
-    }
+    ) = ComposeDecoderUtils.SubscriptionContent(state, onPeriodClick, onPlanClick, onRestorePurchaseClick, scrollState, padding, modifier, composer, changed)
 }
 
 // The image lab's input lists as other versions build them (NavHostContentLambda kinds 1 and 2,
