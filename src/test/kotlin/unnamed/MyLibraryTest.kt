@@ -1,30 +1,25 @@
 package unnamed
 
 import ai.brarazo.backend.BackendStandIn
+import ai.brarazo.mobile.AppUnderTest
 import ai.brarazo.mobile.driver.StartBackend
-import ai.brarazo.mobile.ui.main.MainActivity
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
-import kotlin.concurrent.thread
 
 /**
  * My library and a memory's detail as their screens drive them: the view models the component
@@ -41,46 +36,37 @@ class MyLibraryTest {
 
     private val backend get() = StartBackend.backend
 
+    private lateinit var app: AppUnderTest
+
     private fun until(what: String, condition: () -> Boolean) {
         repeat(400) {
             if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            app.idle(1)
         }
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** Runs [block] off the main thread while the main looper idles, as the app's awaits need. */
-    private fun <T> await(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching { runBlocking { block() } } }
-        until("the call") { result != null }
-        return result!!.getOrThrow()
-    }
-
-    private lateinit var activity: MainActivity
-
     /** Signs in as a new user [name] who has [memories] (id to type), each polled [polls] times. */
     private fun signIn(name: String, memories: List<Pair<String, String>>, polls: Int): BackendStandIn.Account {
-        StartBackend.grantInstallPermissions()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app = AppUnderTest()
         val account = BackendStandIn.Account("u-$name", "$name@example.test", "secret-pw", verified = true)
         backend.accounts[account.id] = account
         memories.forEachIndexed { i, (id, type) ->
             backend.memories[id] = BackendStandIn.Memory(id, account.id, type, "A fox in snow", "Watercolor", "2026-01-01T00:00:${10 + i}Z", polls)
         }
-        val login = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[LoginViewModel::class.java]
-        assertEquals(LoginSuccess, await { login.credentialsLoginUseCase(account.email, account.password) })
+        app.signIn(account.email, account.password)
         return account
     }
+
+    private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, extras: CreationExtras = app.activity.defaultViewModelCreationExtras): T =
+        ViewModelProvider(ViewModelStore(), app.activity.defaultViewModelProviderFactory, extras)[type]
 
     /** Signs in with one memory of [polls] polls and opens its detail. */
     private fun openMemory(polls: Int): Pair<MemoryDetailViewModel, BackendStandIn.Memory> {
         signIn("ann$polls", listOf("m-$polls" to "flipbook"), polls)
         val memory = backend.memories["m-$polls"]!!
-        val factory = activity.defaultViewModelProviderFactory
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("memoryId" to memory.id)) }
-        val model = ViewModelProvider(ViewModelStore(), factory, extras)[MemoryDetailViewModel::class.java]
+        val extras = MutableCreationExtras(app.activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("memoryId" to memory.id)) }
+        val model = viewModel(MemoryDetailViewModel::class.java, extras)
         // The sheet collects the state while it shows.
         model.viewModelScope.launch { model.uiState.collect { } }
         return model to memory
@@ -90,7 +76,7 @@ class MyLibraryTest {
     fun detailPollsUntilDoneThenUpscalesAtItsCostAndShowsTheRefusal() {
         val (model, memory) = openMemory(polls = 0)
         until("the generating memory") { model.uiState.value is GeneratingItem }
-        await { model.memoryReleaseCoroutine() }
+        app.await { model.memoryReleaseCoroutine() }
         val media = model.uiState.value as GeneratedMedia
         assertEquals(memory.id, media.id.value)
         assertTrue(media.videoPlayerResource?.parsedUri.toString().endsWith("${memory.id}.mp4"))
@@ -131,7 +117,7 @@ class MyLibraryTest {
     @Test
     fun libraryPagesFiltersAndRefreshesTheUsersMedia() {
         signIn("bo", (1..25).map { "v-$it" to if (it % 5 == 0) "motion" else "flipbook" }, 3)
-        val library = ViewModelProvider(ViewModelStore(), activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[LibraryViewModel::class.java]
+        val library = viewModel(LibraryViewModel::class.java)
         val items = { library.uiState.value.usersLibrary.map { (it as ai.brarazo.mobile.core.network.dto.MediaDto).mediaId } }
         // The screen's first composition loads the first page, scrolling past 70% the next.
         val loadMore = ViewModelCallRef(0, library, LibraryViewModel::class.java, "getUsersLibrary", "getUsersLibrary()V", 0, 25)
