@@ -285,7 +285,13 @@ class NavLambdaAdapter(val callback: Any?, kind: Int) : DestinationContent(kind)
  * The memory sheet is ScreenLambda2's (6): VideoActionsSheet with its hide, create and full-screen
  * player actions; the player opener is the sheet's share handler.
  */
-typealias MemorySheetContent = ScreenLambda2
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class MemorySheetContent(val hideSheet: Any?, val openCreateSheet: Any?, val openPlayer: Any?, kind: Int) : DestinationContent(kind) {
+    // The sheet host calls its content with (scope, entry, composer, changed); ScreenLambda2 takes three.
+    override fun content(composer: Composer) = MiscUtils.VideoActionsSheet(
+        hideSheet as ui4, openCreateSheet as pi4, (openPlayer as (Any?) -> Any?).let { open -> { uri: Any? -> open(uri); Unit } }, null, composer, 0
+    )
+}
 typealias ShareHandler = VideoActionHandler
 
 /** The option picker's choice: opens the tutorial, image lab, restyle selfie or Pinterest flow (2). */
