@@ -503,7 +503,7 @@ class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
         val duration = settings.videoDuration
         return VideoSettingsState.DEFAULT.copy(
             previewImages = when {
-                !flipBook -> PreviewNotNeeded
+                transform -> PreviewNotNeeded
                 frames.frames.isEmpty() -> PreviewFramesPending
                 else -> PreviewFramesShown(frames.frames, frames.frames[settings.selectedPreviewFrame])
             },

@@ -65,6 +65,15 @@ class MemoryPreviewViewModel(
         UploadStatusCollector(this, null)
     ).toSharedStateFlow(viewModelScope, Unit, null, 1000L)
 
+    init {
+        // The draft's preview frames, as the upload work stores them.
+        viewModelScope.launch {
+            getStoredPreviewFramesUseCase.createPreferences.videoSettingsFlow().collect {
+                previewFramesFlow.value = PreviewFrames(it?.previewFrames.orEmpty())
+            }
+        }
+    }
+
     override fun onCleared() {
         AppLogger.log("onCleared()")
     }

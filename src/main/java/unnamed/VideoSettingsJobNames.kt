@@ -4,6 +4,7 @@ import ai.brarazo.mobile.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -136,6 +137,23 @@ fun VideoSettingsScreen(
                 Text(stringResource(R.string.video_settings_title), Modifier.weight(1f), style = AppTypography.current.titleMedium)
                 TextButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
             }
+            val preview = state.previewImages
+            if (preview is PreviewFramesShown) {
+                Text(stringResource(R.string.preview_frames_title))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    preview.frames.entries.forEachIndexed { index, (frameId, url) ->
+                        Column(Modifier.weight(1f).clickable { viewModel.selectPreviewFrame(frameId) }, horizontalAlignment = Alignment.CenterHorizontally) {
+                            coil.compose.AsyncImage(url, null, Modifier.fillMaxWidth().aspectRatio(1f))
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                RadioButton(selected = settings.selectedPreviewFrame == frameId, onClick = null)
+                                Text(stringResource(R.string.preview_frame_label, index + 1))
+                            }
+                        }
+                    }
+                }
+            } else if (preview === PreviewFramesPending) {
+                Text(stringResource(R.string.preview_frames_pending))
+            }
             SettingRow(stringResource(R.string.edit_media_title), null, navigateToEditMedia)
             if (state.isAudioPickerVisible) {
                 SettingRow(stringResource(R.string.audio_picker_title), settings.selectedSong?.name ?: stringResource(R.string.option_none), navigateToChooseAudio)
@@ -222,8 +240,8 @@ private fun Modifier.verticalScrollable(): Modifier =
 /** The draft's preview frames (frame id to image url) with the image of the frame picked, none while none is. */
 data class PreviewFramesShown(val frames: Map<String, String>, override val image: Any?) : VideoPreviewReady
 
-/** No preview frames: the video type generates from the draft's media alone. */
+/** No preview frames: a transform generates from the draft's uploaded video alone. */
 object PreviewNotNeeded : PreviewGenerated
 
-/** A flip book's preview frames are not there yet. */
+/** The draft's preview frames are not there yet. */
 object PreviewFramesPending
