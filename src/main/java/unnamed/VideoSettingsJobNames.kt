@@ -124,9 +124,8 @@ fun VideoSettingsScreen(
         if (state.userCredits.amount < state.creditsCost.amount) insufficientCredits = true else viewModel.onGenerateClick()
     }
     val bottomBarHeight = remember { androidx.compose.runtime.mutableIntStateOf(0) }
-    val composer = androidx.compose.runtime.currentComposer
     androidx.compose.material3.Scaffold(
-        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), composer, 0) },
+        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0) },
     ) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScrollable().padding(16.dp),
