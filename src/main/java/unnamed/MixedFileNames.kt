@@ -759,7 +759,9 @@ fun DialogStates.showDialog(
 ) = showDialog(state, modifier, enabled, onClick, title, subtitle, (content as Any).asBlock(), composer, changed, defaults)
 
 @Suppress("UNCHECKED_CAST")
-private fun Any.asBlock(): ComposableFunction3 = this as ComposableFunction3
+private fun Any.asBlock(): ComposableFunction3 =
+    if (this is androidx.compose.runtime.internal.ComposableLambda) { scope, composer, changed -> slot(scope, composer as Composer, (changed as Number).toInt()) }
+    else this as ComposableFunction3
 
 /** The delete sheet's body (kind 0): what deleting means, and the delete button. */
 class lr1(
@@ -960,7 +962,10 @@ class UpsellHandler(
     }
 }
 
-/** Hands the intent the activity was opened with to the navigation graph's deep links. */
+/**
+ * Hands the activity's VIEW intent to the navigation graph's deep links: the one it holds now, then
+ * each one it is handed while it runs (MainActivity.onNewIntent), until the screen leaves.
+ */
 class IntentEffect(
     @JvmField val intent: State<*>,
     @JvmField val navController: androidx.navigation.NavController,
@@ -968,6 +973,18 @@ class IntentEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         (intent.value as android.content.Intent?)?.let { navController.handleDeepLink(it) }
+        var context = navController.context
+        while (context !is androidx.core.app.OnNewIntentProvider && context is android.content.ContextWrapper) context = context.baseContext
+        val activity = context as? androidx.core.app.OnNewIntentProvider ?: return
+        val listener = androidx.core.util.Consumer<android.content.Intent> {
+            if (it.action == android.content.Intent.ACTION_VIEW) navController.handleDeepLink(it)
+        }
+        activity.addOnNewIntentListener(listener)
+        try {
+            kotlinx.coroutines.awaitCancellation()
+        } finally {
+            activity.removeOnNewIntentListener(listener)
+        }
     }
 }
 
@@ -1086,15 +1103,14 @@ class ActionSheetContentBlock(
     }
 }
 
-/** The close-create-flow dialog's buttons (kind 2): close the flow, or remove the draft. */
+/** The close-create-flow dialog's buttons (kind 2): those of the library's same dialog, remove the draft or keep it and close. */
 class CloseFlowButtons(
     @JvmField val closeCreateFlow: Function0<*>,
     @JvmField val removeDraft: Function0<*>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        UiHelpers.renderConfirmButtons(closeCreateFlow, removeDraft, composer as Composer, 0)
-    }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        DraftDialogButtons({ closeCreateFlow.invoke() }, { removeDraft.invoke() }, 3).invoke(scope, composer, changed)
 }
 
 /** Fixed slots: the version buttons' trailing marks (the second is the beta) and the settings top bar's title. */

@@ -19,6 +19,7 @@ import ai.brarazo.mobile.core.network.dto.GeneratedMotionResponse
 import ai.brarazo.mobile.core.network.dto.GeneratedVideoResponse
 import ai.brarazo.mobile.core.network.dto.ImageLabMediaObject
 import ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse
+import ai.brarazo.mobile.core.network.dto.LoginGoogleRequest
 import ai.brarazo.mobile.core.network.dto.LoginRequest
 import ai.brarazo.mobile.core.network.dto.MemoryBodyResponse
 import ai.brarazo.mobile.core.network.dto.MemoryResponse
@@ -39,6 +40,7 @@ import ai.brarazo.mobile.core.network.dto.RequeueVideoRequest
 import ai.brarazo.mobile.core.network.dto.RequeueVideoResponse
 import ai.brarazo.mobile.core.network.dto.SaveImageLabMediaResponse
 import ai.brarazo.mobile.core.network.dto.SettingsUsedResponse
+import ai.brarazo.mobile.core.network.dto.TagDto
 import ai.brarazo.mobile.core.network.dto.UpdateBioRequest
 import ai.brarazo.mobile.core.network.dto.UpdatePasswordRequest
 import ai.brarazo.mobile.core.network.dto.UpdateProfileLinksRequest
@@ -99,6 +101,7 @@ class BackendStandIn(private val port: Int = 0) {
         var polls: Int = 0,
         var upscalePolls: Int = -1,
         var rating: RatingResponse? = null,
+        var upscaleScale: Int = 0,
     )
 
     private class Session(val accountId: String, var expiresAt: Long)
@@ -208,8 +211,7 @@ class BackendStandIn(private val port: Int = 0) {
                 println("Password reset asked for ${read(call, ForgotPasswordRequest::class.java).email}")
                 return Reply(200, null)
             }
-            m == "POST" && p == "/api/auth/google/callback-mobile" ->
-                return error(400, "GOOGLE_SIGN_IN_UNAVAILABLE", "Google sign-in is not available here")
+            m == "POST" && p == "/api/auth/google/callback-mobile" -> return googleLogin(read(call, LoginGoogleRequest::class.java))
             // The secondary service (secondaryApiBaseUrl): Pinterest OAuth, boards and pins; none are linked here.
             m == "POST" && p.endsWith("/v5/oauth/token") ->
                 return Reply(200, PinterestTokenResponse("pa-" + UUID.randomUUID(), "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
@@ -229,6 +231,14 @@ class BackendStandIn(private val port: Int = 0) {
             m == "GET" && p == "/api/auth/me" -> Reply(200, currentUser(me))
             m == "PUT" && p == "/api/auth/me" -> {
                 val request = read(call, UpdateUsernameRequest::class.java)
+                val username = request.username
+                // A username is 3 to 30 letters, digits, dots or underscores, and one account's alone.
+                if (username != null && !Regex("[A-Za-z0-9._]{3,30}").matches(username)) {
+                    return error(400, "INVALID_USERNAME", "Usernames are 3 to 30 letters, digits, dots or underscores")
+                }
+                if (username != null && accounts.values.any { it !== me && it.username.equals(username, ignoreCase = true) }) {
+                    return error(400, "USERNAME_TAKEN", "This username is taken")
+                }
                 me.firstName = request.firstName
                 me.lastName = request.lastName
                 me.username = request.username
@@ -278,6 +288,8 @@ class BackendStandIn(private val port: Int = 0) {
                 Reply(200, MemoryResponse(memoryBody(memory), null))
             }
             m == "DELETE" && memoryPath?.groupValues?.get(1) == "delete_video" -> {
+                memories[memoryPath.groupValues[2]]?.takeIf { it.ownerId == me.id }
+                    ?: return error(404, "NOT_FOUND", "No such memory")
                 memories.remove(memoryPath.groupValues[2])
                 Reply(200, null)
             }
@@ -297,7 +309,15 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/upscale_video" -> {
                 val request = read(call, UpscaleVideoRequest::class.java)
-                val memory = memories[request.memoryId] ?: return error(404, "NOT_FOUND", "No such memory")
+                val memory = memories[request.memoryId]?.takeIf { it.ownerId == me.id }
+                    ?: return error(404, "NOT_FOUND", "No such memory")
+                if (status(memory) != "done") return error(400, "MEMORY_NOT_READY", "The video is still generating")
+                // An upscale costs a credit per started 10 s of video at 2x, per started 5 s at 4x.
+                val seconds = settingsUsed(memory).duration ?: 0f
+                val cost = kotlin.math.ceil(seconds / (if (request.scaleMultiplier == 4) 5f else 10f)).toInt()
+                if (me.credits < cost) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
+                me.credits -= cost
+                memory.upscaleScale = request.scaleMultiplier
                 memory.upscalePolls = 0
                 Reply(200, UpscaleVideoResponse(UUID.randomUUID().toString(), memory.id))
             }
@@ -320,11 +340,20 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/v1/media/save_media" -> Reply(200, SaveImageLabMediaResponse(labMedia(me)))
             m == "GET" && p == "/api/v1/media/my_media" -> {
-                val medias = memories.values.filter { it.ownerId == me.id && it.videoType == "image" }.map { memory ->
-                    MediaDto(memory.id, memory.id, memory.createdAt, 512, 1f, baseUrl + "media/${memory.id}.png",
-                        baseUrl + "media/${memory.id}.png", memory.id, "done", emptyList(), null, "image", 512)
+                // The user's images and videos, newest first, a page at a time; the cursor is the next offset.
+                val tags = call.query["tags"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+                val mine = memories.values.filter { it.ownerId == me.id && (tags.isEmpty() || it.videoType in tags) }
+                    .sortedByDescending { it.createdAt }
+                val from = call.query["nextCursor"]?.toIntOrNull() ?: 0
+                val perPage = call.query["per_page"]?.toInt() ?: 20
+                val medias = mine.drop(from).take(perPage).map { memory ->
+                    val image = memory.videoType == "image"
+                    val source = if (image) baseUrl + "media/${memory.id}.png" else mediaUrl(memory)
+                    MediaDto(memory.id, memory.id, memory.createdAt, 512, progress(memory), source,
+                        baseUrl + "media/${memory.id}.png", memory.id, status(memory), listOf(TagDto("type", memory.videoType, null)),
+                        null, if (image) "image" else "video", 512)
                 }
-                Reply(200, UserLibraryMediaResponse(medias, null))
+                Reply(200, UserLibraryMediaResponse(medias, (from + perPage).takeIf { it < mine.size }?.toString()))
             }
             else -> error(404, "NOT_FOUND", "No endpoint $m $p")
         }
@@ -373,6 +402,18 @@ class BackendStandIn(private val port: Int = 0) {
         return Reply(200, issueTokens(account))
     }
 
+    /**
+     * Google's ID token stands for the Google account it was issued to (Google itself is not asked):
+     * its first sign-in creates a verified account with no password of its own.
+     */
+    private fun googleLogin(request: LoginGoogleRequest): Reply {
+        if (request.token.isBlank()) return error(400, "INVALID_GOOGLE_TOKEN", "Invalid Google token")
+        val email = request.token + "@google.example.test"
+        val account = accounts.values.firstOrNull { it.email == email }
+            ?: Account(UUID.randomUUID().toString(), email, UUID.randomUUID().toString(), verified = true).also { accounts[it.id] = it }
+        return Reply(200, issueTokens(account))
+    }
+
     private fun refresh(request: RefreshTokenRequest): Reply {
         val accountId = refreshTokens.remove(request.refreshToken)
             ?: return error(401, "INVALID_REFRESH_TOKEN", "Invalid refresh token")
@@ -413,7 +454,7 @@ class BackendStandIn(private val port: Int = 0) {
         }
         val text = String(call.body)
         fun field(name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
-        val memory = Memory(UUID.randomUUID().toString(), me.id, videoType, field("subject"), field("style"))
+        val memory = Memory(newMemoryId(), me.id, videoType, field("subject"), field("style"))
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))
@@ -422,6 +463,11 @@ class BackendStandIn(private val port: Int = 0) {
         }
     }
 
+    private val memoryCount = java.util.concurrent.atomic.AtomicInteger()
+
+    /** Memories are numbered as they are made: memory-1, memory-2, ... (their share links read /share/memory-N). */
+    private fun newMemoryId() = "memory-" + memoryCount.incrementAndGet()
+
     private fun status(memory: Memory) = if (memory.polls >= pollsToFinish) "done" else "pending"
 
     private fun progress(memory: Memory) = minOf(1f, memory.polls.toFloat() / pollsToFinish)
@@ -429,7 +475,11 @@ class BackendStandIn(private val port: Int = 0) {
     private fun mediaUrl(memory: Memory) = if (status(memory) == "done") baseUrl + "media/${memory.id}.mp4" else null
 
     private fun versions(memory: Memory) =
-        if (memory.upscalePolls >= pollsToFinish) listOf(VideoVersionResponse(2, baseUrl + "media/${memory.id}-2x.mp4")) else null
+        if (memory.upscalePolls >= pollsToFinish) {
+            listOf(VideoVersionResponse(memory.upscaleScale, baseUrl + "media/${memory.id}-${memory.upscaleScale}x.mp4"))
+        } else {
+            null
+        }
 
     private fun upscaleStatus(memory: Memory) = when {
         memory.upscalePolls < 0 -> null
@@ -471,7 +521,7 @@ class BackendStandIn(private val port: Int = 0) {
     private fun previewFrames(id: String) = (0 until 4).associate { "$it" to baseUrl + "media/$id-frame-$it.png" }
 
     private fun labMedia(me: Account): ImageLabMediaObject {
-        val memory = Memory(UUID.randomUUID().toString(), me.id, "image", null, null, polls = pollsToFinish)
+        val memory = Memory(newMemoryId(), me.id, "image", null, null, polls = pollsToFinish)
         memories[memory.id] = memory
         return ImageLabMediaObject(memory.id, memory.id, null, null, null, memory.createdAt, 512, 512, 1f,
             baseUrl + "media/${memory.id}.png", baseUrl + "media/${memory.id}.png", "done", emptyList(), null, "image")
