@@ -57,12 +57,20 @@ class VideoSettingsScreenTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun nodes() = roots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    /** The activity's window and those it opened (the sheet's). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        return names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
+    }
+
+    private fun nodes() = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun tap(text: String) {
-        var n: SemanticsNode? = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: error("no '$text' in ${texts()}")
         while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
         n!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(1500)
@@ -90,6 +98,8 @@ class VideoSettingsScreenTest {
         }
         while (!setUp.isCompleted) idle(50)
         runBlocking { setUp.join() }
+        // The debug build's base-URL dialog opens over the activity at start.
+        if ("Cancel" in texts()) tap("Cancel")
         activity.setContent {
             VideoSettingsScreen(
                 { navigated += "memory $it" }, { navigated += "notifications $it" }, {}, {}, {},
@@ -105,6 +115,7 @@ class VideoSettingsScreenTest {
         // Motion v3 costs five credits a second.
         assertTrue(texts().toString(), texts().containsAll(listOf("100 credits", "Costs 20 credits")))
         tap("Save")
+        repeat(40) { if (navigated.isEmpty()) idle(250) }
         val memory = backend.memories.values.single()
         assertEquals("motion", memory.videoType)
         assertEquals(listOf("notifications ${memory.id}"), navigated)
