@@ -4,6 +4,7 @@ import ai.brarazo.mobile.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -123,9 +124,8 @@ fun VideoSettingsScreen(
         if (state.userCredits.amount < state.creditsCost.amount) insufficientCredits = true else viewModel.onGenerateClick()
     }
     val bottomBarHeight = remember { androidx.compose.runtime.mutableIntStateOf(0) }
-    val composer = androidx.compose.runtime.currentComposer
     androidx.compose.material3.Scaffold(
-        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), composer, 0) },
+        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0) },
     ) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).verticalScrollable().padding(16.dp),
@@ -135,6 +135,23 @@ fun VideoSettingsScreen(
                 TextButton(onClick = navigateBack) { Text(stringResource(R.string.action_back)) }
                 Text(stringResource(R.string.video_settings_title), Modifier.weight(1f), style = AppTypography.current.titleMedium)
                 TextButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
+            }
+            val preview = state.previewImages
+            if (preview is PreviewFramesShown) {
+                Text(stringResource(R.string.preview_frames_title))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    preview.frames.entries.forEachIndexed { index, (frameId, url) ->
+                        Column(Modifier.weight(1f).clickable { viewModel.selectPreviewFrame(frameId) }, horizontalAlignment = Alignment.CenterHorizontally) {
+                            coil.compose.AsyncImage(url, null, Modifier.fillMaxWidth().aspectRatio(1f))
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                RadioButton(selected = settings.selectedPreviewFrame == frameId, onClick = null)
+                                Text(stringResource(R.string.preview_frame_label, index + 1))
+                            }
+                        }
+                    }
+                }
+            } else if (preview === PreviewFramesPending) {
+                Text(stringResource(R.string.preview_frames_pending))
             }
             SettingRow(stringResource(R.string.edit_media_title), null, navigateToEditMedia)
             if (state.isAudioPickerVisible) {
@@ -222,8 +239,8 @@ private fun Modifier.verticalScrollable(): Modifier =
 /** The draft's preview frames (frame id to image url) with the image of the frame picked, none while none is. */
 data class PreviewFramesShown(val frames: Map<String, String>, override val image: Any?) : VideoPreviewReady
 
-/** No preview frames: the video type generates from the draft's media alone. */
+/** No preview frames: a transform generates from the draft's uploaded video alone. */
 object PreviewNotNeeded : PreviewGenerated
 
-/** A flip book's preview frames are not there yet. */
+/** The draft's preview frames are not there yet. */
 object PreviewFramesPending
