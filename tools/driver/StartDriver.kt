@@ -214,5 +214,24 @@ object StartBackend {
         val instrumentation = org.robolectric.shadow.api.Shadow.extract<Any>(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation())
         org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java)
             .apply { isAccessible = true }.invoke(instrumentation, arrayOf(android.Manifest.permission.INTERNET))
+        freshUiDispatcher()
+    }
+
+    /**
+     * Robolectric runs every test of a JVM on one main thread and empties its queue between tests;
+     * Compose keeps one UI dispatcher per thread (and starts its snapshot observer on it once), so a
+     * dispatch still pending when the last test ended would never run. Each start takes a new one,
+     * as a new process would.
+     */
+    private fun freshUiDispatcher() {
+        val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        (dispatcher.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+        val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null)
+        main.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+            .set(main, Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher\$Companion\$Main\$2").getField("INSTANCE").apply { isAccessible = true }.get(null))
+        main.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(main, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        (snapshots.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
     }
 }
