@@ -241,7 +241,7 @@ class ApiCallCoroutine(
                     val subject = (second as String?) ?: ""
                     val subjectPart = qd8.f("subject", null, bf0.u(subject, null))
                     label = 1
-                    result = api.autofillPrompt(first as b05, subjectPart, this)
+                    result = api.autofillPrompt(first as b05?, subjectPart, this)
                     if (result === suspended) {
                         return suspended
                     }

@@ -395,7 +395,8 @@ class ListItemContent(
         composer.composeCall {
             val movement = items[index]
             val onCheckedChange = SwitchFunction1(onSelect, 0, movement)
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            // A tap on the row toggles the movement, as one on its checkbox does.
+            Row(Modifier.fillMaxWidth().clickable { onCheckedChange(true) }.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(movement.name, Modifier.weight(1f))
                 androidx.compose.material3.Checkbox((selection.value as? Set<*>)?.contains(movement) == true, { onCheckedChange(it) })
             }

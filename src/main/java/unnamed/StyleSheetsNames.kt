@@ -180,7 +180,7 @@ fun MediaEditBody(
                 }
             }
             itemsIndexed(state.styleSuggestions?.items.orEmpty()) { _, suggestion ->
-                val used = suggestion.text == state.usedStyleSuggestion
+                val used = suggestion.id == state.usedStyleSuggestion
                 Text(
                     suggestion.text, color = if (used) AppColors.current.accent else Color.Unspecified,
                     modifier = Modifier.fillMaxWidth().clickable { onStyleSuggestionClick(suggestion) }.padding(vertical = 8.dp),

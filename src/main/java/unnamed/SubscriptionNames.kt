@@ -311,14 +311,14 @@ class SquareClickHandler(private val model: PlanSquareModel, private val onSquar
 
 fun MissingBranchException(code: Int) = UnsupportedOperation(code)
 
-// The image-lab store's step of the image processing chain: the picked style suggestion becomes
-// the image-lab settings' style description.
+// The style screen's curated style (StoreCuratedStyleUseCase): the picked style suggestion becomes
+// the video draft's curated style, which the generation request sends.
 typealias StyleSuggestion = Suggestion
 typealias fg7 = StyleSuggestion
 
-/** Stores [suggestion]'s text as the stored image-lab settings' style; nothing is stored while none are. */
+/** Stores [suggestion]'s id as the video draft's curated style; nothing is stored while no draft is. */
 suspend fun SubscriptionApi.submit(suggestion: StyleSuggestion) {
-    settingsStore.read()?.let { settingsStore.write(it.copy(styleDescription = suggestion.text)) }
+    settingsStore.loadSettings()?.let { settingsStore.saveSettings(it.copy(curatedStyle = suggestion.id)) }
 }
 
 /** submit in its compiled call form: Unit, or the suspension marker. */
