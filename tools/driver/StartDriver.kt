@@ -132,6 +132,13 @@ class StartDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
+    /** `tapicon:N` taps the N-th clickable node without any text in the topmost window (an icon, a rating star). */
+    private fun tapIcon(n: Int) {
+        val icons = roots(windows().last()).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .filter { m -> m.config.contains(SemanticsActions.OnClick) && m.all().all { it.texts().isEmpty() } }
+        (icons.getOrNull(n - 1) ?: error("no icon $n of ${icons.size}")).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Scrolls the first scrollable node on screen by [pixels] (down when positive). */
     private fun scroll(pixels: Float) {
         val n = nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: error("nothing to scroll")
@@ -162,6 +169,7 @@ class StartDriver {
             when (verb) {
                 "tap" -> tap(arg)
                 "tapfirst" -> tapFirst(arg)
+                "tapicon" -> tapIcon(arg.toInt())
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())

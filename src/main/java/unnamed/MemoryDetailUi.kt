@@ -138,9 +138,9 @@ typealias ViewModelCallRef = ActionCallbackAdapter
 typealias ViewModelListCallRef = DispatchFunctionRef
 typealias CallableRef = FunctionReferenceBase
 
-/** The upscale dialog's choices: one radio row per resolution the memory may still take. */
+/** The upscale dialog's choices: one radio row per resolution the memory may still take, with its cost. */
 @Composable
-fun ResolutionPicker(options: List<VideoResolution>, selection: androidx.compose.runtime.MutableState<Any?>) {
+fun ResolutionPicker(options: List<VideoResolution>, selection: androidx.compose.runtime.MutableState<Any?>, cost: (VideoResolution) -> Int) {
     Column {
         for (resolution in options) {
             Row(
@@ -149,22 +149,25 @@ fun ResolutionPicker(options: List<VideoResolution>, selection: androidx.compose
             ) {
                 androidx.compose.material3.RadioButton(selected = selection.value == resolution, onClick = { selection.value = resolution })
                 val label = if (resolution == VideoResolution.QUAD_HD) R.string.upscale_to_4k else R.string.upscale_to_1080p
-                Text(stringResource(label), style = AppTypography.current.body)
+                Text(stringResource(label), Modifier.weight(1f), style = AppTypography.current.body)
+                Text(stringResource(R.string.credits_cost, cost(resolution)), style = AppTypography.current.caption)
             }
         }
     }
 }
 
-/** The picker as the upscale dialog's compiled body holds it. */
-@Suppress("UNUSED_PARAMETER")
+/** The picker as the upscale dialog's compiled body holds it, with the sheet's upscale cost rule. */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class ResolutionPickerContent(
     @JvmField val config: UpscaleResolutions,
     @JvmField val formatter: java.text.NumberFormat,
     @JvmField val scale: Int,
-    @JvmField val onDismiss: Function1<*, *>,
+    @JvmField val upscaleCost: Function1<*, *>,
     @JvmField val selection: androidx.compose.runtime.MutableState<Any?>,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composeCall { ResolutionPicker(config.options, selection) }
+    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
+        ResolutionPicker(config.options, selection) { resolution -> ((upscaleCost as (Any?) -> Any?).invoke(resolution) as CreditsCost).amount }
+    }
 }
 
 /** Kotlin's collection functions under their short name: H is first. */

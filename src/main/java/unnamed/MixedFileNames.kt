@@ -1097,7 +1097,8 @@ class ActionSheetContentBlock(
             androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(24.dp), Arrangement.spacedBy(12.dp)) {
                 title?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
                 subtitle?.let { Text(it) }
-                content.invoke(this, currentComposer, 0)
+                // The content's scope is the dialog's button bar: its buttons act, then hide the dialog.
+                content.invoke(ButtonBar(state, enabled), currentComposer, 0)
             }
         }
     }

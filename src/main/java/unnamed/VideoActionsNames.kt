@@ -167,6 +167,9 @@ fun VideoActionsBody(
     onCalculateUpscaleCost: Function1<*, *>, onRequeue: Function0<*>,
 ) {
     val media = state as? GeneratedMedia
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val upscaleDialog = ComposeHelpers.rememberDraftState()
+    val ratingShown = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.video_actions_title), style = AppTypography.current.title, modifier = Modifier.padding(bottom = 8.dp))
         when (state) {
@@ -175,31 +178,40 @@ fun VideoActionsBody(
             is GeneratedMedia -> if (state.isUpscaleInProgress) Text(stringResource(R.string.status_processing))
             else -> Text(stringResource(R.string.status_processing))
         }
-        ActionRow(R.string.memory_detail_generate_similar) { onNavigateToCreate() }
         media?.videoPlayerResource?.let { resource -> ActionRow(R.string.video_full_screen) { (onOpenFullScreen as (Any?) -> Any?).invoke(resource.parsedUri) } }
         media?.downloadLinks?.let { links ->
             listOfNotNull(links.lowQuality, links.hd, links.fhd).lastOrNull()?.let { link -> ActionRow(R.string.video_download) { (onDownload as (Any?) -> Any?).invoke(link) } }
         }
         if (media != null && media.canUpscale) {
-            for (resolution in media.availableUpscaleResolutions.options) {
-                val cost = (onCalculateUpscaleCost as (Any?) -> Any?).invoke(resolution)
-                val label = if (resolution == VideoResolution.QUAD_HD) R.string.upscale_to_4k else R.string.upscale_to_1080p
-                ActionRow(label, "$cost") { (onAction as (Any?) -> Any?).invoke(resolution) }
+            // The upscale dialog: the resolutions with their costs, confirm upscales to the picked one.
+            ActionRow(R.string.filter_upscale) { upscaleDialog.show() }
+            val dialogContent = androidx.compose.runtime.remember(media, onAction, onCalculateUpscaleCost) {
+                UpscaleDialogContent(context, onAction, media.availableUpscaleResolutions, java.text.NumberFormat.getInstance(), 0, onCalculateUpscaleCost)
             }
+            ComposeHelpers.ActionButton(upscaleDialog, title = stringResource(R.string.filter_upscale), content = dialogContent)
         }
         ActionRow(R.string.video_copy_link) { onCopyLink() }
         ActionRow(R.string.social_instagram) { onShareInstagram() }
         ActionRow(R.string.video_share_stories) { onShareStories() }
         ActionRow(R.string.social_tiktok) { onShareTikTok() }
         ActionRow(R.string.share_action) { onShareLink() }
-        Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.feedback_title))
-            val onStar: (Any?) -> Unit = { star -> onCreateFeedback.invoke(star, null, emptySet<Any>()) }
-            ComposeHelpers2.StarRatingBar(0, onStar as kotlin.jvm.functions.Function1<*, *>, Modifier.weight(1f), currentComposer, 0)
+        // The rating sheet: a high rating is sent as it is, a low one with the feedback form's comment.
+        ActionRow(R.string.feedback_title) { ratingShown.value = true }
+        if (ratingShown.value) {
+            val sheetState = androidx.compose.material3.rememberModalBottomSheetState()
+            val onRating: (Any?) -> Unit = { star -> if (star as Int >= 4) onCreateFeedback.invoke(star, null, emptySet<Any>()) }
+            val onFeedback: (Any?, Any?) -> Unit = { rating, comment -> onCreateFeedback.invoke(rating, comment, emptySet<Any>()); ratingShown.value = false }
+            val onClose: () -> Unit = { ratingShown.value = false }
+            ComposeHelpers2.RatingSheet(
+                FeedbackSheetState(sheetState), stringResource(R.string.feedback_title), onRating as kotlin.jvm.functions.Function1<*, *>,
+                onFeedback as kotlin.jvm.functions.Function2<*, *, *>, onClose as kotlin.jvm.functions.Function0<*>, currentComposer, 0,
+            )
         }
         ActionRow(R.string.video_requeue) { onRequeue() }
         ActionRow(R.string.video_flag_offensive) { onFlagOffensive() }
-        ActionRow(R.string.plugin_delete) { onDelete() }
+        // The memory's own actions as the bottom bar (kind 0): delete (7), generate similar (8) and remix (9).
+        val onBarAction: (Int) -> Unit = { tag -> if (tag == 7) onDelete() else onNavigateToCreate() }
+        ActionButtonsContent(0, onBarAction).invoke(this, currentComposer, 0)
         SnackbarHost(snackbar)
     }
 }
