@@ -53,6 +53,7 @@ class BillingJobsTest {
     @After
     fun unpaid() {
         PlayStoreStandIn.completePurchases(false)
+        PlayStoreStandIn.productsUnavailable = false
         PlayStoreStandIn.owned.clear()
     }
 
@@ -95,6 +96,19 @@ class BillingJobsTest {
         await { purchaseCancelled().takeIf { it } }
         assertTrue(PlayStoreStandIn.owned.isEmpty())
         assertTrue(customerInfo().allPurchasedProductIds.isEmpty())
+    }
+
+    @Test
+    fun aFailedPackQueryShowsItsMessageAndTryAgainQueriesAgain() {
+        PlayStoreStandIn.productsUnavailable = true
+        val viewModel = viewModel<CreditsViewModel>().apply { watch(uiState) }
+        val failed = await { (viewModel.uiState.value as? CreditsState.Ready)?.takeIf { it.errorMessage != null } }
+        assertTrue(failed.errorMessage, failed.errorMessage!!.startsWith("Failed to load credit packs: "))
+        assertTrue(failed.packs.isEmpty())
+
+        PlayStoreStandIn.productsUnavailable = false
+        ActionReference(0, viewModel, CreditsViewModel::class.java, "retry", "retry()V", 0, 4).invoke()
+        assertEquals(listOf(100, 500, 1000), await { (viewModel.uiState.value as CreditsState.Ready).packs.takeIf { it.isNotEmpty() } }.map { it.credits.amount })
     }
 
     @Test

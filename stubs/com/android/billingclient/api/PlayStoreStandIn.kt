@@ -42,6 +42,9 @@ class PlayStoreStandIn(private val listener: PurchasesUpdatedListener?) : Billin
             purchasesComplete = complete
         }
 
+        /** While a test sets this, the store cannot list its products (billing unavailable), as on a device without a store account. */
+        @JvmStatic var productsUnavailable = false
+
         /** Purchases made, kept across clients as the store keeps them. */
         val owned = mutableListOf<Purchase>()
 
@@ -98,7 +101,10 @@ class PlayStoreStandIn(private val listener: PurchasesUpdatedListener?) : Billin
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
         val wanted = params.zza().map { (it as QueryProductDetailsParams.Product).zza() to it.zzb() }
         val found = catalogue.filter { (it.id to it.type) in wanted }.map { details(it) }
-        main.post { listener.onProductDetailsResponse(ok(), found) }
+        main.post {
+            if (productsUnavailable) listener.onProductDetailsResponse(result(BillingResponseCode.BILLING_UNAVAILABLE, "No store account"), emptyList())
+            else listener.onProductDetailsResponse(ok(), found)
+        }
     }
 
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
