@@ -34,7 +34,9 @@ import java.time.Duration
  * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
  * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
  * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
- * (Google's account picker), as the user would there.
+ * (Google's account picker), as the user would there. `home:MILLIS` leaves the app for MILLIS and comes
+ * back; `permission:allow` or `permission:deny` answers the system's permission dialog. The
+ * activities a step started are printed after its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +91,15 @@ class StartDriver {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         shown += texts
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        // The activities the step started (links, mail, share sheets), as the system would receive them.
+        fun describe(intent: Intent) = listOfNotNull(
+            intent.action, intent.dataString, intent.type, intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+        ).joinToString(" ")
+        while (true) {
+            val started = shadowOf(controller.get().application).nextStartedActivity ?: break
+            val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            println("  started: " + describe(started) + (inner?.let { " with " + describe(it) } ?: ""))
+        }
         if (System.getProperty("start.debug") != null) windows().flatMap { roots(it) }.forEach { r ->
             fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }
             d(r.semanticsOwner.unmergedRootSemanticsNode, "")
@@ -148,6 +159,9 @@ class StartDriver {
     fun run() {
         StartBackend.grantInstallPermissions()
         val context = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers as the process starts, Robolectric doesn't:
+        // androidx.startup's (the process lifecycle that the app's foreground observer follows).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, context.packageName + ".androidx-startup")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
@@ -155,6 +169,31 @@ class StartDriver {
         idle(1500)
         show(0, "start")
         val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+        val exit = ProcessExit()
+        System.setSecurityManager(exit)
+        try {
+            play(steps, exit)
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
+
+    /**
+     * The app ends its own process to start again (the debug base-URL dialog's restart); a host
+     * process can't end with it, so the run ends there instead.
+     */
+    private class ProcessExit : SecurityManager() {
+        @Volatile var status: Int? = null
+
+        override fun checkPermission(perm: java.security.Permission) = Unit
+
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("the app ended its process")
+        }
+    }
+
+    private fun play(steps: List<String>, exit: ProcessExit) {
         steps.forEachIndexed { i, typed ->
             val step = Regex("\\{verification:([^}]+)}").replace(typed) { StartBackend.backend.verificationToken(it.groupValues[1]).orEmpty() }
             val verb = step.substringBefore(':')
@@ -168,6 +207,8 @@ class StartDriver {
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "scroll" -> scroll(arg.toFloat())
                 "pick" -> pick(File(arg))
+                "home" -> leaveAndReturn(arg.toLong())
+                "permission" -> answerPermission(arg == "allow")
                 "result" -> shadowOf(controller.get()).let { activity ->
                     val ok = arg == "OK"
                     activity.callOnActivityResult(
@@ -176,9 +217,35 @@ class StartDriver {
                 }
                 else -> error("unknown step '$step'")
             }
-            idle(800)
+            try {
+                idle(800)
+            } catch (e: SecurityException) {
+                if (exit.status == null) throw e
+            }
             show(i + 1, step)
+            if (exit.status != null) {
+                println("  the app ended its process (status ${exit.status}) to start again: the run ends here")
+                return
+            }
         }
+    }
+
+    /** `home:MILLIS`: the user leaves the app (Home) for MILLIS, then opens it again from the launcher. */
+    private fun leaveAndReturn(millis: Long) {
+        controller.pause().stop()
+        idle(millis)
+        controller.restart().resume()
+    }
+
+    /** `permission:allow` or `permission:deny` answers the system's permission dialog that the app opened last. */
+    private fun answerPermission(allow: Boolean) {
+        val activity = controller.get()
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked")
+        val app = shadowOf(activity.application)
+        if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
+        val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     /** Answers the open media picker with [file], served as a content uri by the app's file provider. */

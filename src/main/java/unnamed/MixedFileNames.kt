@@ -944,7 +944,12 @@ object BaseUrlDialogs {
                     }
                 },
                 title = { Text(stringResource(R.string.base_url_title)) },
-                text = { OutlinedTextField(value = url.value, onValueChange = { url.value = it }, singleLine = true) },
+                text = {
+                    OutlinedTextField(
+                        value = url.value, onValueChange = { url.value = it }, singleLine = true,
+                        label = { Text(stringResource(R.string.base_url_title)) },
+                    )
+                },
             )
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import ai.brarazo.mobile.core.network.dto.UserResponse
 import ai.brarazo.mobile.core.preferences.model.StoredUser
 import android.content.Context
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,6 +16,7 @@ class RefreshUserUseCase() {
     var userRepository: UserRepository? = null
     var dispatchers: AppDispatchers = AppDispatchers()
     var createPreferences: CreatePreferences? = null
+    var featureFlagsProvider: FeatureFlagsProvider? = null
     var context: Context? = null
     var first: Any? = null
     var second: Any? = null
@@ -39,9 +41,11 @@ class RefreshUserUseCase() {
         this.dispatchers = dispatchers
     }
 
-    /** The current user; a loaded user is stored before it is returned. */
+    /** The current user; a loaded user is stored before it is returned, and the user's feature toggles become the app's flags. */
     suspend fun refresh(): Result<UserResponse> = withContext(dispatchers.io) {
-        api.getCurrentUser().toResult().map { it.user }.onSuccess { user ->
+        api.getCurrentUser().toResult().onSuccess { response ->
+            featureFlagsProvider?.flags?.update { LambdaDispatcher2(19, response)(it) as FeatureFlags }
+        }.map { it.user }.onSuccess { user ->
             sessionManager.storeUser(user.toStoredUser())
         }
     }

@@ -251,13 +251,13 @@ class Scope(
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
-    /** A refresh-user use case over the component's API, session, user store and dispatchers. */
+    /** A refresh-user use case over the component's API, session, user store and dispatchers, and its feature flags (40). */
     fun refreshUser(): RefreshUserUseCase = RefreshUserUseCase(
         component.apiProvider.get() as ApiService,
         component.sessionManagerProvider.get() as SessionManager,
         component.userRepositoryProvider.get() as UserRepository,
         component.dispatchersProvider.get() as AppDispatchers,
-    )
+    ).also { it.featureFlagsProvider = component.purchaseStoreProvider.get() as FeatureFlagsProvider }
 
     companion object {
         /** The class of the view model each provider builds, in the providers' order. */

@@ -90,6 +90,8 @@ class BackendStandIn(private val port: Int = 0) {
         var credits: Int = 100,
         var pushToken: String? = null,
         var hasPassword: Boolean = true,
+        var featureToggles: FeatureTogglesResponse =
+            FeatureTogglesResponse(enableMotionV3 = true, enableBrarazoV2 = true, enableDeprecatedPurchases = false, enableK2PlansMobile = true),
     )
 
     class Memory(
@@ -330,6 +332,7 @@ class BackendStandIn(private val port: Int = 0) {
             }
             m == "POST" && p == "/api/store_user_push_token" -> {
                 me.pushToken = read(call, PushTokenRequest::class.java).pushToken
+                println("Push token stored for ${me.email}")
                 Reply(200, PushTokenResponse(true, "Push token stored"))
             }
             m == "GET" && p == "/api/v2/curated_prompts" -> Reply(200, curatedPrompts())
@@ -440,7 +443,7 @@ class BackendStandIn(private val port: Int = 0) {
             firstName = account.firstName, lastName = account.lastName, links = account.links,
             profilePicture = account.picture, bio = account.bio,
         ),
-        FeatureTogglesResponse(enableMotionV3 = true, enableBrarazoV2 = true, enableDeprecatedPurchases = false, enableK2PlansMobile = true),
+        account.featureToggles,
     )
 
     // ---- memories

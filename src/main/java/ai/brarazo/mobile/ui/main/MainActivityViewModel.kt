@@ -167,17 +167,22 @@ class MainActivityViewModel(
         baseUrlDialogShown = true
     }
 
+    private var baseUrlSaving: kotlinx.coroutines.Job? = null
+
     fun saveSelectedBaseUrl(url: String) {
-        viewModelScope.launch { baseUrlStore.setBaseUrl(url) }
+        baseUrlSaving = viewModelScope.launch { baseUrlStore.setBaseUrl(url) }
     }
 
-    /** Starts the app again from its launcher activity, so a new base URL takes effect. */
+    /** Starts the app again from its launcher activity, once a chosen base URL is stored, so that it takes effect. */
     fun restartApp() {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        if (intent != null) {
-            context.startActivity(Intent.makeRestartActivityTask(intent.component))
+        viewModelScope.launch {
+            baseUrlSaving?.join()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            if (intent != null) {
+                context.startActivity(Intent.makeRestartActivityTask(intent.component))
+            }
+            Runtime.getRuntime().exit(0)
         }
-        Runtime.getRuntime().exit(0)
     }
 
     /** The app's store page, when the installed version is no longer supported. */

@@ -1,5 +1,8 @@
 package ai.brarazo.mobile.core.notifications.service
 
+import ai.brarazo.backend.BackendStandIn
+import ai.brarazo.mobile.AppUnderTest
+import ai.brarazo.mobile.driver.ShadowFirebaseMessaging
 import ai.brarazo.mobile.driver.StartBackend
 import android.Manifest
 import android.app.NotificationManager
@@ -20,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** The messaging service as Android creates it from the manifest: data messages become notifications on its channel. */
+/** The messaging service as Android creates it from the manifest: data messages become notifications on its channel, new tokens go to the backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,5 +63,16 @@ class FcmServiceTest {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         service.onMessageReceived(message("type" to "memory", "memoryId" to "m-2", "body" to "Another"))
         assertEquals(1, notifications(manager, 2))
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredWithTheBackendForTheSignedInUser() {
+        val account = BackendStandIn.Account("u-tom", "tom@example.test", "secret-3", verified = true)
+        StartBackend.backend.accounts[account.id] = account
+        val app = AppUnderTest()
+        app.signIn(account.email, account.password)
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken(ShadowFirebaseMessaging.token)
+        repeat(100) { if (account.pushToken == null) app.idle(1) }
+        assertEquals(ShadowFirebaseMessaging.token, account.pushToken)
     }
 }

@@ -57,7 +57,12 @@ class SettingsScreenTest {
     @Test
     fun theDeveloperSectionSharesTheLogAndABaseUrlStoredBeforeTheStartTakesTheCalls() {
         val other = BackendStandIn().start()
-        other.accounts["u-ann"] = BackendStandIn.Account("u-ann", "ann@example.test", "secret-1", verified = true)
+        other.accounts["u-ann"] = BackendStandIn.Account("u-ann", "ann@example.test", "secret-1", verified = true).apply {
+            featureToggles = ai.brarazo.mobile.core.network.dto.FeatureTogglesResponse(
+                enableMotionV3 = false, enableBrarazoV2 = true, enableDeprecatedPurchases = true, enableK2PlansMobile = true,
+            )
+        }
+        StartBackend.grantInstallPermissions()
         val component = (RuntimeEnvironment.getApplication() as BrarazoApplication).c() as unnamed.AppComponent
         kotlinx.coroutines.runBlocking { (component.reportProvider.get() as unnamed.BaseUrlStore).setBaseUrl(other.baseUrl) }
         val app = AppUnderTest()
@@ -67,6 +72,9 @@ class SettingsScreenTest {
         app.tap("My Library")
         app.tap("Settings")
         assertTrue(app.texts().toString(), other.baseUrl in app.texts())
+        // The user's feature toggles, loaded at sign-in, are the app's flags.
+        val flags = ViewModelProvider(app.activity)[SettingsViewModel::class.java].featureFlagsProvider.flags.value
+        assertEquals(unnamed.FeatureFlags(enableMotionV3 = false, enableDeprecatedPurchases = true), flags)
         app.tap("Share log file")
         val chooser = shadowOf(app.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
