@@ -80,7 +80,9 @@ class StartDriver {
         val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
         val views = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
         val decor = controller.get().window.decorView
-        return listOf(decor) + views.filter { it !== decor && it.isShown }
+        // Windows of an earlier run in this JVM stay listed: only this run's application's count.
+        val app = controller.get().application
+        return listOf(decor) + views.filter { it !== decor && it.isShown && it.context.applicationContext === app }
     }
 
     private fun nodes(): List<SemanticsNode> =

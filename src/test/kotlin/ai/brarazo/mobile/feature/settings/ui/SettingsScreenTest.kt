@@ -64,7 +64,8 @@ class SettingsScreenTest {
         }
         StartBackend.grantInstallPermissions()
         val component = (RuntimeEnvironment.getApplication() as BrarazoApplication).c() as unnamed.AppComponent
-        kotlinx.coroutines.runBlocking { (component.reportProvider.get() as unnamed.BaseUrlStore).setBaseUrl(other.baseUrl) }
+        val store = component.reportProvider.get() as unnamed.BaseUrlStore
+        kotlinx.coroutines.runBlocking { store.setBaseUrl(other.baseUrl) }
         val app = AppUnderTest()
         app.signIn("ann@example.test", "secret-1")
         assertTrue(other.requests.toString(), other.requests.any { it.startsWith("POST /api/auth/login") })
@@ -82,5 +83,7 @@ class SettingsScreenTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.scheme)
         other.stop()
+        // The preferences store outlives the test in this JVM: the next tests start without the URL.
+        kotlinx.coroutines.runBlocking { store.setBaseUrl("") }
     }
 }
