@@ -59,7 +59,9 @@ class DataStoreRepository {
   /** The stored video settings as they change; no value while no draft is stored. */
   operator fun invoke(): Flow<StoredVideoSettings> = observeSettings().filterNotNull()
 
-  fun buildFlow(): Flow<StoredVideoSettings> = invoke()
+  /** The stored settings as they change: the image lab's for kind 0 (preferencesFlow, null until stored), else the video draft's. */
+  @Suppress("UNCHECKED_CAST")
+  fun buildFlow(): Flow<StoredVideoSettings> = if (kind == 0) preferencesFlow() as Flow<StoredVideoSettings> else invoke()
 
   fun preferencesFlow(): sn2 {
     // kind 0 reads createPreferences.f with 6 and handler 1; any other kind reads e with 7 and

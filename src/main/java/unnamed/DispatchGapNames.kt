@@ -474,11 +474,16 @@ val ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings.imageUri: Ur
 
 // ---- RestyleSelfieFlow: the selfie restyle's run, its state and its analytics ----
 
-/** The restyle's generation: [generate] run in the caller's compiled suspend body. */
+/**
+ * The restyle's generation: [generate] run in the caller's compiled suspend body, which takes the
+ * raw result when it returns at once and the boxed Result when it resumes.
+ */
 class RestyleSelfieRun(private val generate: suspend () -> Result<DataHolder?>) {
     @Suppress("UNCHECKED_CAST")
-    fun run(continuation: Any?): Any? =
-        (suspend { generate().d }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+    fun run(continuation: Any?): Any? {
+        val outcome = (suspend { generate() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+        return if (outcome === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) outcome else (outcome as Result<*>).d
+    }
 }
 
 /** The restyle screen's presenter: its analytics, its generation state and its run. */

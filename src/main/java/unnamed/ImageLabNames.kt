@@ -321,3 +321,13 @@ object StorageOps {
 suspend fun Repository.showErrorMessage(message: String) {
     showSnackbar(message)
 }
+
+/**
+ * The selfie restyle's request (runApiRequest 8) over the stored image lab settings, as the Pinterest
+ * workflow runs its own (7): the first generated media's source.
+ */
+suspend fun ImageLabRepository.generateRestyleSelfie(): Result<DataHolder?> {
+    val settings = preferences.loadImageSettings() ?: return ErrorFactory2.failure("Stored Image lab settings are null")
+    return RequestExecutor.execute(ApiRequestContinuation(this, settings, null, 8))
+        .map { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.firstOrNull()?.let { media -> DataHolder(media.source) } }
+}

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import ai.brarazo.mobile.R
 import android.content.Context
 import android.content.Intent
@@ -283,13 +284,25 @@ typealias ProfileCallback = (String) -> Unit
 /** The profile screen's event: its generation state as it changes. */
 val ImageLabState.event: Any? get() = generatingState
 
-/** A message event is shown in the snackbar. */
-@Suppress("UNUSED_PARAMETER")
+/**
+ * The restyle's outcome: a generated picture opens in the media screen (its source URL-encoded), a
+ * failure shows its message in the snackbar; either clears the state, so it is handled once.
+ */
 internal suspend fun handleScreenEvent(
     viewModel: RestyleSelfieViewModel, snackbar: SnackbarController, uiState: State<ImageLabState>, navigateNext: State<(String) -> Unit>,
 ) {
-    val message = uiState.value.event as? String ?: return
-    snackbar.showSnackbar(message)
+    when (val event = uiState.value.event) {
+        is SuccessResult<*> -> {
+            viewModel.presenter.state.value = null
+            navigateNext.value(java.net.URLEncoder.encode(event.value as String, Charsets.UTF_8.name()))
+        }
+        // Cleared once the message is gone: clearing it first would end this effect and the message.
+        is ErrorResult4 -> {
+            snackbar.showSnackbar(event.throwable.message ?: "Generate restyle selfie flow failed with unknown exception")
+            viewModel.presenter.state.value = null
+        }
+        else -> Unit
+    }
 }
 
 /** Tapping to change a media hands the view model to the callback. */
@@ -312,9 +325,11 @@ fun rememberCompositionMediaSheet(): LoadingStateHolder = rememberStyleMediaShee
 @Composable
 fun rememberCreditsSheetState(): DraftState = remember { DraftState() }
 
-/** Opening the plans first offers the out-of-credits sheet. */
-@Suppress("UNUSED_PARAMETER")
-internal fun RestyleSelfieViewModel.onSubmit(state: ImageLabState, creditsSheet: DraftState) = creditsSheet.show()
+/** The restyle's submit: with no credits left the out-of-credits sheet, else the generation (RestyleSelfieFlow). */
+internal fun RestyleSelfieViewModel.onSubmit(state: ImageLabState, creditsSheet: DraftState) {
+    if ((state.credits ?: 0) <= 0) return creditsSheet.show()
+    py8.w(viewModelScope, null, null, RestyleSelfieFlow(presenter, null), 3)
+}
 
 /** A profile action, logged. */
 internal fun RestyleSelfieViewModel.logInfoEvent(action: String) {
@@ -386,12 +401,17 @@ fun ProfileScaffold(
                 Text("${stringResource(R.string.credits_title)}: ${state.credits ?: 0}", modifier = Modifier.weight(1f))
                 TextButton(onClick = onAddCreditsClick) { Text(stringResource(R.string.action_buy_credits)) }
                 Box {
-                    IconButton(onClick = { showOptions.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = null) }
+                    IconButton(onClick = { showOptions.value = true }) { Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.share_option_more)) }
                     DropdownMenu(expanded = showOptions.value, onDismissRequest = { showOptions.value = false }) {
                         DropdownMenuItem(text = { Text(stringResource(R.string.settings_label)) }, onClick = { showOptions.value = false; onNavigateToSettings() })
-                        DropdownMenuItem(text = { Text(stringResource(R.string.settings_upgrade_button)) }, onClick = { showOptions.value = false; onNavigateToSubscription() })
                     }
                 }
+            }
+        },
+        // The screen's submit (the view model's onSubmit): the generation, or the out-of-credits sheet.
+        bottomBar = {
+            Button(onClick = onNavigateToSubscription, enabled = state.generatingState != Loading, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(stringResource(R.string.restyle_selfie_generate))
             }
         },
         snackbarHost = { SnackbarHost(snackbar) },

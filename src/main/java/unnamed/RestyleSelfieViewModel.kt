@@ -23,7 +23,7 @@ internal class RestyleSelfieViewModel(
 
     private val storeMediaUriStateFlow: MutableStateFlow<Uri?> = MutableStateFlow(value = null)
     private val isRefreshingFlow: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
-    private val generatingStateFlow: MutableStateFlow<Float?> = MutableStateFlow(value = null)
+    private val generatingStateFlow: MutableStateFlow<Any?> = MutableStateFlow(value = null)
     private val isDoneButtonEnabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     private val loggedInUser = observeUserUseCase.observe()
     private val userCredits = observeCreditsUseCase.observe()
@@ -51,13 +51,16 @@ internal class RestyleSelfieViewModel(
             storeMediaUri = flows[3] as Uri?,
             isRefreshing = flows[4] as Boolean,
             isDoneButtonEnabled = flows[5] as Boolean,
-            generatingState = flows[6] as Float?,
+            generatingState = flows[6],
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(stopTimeoutMillis = 1000),
         initialValue = ImageLabState.Initial
     )
+
+    /** The restyle's run (RestyleSelfieFlow): its analytics, the generating state and the selfie request. */
+    val presenter = RestyleSelfiePresenter(analyticsTracker, generatingStateFlow, RestyleSelfieRun { generateRestyleSelfieUseCase.generateRestyleSelfie() })
 
     init {
         viewModelScope.launch {

@@ -335,10 +335,7 @@ class BackendStandIn(private val port: Int = 0) {
             m == "GET" && p == "/api/v2/curated_prompts" -> Reply(200, curatedPrompts())
             m == "POST" && p == "/api/interrogate_gpt_vision_for_motion_v3" ->
                 Reply(200, AutofillFromImageResponse("A calm landscape at sunset"))
-            m == "POST" && p == "/api/v1/media/process_media" -> {
-                val media = labMedia(me)
-                Reply(200, ImageLabMediaResponse(listOf(media)))
-            }
+            m == "POST" && p == "/api/v1/media/process_media" -> processMedia(me, call)
             m == "POST" && p == "/api/v1/media/save_media" -> Reply(200, SaveImageLabMediaResponse(labMedia(me)))
             m == "GET" && p == "/api/v1/media/my_media" -> {
                 // The user's images and videos, newest first, a page at a time; the cursor is the next offset.
@@ -520,6 +517,25 @@ class BackendStandIn(private val port: Int = 0) {
     }
 
     private fun previewFrames(id: String) = (0 until 4).associate { "$it" to baseUrl + "media/$id-frame-$it.png" }
+
+    /**
+     * An image generation: the multipart form's fields (imageArgs[...], flow[...]) name the subject,
+     * the style and the size; each image costs one credit. The image itself is the placeholder.
+     */
+    private fun processMedia(me: Account, call: Call): Reply {
+        val form = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n").findAll(String(call.body))
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        val width = form["imageArgs[width]"]?.toIntOrNull() ?: return error(400, "INVALID_FORM", "imageArgs[width] is required")
+        val height = form["imageArgs[height]"]?.toIntOrNull() ?: return error(400, "INVALID_FORM", "imageArgs[height] is required")
+        if (me.credits < 1) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
+        me.credits -= 1
+        val memory = Memory(newMemoryId(), me.id, "image", form["imageArgs[subject]"], form["imageArgs[style]"], polls = pollsToFinish)
+        memories[memory.id] = memory
+        val media = ImageLabMediaObject(memory.id, memory.id, memory.subject, memory.style, form["imageArgs[curatedStyle]"], memory.createdAt,
+            height, width, 1f, baseUrl + "media/${memory.id}.png", baseUrl + "media/${memory.id}.png", "done",
+            listOfNotNull(form["flow[name]"]?.let { TagDto("flow", it, null) }), null, "image")
+        return Reply(200, ImageLabMediaResponse(listOf(media)))
+    }
 
     private fun labMedia(me: Account): ImageLabMediaObject {
         val memory = Memory(newMemoryId(), me.id, "image", null, null, polls = pollsToFinish)
