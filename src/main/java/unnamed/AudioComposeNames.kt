@@ -110,18 +110,13 @@ fun LifecycleEventAction(lifecycle: State<*>, kind: Int, model: SelectSongViewMo
     }
 }
 
-/** The own audio's store result: a failure shows its message; either way the status goes back to idle. */
+/** The own audio's store result (the first commit's StateErrorCollector): a failure shows its message; either way the status goes back to idle. */
 @Suppress("UNUSED_PARAMETER")
 fun SelectSongEventEffect(
     model: SelectSongViewModel, hostState: MessageHostState, uiState: State<*>, popBack: State<*>, navigate: State<*>, completion: Any?,
 ): suspend CoroutineScope.() -> Unit = {
-    when (val event = (uiState.value as SelectSongUiState?)?.event) {
-        is ErrorResult4 -> {
-            model.resetAudioState()
-            hostState.showSnackbar(event.throwable.message ?: event.throwable.toString())
-        }
-        is RequestDone<*> -> model.resetAudioState()
-    }
+    @Suppress("UNCHECKED_CAST")
+    StateErrorCollector(model, hostState, uiState as State<JobState>, androidx.compose.runtime.mutableStateOf({}))()
 }
 
 /** Goes on from the song screen: back to the video settings it came from, else to the idea screen. */

@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ConfigBuilderCoroutine extends BaseContinuation implements SuspendFunction {
-    public Result suspendResult;
+    public Object suspendResult;
     public GeneratedVideoSettingsState params;
     public State layer;
     public int type;
     public RecoverTaskState frame;
     public ActionHandler2 data;
     public PreviewFramesPlaceholder scene;
-    public Bounds bounds;
-    public Options options;
+    public UserSubscription bounds;
+    public FeatureFlags options;
 
     public ConfigBuilderCoroutine(Continuation completion) {
         super(10, completion);
@@ -30,9 +30,9 @@ public final class ConfigBuilderCoroutine extends BaseContinuation implements Su
         RecoverTaskState recoverTaskState = (RecoverTaskState) obj4;
         ActionHandler2 actionHandler2 = (ActionHandler2) obj5;
         PreviewFramesPlaceholder previewFramesPlaceholder = (PreviewFramesPlaceholder) obj6;
-        Bounds bounds = (Bounds) obj7;
-        Options options = (Options) obj8;
-        Result result = (Result) obj9;
+        UserSubscription bounds = (UserSubscription) obj7;
+        FeatureFlags options = (FeatureFlags) obj8;
+        Object result = obj9;
         Continuation continuation = (Continuation) serializable;
         ConfigBuilderCoroutine instance = new ConfigBuilderCoroutine(continuation);
         instance.params = generatedVideoSettingsState;
@@ -66,13 +66,13 @@ public final class ConfigBuilderCoroutine extends BaseContinuation implements Su
             boolean z2 = generatedVideoSettingsState.isMotion;
             // Motion gives 16. Otherwise missing or placeholder bounds give 6, and real bounds
             // give 480.
-            int i5 = z2 ? 16 : (bounds == null || bounds.isPlaceholder) ? 6 : 480;
+            int i5 = z2 ? 16 : !BoundsUtils.hasBounds(bounds) ? 6 : 480;
             boolean z4 = false;
             boolean z5 = generatedVideoSettingsState.isFlipBook;
             int i6 = generatedVideoSettingsState.motionVersion;
             boolean z6 = z5 ? BoundsUtils.hasBounds(bounds) : z2 && BoundsUtils.hasBounds(bounds) && options.enabled && i6 == 3;
             boolean hasBounds = BoundsUtils.hasBounds(bounds);
-            ResultItem resultItem = generatedVideoSettingsState.selectedSong;
+            ai.brarazo.mobile.core.preferences.model.StoredSong resultItem = generatedVideoSettingsState.selectedSong;
             boolean z7 = hasBounds && (generatedVideoSettingsState.isFlipBook || (z2 && options.enabled && i6 == 3)) && resultItem != null;
             boolean z8 = generatedVideoSettingsState.hasMedia;
             // Non-motion states always count as having media.
@@ -81,7 +81,7 @@ public final class ConfigBuilderCoroutine extends BaseContinuation implements Su
             boolean z11 = generatedVideoSettingsState.isTransform;
             boolean z12 = z11 || (z2 && (i6 == 2 || i6 == 3));
             boolean z13 = generatedVideoSettingsState.isFlipBook;
-            if (z13 && bounds != null && (bounds.isCropped || bounds.isLoaded)) {
+            if (z13 && BoundsUtils.hasBounds(bounds)) {
                 z4 = true;
             }
             boolean z14 = z2 && options.enabled && i6 == 3 && resultItem != null;
@@ -116,7 +116,7 @@ public final class ConfigBuilderCoroutine extends BaseContinuation implements Su
             // Precedence is flipbook, then motion, then transform, matching the duration branch
             // above.
             String str = z13 ? "flipbook" : z2 ? "motion" : z11 ? "transform" : "unknown";
-            videoSettingsState = new VideoSettingsState(layer, generatedVideoSettingsState, type, frame, data, scene, i3, i5, z6, z7, z13, mediaType2, z9, z2, z10, z12, z11, z4, z14, z15, i, z16, str, suspendResult);
+            videoSettingsState = VideoSettingsStates.create(layer, generatedVideoSettingsState, type, frame, data, scene, i3, i5, z6, z7, z13, mediaType2, z9, z2, z10, z12, z11, z4, z14, z15, i, z16, str, suspendResult);
         }
         return videoSettingsState;
     }

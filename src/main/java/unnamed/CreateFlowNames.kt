@@ -108,14 +108,6 @@ object cv5 {
     val a: gv5 = PreviewFramesPending
 }
 
-/** The upload work's state, as the preview screen resets it. */
-data class UploadWorkState(val status: Status) {
-    companion object {
-        @JvmField
-        val DEFAULT = UploadWorkState(NoOpHandler)
-    }
-}
-
 // The preview screen's view model under the name its coroutines take it by.
 typealias PreviewsViewModel = MemoryPreviewViewModel
 
@@ -483,68 +475,27 @@ fun combineFlows(vararg flowsAndCombiner: Any): Flow<GenerateScreenState> {
 /**
  * The video settings screen's state from its sources: the draft's settings, the preview frames, the
  * credits, the generation and upload states, the placeholder, the subscription, the feature flags
- * and the media store's outcome, by the rules of the state's builder (ConfigBuilderCoroutine): the
- * options each video type shows, the longest duration (motion 16 s, 480 s with a subscription, else
- * 6 s) and the credits cost, the duration times the type's factor (flip book 1, motion v2 4, motion
- * v3 5, transform v1 5, transform v2 6, another version 0).
+ * and the media store's outcome, built by the first commit's ConfigBuilderCoroutine (the options each
+ * video type shows, the longest duration, the credits cost); the preview is the frames once they are
+ * there, none for a transform.
  */
 class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
     fun combine(values: Array<Any?>): GenerateScreenState {
-        val settings = values[0] as GeneratedVideoSettingsState? ?: return VideoSettingsState.DEFAULT
+        val settings = values[0] as GeneratedVideoSettingsState?
         val frames = values[1] as PreviewFrames
-        val subscribed = (values[6] as UserSubscription?)?.isActive == true
-        val flags = values[7] as FeatureFlags
         val storeMedia = values[8] as Boolean?
-        val motion = settings.isMotion
-        val flipBook = settings.isFlipBook
-        val transform = settings.isTransform
-        val motionV3 = motion && flags.enableMotionV3 && settings.motionVersion == 3
-        val song = settings.selectedSong
-        val duration = settings.videoDuration
-        return VideoSettingsState.DEFAULT.copy(
-            previewImages = when {
-                transform -> PreviewNotNeeded
-                frames.frames.isEmpty() -> PreviewFramesPending
-                else -> PreviewFramesShown(frames.frames, frames.frames[settings.selectedPreviewFrame])
-            },
-            generatedVideoSettingsState = settings,
-            userCredits = CreditsCost(values[2] as Int),
-            generatingState = values[3] as RecoverTaskState?,
-            uploadState = values[4] as ActionHandler2,
-            previewFramesPlaceholder = values[5] as PreviewFramesPlaceholder? ?: VideoSettingsState.DEFAULT.previewFramesPlaceholder,
-            previewsCount = if (transform) (if (settings.transformVersion == 2) 1 else 2) else 3,
-            maxDurationSeconds = if (motion) 16 else if (subscribed) 480 else 6,
-            isAudioPickerVisible = subscribed && (flipBook || motionV3),
-            isAudioReactivityVisible = subscribed && (flipBook || motionV3) && song != null,
-            isCameraMovementsVisible = flipBook,
-            mediaPickerType = if (transform) MediaType.Video else MediaType.Image,
-            isEvolveVisible = !motion || settings.hasMedia,
-            isMotionSliderVisible = motion,
-            isMotionVersionVisible = motion && flags.enableMotionV3,
-            isModelSelectionVisible = transform || (motion && settings.motionVersion in 2..3),
-            isTransformVersionVisible = transform,
-            isBoomerangVisible = flipBook && subscribed,
-            isRetainInitialImageVisible = motionV3 && song != null,
-            isInitialImageFirstFrameVisible = flipBook && settings.hasMedia,
-            creditsCost = CreditsCost(
-                when {
-                    flipBook -> duration
-                    motion -> when (settings.motionVersion) { 2 -> duration * 4; 3 -> duration * 5; else -> 0 }
-                    transform -> when (settings.transformVersion) { 1 -> duration * 5; 2 -> duration * 6; else -> 0 }
-                    else -> duration
-                }
-            ),
-            canChangeVideoDuration = motion || (flipBook && song == null),
-            videoTypeForAnalytics = when {
-                flipBook -> FLIPBOOK
-                motion -> MOTION
-                transform -> TRANSFORM
-                else -> "unknown"
-            },
-            storeMediaResult = storeMedia?.let {
-                if (it) Result.success(Unit) else Result.failure(IllegalStateException("Storing the media failed"))
-            },
-        )
+        val preview = when {
+            settings == null -> cv5.a
+            settings.isTransform -> PreviewNotNeeded
+            frames.frames.isEmpty() -> PreviewFramesPending
+            else -> PreviewFramesShown(frames.frames, frames.frames[settings.selectedPreviewFrame])
+        }
+        return ConfigBuilderCoroutine(null).invoke(
+            settings, preview, CreditsCost(values[2] as Int), values[3], values[4],
+            values[5] ?: VideoSettingsState.DEFAULT.previewFramesPlaceholder, values[6], values[7],
+            storeMedia?.let { if (it) Result.success(Unit) else Result.failure(IllegalStateException("Storing the media failed")) },
+            null,
+        ) as GenerateScreenState
     }
 }
 

@@ -9,7 +9,11 @@ data class FeatureFlags(
     val enableDeprecatedPurchases: Boolean = false,
     val enableK2PlansMobile: Boolean = true,
     val audioInput: Boolean = false,
-)
+) {
+    /** Motion v3 on, as the video settings' state builder (ConfigBuilderCoroutine) reads it. */
+    @JvmField
+    val enabled: Boolean = enableMotionV3
+}
 
 /** Holds the current feature flags; the screens observe them. */
 open class DefaultFeatureFlagsProvider {

@@ -13,7 +13,11 @@ enum class MediaType {
 typealias MediaType2 = VideoType
 
 /** A number of credits: a cost or a balance. */
-data class CreditsCost(val amount: Int)
+data class CreditsCost(val amount: Int) {
+    /** The amount under the name the Java state builder reads. */
+    @JvmField
+    val value: Int = amount
+}
 
 // Media helpers under the names their callers use.
 

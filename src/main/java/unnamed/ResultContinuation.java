@@ -20,6 +20,6 @@ public final class ResultContinuation extends Continuation2 {
         if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invoke;
         }
-        return new Result(invoke);
+        return ResultBoxes.box(invoke);
     }
 }

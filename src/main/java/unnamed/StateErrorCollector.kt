@@ -7,8 +7,8 @@ package unnamed
 class StateErrorCollector(
     val owner: MusicPlayerViewModel,
     val messenger: MessageHost,
-    val stateHolder: ValueHolder<JobState>,
-    val onSuccess: ValueHolder<() -> Unit>,
+    val stateHolder: androidx.compose.runtime.State<JobState>,
+    val onSuccess: androidx.compose.runtime.State<() -> Unit>,
 ) {
     suspend operator fun invoke() {
         // Any other status does nothing and leaves the job unfinished on the owner.

@@ -237,10 +237,10 @@ private fun Modifier.verticalScrollable(): Modifier =
 // The video settings' preview states, as the generate button (ScreenLambda2) tells them apart.
 
 /** The draft's preview frames (frame id to image url) with the image of the frame picked, none while none is. */
-data class PreviewFramesShown(val frames: Map<String, String>, override val image: Any?) : VideoPreviewReady
+data class PreviewFramesShown(val frames: Map<String, String>, override val image: Any?) : State(), VideoPreviewReady
 
 /** No preview frames: a transform generates from the draft's uploaded video alone. */
-object PreviewNotNeeded : PreviewGenerated
+object PreviewNotNeeded : State(), PreviewGenerated
 
 /** The draft's preview frames are not there yet. */
-object PreviewFramesPending
+object PreviewFramesPending : State()
