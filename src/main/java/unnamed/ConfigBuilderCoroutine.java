@@ -64,8 +64,7 @@ public final class ConfigBuilderCoroutine extends BaseContinuation implements Su
             // gives 3.
             int i3 = z ? i2 == 2 ? 1 : 2 : 3;
             boolean z2 = generatedVideoSettingsState.isMotion;
-            // Motion gives 16. Otherwise missing or placeholder bounds give 6, and real bounds
-            // give 480.
+            // Motion gives 16. Otherwise no active subscription gives 6, and an active one 480.
             int i5 = z2 ? 16 : !BoundsUtils.hasBounds(bounds) ? 6 : 480;
             boolean z4 = false;
             boolean z5 = generatedVideoSettingsState.isFlipBook;
