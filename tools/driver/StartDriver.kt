@@ -55,6 +55,8 @@ class StartDriver {
             // 50 ms of the app's clock, a task at a time: an open popup (a dropdown menu) asks for
             // the next frame from each frame, so idling until nothing is due would never end.
             val sliceEnd = android.os.SystemClock.uptimeMillis() + 50
+            // As Compose's test rule does: state written outside a composition (a click) reaches the recomposer.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             var tasks = 0
             while (tasks++ < 200 && !looper.nextScheduledTaskTime.isZero && looper.nextScheduledTaskTime.toMillis() <= sliceEnd) looper.runOneTask()
             val left = sliceEnd - android.os.SystemClock.uptimeMillis()

@@ -26,6 +26,8 @@ class AppUnderTest(extras: android.os.Bundle = android.os.Bundle()) {
     }.also { idle() }
 
     fun idle(times: Int = 20) = repeat(times) {
+        // As Compose's test rule does: state written outside a composition (a click) reaches the recomposer.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
