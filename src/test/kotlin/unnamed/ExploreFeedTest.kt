@@ -41,6 +41,7 @@ class ExploreFeedTest {
     }
 
     private fun idle(times: Int = 20) = repeat(times) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
     }
