@@ -34,7 +34,9 @@ import java.time.Duration
  * it prints the texts on screen and writes target/start/step-N.png. In a step, `{verification:EMAIL}`
  * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
  * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
- * (Google's account picker), as the user would there.
+ * (Google's account picker), as the user would there. `home:MILLIS` leaves the app for MILLIS and comes
+ * back; `permission:allow` or `permission:deny` answers the system's permission dialog. The
+ * activities a step started are printed after its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +55,8 @@ class StartDriver {
             // 50 ms of the app's clock, a task at a time: an open popup (a dropdown menu) asks for
             // the next frame from each frame, so idling until nothing is due would never end.
             val sliceEnd = android.os.SystemClock.uptimeMillis() + 50
+            // As Compose's test rule does: state written outside a composition (a click) reaches the recomposer.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             var tasks = 0
             while (tasks++ < 200 && !looper.nextScheduledTaskTime.isZero && looper.nextScheduledTaskTime.toMillis() <= sliceEnd) looper.runOneTask()
             val left = sliceEnd - android.os.SystemClock.uptimeMillis()
@@ -78,7 +82,9 @@ class StartDriver {
         val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
         val views = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
         val decor = controller.get().window.decorView
-        return listOf(decor) + views.filter { it !== decor && it.isShown }
+        // Windows of an earlier run in this JVM stay listed: only this run's application's count.
+        val app = controller.get().application
+        return listOf(decor) + views.filter { it !== decor && it.isShown && it.context.applicationContext === app }
     }
 
     private fun nodes(): List<SemanticsNode> =
@@ -89,6 +95,15 @@ class StartDriver {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         shown += texts
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        // The activities the step started (links, mail, share sheets), as the system would receive them.
+        fun describe(intent: Intent) = listOfNotNull(
+            intent.action, intent.dataString, intent.type, intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+        ).joinToString(" ")
+        while (true) {
+            val started = shadowOf(controller.get().application).nextStartedActivity ?: break
+            val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            println("  started: " + describe(started) + (inner?.let { " with " + describe(it) } ?: ""))
+        }
         if (System.getProperty("start.debug") != null) windows().flatMap { roots(it) }.forEach { r ->
             fun d(n: SemanticsNode, i: String) { println(i + n.id + " " + n.boundsInRoot + " " + n.config); n.children.forEach { d(it, "$i  ") } }
             d(r.semanticsOwner.unmergedRootSemanticsNode, "")
@@ -132,6 +147,13 @@ class StartDriver {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
     }
 
+    /** `tapicon:N` taps the N-th clickable node without any text in the topmost window (an icon, a rating star). */
+    private fun tapIcon(n: Int) {
+        val icons = roots(windows().last()).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .filter { m -> m.config.contains(SemanticsActions.OnClick) && m.all().all { it.texts().isEmpty() } }
+        (icons.getOrNull(n - 1) ?: error("no icon $n of ${icons.size}")).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Scrolls the first scrollable node on screen by [pixels] (down when positive). */
     private fun scroll(pixels: Float) {
         val n = nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: error("nothing to scroll")
@@ -148,6 +170,9 @@ class StartDriver {
     fun run() {
         StartBackend.grantInstallPermissions()
         val context = RuntimeEnvironment.getApplication()
+        // Android creates the manifest's content providers as the process starts, Robolectric doesn't:
+        // androidx.startup's (the process lifecycle that the app's foreground observer follows).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, context.packageName + ".androidx-startup")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(launch.component!!.className) as Class<Activity>
@@ -155,6 +180,31 @@ class StartDriver {
         idle(1500)
         show(0, "start")
         val steps = System.getProperty("start.steps").orEmpty().lines().map { it.trim() }.filter { it.isNotEmpty() }
+        val exit = ProcessExit()
+        System.setSecurityManager(exit)
+        try {
+            play(steps, exit)
+        } finally {
+            System.setSecurityManager(null)
+        }
+    }
+
+    /**
+     * The app ends its own process to start again (the debug base-URL dialog's restart); a host
+     * process can't end with it, so the run ends there instead.
+     */
+    private class ProcessExit : SecurityManager() {
+        @Volatile var status: Int? = null
+
+        override fun checkPermission(perm: java.security.Permission) = Unit
+
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("the app ended its process")
+        }
+    }
+
+    private fun play(steps: List<String>, exit: ProcessExit) {
         steps.forEachIndexed { i, typed ->
             val step = Regex("\\{verification:([^}]+)}").replace(typed) { StartBackend.backend.verificationToken(it.groupValues[1]).orEmpty() }
             val verb = step.substringBefore(':')
@@ -162,12 +212,15 @@ class StartDriver {
             when (verb) {
                 "tap" -> tap(arg)
                 "tapfirst" -> tapFirst(arg)
+                "tapicon" -> tapIcon(arg.toInt())
                 "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
                 "back" -> controller.get().onBackPressedDispatcherOrBack()
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "scroll" -> scroll(arg.toFloat())
                 "pick" -> pick(File(arg))
+                "home" -> leaveAndReturn(arg.toLong())
+                "permission" -> answerPermission(arg == "allow")
                 "result" -> shadowOf(controller.get()).let { activity ->
                     val ok = arg == "OK"
                     activity.callOnActivityResult(
@@ -176,9 +229,35 @@ class StartDriver {
                 }
                 else -> error("unknown step '$step'")
             }
-            idle(800)
+            try {
+                idle(800)
+            } catch (e: SecurityException) {
+                if (exit.status == null) throw e
+            }
             show(i + 1, step)
+            if (exit.status != null) {
+                println("  the app ended its process (status ${exit.status}) to start again: the run ends here")
+                return
+            }
         }
+    }
+
+    /** `home:MILLIS`: the user leaves the app (Home) for MILLIS, then opens it again from the launcher. */
+    private fun leaveAndReturn(millis: Long) {
+        controller.pause().stop()
+        idle(millis)
+        controller.restart().resume()
+    }
+
+    /** `permission:allow` or `permission:deny` answers the system's permission dialog that the app opened last. */
+    private fun answerPermission(allow: Boolean) {
+        val activity = controller.get()
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission was asked")
+        val app = shadowOf(activity.application)
+        if (allow) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
+        val result = if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     /** Answers the open media picker with [file], served as a content uri by the app's file provider. */
