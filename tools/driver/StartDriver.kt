@@ -312,7 +312,5 @@ object StartBackend {
             .set(main, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         val snapshots = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
         (snapshots.getDeclaredField("started").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
-        // A write notice still unsent when the last test ended would keep every later write from being sent.
-        (snapshots.getDeclaredField("sent").apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
     }
 }

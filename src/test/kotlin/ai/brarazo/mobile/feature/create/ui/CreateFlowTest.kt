@@ -48,6 +48,7 @@ class CreateFlowTest {
     private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun idle(millis: Long = 800) = repeat((millis / 50).toInt()) {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(10)
     }
@@ -62,7 +63,7 @@ class CreateFlowTest {
         @Suppress("UNCHECKED_CAST")
         val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>
         val windows = names.map { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View }
-        return (listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.isShown })
+        return (listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.isShown && it.context.applicationContext === activity.application })
             .flatMap { roots(it) }.onEach { RootForTest::class.java.getMethod("measureAndLayoutForTest").invoke(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     }
 
