@@ -16,8 +16,7 @@ import java.io.File
 
 /**
  * The video settings of a motion, reached signed in from the Create tab as tools/start plays it: the
- * upload worker's preview frames, then generate with enough credits. (A second app start in one JVM after
- * the create flow taps in vain, so the too-few-credits sheet, a run of its own, is left to tools/start.)
+ * upload worker's preview frames, then generate with enough credits.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
