@@ -152,7 +152,8 @@ class MediaFilterViewModel(
 
     fun buildUiState() = LibraryState(
         credits, LibraryListItems(emptyList()), user?.toProfile(), isCreationFlowInProgress, user != null, refreshing,
-        usersLibrary.toList(), selectedFilters.value, selectedFilters.value.joinToString(", "),
+        // The sheet hands its picked tags on as they are; the button names them by their labels.
+        usersLibrary.toList(), selectedFilters.value, selectedFilters.value.joinToString(", ") { (it as Any as? FilterItem)?.label ?: it },
     )
 
     /** Loads the library again from its first page, with the current tags. */

@@ -143,8 +143,8 @@ fun AppBottomSheet(
     )
 }
 
-/** The sort and tag body of the filter sheet: the library filter panel's third body. */
-@Suppress("UNCHECKED_CAST")
+/** The sort and tag body of the filter sheet: the library filter panel's third body; its apply label hands on the picked tags and sort. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 fun FilterSheetBody(
     onTagToggle: (FilterItem) -> Unit,
@@ -153,7 +153,8 @@ fun FilterSheetBody(
     onApply: (TagList, String) -> Unit,
     onClose: () -> Unit,
 ) {
-    val body = LibraryFilterPanel(onTagToggle, sortOrder as MutableCounter, selectedTags as MutableCounter, onApply, onClose)
+    val apply = { onApply(TagList(selectedTags.value.filter { it.selected }), sortOrder.value) }
+    val body = LibraryFilterPanel(onTagToggle, sortOrder as MutableCounter, selectedTags as MutableCounter, onApply, apply)
     body.invoke(androidx.compose.runtime.currentComposer, 0)
 }
 

@@ -99,14 +99,14 @@ class SortAdapter(val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
 }
 
 /**
- * The filter sheet's bottom-row action (kind 1): hands the selected tags and the sort order to
- * [action] (the sheet's onApply).
+ * The filter sheet's clear button (kind 1): every tag is unselected and [action] (the sheet's
+ * onApply) gets no tags with the sort order.
  */
 class SheetCallback(val action: Function2<*, *, *>, val tags: MutableCounter, val sortOrder: MutableCounter, val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val selected = (tags.value as List<*>).filter { (it as FilterItem).selected }
-        (action as (Any?, Any?) -> Any?).invoke(TagList(selected), sortOrder.value)
+        tags.value = (tags.value as List<*>).map { (it as FilterItem).copy(selected = false) }
+        (action as (Any?, Any?) -> Any?).invoke(TagList(emptyList<FilterItem>()), sortOrder.value)
     }
 }
 

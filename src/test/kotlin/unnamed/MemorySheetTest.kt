@@ -15,9 +15,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * A memory's sheet as the user drives it from the start, signed in: opened by its link, upscaled
- * through the upscale dialog, rated low with a comment in the rating sheet, generated again and
- * deleted from its bottom bar, each against the backend stand-in.
+ * My library and a memory's sheet as the user drives them from the start, signed in: the library
+ * filtered by a tag and cleared again; the memory opened by its link, upscaled through the upscale
+ * dialog, rated low with a comment in the rating sheet, generated again and deleted from its bottom
+ * bar, each against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,7 +31,7 @@ class MemorySheetTest {
     }
 
     @Test
-    fun memorySheetUpscalesRatesRequeuesAndDeletes() {
+    fun libraryFiltersThenMemorySheetUpscalesRatesRequeuesAndDeletes() {
         val backend = StartBackend.backend
         val account = BackendStandIn.Account("u-cy", "cy@example.test", "secret-pw", verified = true)
         backend.accounts[account.id] = account
@@ -38,7 +39,9 @@ class MemorySheetTest {
         backend.memories[memory.id] = memory
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=cy@example.test", "tap:Continue",
-            "type:Password=secret-pw", "tap:Sign in", "wait:1000", "open:https://app.example/memory/m-cy", "wait:1500",
+            "type:Password=secret-pw", "tap:Sign in", "wait:1000",
+            "tap:My Library", "wait:1000", "tap:Sort by", "tap:Transform", "tap:Apply", "wait:1200", "tap:Transform", "tap:Clear", "wait:1300",
+            "open:https://app.example/memory/m-cy", "wait:1500",
             "tap:Upscale", "tap:Upscale to 4K", "tap:Upscale to 4K", "wait:1000",
             "tap:How was your video?", "tapicon:2", "type:Tell us more=It hardly moves", "tap:Send", "wait:1000",
             "tap:Generate again", "wait:500", "tap:Delete?", "wait:1000",
@@ -52,6 +55,9 @@ class MemorySheetTest {
             texts.forEach { assertTrue("$it after $step: $shown", it in shown) }
         }
 
+        // Filtered to a feature the user has no memory of, the library is empty; cleared, it shows the memory.
+        after("wait:1200", "Transform", "No media yet")
+        assertTrue(driver.shown[steps.indexOf("wait:1300") + 1].none { it == "No media yet" || it == "Transform" })
         after("open:https://app.example/memory/m-cy", "Video options", "Upscale", "Full screen", "Delete?")
         // The dialog offers both resolutions at the memory's cost (6 s: a credit per started 10 s at 1080p, per 5 s at 4K).
         after("tap:Upscale", "Upscale to 1080p", "Costs 1 credits", "Upscale to 4K", "Costs 2 credits", "Cancel")

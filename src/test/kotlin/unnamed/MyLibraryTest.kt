@@ -12,7 +12,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -96,22 +95,6 @@ class MyLibraryTest {
         ds4(model, 0)(VideoResolution.QUAD_HD)
         until("the refusal") { model.errorState.value is TaskState.Error }
         assertTrue((model.errorState.value as TaskState.Error).message!!.contains("Not enough credits"))
-    }
-
-    @Test
-    fun failedOrDoneMemoryIsRequeuedRatedAndDeleted() {
-        val (model, memory) = openMemory(polls = 3)
-        until("the finished memory") { model.uiState.value is GeneratedMedia }
-
-        ActionCallbackAdapter(0, model, MemoryDetailViewModel::class.java, "requeueMemory", "requeueMemory()V", 0, 20)()
-        until("the requeued memory generating") { model.uiState.value is GeneratingItem }
-
-        ne(3, 0, MemoryDetailViewModel::class.java, model, "createVideoFeedback", "")(2, "It hardly moves", setOf("lack_of_movement"))
-        until("the rating") { memory.rating?.score == 2 }
-
-        ActionCallbackAdapter(0, model, MemoryDetailViewModel::class.java, "deleteMemory", "deleteMemory()V", 0, 21)()
-        until("the sheet hidden") { model.shouldHideSheet.value == true }
-        assertNull(backend.memories[memory.id])
     }
 
     @Test

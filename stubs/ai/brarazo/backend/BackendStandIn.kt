@@ -343,7 +343,7 @@ class BackendStandIn(private val port: Int = 0) {
             m == "GET" && p == "/api/v1/media/my_media" -> {
                 // The user's images and videos, newest first, a page at a time; the cursor is the next offset.
                 val tags = call.query["tags"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
-                val mine = memories.values.filter { it.ownerId == me.id && (tags.isEmpty() || it.videoType in tags) }
+                val mine = memories.values.filter { it.ownerId == me.id && (tags.isEmpty() || tags.any { tag -> tag.equals(it.videoType, ignoreCase = true) }) }
                     .sortedByDescending { it.createdAt }
                 val from = call.query["nextCursor"]?.toIntOrNull() ?: 0
                 val perPage = call.query["per_page"]?.toInt() ?: 20
