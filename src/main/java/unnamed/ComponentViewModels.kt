@@ -153,7 +153,7 @@ class MediaFilterViewModel(
     fun buildUiState() = LibraryState(
         credits, LibraryListItems(emptyList()), user?.toProfile(), isCreationFlowInProgress, user != null, refreshing,
         // The sheet hands its picked tags on as they are; the button names them by their labels.
-        usersLibrary.toList(), selectedFilters.value, selectedFilters.value.joinToString(", ") { (it as Any as? FilterItem)?.label ?: it },
+        usersLibrary.toList(), selectedFilters.value, (selectedFilters.value as List<Any>).joinToString(", ") { (it as? FilterItem)?.label ?: it.toString() },
     )
 
     /** Loads the library again from its first page, with the current tags. */
