@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Restyle selfie from the K2 option picker (My Library's Create), signed in against the stand-in:
- * its submit generates through process_media and opens the picture in the media screen.
+ * its submit generates through process_media and opens the picture in the media screen, which saves it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +73,9 @@ class RestyleSelfieTest {
         assertEquals("image" to "selfie", image.videoType to image.subject)
         assertEquals(4, account.credits)
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /api/v1/media/process_media") })
+        // The media screen (MediaScreenViewModel) saves the picture from its source.
+        app.tap("Save")
+        until("the saved picture") { "Image saved" in app.texts() }
         // The media screen's player cache locks its folder for the JVM, as it would for the process.
         (component().binding36Provider.get() as androidx.media3.datasource.cache.SimpleCache).release()
     }
