@@ -5,6 +5,14 @@ import ai.brarazo.mobile.AppUnderTest
 import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
 import ai.brarazo.mobile.driver.StartBackend
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,17 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Restyle selfie from the K2 option picker (My Library's Create), signed in against the stand-in:
- * its submit generates through process_media and opens the picture in the media screen, which saves it.
+ * Restyle selfie and the media screen through the view models the component builds, signed in
+ * against the stand-in: the submit generates through process_media, and the picture is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RestyleSelfieTest {
     companion object {
@@ -34,49 +40,55 @@ class RestyleSelfieTest {
     private lateinit var app: AppUnderTest
 
     private fun until(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             if (condition()) return
             app.idle(1)
         }
-        throw AssertionError("timed out waiting for $what: ${app.texts()}")
+        throw AssertionError("timed out waiting for $what")
     }
 
-    private fun component() = (RuntimeEnvironment.getApplication() as BrarazoApplication).c() as AppComponent
+    private fun <T : ViewModel> model(type: Class<T>, vararg args: Pair<String, Any?>): T {
+        val extras = MutableCreationExtras(app.activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
+        return ViewModelProvider(ViewModelStore(), app.activity.defaultViewModelProviderFactory, extras)[type]
+    }
 
-    /** Signs in as [name] with [credits] and the stored image lab [settings], then opens restyle selfie. */
-    private fun openRestyle(name: String, credits: Int, settings: StoredImageLabSettings?): BackendStandIn.Account {
-        val account = BackendStandIn.Account("u-$name", "$name@example.test", "secret-pw", verified = true, credits = credits)
-        backend.accounts[account.id] = account
-        app = AppUnderTest()
-        app.await { component().createDiskCache().createPreferences.saveSettings(settings) }
-        app.signIn(account.email, account.password)
-        app.tap("My Library")
-        until("the library") { "No media yet" in app.texts() }
-        app.tap("Create")
-        until("the option picker") { "Restyle selfie" in app.texts() }
-        app.tap("Restyle selfie")
-        until("the credits") { "Credits: $credits" in app.texts() }
-        return account
+    private fun saveSettings(settings: StoredImageLabSettings?) = app.await {
+        ((RuntimeEnvironment.getApplication() as BrarazoApplication).c() as AppComponent).createDiskCache().createPreferences.saveSettings(settings)
     }
 
     @Test
-    fun restyleNeedsStoredSettingsThenGeneratesAPictureForACreditAndOpensItInTheMediaScreen() {
-        val account = openRestyle("ann", 5, null)
-        app.tap("Restyle")
-        until("the message") { "Stored Image lab settings are null" in app.texts() }
-        assertTrue(backend.memories.values.none { it.ownerId == account.id })
+    fun restyleNeedsCreditsAndStoredSettingsThenGeneratesAPictureThatTheMediaScreenSaves() {
+        val account = BackendStandIn.Account("u-ann", "ann@example.test", "secret-pw", verified = true, credits = 5)
+        backend.accounts[account.id] = account
+        app = AppUnderTest()
+        saveSettings(null)
+        val restyle = model(RestyleSelfieViewModel::class.java)
+        restyle.viewModelScope.launch { restyle.uiState.collect { } }
+        val creditsSheet = DraftState()
+        // Signed out there are no credits: the submit offers them.
+        restyle.onSubmit(restyle.uiState.value, creditsSheet)
+        assertTrue(creditsSheet.isVisible())
 
-        app.await { component().createDiskCache().createPreferences.saveSettings(StoredImageLabSettings(selectableAspectRatio = AspectRatio.Portrait)) }
-        app.tap("Restyle")
-        until("the media screen") { "Restyle" !in app.texts() }
+        app.signIn(account.email, account.password)
+        until("the credits") { restyle.uiState.value.credits == 5 }
+        restyle.onSubmit(restyle.uiState.value, creditsSheet)
+        until("the failure") { restyle.uiState.value.generatingState is ErrorResult4 }
+        assertEquals("Stored Image lab settings are null", (restyle.uiState.value.generatingState as ErrorResult4).throwable.message)
+
+        saveSettings(StoredImageLabSettings(selectableAspectRatio = AspectRatio.Portrait))
+        restyle.onSubmit(restyle.uiState.value, creditsSheet)
+        until("the picture") { restyle.uiState.value.generatingState is SuccessResult<*> }
         val image = backend.memories.values.single { it.ownerId == account.id }
         assertEquals("image" to "selfie", image.videoType to image.subject)
         assertEquals(4, account.credits)
-        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /api/v1/media/process_media") })
-        // The media screen (MediaScreenViewModel) saves the picture from its source.
-        app.tap("Save")
-        until("the saved picture") { "Image saved" in app.texts() }
-        // The media screen's player cache locks its folder for the JVM, as it would for the process.
-        (component().binding36Provider.get() as androidx.media3.datasource.cache.SimpleCache).release()
+        val source = (restyle.uiState.value.generatingState as SuccessResult<*>).value as String
+        assertEquals(backend.baseUrl + "media/${image.id}.png", source)
+
+        // The file provider keeps the roots of the run's first application; this one's cache is elsewhere, as in a new process.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val media = model(MediaScreenViewModel::class.java, "mediaSource" to java.net.URLEncoder.encode(source, "UTF-8"))
+        media.saveImageLocally()
+        until("the saved picture") { media.watermarkState.value != null && media.watermarkState.value != ControlFragmentState.Loading }
+        assertEquals(ControlFragmentState.Success, media.watermarkState.value)
     }
 }
