@@ -294,6 +294,8 @@ object StartBackend {
         org.robolectric.shadows.ShadowInstrumentation::class.java.getDeclaredMethod("grantPermissions", Array<String>::class.java)
             .apply { isAccessible = true }.invoke(instrumentation, arrayOf(android.Manifest.permission.INTERNET))
         freshUiDispatcher()
+        // Each start's application has its own cache directory; the file provider keeps the roots of the first one it saw.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /**

@@ -84,8 +84,6 @@ class RestyleSelfieTest {
         val source = (restyle.uiState.value.generatingState as SuccessResult<*>).value as String
         assertEquals(backend.baseUrl + "media/${image.id}.png", source)
 
-        // The file provider keeps the roots of the run's first application; this one's cache is elsewhere, as in a new process.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val media = model(MediaScreenViewModel::class.java, "mediaSource" to java.net.URLEncoder.encode(source, "UTF-8"))
         media.saveImageLocally()
         until("the saved picture") { media.watermarkState.value != null && media.watermarkState.value != ControlFragmentState.Loading }

@@ -95,8 +95,6 @@ class CreateFlowTest {
 
     private fun start() {
         StartBackend.grantInstallPermissions()
-        // Each test's application has its own cache directory; the file provider keeps the first one it saw.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         val app = RuntimeEnvironment.getApplication()
         controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         activity = controller.get()
@@ -146,7 +144,5 @@ class CreateFlowTest {
         assertFalse(copy.exists())
         assertFalse("Your style" in texts())
         controller.pause().stop().destroy()
-        // The next test's application has another cache directory.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 }
