@@ -160,6 +160,17 @@ class StartDriver {
         n.config[SemanticsActions.ScrollBy].action!!.invoke(0f, pixels)
     }
 
+    /** `pull:PIXELS` drags a finger down over the scrollable content, as a pull-to-refresh gesture. */
+    private fun pull(pixels: Float) {
+        val at = (nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollBy) } ?: error("nothing to pull")).boundsInWindow
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at.center.x, at.top + 10f + dy, 0)
+            .also { controller.get().window.decorView.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) { idle(20); touch(android.view.MotionEvent.ACTION_MOVE, pixels * i / 10) }
+        touch(android.view.MotionEvent.ACTION_UP, pixels)
+    }
+
     companion object {
         /** The stand-ins start before Robolectric creates the application, which reads the settings. */
         @JvmStatic @org.junit.BeforeClass
@@ -218,6 +229,7 @@ class StartDriver {
                 "wait" -> idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "scroll" -> scroll(arg.toFloat())
+                "pull" -> pull(arg.toFloat())
                 "pick" -> pick(File(arg))
                 "home" -> leaveAndReturn(arg.toLong())
                 "permission" -> answerPermission(arg == "allow")
