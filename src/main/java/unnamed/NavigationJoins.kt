@@ -477,8 +477,8 @@ private fun Any?.action(): () -> Unit = { (this as Function0<*>).invoke() }
 class VideoSettingsRouteLambda(vararg val callbacks: Any?) : DestinationContent(-1) {
     override fun content(composer: Composer) = composer.composeCall {
         VideoSettingsScreen(
-            callbacks[0].cast(), callbacks[1].cast(), callbacks[2].action(), callbacks[3].action(), callbacks[4].action(),
-            callbacks[5].action(), callbacks[6].action(), callbacks[7].action(), callbacks[10].action(),
+            callbacks[0].cast(), callbacks[1].cast(), callbacks[2].action(), callbacks[3].cast(), callbacks[4].cast(),
+            callbacks[5].action(), callbacks[6].action(), callbacks[7].action(), callbacks[10].cast(),
         )
     }
 }

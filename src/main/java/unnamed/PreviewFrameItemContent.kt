@@ -4,7 +4,7 @@ import kotlin.Unit
 
 class PreviewFrameItemContent(
     private val items: ArrayList<PreviewFrameItem>,
-    private val selection: SelectionState,
+    private val selection: FrameSelection,
     private val defaultSize: AspectRatio,
     private val actions: SelectionActions,
     private val onSelect: (Int) -> Unit,

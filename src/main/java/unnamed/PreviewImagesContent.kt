@@ -9,7 +9,7 @@ class PreviewImagesContent(private val viewModel: PreviewFramesPlaceholder, priv
         // The thumbnail is optional; without one the item gets no image but still gets the aspect
         // ratio.
         val image = if (thumbnail != null) ImageUri(thumbnail) else null
-        ValueMapper.addItem(
+        LazyListItems.addItem(
             mapper,
             index,
             ComposableLambdaHolder(957917713, PreviewImagesContentValue(image, aspectRatio), true)

@@ -2,7 +2,9 @@ package unnamed
 
 import ai.brarazo.mobile.R
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
@@ -94,27 +96,26 @@ fun CameraMovementsScreen(navigateBack: () -> Unit, onClose: () -> Unit) {
 }
 
 /** A setting of the video settings screen as the view model's action takes it (DispatchFunctionRef's case). */
-private fun MemoryPreviewViewModel.setting(case: Int, name: String): (Any?) -> Any? =
-    DispatchFunctionRef(1, this, MemoryPreviewViewModel::class.java, name, "$name(Ljava/lang/Object;)V", 0, case)
+private fun MemoryPreviewViewModel.setting(case: Int, name: String): (Any) -> Unit =
+    DispatchFunctionRef(1, this, MemoryPreviewViewModel::class.java, name, "$name(Ljava/lang/Object;)V", 0, case).let { ref -> { ref(it) } }
 
 /**
- * The video settings (VideoSettingsRouteLambda): the draft's song, camera movements and the
- * settings its video type shows, then the credits and generate (ScreenLambda2's bottom bar). With
- * fewer credits than the video costs, generate opens the insufficient-credits sheet instead; a
- * started generation goes on to the new memory, through the notifications prompt while that was
- * never shown.
+ * The video settings (VideoSettingsRouteLambda): the first commit's screen body (ScreenContentLambda3:
+ * preview, settings list, continue) over ScreenLambda2's bottom bar (credits and generate), under a
+ * top bar with back and close. With fewer credits than the video costs, generate opens the
+ * insufficient-credits sheet instead; a started generation goes on to the new memory, through the
+ * notifications prompt while that was never shown.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun VideoSettingsScreen(
-    navigateNext: (Any?) -> Any?, navigateToNotifications: (Any?) -> Any?, navigateBack: () -> Unit, navigateToChooseAudio: () -> Unit,
-    navigateToCameraMovements: () -> Unit, navigateToSubscription: () -> Unit, navigateToPurchaseCredits: () -> Unit,
-    onClose: () -> Unit, navigateToEditMedia: () -> Unit,
+    navigateNext: (Any?) -> Any?, navigateToNotifications: (Any?) -> Any?, navigateBack: () -> Unit, navigateToChooseAudio: NavigationAction,
+    navigateToCameraMovements: NavCallbackIndexedRoute, navigateToSubscription: () -> Unit, navigateToPurchaseCredits: () -> Unit,
+    onClose: () -> Unit, navigateToEditMedia: NavCallbackIndexedRoute,
 ) {
     val viewModel: MemoryPreviewViewModel = hiltViewModel()
     val state by viewModel.previewStateFlow.collectAsState()
     viewModel.uploadWorkStateFlow.collectAsState()
-    val settings = state.generatedVideoSettingsState
     var insufficientCredits by remember { androidx.compose.runtime.mutableStateOf(false) }
     LaunchedEffect(state.generatingState) {
         val memoryId = ((state.generatingState as? RequestDone<*>)?.value as? GenerateVideoResult)?.value ?: return@LaunchedEffect
@@ -124,71 +125,26 @@ fun VideoSettingsScreen(
         if (state.userCredits.amount < state.creditsCost.amount) insufficientCredits = true else viewModel.onGenerateClick()
     }
     val bottomBarHeight = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val dialogs = remember { List(6) { DialogController() } }
+    val onSelectFrame: (Any) -> Unit = remember(viewModel) { { viewModel.selectPreviewFrame(it as String) } }
     androidx.compose.material3.Scaffold(
-        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0) },
-    ) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).verticalScrollable().padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        topBar = {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = navigateBack) { Text(stringResource(R.string.action_back)) }
                 Text(stringResource(R.string.video_settings_title), Modifier.weight(1f), style = AppTypography.current.titleMedium)
                 TextButton(onClick = onClose) { Text(stringResource(R.string.action_close)) }
             }
-            val preview = state.previewImages
-            if (preview is PreviewFramesShown) {
-                Text(stringResource(R.string.preview_frames_title))
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    preview.frames.entries.forEachIndexed { index, (frameId, url) ->
-                        Column(Modifier.weight(1f).clickable { viewModel.selectPreviewFrame(frameId) }, horizontalAlignment = Alignment.CenterHorizontally) {
-                            coil.compose.AsyncImage(url, null, Modifier.fillMaxWidth().aspectRatio(1f))
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                RadioButton(selected = settings.selectedPreviewFrame == frameId, onClick = null)
-                                Text(stringResource(R.string.preview_frame_label, index + 1))
-                            }
-                        }
-                    }
-                }
-            } else if (preview === PreviewFramesPending) {
-                Text(stringResource(R.string.preview_frames_pending))
-            }
-            SettingRow(stringResource(R.string.edit_media_title), null, navigateToEditMedia)
-            if (state.isAudioPickerVisible) {
-                SettingRow(stringResource(R.string.audio_picker_title), settings.selectedSong?.name ?: stringResource(R.string.option_none), navigateToChooseAudio)
-            }
-            if (state.isCameraMovementsVisible) {
-                SettingRow(stringResource(R.string.camera_movements_title), settings.cameraMovement.items.joinToString(), navigateToCameraMovements)
-            }
-            SettingRow(stringResource(R.string.aspect_ratio_screen_title), settings.selectableAspectRatio.label, null)
-            if (state.canChangeVideoDuration) {
-                SliderSetting(stringResource(R.string.video_duration_title), settings.videoDuration, 1, state.maxDurationSeconds, viewModel.setting(28, "setVideoDuration"))
-            }
-            if (state.isEvolveVisible) {
-                SliderSetting(stringResource(R.string.video_evolve_title), settings.videoEvolve, 1, 10, viewModel.setting(18, "onSetVideoEvolve"))
-            }
-            if (state.isMotionSliderVisible) {
-                SliderSetting("Motion", settings.motionMagnitude, 1, 10, viewModel.setting(22, "setMotionMagnitude"))
-            }
-            if (state.isAudioReactivityVisible) {
-                val onReactivity = viewModel.setting(17, "onSetAudioReactivity")
-                Text(stringResource(R.string.audio_reactivity_title))
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (level in listOf(0, 3, 6, 9)) {
-                        Row(Modifier.clickable { onReactivity(level) }, verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = settings.audioReactivity == level, onClick = null)
-                            AudioReactivityOption(level, 0).invoke(null, androidx.compose.runtime.currentComposer, 0)
-                        }
-                    }
-                }
-            }
-            if (state.isBoomerangVisible) {
-                val onBoomerang = viewModel.setting(16, "toggleBoomerang")
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.boomerang_title), Modifier.weight(1f))
-                    androidx.compose.material3.Switch(settings.boomerang, { onBoomerang(it) })
-                }
-            }
+        },
+        bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0) },
+    ) { padding ->
+        androidx.compose.foundation.layout.Box(Modifier.padding(top = padding.calculateTopPadding())) {
+            ScreenContentLambda3(
+                dialogs[0], dialogs[1], dialogs[2], dialogs[3], dialogs[4], dialogs[5], state,
+                viewModel.setting(28, "setVideoDuration"), viewModel.setting(18, "onSetVideoEvolve"),
+                viewModel.setting(22, "setMotionMagnitude"), viewModel.setting(16, "toggleBoomerang"),
+                navigateToCameraMovements, navigateToChooseAudio, navigateToEditMedia, viewModel.setting(17, "onSetAudioReactivity"),
+                onGenerate, onSelectFrame, onSelectFrame, {}, {}, navigateBack, bottomBarHeight,
+            ).invoke(null, androidx.compose.runtime.currentComposer, 0)
         }
     }
     if (insufficientCredits) {
@@ -211,6 +167,54 @@ fun VideoSettingsScreen(
     }
 }
 
+/**
+ * The settings under the preview (ScreenContentLambda3): change media, the song and the camera
+ * movements where the video type has them, the aspect ratio, then the sliders and switches its
+ * video type shows, each handing its value to its setter. The six dialogs' show() are handed in;
+ * no row opens one.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ProtoAndComposeUtils.SettingsList(
+    state: VideoSettingsState, onDuration: (Any) -> Unit, onEvolve: (Any) -> Unit, onMotion: (Any) -> Unit, onBoomerang: (Any) -> Unit,
+    showConfirm: () -> Unit, showCancel: () -> Unit, navigateToCameraMovements: NavCallbackIndexedRoute, navigateToChooseAudio: NavigationAction,
+    navigateToEditMedia: NavCallbackIndexedRoute, showInfo: () -> Unit, showHelp: () -> Unit, showError: () -> Unit, showShare: () -> Unit,
+    onAudioReactivity: (Any) -> Unit, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int,
+) = composer.composeCall {
+    val settings = state.generatedVideoSettingsState
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SettingRow(stringResource(R.string.edit_media_title), null) { navigateToEditMedia() }
+        if (state.isAudioPickerVisible) {
+            SettingRow(stringResource(R.string.audio_picker_title), settings.selectedSong?.name ?: stringResource(R.string.option_none)) { navigateToChooseAudio() }
+        }
+        if (state.isCameraMovementsVisible) {
+            SettingRow(stringResource(R.string.camera_movements_title), settings.cameraMovement.items.joinToString()) { navigateToCameraMovements() }
+        }
+        SettingRow(stringResource(R.string.aspect_ratio_screen_title), settings.selectableAspectRatio.label, null)
+        if (state.canChangeVideoDuration) {
+            SliderSetting(stringResource(R.string.video_duration_title), settings.videoDuration, 1, state.maxDurationSeconds, onDuration)
+        }
+        if (state.isEvolveVisible) SliderSetting(stringResource(R.string.video_evolve_title), settings.videoEvolve, 1, 10, onEvolve)
+        if (state.isMotionSliderVisible) SliderSetting("Motion", settings.motionMagnitude, 1, 10, onMotion)
+        if (state.isAudioReactivityVisible) {
+            Text(stringResource(R.string.audio_reactivity_title))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (level in listOf(0, 3, 6, 9)) {
+                    Row(Modifier.clickable { onAudioReactivity(level) }, verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = settings.audioReactivity == level, onClick = null)
+                        AudioReactivityOption(level, 0).invoke(null, androidx.compose.runtime.currentComposer, 0)
+                    }
+                }
+            }
+        }
+        if (state.isBoomerangVisible) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.boomerang_title), Modifier.weight(1f))
+                androidx.compose.material3.Switch(settings.boomerang, { onBoomerang(it) })
+            }
+        }
+    }
+}
+
 @Composable
 private fun SettingRow(title: String, value: String?, onClick: (() -> Unit)?) {
     Row(Modifier.fillMaxWidth().clickable(enabled = onClick != null) { onClick?.invoke() }.padding(vertical = 8.dp)) {
@@ -221,7 +225,7 @@ private fun SettingRow(title: String, value: String?, onClick: (() -> Unit)?) {
 
 /** A whole-number setting on a slider; the value is handed on when the slider is let go. */
 @Composable
-private fun SliderSetting(title: String, value: Int, min: Int, max: Int, onValue: (Any?) -> Any?) {
+private fun SliderSetting(title: String, value: Int, min: Int, max: Int, onValue: (Any) -> Unit) {
     var picked by remember(value) { androidx.compose.runtime.mutableFloatStateOf(value.toFloat()) }
     Text("$title: ${picked.toInt()}")
     androidx.compose.material3.Slider(
@@ -229,10 +233,6 @@ private fun SliderSetting(title: String, value: Int, min: Int, max: Int, onValue
         onValueChangeFinished = { onValue(picked.toInt()) },
     )
 }
-
-@Composable
-private fun Modifier.verticalScrollable(): Modifier =
-    verticalScroll(androidx.compose.foundation.rememberScrollState())
 
 // The video settings' preview states, as the generate button (ScreenLambda2) tells them apart.
 
@@ -244,3 +244,164 @@ object PreviewNotNeeded : State(), PreviewGenerated
 
 /** The draft's preview frames are not there yet. */
 object PreviewFramesPending : State()
+
+// ---- ScreenContentLambda3's preview, by the preview state: the frames to pick from, the upload
+// while they are prepared, the draft's picture where no frames are needed, a video with its progress.
+
+typealias ImageState = PreviewFramesShown
+typealias EmptyState = PreviewFramesPending
+typealias PlaceholderState = PreviewNotNeeded
+
+/** The aspect ratio the preview pieces take from the draft's settings. */
+val GeneratedVideoSettingsState.settings: AspectRatio get() = selectableAspectRatio
+
+/** A preview's progress; an error state carries none, so its player shows as complete. */
+class PreviewProgress(val fraction: Float)
+
+val ErrorState.progress: PreviewProgress? get() = null
+
+fun CoroutineAwait.toDp(px: Int, composer: Composer): Float = DpConversion.toDp(px, composer)
+
+/** The bottom bar's measured height, as the body's closing spacer reads it. */
+fun IntStateHolder.j(): Int = intValue
+
+/** The frame shown in the pager (the one last picked). */
+fun RectUtils.rememberPreviewState(composer: Composer): PagerUiState = composer.composeCall { remember { PagerUiState() } }
+
+/** The preview frames, one item each (PreviewFrameItemContent); a pick selects the frame by its id. */
+@Suppress("UNUSED_PARAMETER")
+fun RectUtils.PreviewGrid(
+    onSelect: (Any) -> Unit, onPreview: (Any) -> Unit, onRetry: () -> Unit, shown: ImageState, ratio: AspectRatio, modifier: Modifier?,
+    pager: PagerUiState, composer: Composer, changed: Int,
+) = composer.composeCall {
+    val items = ArrayList(shown.frames.entries.mapIndexed { index, (id, url) -> PreviewFrameItem(id, stringResource(R.string.preview_frame_label, index + 1), url) })
+    val selection = FrameSelection(shown.frames.entries.firstOrNull { it.value == shown.image }?.key, null)
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.preview_frames_title), Modifier.padding(horizontal = 24.dp))
+        androidx.compose.foundation.lazy.LazyRow(
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            val content = PreviewFrameItemContent(items, selection, ratio, pager, { onSelect(items[it].id) }, { onPreview(items[it].id) }, { onRetry() })
+            items(items.size, null, { null }, ComposableLambdaHolder(-1813762570, content, true))
+        }
+    }
+}
+
+/** Under the frames: the frame picked, larger, in the video's aspect ratio. */
+@Suppress("UNUSED_PARAMETER")
+fun ComposeUiUtils.PreviewActions(
+    onSelect: (Any) -> Unit, onPreview: (Any) -> Unit, shown: ImageState, ratio: AspectRatio, onPage: (Any) -> Unit, modifier: Modifier?,
+    composer: Composer, changed: Int,
+) = composer.composeCall {
+    if (shown.image != null) {
+        coil.compose.AsyncImage(shown.image, null, (modifier ?: Modifier).padding(horizontal = 24.dp).height(160.dp).aspectRatio(ratio.ratio()))
+    }
+}
+
+/** While the frames are prepared: the upload's state as text. */
+@Suppress("UNUSED_PARAMETER")
+fun CoroutineAwait.UploadStatus(ratio: AspectRatio, uploadState: ActionHandler2, onCancel: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) =
+    composer.composeCall { Text(stringResource(R.string.preview_frames_pending), (modifier ?: Modifier).padding(horizontal = 24.dp)) }
+
+/** No frames needed (a transform): the draft's picture in its aspect ratio. */
+@Suppress("UNUSED_PARAMETER")
+fun ProtoAndComposeUtils.PreviewPlaceholder(placeholder: PreviewFramesPlaceholder, ratio: AspectRatio, modifier: Modifier?, composer: Composer, changed: Int) =
+    composer.composeCall {
+        androidx.compose.foundation.lazy.LazyRow(modifier ?: Modifier, contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 24.dp)) {
+            PreviewImagesContent(placeholder, 1).invoke(this)
+        }
+    }
+
+/** The frames to come: the draft's picture in each of the frames' places. */
+@Suppress("UNUSED_PARAMETER")
+fun SubscriptionRouteTarget.PreviewFrames(placeholder: PreviewFramesPlaceholder, uploadState: ActionHandler2, modifier: Modifier?, composer: Composer, changed: Int) =
+    composer.composeCall {
+        androidx.compose.foundation.lazy.LazyRow(
+            modifier ?: Modifier, contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 24.dp), horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) { PreviewImagesContent(placeholder, VideoSettingsState.DEFAULT.previewsCount).invoke(this) }
+    }
+
+/** A video playing on a loop, with its progress under it. */
+@Suppress("UNUSED_PARAMETER")
+fun VideoPlayerContent(resource: VideoPlayerResource, progress: Float, modifier: Modifier?, composer: Composer, changed: Int) = composer.composeCall {
+    val state = rememberVideoPlayer(resource, VideoScaleType.FIT, autoPlay = true, loop = true)
+    Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        VideoPlayerView(state, useController = false, modifier = Modifier.fillMaxWidth().aspectRatio(1f))
+        androidx.compose.material3.LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+    }
+}
+
+// PreviewFrameItemContent's pieces.
+
+/** One preview frame: its id, its label and its image's link. */
+class PreviewFrameItem(val id: String, val label: String, val url: String)
+
+/** The frame picked, and a size that overrides the video's aspect ratio for every frame (none here). */
+class FrameSelection(val id: String?, val size: FrameRatio?)
+
+class FrameRatio(val value: Float)
+
+typealias SelectionActions = PagerUiState
+typealias Lambda = kotlin.jvm.internal.Lambda<Any?>
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
+fun AspectRatio.value(): Float = ratio()
+
+object AspectRatioDefaults {
+    /** A frame's width in dp: four side by side fit the screen. */
+    const val DEFAULT = 64f
+}
+
+/** A frame's pick: the pager shows it, then [onSelect] gets its index. */
+class PreviewFrameSelectAction(private val actions: SelectionActions, private val index: Int, private val onSelect: (Int) -> Unit) : (Int) -> Unit {
+    override fun invoke(checked: Int) {
+        actions.currentPage.intValue = index
+        onSelect(index)
+    }
+}
+
+/** A frame's image; a tap on it previews the frame. */
+class PreviewFrameContent(private val onPreview: (Int) -> Unit, private val index: Int, private val onRetry: (Int) -> Unit, private val item: PreviewFrameItem) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?): Any? = (composer as Composer).composeCall {
+        coil.compose.AsyncImage(item.url, null, Modifier.fillMaxSize().clickable { onPreview(index) })
+    }
+}
+
+/** A pickable item: its content in [ratio] over a radio button with its label; a tap picks it. */
+object ProvideCheckbox {
+    @Suppress("UNUSED_PARAMETER")
+    fun invoke(
+        id: String, label: String, selected: Boolean, ratio: Float, onCheck: (Int) -> Unit, content: ComposableLambdaHolder, modifier: Modifier?,
+        composer: Composer, changed: Int,
+    ) = composer.composeCall {
+        Column((modifier ?: Modifier).clickable { onCheck(1) }, horizontalAlignment = Alignment.CenterHorizontally) {
+            androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().aspectRatio(ratio)) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+            RadioButton(selected = selected, onClick = null)
+            Text(label)
+        }
+    }
+}
+
+// PreviewImagesContent's pieces.
+
+/** The body's closing spacer. */
+fun LayoutViews.g(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
+/** A picture's uri, as the image loader takes it. */
+class ImageUri(val uri: android.net.Uri)
+
+/** A frame's place: the picture, if any, in [aspectRatio] on a plain background. */
+class PreviewImagesContentValue(private val image: ImageUri?, private val aspectRatio: Float) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = (composer as Composer).composeCall {
+        androidx.compose.foundation.layout.Box(
+            Modifier.width(AspectRatioDefaults.DEFAULT.dp).aspectRatio(aspectRatio)
+                .background(androidx.compose.material3.MaterialTheme.colorScheme.surfaceVariant),
+        ) { if (image != null) coil.compose.AsyncImage(image.uri, null, Modifier.fillMaxSize()) }
+    }
+}
+
+/** items(count) of a lazy list with a compiled-form item content. */
+object LazyListItems {
+    fun addItem(scope: ValueMapper, count: Int, content: ComposableLambdaHolder) = scope.items(count, null, { null }, content)
+}
