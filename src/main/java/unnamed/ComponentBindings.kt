@@ -68,7 +68,8 @@ fun AppComponent.appsflyerAnalyticsTracker(): AttributionTracker = createAttribu
 fun AppComponent.apiCallHandler(): ApiErrorParser = createSessionTokenHandler()
 fun AppComponent.trackingBuilder(): PushTokenRepository = createRetrofitBuilder()
 fun AppComponent.contentLoader(): ContentLoader = createRepository()
-fun AppComponent.createSyncClient(): PreferencesStore = AppComponent.provideSyncClient(this)
+// The picked media's store (the part UriFetchCoroutine casts to DataStoreRepository, beside the media check in RequestAuthenticator).
+fun AppComponent.createSyncClient(): DataStoreRepository = createSharedStore()
 fun AppComponent.Companion.provideImageLabRepository(component: AppComponent): ImageLabRepository =
     provideAuthRepository(component)
 fun AppComponent.Companion.provideContentUri(component: AppComponent): ContentUriProvider = provideFileHelper(component)

@@ -178,19 +178,7 @@ typealias StoreSongUseCase = PreferencesRepository
  */
 class ValidateAndStoreMediaUriUseCase(private val repository: DataStoreRepository) {
     suspend fun execute(uri: Uri): Result<Uri> = withContext(repository.dispatchers.io) {
-        runCatching {
-            val context = repository.context
-            val contentResolver = context.contentResolver
-            if (!MediaUtils.canOpenUri(contentResolver, uri)) {
-                throw java.io.FileNotFoundException("Could not open $uri")
-            }
-            if (contentResolver.getType(uri)?.startsWith("video/") == true) {
-                MediaUtils.checkMaxDuration(context, uri, MAX_VIDEO_DURATION)
-            } else {
-                MediaUtils.checkMaxFileSize(MAX_IMAGE_FILE_SIZE, contentResolver, uri)
-            }
-            uri
-        }
+        runCatching { check(repository.context, uri) }
     }
 
     suspend fun storeValidatedMediaUri(uri: Uri): Result<Unit> = withContext(repository.dispatchers.io) {
@@ -206,6 +194,20 @@ class ValidateAndStoreMediaUriUseCase(private val repository: DataStoreRepositor
         // The limits MediaUtils' checks give as their examples: 5 MiB, 90 seconds.
         const val MAX_IMAGE_FILE_SIZE = 5L * 1024 * 1024
         val MAX_VIDEO_DURATION = 90.seconds
+
+        /** [uri] when it opens and keeps within the limits of its type; else the check's error is thrown. */
+        fun check(context: Context, uri: Uri): Uri {
+            val contentResolver = context.contentResolver
+            if (!MediaUtils.canOpenUri(contentResolver, uri)) {
+                throw java.io.FileNotFoundException("Could not open $uri")
+            }
+            if (contentResolver.getType(uri)?.startsWith("video/") == true) {
+                MediaUtils.checkMaxDuration(context, uri, MAX_VIDEO_DURATION)
+            } else {
+                MediaUtils.checkMaxFileSize(MAX_IMAGE_FILE_SIZE, contentResolver, uri)
+            }
+            return uri
+        }
     }
 }
 
@@ -586,16 +588,16 @@ class StartGenerationUseCase(
         sessionSyncClient: Any?,
     ) : this(createPreferences, syncClient, preferencesStore, userSettings, profileStore, dispatchers, sessionSyncClient, 2)
 
+    /** Starts the draft with the picked media, the curated style and the idea (processImageUri's chain). */
     suspend fun start(inputMediaUri: Uri?, modelType: ModelType?, promptText: String?): Result<Unit> = withContext(dispatchers.io) {
-        runCatching { createPreferences.saveSettings(newDraft(inputMediaUri, modelType, promptText)) }
+        processImageUri(inputMediaUri, promptText, modelType, this@StartGenerationUseCase).map { }
     }
 
     /** A new draft of this use case's video type, with the create flow's defaults. */
-    fun newDraft(inputMediaUri: Uri?, modelType: ModelType?, promptText: String?): StoredVideoSettings {
+    fun newDraft(): StoredVideoSettings {
         val defaults = StoredVideoSettingsDefaults()
         val transform = kind == 1
         return StoredVideoSettings(
-            mediaUri = inputMediaUri,
             cameraMovement = defaults.cameraMovement,
             selectableAspectRatio = defaults.selectableAspectRatio,
             videoDuration = defaults.initialVideoDurationDiscovery.inWholeSeconds.toInt(),
@@ -603,7 +605,6 @@ class StartGenerationUseCase(
             showInitialImage = defaults.showInitialImage,
             retainInitialImage = defaults.retainInitialImage,
             boomerang = defaults.boomerang,
-            ideaDescription = promptText ?: "",
             audioReactivity = defaults.audioReactivity,
             isMotion = kind == 2,
             isFlipBook = kind == 0,
@@ -611,7 +612,6 @@ class StartGenerationUseCase(
             motionMagnitude = defaults.motionMagnitude,
             motionVersion = defaults.motionVersion,
             transformVersion = defaults.transformVersion,
-            stableDiffusionCheckpoint = modelType?.stableDiffusionCheckpoint ?: "Animated",
         )
     }
 }

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 
@@ -131,7 +132,7 @@ val StartGenerationUseCase.preferencesRepo: CreatePreferencesRepo get() = create
 
 typealias StoredVideoSettingsSource = StartGenerationUseCase
 
-fun StartGenerationUseCase.read(): StoredVideoSettings = newDraft(null, null, null)
+fun StartGenerationUseCase.read(): StoredVideoSettings = newDraft()
 
 fun StartGenerationUseCase.load(): StoredVideoSettings = read()
 
@@ -142,6 +143,51 @@ typealias VideoSettingsSync = StartGenerationUseCase
 val StartGenerationUseCase.settingsStore: StartGenerationUseCase get() = this
 
 suspend fun StartGenerationUseCase.save(settings: StoredVideoSettings) = createPreferences.saveSettings(settings)
+
+// ---- The draft's start: processImageUri's chain on the parts the component gives UserMetadata (provider 17)
+
+/** The picked media's check: the createPreferencesStore part (the io dispatcher and the context). */
+typealias UriProcessor = PreferencesStore
+
+val StartGenerationUseCase.uriProcessor: Any? get() = preferencesStore
+
+/** The picked media's store: the createSyncClient part. */
+val StartGenerationUseCase.repository: Any? get() = sessionSyncClient
+
+/** The curated style's store: the provideUserSettings part. */
+val StartGenerationUseCase.r: Any? get() = userSettings
+
+/** The idea's store: the provideProfileStore part, the describe-idea screen's StoreIdeaDescriptionUseCase. */
+val StartGenerationUseCase.tokenService: Any? get() = profileStore
+
+suspend fun PreferencesStore.process(uri: Uri): Result<Uri> =
+    withContext(dispatchers!!.io) { runCatching { ValidateAndStoreMediaUriUseCase.check(context!!, uri) } }
+
+/** saveUri in its compiled call form: its boxed result, or the suspension marker. */
+fun DataStoreRepository.fetch(uri: Uri, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+    (suspend { ResultBox<Any?>(saveUri(uri)) }).startCoroutineUninterceptedOrReturn(continuation)
+
+suspend fun StoreIdeaDescriptionUseCaseImpl.submitToken(ideaDescription: String, transformValue: String?): Result<Unit> =
+    storeIdeaDescription(ideaDescription, this, transformValue.orEmpty())
+
+/** The chain's steps that are plain suspend functions, as steps. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun VideoSettingsSaveCoroutine(scope: CoroutineScope, metadata: UserMetadata, completion: Any?): suspend (Any?) -> Result<Unit> =
+    { saveVideoSettings(scope, metadata) }
+
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun TokenFetchCoroutine(token: String?, user: UserMetadata, completion: Any?): suspend (Any?) -> Result<Unit> =
+    { TokenFetchCoroutine(token, user).run() }
+
+/** Runs [step] (a suspend lambda, compiled or not) on this result's value; a failure passes on without it. */
+@Suppress("UNCHECKED_CAST")
+suspend fun Result<*>.thenSuspend(step: Any): Result<Any?> {
+    var outcome: Any? = getOrElse { return Result.failure(it) }
+    outcome = (step as suspend (Any?) -> Any?)(outcome)
+    // A step answers a result, boxed once more where it finished without suspending.
+    while (outcome is Result<*>) outcome = outcome.getOrElse { return Result.failure(it) }
+    return Result.success(outcome)
+}
 
 // ---- runApiRequest's create requests
 

@@ -2,7 +2,7 @@ package unnamed
 
 class FetchSubscriptionCoroutine(
     val purchase: fg7?,
-    val userMetadata: ci2,
+    val userMetadata: UserMetadata,
     completion: b81?
 ) : SuspendLambdaBase(2, completion), (Any?, Any?) -> Any? {
     var label = 0

@@ -63,7 +63,7 @@ class UriCallback(
                     VideoType.FlipBook -> viewModel.startFlipBookUseCase
                     VideoType.Motion -> viewModel.startMotionUseCase
                     VideoType.Transform -> viewModel.startTransformUseCase
-                }.start(it, null, "")
+                }.start(it, null, null)
             }
             error.value = started.exceptionOrNull()?.let { it.message ?: it.toString() }
             if (started.isSuccess) sheets.setActiveSheet(CreateSheetsState.CREATE)

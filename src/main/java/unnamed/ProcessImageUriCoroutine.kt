@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.processImageUri(
     imageUri: Uri?,
-    imageSettings: String,
-    userSettings: StyleSuggestion,
+    imageSettings: String?,
+    userSettings: StyleSuggestion?,
     apiKey: UserMetadata
 ): Result<Any?> {
     // With no image URI nothing is processed and the chain starts from Result.success(Unit);

@@ -8,7 +8,7 @@ class TokenFetchCoroutine(
     suspend fun run(): Result<Unit> {
         // A null token counts as success without calling the repository.
         return if (token != null) {
-            (user.tokenService as TokenRepository).submitToken(token, null)
+            (user.tokenService as StoreIdeaDescriptionUseCaseImpl).submitToken(token, null)
         } else {
             Result.success(Unit)
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // createChatRepository, the purchase tokens' sync).
 typealias TaskSuccess<T> = ResultWrapper.Success<T>
 typealias TaskFailure = ResultWrapper.Failure
-typealias ModelType = StoredVideoSettings
+typealias ModelType = StyleSuggestion
 typealias VideoDraftUseCase = DataStoreRepository
 
 /** The stored settings and the last start to the create entry's state (kind 1). */

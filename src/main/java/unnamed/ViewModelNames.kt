@@ -120,7 +120,7 @@ class RequestAuthenticator private constructor() {
 
 /** The providers' build of it: the media is checked and stored in the component's create store. */
 @Suppress("UNUSED_PARAMETER")
-fun IndexedProvider.RequestAuthenticator(syncClient: PreferencesStore, preferencesStore: PreferencesStore) =
+fun IndexedProvider.RequestAuthenticator(syncClient: DataStoreRepository, preferencesStore: PreferencesStore) =
     ValidateAndStoreMediaUriUseCase(component.createSharedStore())
 
 /**
