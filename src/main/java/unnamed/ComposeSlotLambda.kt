@@ -3,6 +3,8 @@ package unnamed
 import ai.brarazo.mobile.R
 
 import androidx.compose.ui.Modifier as FillElement
+// The prompt body's submit state is the media upload's.
+import unnamed.MediaUploadState as SubmitState
 
 /**
  * Composable body shared by three screens; [kind] selects which body runs and

@@ -235,7 +235,7 @@ object Arrangements {
     @JvmField val rowStart: Arrangement.Horizontal = Arrangement.Start
     @JvmField val startArrangement: Arrangement.Horizontal = Arrangement.Start
     @JvmField val lazyStart: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val mainArrangement: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val mainArrangement: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val evenSpacing: Arrangement.HorizontalOrVertical = Arrangement.SpaceEvenly

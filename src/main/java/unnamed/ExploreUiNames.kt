@@ -191,12 +191,12 @@ object mj1 {
     )
 }
 
-/** The messages shown over the featured memory host. */
-typealias OverlayState = SnackbarHostState
+/** The bottom-sheet host over a NavHost. */
+typealias OverlayState = BottomSheetNavigator
 
 object OverlayHostKt {
     @Suppress("UNUSED_PARAMETER")
-    @JvmStatic fun OverlayHost(state: OverlayState, composer: Composer, changed: Int) = composer.composeCall { SnackbarHost(state) }
+    @JvmStatic fun OverlayHost(state: OverlayState, composer: Composer, changed: Int) = composer.composeCall { AppUtils2.NavigatorHost(state) }
 }
 
 /** The card's title, and whether its actions show. */

@@ -409,10 +409,12 @@ fun MediaRouteTarget.defaultContent(
 fun localizedString(id: Int): String = stringResource(id)
 
 /**
- * The titled screen's and the form's states. The screens read no field of them: they only hand them
- * on to their actions and bodies.
+ * The titled screen's and the form's states. The screens hand them on to their actions and bodies;
+ * the screen over two sheets (ComposeSlotLambda kind 0) shows the data of its own.
  */
-abstract class ScreenUiState
+abstract class ScreenUiState {
+    abstract val data: Any?
+}
 
 abstract class FormUiState
 
@@ -557,13 +559,6 @@ fun ScreenContentLambda2(
         TextButton({ onContinue() }, enabled = state.name.isNotBlank()) { Text(stringResource(R.string.action_continue)) }
     }
 }
-
-/** The home's content with the snackbar host the home shows; the content takes the alignments in its place. */
-@Suppress("UNUSED_PARAMETER")
-fun ScreenLambda(
-    scope: gu0, profile: nh4?, navController: AppNavController, sheets: hh4, home: jd1, onUpsell: Function1<*, *>,
-    createFlow: tc1, snackbarHost: SnackbarHostState, navigator: za0,
-) = ScreenLambda(scope, profile, navController, sheets, home, onUpsell, createFlow, PolicyHolder, navigator)
 
 /**
  * The home's navigation requests. The home's state (the create sheets) carries none of the memory,

@@ -30,12 +30,6 @@ typealias HomeState = CreateSheetsState
 /** The home graph's create-sheet launcher: a LaunchCallback, as the library's item click. */
 typealias CreateSheetLauncher = LaunchCallback
 
-/** Goes on with the stored draft in the create flow, or starts a new creation at the video types; the id is not read. */
-class CreateSheetLaunch(@JvmField val sheets: CreateSheetsState, @JvmField val navController: AppNavController) : LaunchCallback {
-    override fun invoke(itemId: String, isDraft: Boolean) =
-        if (isDraft) sheets.setActiveSheet(CreateSheetsState.CREATE) else navController.navigate("SelectVideoType")
-}
-
 /**
  * Starts the create flow with the picked media: checks it (MediaUtils' type, size and duration
  * limits), starts the draft of the chosen video type with it and opens the create flow; a media
@@ -90,10 +84,10 @@ class MainScreenContent(
             // The home's bottom bar (create and library) under the content, on the home's routes.
             val colors = ThemeLocals.colors.current
             val bottomBar = remember(navController, colors) { ScaffoldContent(0, colors, {}, {}, navController, {}) }
-            Scaffold(bottomBar = { Column { bottomBar(this) } }, snackbarHost = { SnackbarHost(snackbarHolder) }) { padding ->
+            Scaffold(bottomBar = { Column { bottomBar(this) } }) { padding ->
                 ScreenLambda(
                     column, null, navController, sheetController, createSheetsState, onUpsell, createFlowStarter,
-                    PolicyHolder, sheetNavigator
+                    snackbarHolder, sheetNavigator
                 ).invoke(padding, currentComposer, 0)
             }
             }
@@ -104,32 +98,6 @@ class MainScreenContent(
             // A picked media that fails the create flow's checks: its message.
             val pickError = createFlowStarter.error.value
             androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it) } }
-        }
-    }
-}
-
-/** The home: the NavHost starting at "home", with the bottom-sheet host over it. */
-class HomeContentLambda(
-    @JvmField val scope: ColumnScope,
-    @JvmField val profile: ImageLabScope?,
-    @JvmField val navController: AppNavController,
-    @JvmField val sheetController: SuspendRunnerContinuation,
-    @JvmField val homeState: HomeState,
-    @JvmField val onUpsell: Function1<*, *>,
-    @JvmField val createFlowStarter: UriCallback,
-    @JvmField val policy: PolicyHolder,
-    @JvmField val padding: PaddingValues,
-    @JvmField val navigator: BottomSheetNavigator,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        // Remembered, so the graph is not rebuilt for a new launcher on every pass.
-        val launchCreateFlow = remember(homeState, navController) { CreateSheetLaunch(homeState, navController) }
-        Box(Modifier.fillMaxSize(), contentAlignment = policy.topStart) {
-            LibraryComposables.HomeNavigation(
-                navController, false, launchCreateFlow, createFlowStarter, Modifier.fillMaxSize(), false,
-                currentComposer, 0
-            )
-            AppUtils2.NavigatorHost(navigator)
         }
     }
 }

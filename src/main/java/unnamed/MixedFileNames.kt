@@ -281,40 +281,20 @@ class ExamplePromptCycler(
     }
 }
 
-/** The prompt sheet's body: title, the prompt field with an example placeholder, its actions and save. */
+/** The prompt sheet's body in the sheet's column: ComposeSlotLambda's prompt body (kind 2). */
 class PromptSheetContent(
-    @JvmField val keyboard: SoftwareKeyboardController?,
-    @JvmField val input: String,
-    @JvmField val onSaveInput: Function1<String, Unit>,
-    @JvmField val title: String,
-    @JvmField val onSaveClick: Function1<String, Unit>,
-    @JvmField val example: MutableState<Any?>,
-    @JvmField val onBookmarkClick: Function0<Unit>,
-    @JvmField val onMagicWandClick: Function0<Unit>,
-    @JvmField val uploadMediaState: MediaUploadState,
-    @JvmField val expanded: MutableState<Any?>,
+    keyboard: SoftwareKeyboardController?, input: String, onSaveInput: Function1<String, Unit>, title: String,
+    onSaveClick: Function1<String, Unit>, example: MutableState<Any?>, onBookmarkClick: Function0<Unit>,
+    onMagicWandClick: Function0<Unit>, uploadMediaState: MediaUploadState, expanded: MutableState<Any?>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    private val body = ComposeSlotLambda(
+        keyboard!!, input, onSaveInput as Function1<Any?, Any?>, title, onSaveClick as Function1<Any?, Any?>, example,
+        onBookmarkClick, onMagicWandClick, uploadMediaState, expanded
+    )
+
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        composer.composeCall {
-            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(12.dp)) {
-                Text(title)
-                OutlinedTextField(
-                    value = input,
-                    onValueChange = onSaveInput,
-                    placeholder = { Text(example.value as String) },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = onMagicWandClick) { Text(stringResource(R.string.prompt_magic_wand)) }
-                    TextButton(onClick = onBookmarkClick) { Text(stringResource(R.string.prompt_bookmark)) }
-                }
-                Button(
-                    onClick = { keyboard?.hide(); onSaveClick(input) },
-                    enabled = input.isNotBlank() && uploadMediaState is MediaUploadState.Idle,
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(stringResource(R.string.prompt_save)) }
-            }
-        }
+        body.invoke(composer, 0)
     }
 }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.Modifier as FillElement
+// Branch 2's policy slot holds the home's snackbar host.
+import androidx.compose.material3.SnackbarHostState as PolicyHolder
 import java.util.Locale
 
 /**
