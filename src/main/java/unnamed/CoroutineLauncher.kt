@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.launch
+
 class CoroutineLauncher(
     val scope: CoroutineScope2,
-    val repository: Repository,
+    val repository: UpsellContinuation,
     val state: AppNavController,
     val caseIndex: Int
 ) : (() -> Unit) -> Unit {

@@ -955,17 +955,22 @@ object BaseUrlDialogs {
     }
 }
 
-/** Opens the upsell screen (kind 1). */
-class UpsellHandler(
-    @JvmField val scope: CoroutineScope,
-    @JvmField val continuation: Any?,
-    @JvmField val navController: androidx.navigation.NavController,
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-) : (Any?) -> Unit {
-    override fun invoke(arg: Any?) {
-        navController.navigate("upsell_subscription")
-    }
+/** The upsell request (kind 1): CoroutineLauncher over the upsell's callback storage and the nav controller. */
+typealias UpsellHandler = CoroutineLauncher
+
+/** The upsell (CoroutineLauncher's index 1): the action to go on with is stored for the upsell, which then opens. */
+@Suppress("UNUSED_PARAMETER")
+fun SecondaryContinuationJob(
+    storage: UpsellContinuation, continuation: () -> Unit, navController: androidx.navigation.NavController, completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    storage.callback = continuation
+    navController.navigate("upsell_subscription")
 }
+
+/** Index 0: nothing in the program launches it; the same upsell. */
+fun PrimaryContinuationJob(
+    storage: UpsellContinuation, continuation: () -> Unit, navController: androidx.navigation.NavController, completion: Any?,
+): suspend CoroutineScope.() -> Unit = SecondaryContinuationJob(storage, continuation, navController, completion)
 
 /**
  * Hands the activity's VIEW intent to the navigation graph's deep links: the one it holds now, then

@@ -107,8 +107,10 @@ typealias UiError = TaskState.Error
 // observeSubscriptionUseCase by this name.
 typealias UseCase = ObserveSubscriptionUseCase
 
-/** The upsell's pending continuation, shared by the main and upsell view models (18, 40); they only hold it. */
-class UpsellContinuation
+/** The upsell's pending continuation, shared by the main and upsell view models (18, 40); the upsell request stores it. */
+class UpsellContinuation {
+    var callback: (() -> Unit)? = null
+}
 
 typealias SubscriptionUpsellCallbackStorage = UpsellContinuation
 
