@@ -278,6 +278,13 @@ class StartDriver {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
         val copy = File(File(activity.cacheDir, "picked").apply { mkdirs() }, file.name).also { file.copyTo(it, true) }
         val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", copy)
+        // A picked video gets the metadata a device would read from it: 3 s, 1920x1080.
+        if (file.name.endsWith(".mp4")) {
+            val source = org.robolectric.shadows.util.DataSource.toDataSource(activity, uri)
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
+        }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
