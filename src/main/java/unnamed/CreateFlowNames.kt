@@ -137,12 +137,13 @@ class GenerateVideoFailed(errorMessage: String) :
 
 /**
  * The flipbook generation as VideoGenerator calls it: the stored draft sent with its memory id
- * (the request is ApiCallCoroutine 3).
+ * (the request is ApiCallCoroutine 3); the answer is the generated memory's id, as for motion and transform.
  */
 suspend operator fun GenerateFlipbookUseCase.invoke(): Result<Any?> {
     val settings = preferences.loadSettings() ?: return ErrorFactory2.failure("StoredVideoSettings is null")
     val memoryId = settings.memoryId ?: return ErrorFactory2.failure("memoryId is null")
     return RequestExecutor.execute(ApiCallCoroutine(this, settings, memoryId, null, 3))
+        .map { (it as GeneratedVideoResponse).memoryId }
 }
 
 // ---- Camera movements

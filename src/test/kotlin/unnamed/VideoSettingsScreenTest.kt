@@ -3,7 +3,6 @@ package unnamed
 import ai.brarazo.backend.BackendStandIn
 import ai.brarazo.mobile.driver.StartBackend
 import ai.brarazo.mobile.driver.StartDriver
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,8 +14,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
- * The video settings of a motion, reached signed in from the Create tab as tools/start plays it: the
- * upload worker's preview frames, then generate with enough credits.
+ * The video settings of a motion and then of a flip book, reached signed in from the Create tab as
+ * tools/start plays it: the upload worker's preview frames, then generate with enough credits, and
+ * the memory each generation answered opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,27 +28,35 @@ class VideoSettingsScreenTest {
         fun startBackend() = StartBackend.start()
     }
 
-    /** Signs ann in with [credits], creates a motion from a picked image up to its video settings and taps Generate. */
-    private fun generate(credits: Int): StartDriver {
-        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true, credits = credits)
+    @Test
+    fun enoughCreditsSendTheGenerationThenTheMemoryItAnsweredOpens() {
+        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true, credits = 100)
         StartBackend.backend.memories.clear()
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        val steps = listOf(
+        val signIn = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:Create", "tap:Motion", "tap:Choose from gallery", "pick:$photo", "wait:2000",
-            "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue", "tap:1:1", "tap:Continue",
-            "wait:3000", "tap:Frame 1", "tap:Generate", "wait:2000",
+            "type:Password=secret1", "tap:Sign in", "wait:1000",
         )
+        // A type from a picked image up to its video settings, Generate, then past the notifications prompt to the memory.
+        fun create(type: String) = listOf(
+            "tap:Create", "tap:$type", "tap:Choose from gallery", "pick:$photo", "wait:2000",
+            "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue", "tap:1:1", "tap:Continue",
+            "wait:3000", "tap:Frame 1", "tap:Generate", "wait:2000", "tap:Not now", "wait:2000", "back", "wait:1000",
+        )
+        val steps = signIn + create("Motion") + create("FlipBook")
         System.setProperty("start.steps", steps.joinToString("\n"))
-        return StartDriver().apply { run() }
-    }
-
-    @Test
-    fun enoughCreditsSendTheGenerationAndGoOnToTheNotificationsPrompt() {
-        val shown = generate(credits = 100).shown
+        val shown = StartDriver().apply { run() }.shown
+        fun after(first: Int, step: String) = shown[first + create("").indexOf(step) + 1]
+        val flipBookFirst = signIn.size + create("").size
         // Motion v3 costs five credits a second, six seconds by default; the frames come from the upload worker.
-        assertTrue(shown[shown.size - 3].toString(), shown[shown.size - 3].containsAll(listOf("Frame 1", "100 credits", "Costs 30 credits")))
-        assertEquals("motion", StartBackend.backend.memories.values.single().videoType)
-        assertTrue(shown.last().toString(), "Turn on notifications" in shown.last())
+        assertTrue(after(signIn.size, "tap:Frame 1").toString(), after(signIn.size, "tap:Frame 1").containsAll(listOf("Frame 1", "100 credits", "Costs 30 credits")))
+        assertTrue("Turn on notifications" in after(signIn.size, "tap:Generate"))
+        assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), "Costs 6 credits" in after(flipBookFirst, "tap:Frame 1"))
+        for (type in listOf("motion", "flipbook")) {
+            val memory = StartBackend.backend.memories.values.single { it.videoType == type }
+            // The memory's sheet asks for the memory by the id the generation answered.
+            assertTrue(type, StartBackend.backend.requests.any { it.startsWith("GET /api/get_memory/${memory.id} ") })
+        }
+        assertTrue(after(flipBookFirst, "tap:Not now").toString(), "Video options" in after(flipBookFirst, "tap:Not now"))
     }
 }

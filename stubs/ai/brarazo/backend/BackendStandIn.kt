@@ -446,16 +446,29 @@ class BackendStandIn(private val port: Int = 0) {
     // ---- memories
 
     private fun generate(me: Account, path: String, call: Call): Reply {
-        if (me.credits < 10) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
-        me.credits -= 10
         val videoType = when {
             "/motion/" in path -> "motion"
             "/transform/" in path -> "transform"
             else -> "flipbook"
         }
         val text = String(call.body)
+        val form = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n").findAll(text)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        // The published cost the app shows: a credit per second of video for a flip book, 4 or 5 for
+        // motion v2 or v3, 5 or 6 for transform v1 or v2 (the version sent, else the endpoint's).
+        val seconds = form["length"]?.toIntOrNull()
+            ?: Regex("\"length\"\\s*:\\s*(\\d+)").findAll(form["scenes"].orEmpty()).sumOf { it.groupValues[1].toInt() }
+        val version = form["version"]?.toIntOrNull() ?: Regex("/v(\\d+)/").find(path)?.groupValues?.get(1)?.toInt()
+        val perSecond = when (videoType) {
+            "motion" -> mapOf(2 to 4, 3 to 5)[version] ?: 0
+            "transform" -> mapOf(1 to 5, 2 to 6)[version] ?: 0
+            else -> 1
+        }
+        val cost = seconds * perSecond
+        if (me.credits < cost) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
+        me.credits -= cost
         fun field(name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
-        val memory = Memory(newMemoryId(), me.id, videoType, field("subject"), field("style"))
+        val memory = Memory(newMemoryId(), me.id, videoType, form["subject"] ?: field("subject"), form["style"] ?: field("style"))
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))
