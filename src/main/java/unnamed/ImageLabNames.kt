@@ -213,31 +213,24 @@ object JsonAdapters {
     fun <T : Any> forClass(moshi: Moshi, type: kotlin.reflect.KClass<T>) = moshi.adapter(type.java)
 }
 
-/** The upload of a picked image, launched by the image lab view model. */
+/**
+ * The upload of a picked image, launched by the image lab view model: the default settings when none
+ * are stored, then the picture kept as the reference of the view model's image type (ImageLabMediaImporter).
+ */
 @Suppress("UNUSED_PARAMETER")
 fun UploadImageAction(viewModel: ImageLabViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
-    val result = viewModel.validateAndStoreImageLabMediaUriUseCase(uri)
-    viewModel._uploadState.value = if (result.isSuccess) SuccessResult(uri) else ErrorResult(result.exceptionOrNull()!!)
+    SaveDefaultImageLabSettings(viewModel)()
+    val failure = Result.a(viewModel.validateAndStoreImageLabMediaUriUseCase.repository.saveUriAndName(uri, viewModel.imageType))
+    viewModel._uploadState.value = if (failure == null) SuccessResult(uri) else ErrorResult(failure)
 }
 
-/** The image lab's picked media: checked by its store, then kept in the image-lab settings (provideDataSyncManager). */
+/** The image lab's picked media: its store, and the image-lab settings that keep it by image type (provideDataSyncManager). */
 class DataSyncManager(
     @JvmField val store: Any?,
     @JvmField val repository: DataStoreRepository,
 )
 
 typealias ValidateAndStoreImageLabMediaUriUseCase = DataSyncManager
-
-/** Checks that a picked image can be read and stores it as the image lab's media. */
-suspend operator fun DataSyncManager.invoke(uri: Uri): Result<Unit> = withContext(repository.dispatchers.io) {
-    runCatching {
-        val stream = repository.appContext.contentResolver.openInputStream(uri)
-            ?: throw java.io.IOException("Cannot read $uri")
-        stream.close()
-        val settings = repository.createPreferences.getImageLabSettings() ?: StoredImageLabSettings()
-        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri))
-    }
-}
 
 // The generation result's handlers: the image lab view model holds the pending result.
 typealias GeneratingStateHolder = ImageLabViewModel

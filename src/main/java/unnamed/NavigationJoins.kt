@@ -17,6 +17,9 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.get
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.runtime.currentComposer
 
 // Navigation joined to the app's own classes in other files: the merged callback, destination and
 // graph-builder classes the root graph uses under other names, and the screens its destinations show.
@@ -84,11 +87,15 @@ object SheetNavHelper {
 
 typealias ComposeRouteRegistrar = SheetNavHelper
 
-/** SheetNavHelper.sheet under the name the create-flow graph calls. */
+/**
+ * The create-flow graph's dialog destination (navigation-compose's dialog): its content takes the
+ * entry alone, as the edit media content (CreditsScreenContent 9) reads it.
+ */
+@Suppress("UNUSED_PARAMETER")
 fun SheetNavHelper.registerRoute(
     builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
     properties: Any?, content: ComposableLambdaWrapper, mask: Int
-) = sheet(builder, route, arguments, deepLinks, properties, content, mask)
+) = builder.dialog(route, arguments.orEmpty(), deepLinks.orEmpty(), properties as DialogProperties) { entry -> content.slot(entry, currentComposer, 0) }
 
 /** SheetNavHelper.sheet under the name the featured-memory graph calls. */
 fun SheetNavHelper.composable(

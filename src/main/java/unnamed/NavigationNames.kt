@@ -79,8 +79,9 @@ typealias RouteConfig = Any
 @Suppress("UNUSED_PARAMETER")
 fun SheetProperties(shouldDismissOnBackPress: Boolean, mask: Int): Any = ModalBottomSheetProperties()
 
-/** The same sheet properties under the name the create-flow graph uses. */
-fun TransitionBuilder(shouldDismissOnBackPress: Boolean, mask: Int): Any = SheetProperties(shouldDismissOnBackPress, mask)
+/** The create-flow graph's dialog properties: dismissed by back as given, the rest as the defaults. */
+@Suppress("UNUSED_PARAMETER")
+fun TransitionBuilder(dismissOnBackPress: Boolean, mask: Int): Any = androidx.compose.ui.window.DialogProperties(dismissOnBackPress)
 
 // A focus move request and its handler (FocusManager.moveFocus).
 typealias FocusRequest = FocusDirection
