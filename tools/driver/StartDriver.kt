@@ -315,6 +315,9 @@ object StartBackend {
         freshUiDispatcher()
         // Each start's application has its own cache directory; the file provider keeps the roots of the first one it saw.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // WorkManager keeps the instance of the first start's application (its worker factory, its backend); a new process has none.
+        androidx.work.impl.WorkManagerImpl::class.java.declaredFields.filter { it.type == androidx.work.impl.WorkManagerImpl::class.java }
+            .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
     /**
