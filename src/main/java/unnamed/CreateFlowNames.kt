@@ -357,11 +357,13 @@ suspend fun CreatePreferencesRepo.profileId(): String = loadSettings()?.memoryId
 /** The draft's uploaded video (its storage key), null before the upload. */
 suspend fun CreatePreferencesRepo.imageId(): String? = loadSettings()?.userProvidedVideoFileS3Key
 
-/** The transform of the draft (the v2 transform endpoint). */
+/** The transform of the draft (the v2 transform endpoint); its fields are read off the main thread (the video's size). */
 suspend fun VideoTransformRepository.createVideoTransformRequestRemoteCoroutine(settings: StoredVideoSettings): ResultWrapper<GeneratedVideoResponse> =
     api.generateTransformVideoV2(
         emptyMap(),
-        VideoTransformRepository.getTransformParams(settings, appContext, settings.memoryId ?: "", settings.fps ?: DEFAULT_FPS),
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            VideoTransformRepository.getTransformParams(settings, appContext, settings.memoryId ?: "", settings.fps ?: DEFAULT_FPS)
+        },
     )
 
 /** The prompt read from an image of the draft; the image is the one stored on the server for the job or video. */
@@ -477,7 +479,7 @@ fun combineFlows(vararg flowsAndCombiner: Any): Flow<GenerateScreenState> {
  * credits, the generation and upload states, the placeholder, the subscription, the feature flags
  * and the media store's outcome, built by the first commit's ConfigBuilderCoroutine (the options each
  * video type shows, the longest duration, the credits cost); the preview is the frames once they are
- * there, none for a transform.
+ * there, for every type: a transform's request too sends the frame picked (VideoTransformRepository).
  */
 class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
     fun combine(values: Array<Any?>): GenerateScreenState {
@@ -486,7 +488,6 @@ class PreviewStateCombiner(@Suppress("UNUSED_PARAMETER") completion: Any?) {
         val storeMedia = values[8] as Boolean?
         val preview = when {
             settings == null -> cv5.a
-            settings.isTransform -> PreviewNotNeeded
             frames.frames.isEmpty() -> PreviewFramesPending
             else -> PreviewFramesShown(frames.frames, frames.frames[settings.selectedPreviewFrame])
         }
