@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
 /**
- * The video settings of a motion and then of a flip book, reached signed in from the Create tab as
+ * The video settings of a motion, a flip book and a transform of a picked video, reached signed in from the Create tab as
  * tools/start plays it: the upload worker's preview frames, then generate with enough credits, and
  * the memory each generation answered opens.
  */
@@ -37,22 +37,27 @@ class VideoSettingsScreenTest {
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
             "type:Password=secret1", "tap:Sign in", "wait:1000",
         )
-        // A type from a picked image up to its video settings, Generate, then past the notifications prompt to the memory.
-        fun create(type: String) = listOf(
-            "tap:Create", "tap:$type", "tap:Choose from gallery", "pick:$photo", "wait:2000",
+        // The driver reads a picked .mp4 as a 1920x1080 video: a transform's upload worker downscales it first.
+        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // A type from picked media up to its video settings, Generate, then past the notifications prompt to the memory.
+        fun create(type: String, media: File = photo) = listOf(
+            "tap:Create", "tap:$type", "tap:Choose from gallery", "pick:$media", "wait:2000",
             "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue", "tap:1:1", "tap:Continue",
             "wait:3000", "tap:Frame 1", "tap:Generate", "wait:2000", "tap:Not now", "wait:2000", "back", "wait:1000",
         )
-        val steps = signIn + create("Motion") + create("FlipBook")
+        val steps = signIn + create("Motion") + create("FlipBook") + create("Transform", clip)
         System.setProperty("start.steps", steps.joinToString("\n"))
         val shown = StartDriver().apply { run() }.shown
         fun after(first: Int, step: String) = shown[first + create("").indexOf(step) + 1]
         val flipBookFirst = signIn.size + create("").size
+        val transformFirst = flipBookFirst + create("").size
         // Motion v3 costs five credits a second, six seconds by default; the frames come from the upload worker.
         assertTrue(after(signIn.size, "tap:Frame 1").toString(), after(signIn.size, "tap:Frame 1").containsAll(listOf("Frame 1", "100 credits", "Costs 30 credits")))
         assertTrue("Turn on notifications" in after(signIn.size, "tap:Generate"))
         assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), "Costs 6 credits" in after(flipBookFirst, "tap:Frame 1"))
-        for (type in listOf("motion", "flipbook")) {
+        // A transform's frames show too: its request sends the frame picked.
+        assertTrue(after(transformFirst, "tap:Frame 1").toString(), "Costs 36 credits" in after(transformFirst, "tap:Frame 1"))
+        for (type in listOf("motion", "flipbook", "transform")) {
             val memory = StartBackend.backend.memories.values.single { it.videoType == type }
             // The memory's sheet asks for the memory by the id the generation answered.
             assertTrue(type, StartBackend.backend.requests.any { it.startsWith("GET /api/get_memory/${memory.id} ") })
