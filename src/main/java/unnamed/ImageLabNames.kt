@@ -220,7 +220,9 @@ object JsonAdapters {
 @Suppress("UNUSED_PARAMETER")
 fun UploadImageAction(viewModel: ImageLabViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
     SaveDefaultImageLabSettings(viewModel)()
-    val failure = Result.a(viewModel.validateAndStoreImageLabMediaUriUseCase.repository.saveUriAndName(uri, viewModel.imageType))
+    // saveUriAndName answers with the raw result: a failure handed back after it suspended resumes this block as thrown.
+    val stored = runCatching { viewModel.validateAndStoreImageLabMediaUriUseCase.repository.saveUriAndName(uri, viewModel.imageType) }
+    val failure = stored.exceptionOrNull() ?: Result.a(stored.getOrNull())
     viewModel._uploadState.value = if (failure == null) SuccessResult(uri) else ErrorResult(failure)
 }
 

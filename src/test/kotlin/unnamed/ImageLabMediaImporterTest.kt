@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.brarazo.mobile.AppUnderTest
 import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.driver.StartBackend
 import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
@@ -7,6 +8,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,5 +78,28 @@ class ImageLabMediaImporterTest {
         val refused = ImageLabMediaImporter(repository, "controlnet", gif).run()
         assertEquals("Unsupported file format: image/gif", refused.exceptionOrNull()?.message)
         assertNull(settings()?.controlnetReferenceImageUri)
+    }
+
+    /** The image lab view model the component builds for an image type: its upload stores the defaults, then the picture. */
+    @Test
+    fun anUploadStoresTheDefaultSettingsThenThePictureAsTheReferenceOfItsImageType() {
+        val ui = AppUnderTest()
+        runBlocking { repository.createPreferences.saveSettings(null as StoredImageLabSettings?) }
+        val extras = MutableCreationExtras(ui.activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("k2ImageType" to "composition")) }
+        val lab = ViewModelProvider(ViewModelStore(), ui.activity.defaultViewModelProviderFactory, extras)[ImageLabViewModel::class.java]
+        fun upload(uri: Uri): Any? {
+            lab.startUpload(uri)
+            repeat(200) { if (lab._uploadState.value !is Loading) return lab._uploadState.value; ui.idle(1) }
+            throw AssertionError("the upload did not end")
+        }
+
+        val tall = picture("lab-tall.png", 600, 1000, Bitmap.CompressFormat.PNG)
+        assertEquals(SuccessResult(tall), upload(tall))
+        assertEquals("pinterestWorkflow", settings()?.selectedFlow)
+        assertEquals(tall, settings()?.compositionReferenceImageUri)
+        assertEquals(AspectRatio.VerticalWideAngle, settings()?.selectableAspectRatio)
+
+        val refused = upload(shared("lab.gif", "GIF89a".toByteArray()))
+        assertEquals("Unsupported file format: image/gif", (refused as ErrorResult).exception.message)
     }
 }
