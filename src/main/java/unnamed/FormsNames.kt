@@ -515,13 +515,17 @@ fun ScreenScaffold.Content(modifier: Modifier?, navigation: Any?, header: Any?, 
 typealias gu0 = androidx.compose.foundation.layout.ColumnScope
 typealias ScreenState = NameState
 
-/** The home's pieces, as the home content (ScreenLambda) takes them. */
-typealias nh4 = ImageLabScope
+/**
+ * The home's pieces, in the order the main screen (MainScreenContent) hands them on: the main
+ * state, the create state, the create sheets, the picked-media callback, the sheet navigator and
+ * the main screen's sheet controller.
+ */
+typealias nh4 = MainActivityState
 typealias hh4 = SuspendRunnerContinuation
 typealias jd1 = HomeState
 typealias tc1 = UriCallback
 typealias za0 = BottomSheetNavigator
-typealias ug2 = kotlinx.coroutines.flow.Flow<*>
+typealias ug2 = SheetController
 
 /** The aspect ratio picker: its state, its options and the two selections it keeps. */
 typealias la3 = AspectRatioUiState
@@ -561,26 +565,34 @@ fun ScreenContentLambda2(
 /** The home's content with the snackbar host the home shows; the content takes the alignments in its place. */
 @Suppress("UNUSED_PARAMETER")
 fun ScreenLambda(
-    scope: gu0, profile: nh4?, navController: AppNavController, sheets: hh4, home: jd1, onUpsell: Function1<*, *>,
+    scope: gu0, mainState: nh4, navController: AppNavController, createState: hh4, home: jd1, onUpsell: Function1<*, *>,
     createFlow: tc1, snackbarHost: SnackbarHostState, navigator: za0,
-) = ScreenLambda(scope, profile, navController, sheets, home, onUpsell, createFlow, PolicyHolder, navigator)
+) = ScreenLambda(scope, mainState, navController, createState, home, onUpsell, createFlow, PolicyHolder, navigator)
 
 /**
- * The home's navigation requests. The home's state (the create sheets) carries none of the memory,
- * notification, subscription, credits or generation requests, so none of the callbacks runs from here.
+ * The home's navigation requests: while the home state's create sheet is open, the create flow
+ * over the home, whose memory, notifications permission, subscription and credits requests go to
+ * the given callbacks (the memory id boxed as they take it) and whose draft removal is [onAction].
+ * [onGeneration] (closing the home's top screen) is handed nothing to do by the flow.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ModifierCompanion.HandleNavigation(
     onMemory: Function1<Any?, Any?>, onNotificationsPermission: Function1<Any?, Any?>, onSubscription: Function0<Any?>,
     onPurchaseCredits: Function0<Any?>, onAction: Function0<Any?>, onGeneration: Function0<Any?>, modifier: Modifier?, state: jd1,
     composer: Composer, changed: Int,
-) {
+) = composer.composeCall {
+    if (state.getActiveSheet() == CreateSheetsState.CREATE) {
+        CreateSheet(
+            state, onAction, { onMemory(MemoryIdBox(it)) }, { onNotificationsPermission(MemoryIdBox(it)) },
+            { onSubscription() }, { onPurchaseCredits() },
+        )
+    }
 }
 
-/** The home's events (7): each is handed to the upsell callback. */
+/** The main screen's sheet events (7): each is handed to the upsell callback. */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class ViewModelHolderCallback(
-    @JvmField val profile: nh4?, @JvmField val navController: AppNavController, @JvmField val onEvent: Function1<*, *>,
+    @JvmField val mainState: nh4, @JvmField val navController: AppNavController, @JvmField val onEvent: Function1<*, *>,
     @JvmField val createFlow: tc1, @JvmField val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(event: Any?) {
@@ -588,26 +600,24 @@ class ViewModelHolderCallback(
     }
 }
 
-/** Collects [events] while the caller is composed, handing each to [onEvent]. */
+/**
+ * What the main screen's sheet controller shows, with [onEvent] for its outcome. Nothing in the
+ * program shows that controller's sheet or names its content, so nothing is composed.
+ */
 @Suppress("UNUSED_PARAMETER")
-fun LaunchCreateFlowAction.Companion.ObserveEvents(events: ug2, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) =
-    composer.composeCall {
-        androidx.compose.runtime.LaunchedEffect(events, onEvent) { events.collect { onEvent(it) } }
-    }
+fun LaunchCreateFlowAction.Companion.ObserveEvents(sheet: ug2, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) {
+}
 
-/** The home's bottom bar (1): Create opens the create sheet. */
+/** The home's bottom bar (1): Create and My Library over the home's controller. */
 @Suppress("UNUSED_PARAMETER")
 class BottomBarContent(
-    @JvmField val kind: Int, @JvmField val home: jd1, @JvmField val sheets: hh4, @JvmField val profile: nh4?,
+    @JvmField val kind: Int, @JvmField val home: jd1, @JvmField val createState: hh4, @JvmField val mainState: nh4,
     @JvmField val navController: AppNavController, @JvmField val onUpsell: Function1<*, *>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        androidx.compose.material3.BottomAppBar {
-            Button({ home.setActiveSheet(CreateSheetsState.CREATE) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                Icon(Icons.Filled.Add, null)
-                Text(stringResource(R.string.action_create))
-            }
-        }
+        val colors = ThemeLocals.colors.current
+        val bar = androidx.compose.runtime.remember(navController, colors) { ScaffoldContent(0, colors, {}, {}, navController, {}) }
+        Column { bar(this) }
     }
 }
 

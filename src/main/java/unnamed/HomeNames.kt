@@ -1157,10 +1157,13 @@ class ReadySignal {
  * The create flow over the home while CreateSheetsState's CREATE is active: the flow's own graph
  * (NavHostContentLambda) from the idea on, its sheets on its own navigator. Leaving it asks
  * whether the draft stays (renderCloseFlowDialog: close, or remove the draft). The memory, the
- * notifications permission, the subscription and the credits open on the home's controller.
+ * notifications permission, the subscription and the credits open through the home's callbacks.
  */
 @Composable
-fun CreateSheet(sheets: CreateSheetsState, navController: AppNavController, removeDraft: Function0<*>) {
+fun CreateSheet(
+    sheets: CreateSheetsState, removeDraft: Function0<*>, navigateToMemory: (String) -> Unit, navigateToNotificationsPermission: (String) -> Unit,
+    navigateToSubscription: () -> Unit, navigateToPurchaseCredits: () -> Unit,
+) {
     val flowSheets = androidx.compose.runtime.remember { SheetNavigator() }
     val flowNavController = NavControllers.rememberController(arrayOf<ScreenNavigator>(flowSheets), currentComposer)
     val closeDialog = androidx.compose.runtime.remember { DraftState() }
@@ -1169,10 +1172,10 @@ fun CreateSheet(sheets: CreateSheetsState, navController: AppNavController, remo
     val graph = androidx.compose.runtime.remember(flowNavController) {
         NavHostContentLambda(
             close, flowNavController, openCloseDialog,
-            { memoryId -> close(); MemoryRouteTarget.navigateToMemory(navController, memoryId as String) },
-            { memoryId -> close(); navController.navigate("notifications_permission?memoryId=$memoryId") },
-            { close(); SubscriptionRouteTarget.navigateToSubscription(navController) },
-            { close(); PurchaseCreditsRouteTarget.navigateToPurchaseCredits(navController) },
+            { memoryId -> close(); navigateToMemory(memoryId as String) },
+            { memoryId -> close(); navigateToNotificationsPermission(memoryId as String) },
+            { close(); navigateToSubscription() },
+            { close(); navigateToPurchaseCredits() },
             openCloseDialog,
         )
     }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SnackbarHost
@@ -23,8 +22,8 @@ import kotlinx.coroutines.launch
 // The start path's own pieces: what the main screen draws inside its surface, the home content of
 // its scaffold, and the create-flow starter the picked media goes to.
 
-/** The main screen's sheet controller and create sheets as the home content takes them. */
-typealias SuspendRunnerContinuation = SheetController
+/** The create state and the create sheets as the home content takes them. */
+typealias SuspendRunnerContinuation = MainActivityCreateState
 typealias HomeState = CreateSheetsState
 
 /** The home graph's create-sheet launcher: a LaunchCallback, as the library's item click. */
@@ -71,7 +70,11 @@ class UriCallback(
     }
 }
 
-/** The main screen inside its surface: a column holding the scaffold with the bottom bar, the snackbar host and the home, and the create flow over it while it is open. */
+/**
+ * The main screen inside its surface: a column holding the home screen (ScreenContent 1: the
+ * create flow on the create sheets, then the scaffold with the bottom bar and the home), with the
+ * snackbar host over it.
+ */
 class MainScreenContent(
     @JvmField val navController: AppNavController,
     @JvmField val removeDraft: Function0<*>,
@@ -84,23 +87,16 @@ class MainScreenContent(
     @JvmField val snackbarHolder: SnackbarHostState,
     @JvmField val sheetNavigator: BottomSheetNavigator,
 ) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        Box(Modifier.fillMaxSize()) { Column(Modifier.fillMaxSize()) {
-            val column = this
-            // The home's bottom bar (create and library) under the content, on the home's routes.
-            val colors = ThemeLocals.colors.current
-            val bottomBar = remember(navController, colors) { ScaffoldContent(0, colors, {}, {}, navController, {}) }
-            Scaffold(bottomBar = { Column { bottomBar(this) } }, snackbarHost = { SnackbarHost(snackbarHolder) }) { padding ->
-                ScreenLambda(
-                    column, null, navController, sheetController, createSheetsState, onUpsell, createFlowStarter,
-                    PolicyHolder, sheetNavigator
-                ).invoke(padding, currentComposer, 0)
+        Box(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize()) {
+                ScreenContent.ScreenContent(
+                    navController as u45, removeDraft as Function0<Any?>, createSheetsState, sheetController, mainActivityState,
+                    onUpsell as Function1<Any?, Any?>, createFlowStarter, mainActivityCreateState, snackbarHolder, sheetNavigator
+                ).invoke(this, currentComposer, 0)
             }
-            }
-            // The create flow over the home.
-            if (createSheetsState.getActiveSheet() == CreateSheetsState.CREATE) {
-                CreateSheet(createSheetsState, navController, removeDraft)
-            }
+            SnackbarHost(snackbarHolder, Modifier.align(androidx.compose.ui.Alignment.BottomCenter))
             // A picked media that fails the create flow's checks: its message.
             val pickError = createFlowStarter.error.value
             androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it) } }
@@ -111,9 +107,9 @@ class MainScreenContent(
 /** The home: the NavHost starting at "home", with the bottom-sheet host over it. */
 class HomeContentLambda(
     @JvmField val scope: ColumnScope,
-    @JvmField val profile: ImageLabScope?,
+    @JvmField val mainState: MainActivityState,
     @JvmField val navController: AppNavController,
-    @JvmField val sheetController: SuspendRunnerContinuation,
+    @JvmField val createState: SuspendRunnerContinuation,
     @JvmField val homeState: HomeState,
     @JvmField val onUpsell: Function1<*, *>,
     @JvmField val createFlowStarter: UriCallback,

@@ -68,7 +68,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
      */
     constructor(
         columnScope: ColumnScope,
-        state: ImageLabScope?,
+        state: MainActivityState,
         navController: AppNavController,
         callback: SuspendRunnerContinuation,
         viewModel: HomeState,
@@ -375,7 +375,7 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     val policy = onCancel as PolicyHolder
                     val navigator = onClose as BottomSheetNavigator
                     val scope = model as ColumnScope
-                    val labScope = content as ImageLabScope?
+                    val labScope = content as MainActivityState
                     val navController = onTap as AppNavController
                     val continuation = onRetry as SuspendRunnerContinuation
                     val homeState = visible as HomeState
