@@ -29,12 +29,6 @@ typealias HomeState = CreateSheetsState
 /** The home graph's create-sheet launcher: a LaunchCallback, as the library's item click. */
 typealias CreateSheetLauncher = LaunchCallback
 
-/** Goes on with the stored draft in the create flow, or starts a new creation at the video types; the id is not read. */
-class CreateSheetLaunch(@JvmField val sheets: CreateSheetsState, @JvmField val navController: AppNavController) : LaunchCallback {
-    override fun invoke(itemId: String, isDraft: Boolean) =
-        if (isDraft) sheets.setActiveSheet(CreateSheetsState.CREATE) else navController.navigate("SelectVideoType")
-}
-
 /**
  * Starts the create flow with the picked media: checks it (MediaUtils' type, size and duration
  * limits), starts the draft of the chosen video type with it and opens the create flow; a media
@@ -62,7 +56,7 @@ class UriCallback(
                     VideoType.FlipBook -> viewModel.startFlipBookUseCase
                     VideoType.Motion -> viewModel.startMotionUseCase
                     VideoType.Transform -> viewModel.startTransformUseCase
-                }.start(it, null, "")
+                }.start(it, null, null)
             }
             error.value = started.exceptionOrNull()?.let { it.message ?: it.toString() }
             if (started.isSuccess) sheets.setActiveSheet(CreateSheetsState.CREATE)
@@ -72,8 +66,8 @@ class UriCallback(
 
 /**
  * The main screen inside its surface: a column holding the home screen (ScreenContent 1: the
- * create flow on the create sheets, then the scaffold with the bottom bar and the home), with the
- * snackbar host over it.
+ * create flow on the create sheets, then the scaffold with the bottom bar and the home with its
+ * snackbar host).
  */
 class MainScreenContent(
     @JvmField val navController: AppNavController,
@@ -96,36 +90,9 @@ class MainScreenContent(
                     onUpsell as Function1<Any?, Any?>, createFlowStarter, mainActivityCreateState, snackbarHolder, sheetNavigator
                 ).invoke(this, currentComposer, 0)
             }
-            SnackbarHost(snackbarHolder, Modifier.align(androidx.compose.ui.Alignment.BottomCenter))
             // A picked media that fails the create flow's checks: its message.
             val pickError = createFlowStarter.error.value
             androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it) } }
-        }
-    }
-}
-
-/** The home: the NavHost starting at "home", with the bottom-sheet host over it. */
-class HomeContentLambda(
-    @JvmField val scope: ColumnScope,
-    @JvmField val mainState: MainActivityState,
-    @JvmField val navController: AppNavController,
-    @JvmField val createState: SuspendRunnerContinuation,
-    @JvmField val homeState: HomeState,
-    @JvmField val onUpsell: Function1<*, *>,
-    @JvmField val createFlowStarter: UriCallback,
-    @JvmField val policy: PolicyHolder,
-    @JvmField val padding: PaddingValues,
-    @JvmField val navigator: BottomSheetNavigator,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = composer.composeCall {
-        // Remembered, so the graph is not rebuilt for a new launcher on every pass.
-        val launchCreateFlow = remember(homeState, navController) { CreateSheetLaunch(homeState, navController) }
-        Box(Modifier.fillMaxSize(), contentAlignment = policy.topStart) {
-            LibraryComposables.HomeNavigation(
-                navController, false, launchCreateFlow, createFlowStarter, Modifier.fillMaxSize(), false,
-                currentComposer, 0
-            )
-            AppUtils2.NavigatorHost(navigator)
         }
     }
 }
