@@ -35,12 +35,12 @@ fun HomeContentLambda(
 
 // ---- kind 1: the home (the NavHost, the snackbar host, the sheet host, the progress) ----
 
-/** The home's state slot, as ScreenLambda's branch 2 holds it. */
-typealias FeedUiState = ImageLabScope?
+/** The home's state slot, as ScreenLambda's branch 2 holds it: the main screen's state. */
+typealias FeedUiState = MainActivityState
 
-/** The profile carries no docked background and no progress of the home: both stay off. */
-val ImageLabScope?.enabled: Boolean get() = false
-val ImageLabScope?.showProgress: Boolean get() = false
+/** The main state carries no docked background and no progress of the home: both stay off. */
+val MainActivityState.enabled: Boolean get() = false
+val MainActivityState.showProgress: Boolean get() = false
 
 typealias NavigationHost = AppNavController
 typealias FeedController = SuspendRunnerContinuation
