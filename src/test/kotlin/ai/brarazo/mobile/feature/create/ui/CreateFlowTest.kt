@@ -119,7 +119,8 @@ class CreateFlowTest {
         start()
         pickFor("FlipBook", "large.png", ByteArray(6 * 1024 * 1024))
         assertNull(stored())
-        assertTrue(texts().toString(), "Max file size is 5MB" in texts())
+        // Once: the home's snackbar host is the only one that shows it.
+        assertEquals(texts().toString(), 1, texts().count { it == "Max file size is 5MB" })
 
         pickFor("Motion", "photo.png", ByteArray(2048) { it.toByte() })
         val draft = stored()!!
