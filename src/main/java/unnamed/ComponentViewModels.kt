@@ -218,7 +218,10 @@ class EventSink(
     }
 }
 
-/** Provider 32: an image lab transform's prompt and settings. */
+/**
+ * Provider 32: the image lab screen (GenerationSettingsContent): the user's credits, the stored
+ * settings and the generation, which sends the stored settings to process_media (runApiRequest 5).
+ */
 class ImageTransformViewModel(
     val videoAsset: VideoAsset,
     val createPreferences: CreatePreferencesRepo,
@@ -231,7 +234,29 @@ class ImageTransformViewModel(
     val observeUserUseCase: ObserveUserUseCase,
     val savedStateHandle: SavedStateHandle,
     val userPreferences: UserPreferencesStore,
-) : ViewModel()
+) : ViewModel() {
+    /** Loading, then the generated image's source (SuccessResult) or ErrorResult4; null once handled. */
+    val generatingState = MutableStateFlow<Any?>(null)
+
+    val uiState: StateFlow<ImageLabState> = kotlinx.coroutines.flow.combine(
+        observeUserUseCase.observe(), imageLabSettings.settingsFlow(), generatingState,
+    ) { user, settings, generating ->
+        ImageLabState(
+            isLoggedIn = user != null, credits = user?.credits, isFirstGeneration = settings?.mediaUri == null,
+            generatingState = generating, storedSettings = settings,
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000), ImageLabState.Initial)
+
+    /** Generates one image from the stored settings, unless a generation runs. */
+    fun generate() {
+        if (generatingState.value == Loading) return
+        generatingState.value = Loading
+        viewModelScope.launch {
+            val result = runCatching { imageLabRepository.generateImage().getOrThrow() }
+            generatingState.value = result.fold({ SuccessResult(it) }, { ErrorResult4(it) })
+        }
+    }
+}
 
 /** Provider 39: the app's settings (account, flags, logout, logs to share and the backend address): the settings view model. */
 typealias AppSettingsViewModel = ai.brarazo.mobile.feature.settings.ui.SettingsViewModel

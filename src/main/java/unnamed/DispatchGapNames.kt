@@ -445,8 +445,8 @@ object CoroutineRunner {
 
 /** Before a generation starts, the image lab's last generation state is cleared. */
 @Suppress("UNUSED_PARAMETER")
-fun ImageLabViewModelTask(viewModel: ImageLabViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
-    viewModel._generatingState.value = null
+fun ImageLabViewModelTask(viewModel: ImageLabViewModel2, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    viewModel.resultSlot.value = null
 }
 
 /**
@@ -463,12 +463,12 @@ val ImageLabState.confirmation: GenerationConfirmation?
 /** The image lab's state as the guard reads it: its stored settings. */
 typealias StateValueFlow = kotlinx.coroutines.flow.StateFlow<Any?>
 
-class ImageLabStateStore(private val viewModel: ImageLabViewModel) {
+class ImageLabStateStore(private val viewModel: ImageLabViewModel2) {
     val flow: StateValueFlow
-        get() = MutableStateFlow(ImageLabState(storedSettings = (viewModel.uiState.value as ImageLabUiState).storedSettings))
+        get() = viewModel.uiState
 }
 
-val ImageLabViewModel.stateStore: ImageLabStateStore get() = ImageLabStateStore(this)
+val ImageLabViewModel2.stateStore: ImageLabStateStore get() = ImageLabStateStore(this)
 
 val ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings.imageUri: Uri? get() = mediaUri
 

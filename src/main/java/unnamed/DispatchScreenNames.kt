@@ -35,6 +35,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -93,13 +94,65 @@ fun ImageLabActions(
     ),
 )
 
+/**
+ * The image lab (ComposableRouteContent 1): its view model (provider 32) from the entry, the title,
+ * the credits and the first commit's body (ScreenLambda 3: the banner, the references and generate).
+ * Generating with no credits offers the subscription or credits; a generated image opens in the
+ * media screen (mediaSourceShareCoroutine), an error shows in the snackbar.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun GenerationSettingsContent(
     toGenerateAutomatically: Boolean, navigateToMedia: MediaNavigator, back: NavAction, subscription: NavAction,
     purchaseCredits: NavAction, controlnet: NavResultAction, style: NavResultAction, composition: NavResultAction,
     settings: NavAction, addCredits: NavAction, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int,
 ) = composer.composeCall {
-    ImageLabActions(R.string.image_lab_title, back, subscription, purchaseCredits, settings, addCredits, controlnet, style, composition)
+    ImageLabScreen(toGenerateAutomatically, navigateToMedia, back, subscription, purchaseCredits, controlnet, style, composition, settings, addCredits)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ImageLabScreen(
+    toGenerateAutomatically: Boolean, navigateToMedia: MediaNavigator, back: NavAction, subscription: NavAction,
+    purchaseCredits: NavAction, controlnet: NavResultAction, style: NavResultAction, composition: NavResultAction,
+    settings: NavAction, addCredits: NavAction,
+) {
+    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ImageTransformViewModel>()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val snackbarHostState = androidx.compose.runtime.remember { androidx.compose.material3.SnackbarHostState() }
+    val creditsSheet = rememberCreditsSheetState()
+    val labState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    labState.value = state.value
+    val onResult = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+    onResult.value = { source: String, fromLibrary: Boolean -> navigateToMedia(source, fromLibrary); Unit }
+    androidx.compose.runtime.LaunchedEffect(state.value.generatingState) {
+        mediaSourceShareCoroutine(viewModel, snackbarHostState, labState, onResult)
+    }
+    androidx.compose.runtime.LaunchedEffect(Unit) { if (toGenerateAutomatically) viewModel.generate() }
+    val pick: MediaTypeHandler = { type ->
+        when (type.toString()) {
+            "style" -> style(null)
+            "composition" -> composition(null)
+            else -> controlnet(null)
+        }
+    }
+    val remove: MediaTypeHandler = { type -> scope.launch { removeAddedMedia(viewModel.imageLabSettings, type.toString()) } }
+    val generate = { _: Any? -> if ((state.value.credits ?: 0) <= 0) creditsSheet.show() else viewModel.generate() }
+    val styleSheet = rememberStyleMediaSheet()
+    val compositionSheet = rememberCompositionMediaSheet()
+    val loaderSheet = androidx.compose.material3.rememberModalBottomSheetState()
+    val loader = androidx.compose.runtime.remember(loaderSheet) { LoadingStateController(loaderSheet) }
+    OutOfCreditsSheet({ creditsSheet.dismiss(); subscription() }, { creditsSheet.dismiss(); purchaseCredits() }, creditsSheet)
+    Column(Modifier.fillMaxSize()) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            TextButton(onClick = { back() }) { Text(stringResource(R.string.action_back)) }
+            Text(stringResource(R.string.image_lab_title), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            TextButton(onClick = { addCredits() }) { Text(stringResource(R.string.credits_balance, state.value.credits ?: 0)) }
+        }
+        val body = ScreenLambda(this, state.value, pick, remove, styleSheet, compositionSheet, loader, generate, { _: Any? -> settings() })
+        body.invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), androidx.compose.runtime.currentComposer, 0)
+        androidx.compose.material3.SnackbarHost(snackbarHostState)
+    }
 }
 
 /**

@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -689,39 +691,62 @@ object ButtonShapes {
     @JvmField val shape = RoundedCornerShape(16.dp)
 }
 
-/** The image lab's three sources, in the order its list shows them. */
+/** The image lab's three reference images, in the order its list shows them: each names its image type. */
 object PrimaryOption {
     val INSTANCE get() = this
-    override fun toString() = "gallery"
+    override fun toString() = "style"
 }
 
 object SecondaryOption {
     val INSTANCE get() = this
-    override fun toString() = "camera"
+    override fun toString() = "composition"
 }
 
 object TertiaryOption {
     val INSTANCE get() = this
-    override fun toString() = "pinterest"
+    override fun toString() = "controlnet"
 }
 
 object ImageLab {
-    /** The image lab's sources; tapping one hands it to [onCreate], and a spinner shows while [loader] loads. */
-    @Suppress("UNUSED_PARAMETER")
+    /**
+     * The image lab's references: a row each, [pick] on a tap, [remove] once one is stored; then the
+     * generate button ([onCreate] with the state, a spinner while it generates) and the settings ([onEdit]).
+     */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     @JvmStatic
     fun content(
-        state: ImageLabState, options: OptionList, first: MediaTypeHandler, second: MediaTypeHandler, titleHolder: LoadingStateHolder,
+        state: ImageLabState, options: OptionList, pick: MediaTypeHandler, remove: MediaTypeHandler, titleHolder: LoadingStateHolder,
         subtitleHolder: LoadingStateHolder, loader: LoadingStateController, onCreate: Function1<*, *>, onEdit: Function1<*, *>,
         composer: Composer, changed: Int
     ) = composer.composeCall {
-        @Suppress("UNCHECKED_CAST")
-        val create = onCreate as (Any?) -> Any?
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            val labels = listOf(R.string.pick_from_gallery, R.string.pick_take_photo, R.string.gallery_title)
-            options.items.forEachIndexed { index, option ->
-                Button(onClick = { create(option) }, Modifier.fillMaxWidth()) { Text(stringResource(labels[index % labels.size])) }
+        val settings = state.storedSettings
+        val scroll = rememberScrollState()
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(scroll).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            options.items.forEach { option ->
+                val (label, uri) = when (option.toString()) {
+                    "style" -> R.string.image_lab_style to settings?.styleReferenceImageUri
+                    "composition" -> R.string.image_lab_composition to settings?.compositionReferenceImageUri
+                    else -> R.string.image_lab_controlnet to settings?.controlnetReferenceImageUri
+                }
+                Row(Modifier.fillMaxWidth().clickable { pick(option) }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(label), Modifier.weight(1f), style = LocalAppTypography.current.title)
+                    if (uri == null) {
+                        Text(stringResource(R.string.option_none))
+                    } else {
+                        Image(coil.compose.rememberAsyncImagePainter(uri), null, Modifier.size(48.dp))
+                        TextButton(onClick = { remove(option) }) { Text(stringResource(R.string.select_song_remove)) }
+                    }
+                }
             }
-            if (loader.isLoading.value == true) CircularProgressIndicator()
+            TextButton(onClick = { (onEdit as (Any?) -> Any?)(null) }) { Text(stringResource(R.string.settings_label)) }
+            if (state.generatingState == Loading) {
+                CircularProgressIndicator()
+            } else {
+                Button(onClick = { (onCreate as (Any?) -> Any?)(state) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_generate)) }
+            }
         }
     }
 }

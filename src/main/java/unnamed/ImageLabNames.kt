@@ -236,11 +236,12 @@ typealias ValidateAndStoreImageLabMediaUriUseCase = DataSyncManager
 
 // The generation result's handlers: the image lab view model holds the pending result.
 typealias GeneratingStateHolder = ImageLabViewModel
-typealias ImageLabViewModel2 = ImageLabViewModel
+// The generation's view model, whose state holds the stored settings (SettingsGuardAction, mediaSourceShareCoroutine).
+typealias ImageLabViewModel2 = ImageTransformViewModel
 typealias LoadingResult = Loading
 
 val ImageLabViewModel.pendingState: MutableStateFlow<Any?> get() = _generatingState
-val ImageLabViewModel.resultSlot: MutableStateFlow<Any?> get() = _generatingState
+val ImageLabViewModel2.resultSlot: MutableStateFlow<Any?> get() = generatingState
 
 fun <T> MutableStateFlow<T>.set(value: T) {
     this.value = value
@@ -325,4 +326,11 @@ suspend fun ImageLabRepository.generateRestyleSelfie(): Result<DataHolder?> {
     val settings = preferences.loadImageSettings() ?: return ErrorFactory2.failure("Stored Image lab settings are null")
     return RequestExecutor.execute(ApiRequestContinuation(this, settings, null, 8))
         .map { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.firstOrNull()?.let { media -> DataHolder(media.source) } }
+}
+
+/** The image lab's generation (runApiRequest 5) over the stored settings: the generated image's source. */
+suspend fun ImageLabRepository.generateImage(): Result<String> {
+    val settings = preferences.loadImageSettings() ?: return ErrorFactory2.failure("Stored Image lab settings are null")
+    return RequestExecutor.execute(ApiRequestContinuation(this, settings, null, 5))
+        .map { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.first().source }
 }

@@ -32,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 // The image lab screens' bodies (ScreenContentLambda4): the picked-media rows, the prompt row, the
 // save bar with its overlay, the settings list and the plans, written from their callers.
@@ -375,3 +376,37 @@ class ActionController(val useCase: ActionUseCase, val request: Any?) {
 val GeneratedMedia.title: String get() = prompt
 val GeneratedMedia.detail: String get() = style
 val GeneratedMedia.upscaled: Boolean get() = !canUpscale && !isUpscaleInProgress
+
+// ---- The image lab settings' checkpoint (NavLambdaAdapter 1) and seed (8) screens, over the settings view model ----
+
+/** The stored checkpoint's cards (CreditsScreenContent 3: animated, realistic); a tap stores the choice (StoreCheckpointCoroutine). */
+@androidx.compose.runtime.Composable
+fun CheckpointSettingsScreen(onBack: () -> Unit) {
+    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ModelCheckpointViewModel>()
+    val state = viewModel.storedImageLabSettingsState.collectAsStateWithLifecycle()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val labState = ImageLabState(storedSettings = state.value.storedSettings as? ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings)
+    val onStyle = { checkpoint: Any? -> py8.w(scope, null, null, StoreCheckpointCoroutine(viewModel, checkpoint as String, null), 3) }
+    Column {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+        Text(stringResource(R.string.editor_checkpoint_title), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.headlineSmall)
+        CreditsScreenContent(labState, 3, onStyle).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
+    }
+}
+
+/** The stored seed in a field; Save stores it (storeSeed) and goes back. */
+@androidx.compose.runtime.Composable
+fun SeedSettingsScreen(onBack: () -> Unit) {
+    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<SeedSelectionViewModel>()
+    val state = viewModel.storedImageLabSettingsState.collectAsStateWithLifecycle()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val stored = (state.value.storedSettings as? ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings)?.seed.orEmpty()
+    val seed = androidx.compose.runtime.remember(stored) { androidx.compose.runtime.mutableStateOf(stored) }
+    Column(Modifier.padding(16.dp)) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.action_back)) }
+        OutlinedTextField(seed.value, { seed.value = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.settings_seed)) })
+        Button(onClick = { scope.launch { viewModel.storeSeed(seed.value); onBack() } }, Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.action_save))
+        }
+    }
+}

@@ -276,14 +276,16 @@ abstract class DestinationContent(val kind: Int) : kotlin.jvm.internal.Lambda<An
 
 /**
  * The one-callback destinations: explore feed (4, its featured memory navigator), the image lab's
- * aspect ratio (0) and K2 settings (5: the developer tools screen). Checkpoint (1) and seed (8)
- * settings stand nowhere in the code.
+ * aspect ratio (0), K2 settings (5: the developer tools screen), checkpoint (1) and seed (8).
  */
 class NavLambdaAdapter(val callback: Any?, kind: Int) : DestinationContent(kind) {
     override fun content(composer: Composer) = when (kind) {
         4 -> AppHelpers.featuredMemoriesRoute(callback.cast(), null, composer, 0)
         0 -> ComposeDecoderUtils.AspectRatioRoute(callback.cast(), null, composer, 0)
         5 -> ComposeDecoderUtils.DeveloperToolsRoute(callback.cast(), null, composer, 0)
+        // The image lab settings' checkpoint and seed screens.
+        1 -> composer.composeCall { CheckpointSettingsScreen { callback.cast<() -> Any?>().invoke() } }
+        8 -> composer.composeCall { SeedSettingsScreen { callback.cast<() -> Any?>().invoke() } }
         else -> noScreen()
     }
 }
