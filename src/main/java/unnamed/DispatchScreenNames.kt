@@ -128,7 +128,14 @@ private fun ImageLabScreen(
     androidx.compose.runtime.LaunchedEffect(state.value.generatingState) {
         mediaSourceShareCoroutine(viewModel, snackbarHostState, labState, onResult)
     }
-    androidx.compose.runtime.LaunchedEffect(Unit) { if (toGenerateAutomatically) viewModel.generate() }
+    // The media screen's "generate again" leaves the flag on this entry: taken once, so coming back does not generate again.
+    val entry = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.current as? NavBackStackEntry
+    androidx.compose.runtime.LaunchedEffect(toGenerateAutomatically) {
+        if (toGenerateAutomatically) {
+            entry?.savedStateHandle?.remove<Boolean>("toGenerateAutomatically")
+            viewModel.generate()
+        }
+    }
     val pick: MediaTypeHandler = { type ->
         when (type.toString()) {
             "style" -> style(null)
