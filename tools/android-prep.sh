@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Stages the sources (src/main/java less build/pending-sources.txt and build/stays-out.txt) into
+# Stages the sources (src/main/java less build/stays-out.txt) into
 # target/staged-java, unpacks the AARs that maven-dependency-plugin copied to target/aar-files,
 # merges their classes.jar into target/classes, and runs aapt to make R.java (app + library packages) and the resource apk.
 set -euo pipefail
 T=target; PKG="$1"; FW="${FW:-/usr/share/android-framework-res/framework-res.apk}"
 rm -rf $T/staged-java; mkdir -p $T/staged-java
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') \
-  | grep -vxF -f <(cat build/pending-sources.txt build/stays-out.txt 2>/dev/null | grep -v '^\s*\(#\|$\)' | cut -f1) \
+  | grep -vxF -f <(grep -v '^\s*\(#\|$\)' build/stays-out.txt | cut -f1) \
   | while read -r f; do mkdir -p "$T/staged-java/$(dirname "$f")"; cp "src/main/java/$f" "$T/staged-java/$f"; done
 rm -rf $T/aars $T/classes $T/generated-sources/r; mkdir -p $T/aars $T/classes $T/generated-sources/r
 resargs=(); extra=()
