@@ -62,7 +62,7 @@ class FeaturedMemoriesContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
         (composer as Composer).composeCall {
-            val items = state.pages.flatMap { page -> page.items.flatMap { feedItemsOf(it) } }
+            val items = state.pages.flatMap { page -> page.items }
             val gridState = rememberLazyStaggeredGridState()
             val uriHandler = LocalUriHandler.current
             val lastVisible = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
@@ -95,13 +95,6 @@ class FeaturedMemoriesContent(
             }
         }
     }
-}
-
-/** The cells an explore item shows: a memory or a blog item itself, or an audio's related memories. */
-private fun feedItemsOf(item: ExploreItem): List<ExploreItem> = when (item) {
-    is ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse.FeaturedAudioResponse -> item.relatedMemories.orEmpty()
-    is ai.brarazo.mobile.core.network.dto.explore.FeaturedItemResponse.FeaturedUsersResponse -> emptyList()
-    else -> listOf(item)
 }
 
 private typealias `FeaturedItemResponse$FeaturedMemoryResponse` =

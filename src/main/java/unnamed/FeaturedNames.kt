@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import java.util.concurrent.ConcurrentHashMap
 
 // The explore feed and the featured screens: the feed's pages as they load, the featured memories
-// and audios of those pages by id, and the use cases and states the view models take.
+// of those pages by id, and the use cases and states the view models take.
 
 /** A featured audio of the explore feed. */
 typealias FeaturedAudio = FeaturedItemResponse.FeaturedAudioResponse
@@ -24,7 +24,9 @@ data class Page(val index: Int, val items: List<ExploreItem>)
 
 /**
  * The explore feed's pages, the state of the last page load, whether the last page is loaded, and
- * the featured memories (with their related memories), audios and artists of the loaded pages by id.
+ * the featured memories (with their related memories) of the loaded pages by id. The feed's items are
+ * memories and blogs only, so nothing fills the audio and artist maps that the featured audio and
+ * artist view models read.
  */
 class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatchers) {
     val pages: MutableStateFlow<List<Page>> = MutableStateFlow(emptyList())
@@ -46,8 +48,6 @@ class FeaturedRepository(val api: ApiService, val dispatchers: CoroutineDispatch
                             memories[item.body.id] = item
                             item.relatedMemories?.forEach { memories[it.body.id] = it }
                         }
-                        is FeaturedItemResponse.FeaturedAudioResponse -> audios[item.body.id] = item
-                        is FeaturedItemResponse.FeaturedUsersResponse -> item.users.forEach { users[it.id] = it }
                         else -> {}
                     }
                 }
