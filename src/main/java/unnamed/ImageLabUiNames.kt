@@ -2,6 +2,9 @@ package unnamed
 
 import ai.brarazo.mobile.R
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +25,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -375,3 +382,22 @@ class ActionController(val useCase: ActionUseCase, val request: Any?) {
 val GeneratedMedia.title: String get() = prompt
 val GeneratedMedia.detail: String get() = style
 val GeneratedMedia.upscaled: Boolean get() = !canUpscale && !isUpscaleInProgress
+
+/**
+ * The image lab's edit media sheet (route EditMedia?imageType=): picks a picture for the route's image
+ * type and uploads it (ImageLabViewModel.startUpload); once it is stored the sheet goes back, and a
+ * refused picture shows why.
+ */
+fun ImageLabEditMediaSheet(navigateBack: Function0<*>?, composer: Composer) = composer.composeCall {
+    val viewModel = hiltViewModel<ImageLabViewModel>()
+    val upload by viewModel._uploadState.collectAsState()
+    LaunchedEffect(upload) { if (upload is SuccessResult<*>) navigateBack?.invoke() }
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> if (uri != null) viewModel.startUpload(uri) }
+    Column(Modifier.fillMaxWidth().padding(24.dp)) {
+        Button(onClick = { picker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }, Modifier.fillMaxWidth()) {
+            Text(stringResource(R.string.pick_from_gallery))
+        }
+        (upload as? ErrorResult)?.let { Text(it.exception.message.orEmpty(), color = MaterialTheme.colorScheme.error) }
+        TextButton(onClick = { navigateBack?.invoke() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_cancel)) }
+    }
+}

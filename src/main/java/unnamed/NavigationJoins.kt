@@ -366,9 +366,9 @@ class HomeActionContent(val navigateToHome: Any?, kind: Int) : DestinationConten
     }
 }
 
-/** The image lab's edit media sheet (0) and the audio sheet (2); neither stands in the code. */
+/** The image lab's edit media sheet (0) and the audio sheet (2, which stands nowhere in the code). */
 class SheetContent(kind: Int, val navigateBack: Any?) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = if (kind == 0) ImageLabEditMediaSheet(navigateBack.cast(), composer) else noScreen()
 }
 
 /**
