@@ -25,6 +25,8 @@ class BottomSheetNavigator : Navigator<NavDestination>() {
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+        // The popped entry stays created while its sheet is still composed; the sheet host ends it (SheetContent).
+        if (popUpTo in state.backStack.value) state.prepareForTransition(popUpTo)
         state.pop(popUpTo, savedState)
     }
 

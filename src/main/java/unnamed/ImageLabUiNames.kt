@@ -29,8 +29,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -391,8 +389,6 @@ val GeneratedMedia.upscaled: Boolean get() = !canUpscale && !isUpscaleInProgress
  * refused picture shows why.
  */
 fun ImageLabEditMediaSheet(navigateBack: Function0<*>?, composer: Composer) = composer.composeCall {
-    // Gone back, the sheet still shows while it hides; its entry and view model are gone by then.
-    if (LocalLifecycleOwner.current.lifecycle.currentState == Lifecycle.State.DESTROYED) return@composeCall
     val viewModel = hiltViewModel<ImageLabViewModel>()
     val upload by viewModel._uploadState.collectAsState()
     LaunchedEffect(upload) { if (upload is SuccessResult<*>) navigateBack?.invoke() }

@@ -125,6 +125,8 @@ fun EntryContentHost(entry: SheetEntry, stateHolder: ScreenStateHolder, content:
 fun SheetContent(entry: SheetEntry, navigator: BottomSheetNavigator, sheetState: StateValue) {
     @Suppress("UNCHECKED_CAST")
     val content = (entry.destination as ScreenRoute).content
+    // A popped entry is destroyed once its sheet has left the composition, not while its content may still recompose.
+    androidx.compose.runtime.DisposableEffect(entry) { onDispose { navigator.state.markTransitionComplete(entry) } }
     ModalBottomSheet(onDismissRequest = { navigator.popBackStack(entry, false) }, sheetState = sheetState) {
         content.slot(this, entry, currentComposer, 0)
     }
