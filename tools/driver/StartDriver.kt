@@ -35,8 +35,8 @@ import java.time.Duration
  * stands for the token of a verification email the backend stand-in sent to EMAIL. `result:OK` or
  * `result:CANCELED` answers the activity the app last started for a result through an IntentSender
  * (Google's account picker), as the user would there. `home:MILLIS` leaves the app for MILLIS and comes
- * back; `permission:allow` or `permission:deny` answers the system's permission dialog. The
- * activities a step started are printed after its texts.
+ * back; `permission:allow` or `permission:deny` answers the system's permission dialog; `webview` plays the
+ * open web view's page (playWebView). The activities a step started are printed after its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -233,6 +233,7 @@ class StartDriver {
                 "pick" -> pick(File(arg))
                 "home" -> leaveAndReturn(arg.toLong())
                 "permission" -> answerPermission(arg == "allow")
+                "webview" -> playWebView()
                 "result" -> shadowOf(controller.get()).let { activity ->
                     val ok = arg == "OK"
                     activity.callOnActivityResult(
@@ -251,6 +252,36 @@ class StartDriver {
                 println("  the app ended its process (status ${exit.status}) to start again: the run ends here")
                 return
             }
+        }
+    }
+
+    /**
+     * `webview`: the browser engine's part for the open web view: it fetches the page the view loaded;
+     * a redirect goes to the view's client first, as a WebView offers it, and is followed unless the client keeps it.
+     */
+    private fun playWebView() {
+        fun views(v: View): List<android.webkit.WebView> = (if (v is android.webkit.WebView) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList())
+        val view = windows().flatMap { views(it) }.lastOrNull() ?: error("no web view is open")
+        var url = shadowOf(view).lastLoadedUrl ?: error("the web view loaded nothing")
+        repeat(10) {
+            val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+            connection.instanceFollowRedirects = false
+            val location = connection.getHeaderField("Location").takeIf { connection.responseCode in 300..399 }
+            connection.disconnect()
+            println("  web view: $url -> ${location ?: "page"}")
+            if (location == null) return view.webViewClient.onPageFinished(view, url)
+            val request = object : android.webkit.WebResourceRequest {
+                override fun getUrl() = Uri.parse(location)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (view.webViewClient.shouldOverrideUrlLoading(view, request)) return
+            url = location
+            view.loadUrl(location)
         }
     }
 
@@ -302,6 +333,7 @@ object StartBackend {
         backend = ai.brarazo.backend.BackendStandIn().start()
         System.setProperty("brarazo.apiBaseUrl", backend.baseUrl)
         System.setProperty("brarazo.secondaryApiBaseUrl", backend.baseUrl + "secondary/")
+        System.setProperty("brarazo.pinterestOauthUrl", backend.baseUrl + "secondary/oauth/")
         System.setProperty("brarazo.webBaseUrl", backend.baseUrl.removeSuffix("/"))
         System.setProperty("brarazo.revenueCatUrl", ai.brarazo.backend.RevenueCatStandIn().start().baseUrl)
         println("backend stand-in at ${backend.baseUrl}")

@@ -328,7 +328,7 @@ fun WebViewRedirect(
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         val factory = remember(url, onRedirect) {
-            { context: Context -> WebView(context) }
+            SwitchFunction1(onRedirect, 24, url) as (Context) -> WebView
         }
         AndroidView(
             factory = factory,

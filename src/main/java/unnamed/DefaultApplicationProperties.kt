@@ -31,6 +31,8 @@ class DefaultApplicationProperties(private val settings: Properties = load()) {
     val appsFlyerDevKey: String get() = value("appsFlyerDevKey")
     val pinterestAppId: String get() = value("pinterestAppId")
     val pinterestToken: String get() = value("pinterestToken")
+    /** The Pinterest sign-in page. */
+    val pinterestOauthUrl: String get() = value("pinterestOauthUrl")
     val revenueCatApiKey: String get() = value("revenueCatApiKey")
     /** RevenueCat's server, for the SDK's proxy setting. */
     val revenueCatUrl: String get() = value("revenueCatUrl")

@@ -664,29 +664,12 @@ object AspectRatioPicker {
     }
 }
 
-/**
- * Whether the web redirect dialog shows. The alignments the picker screen is handed hold no dialog
- * request, so it never shows from there.
- */
-fun PolicyHolder.isVisible(): Boolean = false
-
-/** The web redirect dialog: opening [url] in the browser, or dismissing with [onResult] false. */
+/** The Pinterest sign-in dialog: the sign-in page (WebRedirectHost) until it redirects to [onResult] or is dismissed. */
 object PolicyDialogs {
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    @JvmStatic fun WebRedirectHost(changed: Int, composer: Composer, policy: PolicyHolder, url: String, onResult: Function1<Any?, Any?>) =
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun WebRedirectHost(changed: Int, composer: Composer, policy: DraftState, url: String, onResult: Function1<Any?, Any?>) =
         composer.composeCall {
-            val context = androidx.compose.ui.platform.LocalContext.current
-            androidx.compose.material3.AlertDialog(
-                onDismissRequest = { onResult(false) },
-                confirmButton = {
-                    TextButton({
-                        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
-                        onResult(true)
-                    }) { Text(stringResource(R.string.action_continue)) }
-                },
-                dismissButton = { TextButton({ onResult(false) }) { Text(stringResource(R.string.action_close)) } },
-                text = { Text(url) },
-            )
+            androidx.compose.ui.window.Dialog({ policy.hide() }) { WebRedirectHost(policy, url) { onResult(it) } }
         }
 }
 

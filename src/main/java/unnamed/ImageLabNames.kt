@@ -201,7 +201,7 @@ val RefreshUserUseCase.preferences: UserPreferencesStoreImpl get() = second as U
 /** Exchanges the sign-in's authorization code; [authorization] is the app's base64 "id:secret". */
 suspend fun RefreshUserUseCase.getPinterestAccessToken(authorization: String, authorizationCode: String): ResultWrapper<PinterestTokenResponse> =
     (first as SecondaryApiService).exchangeAuthorizationCode(
-        "Basic $authorization", "authorization_code", authorizationCode, "https://oauth-redirect.example",
+        "Basic $authorization", "authorization_code", authorizationCode, PINTEREST_REDIRECT_URI,
     )
 
 fun JsonStrings.concat(vararg parts: String): String = parts.joinToString("")

@@ -115,7 +115,7 @@ fun FeaturedNavigation.featuredScreen(
 
 /**
  * The content of the eight-callback destinations; kind 0 is My Library (LibraryRoute, its view model
- * from the entry). The tutorial (3) and Pinterest (1) screens it also serves stand nowhere in the code.
+ * from the entry), 1 the Pinterest screen (PinterestScreen), 3 the tutorial's image generation.
  */
 class TutorialImageGenerationRouteContent(
     val first: Any?,
@@ -134,6 +134,17 @@ class TutorialImageGenerationRouteContent(
                 first.cast(), second.cast(), third.cast(), fourth.cast(), fifth.cast(), sixth.cast(), seventh.cast(), eighth.cast(),
                 null, composer as Composer, 0
             )
+            // The Pinterest screen (PinterestJobNames.kt).
+            1 -> (composer as Composer).composeCall {
+                PinterestScreen(first.cast(), second.cast(), third.cast(), fourth.cast(), fifth.cast(), sixth.cast(), seventh.cast(), eighth.cast())
+            }
+            // The tutorial's image generation takes the restyle screen's eight callbacks, style and composition media
+            // included: that screen's body (UiHelpers2.ProfileScreen) with them.
+            3 -> (composer as Composer).composeCall {
+                UiHelpers2.ProfileScreen(
+                    { (first as (Any?) -> Any?)(it) }, second.cast(), third.cast(), fourth.cast(), fifth.cast(), sixth.cast(), seventh.cast(), eighth.cast(),
+                )
+            }
             else -> throw IllegalStateException("No screen for destination kind $kind")
         }
         return Unit

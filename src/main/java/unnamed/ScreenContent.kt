@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.runtime.Composable
+// Id 2's policy slot holds the sign-in dialog's visibility.
+import unnamed.DraftState as PolicyHolder
 
 /**
  * One composable serves two screens, and the constructor used sets kind, which picks the layout

@@ -215,11 +215,11 @@ class BackendStandIn(private val port: Int = 0) {
                 return Reply(200, null)
             }
             m == "POST" && p == "/api/auth/google/callback-mobile" -> return googleLogin(read(call, LoginGoogleRequest::class.java))
-            // The secondary service (secondaryApiBaseUrl): Pinterest OAuth, boards and pins; none are linked here.
-            m == "POST" && p.endsWith("/v5/oauth/token") ->
-                return Reply(200, PinterestTokenResponse("pa-" + UUID.randomUUID(), "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
-            m == "GET" && p.endsWith("/v5/boards") -> return Reply(200, PinterestBoardsResponse(emptyList(), null))
-            m == "GET" && p.endsWith("/v5/pins") -> return Reply(200, PinterestPinsResponse(emptyList(), null))
+            // The secondary service (secondaryApiBaseUrl): Pinterest's sign-in page, OAuth, boards and pins.
+            m == "GET" && p.endsWith("/oauth/") -> return pinterestAuthorize(call)
+            m == "POST" && p.endsWith("/v5/oauth/token") -> return pinterestToken(call)
+            m == "GET" && p.endsWith("/v5/boards") -> return pinterestSignedIn(call) ?: pinterestBoardsReply()
+            m == "GET" && p.endsWith("/v5/pins") -> return pinterestSignedIn(call) ?: pinterestPins(call.query["bookmark"]?.toIntOrNull() ?: 0)
             m == "GET" && p == "/api/explore" -> return explore(call.query["page"]?.toInt() ?: 1, call.query["page_size"]?.toInt() ?: 10)
         }
         val me = account(call) ?: return error(401, "UNAUTHORIZED", "Not signed in or token expired")
@@ -560,6 +560,88 @@ class BackendStandIn(private val port: Int = 0) {
             baseUrl + "media/${memory.id}.png", baseUrl + "media/${memory.id}.png", "done", emptyList(), null, "image")
     }
 
+    // ---- Pinterest (the secondary service): its sign-in page, the code exchange, boards and pins
+
+    class PinterestPin(val id: String, val boardId: String, val title: String, val imageUrl: String)
+
+    class PinterestBoard(val id: String, val name: String, val description: String, val pins: List<PinterestPin>)
+
+    /** Codes the sign-in page gave, each with the app (client id) and the redirect it was given for. */
+    private val pinterestCodes = ConcurrentHashMap<String, Pair<String, String>>()
+    private val pinterestTokens = ConcurrentHashMap.newKeySet<String>()
+    /** Pins a page of /v5/pins holds. */
+    var pinterestPageSize: Int = 25
+
+    /** The Pinterest account the sign-in page signs in: a board of the featured feed's memories and one of the curated styles. */
+    val pinterestBoards: List<PinterestBoard> by lazy {
+        val featured = (1..EXPLORE_ITEMS).filter { it % 6 != 0 }.take(5)
+            .map { PinterestPin("pin-explore-$it", "board-featured", "Featured idea $it", baseUrl + "media/explore-$it.png") }
+        val prompts = curatedPrompts()
+        val styles = prompts.featuredStyles.map { PinterestPin("pin-style-${it.name}", "board-styles", it.name, it.imageUrl) } +
+            prompts.generalStyles.map { PinterestPin("pin-style-${it.name}", "board-styles", it.name, it.imageUrl) }
+        listOf(
+            PinterestBoard("board-featured", "Featured memories", "Memories from the explore feed", featured),
+            PinterestBoard("board-styles", "Styles", "The curated styles", styles),
+        )
+    }
+
+    /** The sign-in page: it signs the account in at once and sends the browser back to the app's redirect with a code. */
+    private fun pinterestAuthorize(call: Call): Reply {
+        val clientId = call.query["client_id"].orEmpty()
+        val redirect = call.query["redirect_uri"].orEmpty()
+        if (clientId.isEmpty() || redirect.isEmpty() || call.query["response_type"] != "code") {
+            return error(400, "invalid_request", "client_id, redirect_uri and response_type=code are required")
+        }
+        val code = UUID.randomUUID().toString().replace("-", "")
+        pinterestCodes[code] = clientId to redirect
+        call.exchange.responseHeaders.add("Location", redirect + "?code=" + code + (call.query["state"]?.let { "&state=$it" } ?: ""))
+        return Reply(302, null)
+    }
+
+    /** A code is good once, for the app (Basic client id) and the redirect it was given for. */
+    private fun pinterestToken(call: Call): Reply {
+        val form = String(call.body).split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+        val basic = call.exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Basic ")
+            ?.let { runCatching { String(java.util.Base64.getDecoder().decode(it)) }.getOrNull() }
+        val given = form["code"]?.let { pinterestCodes.remove(it) }
+        if (form["grant_type"] != "authorization_code" || given == null || given.first != basic?.substringBefore(':') ||
+            given.second != form["redirect_uri"]) {
+            return error(400, "invalid_grant", "Unknown or used code, or another app or redirect")
+        }
+        val token = "pa-" + UUID.randomUUID()
+        pinterestTokens.add(token)
+        return Reply(200, PinterestTokenResponse(token, "pr-" + UUID.randomUUID(), "authorization_code", "bearer", 2592000, 31536000, "boards:read,pins:read"))
+    }
+
+    private fun pinterestSignedIn(call: Call): Reply? =
+        if (call.exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") in pinterestTokens) null
+        else error(401, "UNAUTHORIZED", "Not signed in to Pinterest")
+
+    private fun pinterestBoardsReply() = Reply(200, PinterestBoardsResponse(pinterestBoards.map { board ->
+        ai.brarazo.mobile.core.network.dto.PinterestBoardItem(
+            ai.brarazo.mobile.core.network.dto.Media(board.pins.map { it.imageUrl }, board.pins.first().imageUrl), "PUBLIC", board.pins.size,
+            0, board.name, 0, ai.brarazo.mobile.core.network.dto.Owner(PINTEREST_USER), "2026-01-01T00:00:00", board.description,
+            board.id, "2026-01-01T00:00:00",
+        )
+    }, null))
+
+    /** The account's pins, a page from [from]; the bookmark is the next page's start. */
+    private fun pinterestPins(from: Int): Reply {
+        val all = pinterestBoards.flatMap { it.pins }
+        val page = all.drop(from).take(pinterestPageSize).map { pin ->
+            val size = ai.brarazo.mobile.core.network.dto.ImageSize(64, 64, pin.imageUrl)
+            ai.brarazo.mobile.core.network.dto.PinterestBoardIInfo(
+                null, pin.title, ai.brarazo.mobile.core.network.dto.PinMedia("image", ai.brarazo.mobile.core.network.dto.Images(size, size, size, size)),
+                null, ai.brarazo.mobile.core.network.dto.BoardOwner(PINTEREST_USER), "2026-01-01T00:00:00", null, true, pin.id, false, null,
+                true, emptyList(), pin.title, "#336699", "image", pin.id, "", pin.boardId,
+            )
+        }
+        return Reply(200, PinterestPinsResponse(page, (from + pinterestPageSize).takeIf { it < all.size }?.toString()))
+    }
+
     // ---- explore and prompts
 
     private fun explore(page: Int, pageSize: Int): Reply {
@@ -603,6 +685,9 @@ class BackendStandIn(private val port: Int = 0) {
     companion object {
         /** The explore feed's items: three pages of the app's page size. */
         private const val EXPLORE_ITEMS = 50
+
+        /** The Pinterest account's name. */
+        private const val PINTEREST_USER = "local-pinner"
 
         /** Starts the stand-in on the port given as first argument (default 8080) and keeps running. */
         @JvmStatic
