@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +54,7 @@ fun PinterestScreen(
     val aspectRatio = hiltViewModel<ImageLabAspectRatioViewModel>()
     val signedIn by remember(viewModel) { viewModel.userPreferences.pinterestFlow() }.collectAsState(null)
     val ratioState by aspectRatio.uiState.collectAsState()
+    val stored by remember(viewModel) { viewModel.imageLabSettings.settingsFlow() }.collectAsState(null)
     val signIn = remember { DraftState() }
     // The code in the page's redirect is exchanged for the tokens (SwitchFunction1 15); then the page closes.
     val onRedirect = remember(viewModel, signIn) { SwitchFunction1(viewModel, 15, { signIn.hide() }) }
@@ -81,7 +83,14 @@ fun PinterestScreen(
         )
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             actions.forEach { (label, action) ->
-                OutlinedButton(action, Modifier.fillMaxWidth()) { Text(stringResource(label)) }
+                OutlinedButton(action, Modifier.fillMaxWidth()) {
+                    Text(stringResource(label))
+                    // The picked board, as the image lab keeps it.
+                    val board = stored?.pinterestBoardThumbnailUri
+                    if (label == R.string.image_lab_settings_pinterest && board != null) {
+                        coil.compose.AsyncImage(board, null, Modifier.padding(start = 8.dp).size(24.dp))
+                    }
+                }
             }
         }
     }

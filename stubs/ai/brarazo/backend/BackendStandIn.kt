@@ -1,6 +1,7 @@
 // Stands in for the app's backend API (the service ApiService talks to): a small HTTP server on
 // localhost that keeps its state in memory. Generation is not rendered: a finished memory points
-// at a small placeholder file that this server serves.
+// at a small placeholder file that this server serves. It also stands in for Pinterest's sign-in
+// service (its sign-in page and code exchange) and API (boards and pins), which are not rebuilt.
 package ai.brarazo.backend
 
 import ai.brarazo.mobile.core.network.dto.AuthResultTokenResponse
