@@ -285,6 +285,12 @@ class StartDriver {
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
         }
+        // A picked audio file (.mp3, .wav) gets the length a device would read from it: 10 s.
+        if (file.name.endsWith(".mp3") || file.name.endsWith(".wav")) {
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(
+                org.robolectric.shadows.util.DataSource.toDataSource(activity, uri), android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "10000",
+            )
+        }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import ai.brarazo.mobile.core.network.dto.UserResponse
 import ai.brarazo.mobile.core.preferences.model.StoredUser
+import ai.brarazo.mobile.core.preferences.model.StoredUserSubscription
 import android.content.Context
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -41,12 +42,16 @@ class RefreshUserUseCase() {
         this.dispatchers = dispatchers
     }
 
-    /** The current user; a loaded user is stored before it is returned, and the user's feature toggles become the app's flags. */
+    /**
+     * The current user; a loaded user is stored, with the subscription the backend holds for them,
+     * before it is returned, and the user's feature toggles become the app's flags.
+     */
     suspend fun refresh(): Result<UserResponse> = withContext(dispatchers.io) {
         api.getCurrentUser().toResult().onSuccess { response ->
             featureFlagsProvider?.flags?.update { LambdaDispatcher2(19, response)(it) as FeatureFlags }
         }.map { it.user }.onSuccess { user ->
             sessionManager.storeUser(user.toStoredUser())
+            sessionManager.storeSubscription(user.toStoredSubscription())
         }
     }
 
@@ -72,6 +77,15 @@ fun UserResponse.toStoredUser(): StoredUser = StoredUser(
     profilePicture = profilePicture,
     bio = bio,
 )
+
+/** The subscription the backend holds for the user (its product id is the type), null when none. */
+fun UserResponse.toStoredSubscription(): StoredUserSubscription? = subscriptionType?.let { productId ->
+    StoredUserSubscription(
+        providedByGoogle = paymentGateway == "google", isActive = subscriptionStatus == "active", type = productId,
+        tierWithPeriod = subscriptionTier, purchaseToken = purchaseToken, expirationDate = expiryDate,
+        freeTrialClaimed = freeTrialClaimed, productPlanIdentifier = null,
+    )
+}
 
 /** Puts a memory's video back in the generation queue. */
 suspend fun RefreshUserUseCase.requeue(memoryId: String): Result<ai.brarazo.mobile.core.network.dto.RequeueVideoResponse> =

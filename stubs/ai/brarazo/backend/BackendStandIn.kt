@@ -92,6 +92,8 @@ class BackendStandIn(private val port: Int = 0) {
         var hasPassword: Boolean = true,
         var featureToggles: FeatureTogglesResponse =
             FeatureTogglesResponse(enableMotionV3 = true, enableBrarazoV2 = true, enableDeprecatedPurchases = false, enableK2PlansMobile = true),
+        /** The store product of the account's active subscription, none unless a test sets one (as a verified purchase would). */
+        var subscription: String? = null,
     )
 
     class Memory(
@@ -105,6 +107,8 @@ class BackendStandIn(private val port: Int = 0) {
         var upscalePolls: Int = -1,
         var rating: RatingResponse? = null,
         var upscaleScale: Int = 0,
+        /** The audio the generation was asked with: the uploaded file's part name, or the featured song's id. */
+        var audio: String? = null,
     )
 
     private class Session(val accountId: String, var expiresAt: Long)
@@ -434,8 +438,11 @@ class BackendStandIn(private val port: Int = 0) {
         UserResponse(
             distinctId = account.id, uuid = account.id, credits = account.credits,
             name = listOfNotNull(account.firstName, account.lastName).joinToString(" ").ifEmpty { null },
-            email = account.email, subscriptionStatus = null, paymentGateway = null, subscriptionType = null,
-            expiryDate = null, subscriptionTier = null, purchaseToken = null, freeTrialClaimed = false,
+            email = account.email, subscriptionStatus = account.subscription?.let { "active" },
+            paymentGateway = account.subscription?.let { "google" }, subscriptionType = account.subscription,
+            expiryDate = account.subscription?.let { java.util.Date.from(Instant.now().plusSeconds(30 * 86400L)).toString() },
+            subscriptionTier = account.subscription?.removePrefix("brarazo_"), purchaseToken = account.subscription?.let { "token-$it" },
+            freeTrialClaimed = false,
             hasPassword = account.hasPassword, onboardingCompletedAt = null, username = account.username,
             firstName = account.firstName, lastName = account.lastName, links = account.links,
             profilePicture = account.picture, bio = account.bio,
@@ -469,6 +476,7 @@ class BackendStandIn(private val port: Int = 0) {
         me.credits -= cost
         fun field(name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
         val memory = Memory(newMemoryId(), me.id, videoType, form["subject"] ?: field("subject"), form["style"] ?: field("style"))
+        memory.audio = Regex("name=\"(userProvidedAudioFile)\"").find(text)?.groupValues?.get(1) ?: form["featuredAudioId"]
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))

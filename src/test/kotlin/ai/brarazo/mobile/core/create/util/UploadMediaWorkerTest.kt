@@ -4,13 +4,17 @@ import ai.brarazo.backend.BackendStandIn
 import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.core.preferences.model.StoredVideoSettings
 import ai.brarazo.mobile.driver.StartBackend
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -18,7 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import unnamed.AppComponent
 import unnamed.ErrorResult
 import unnamed.SuccessResult
@@ -100,5 +107,31 @@ class UploadMediaWorkerTest {
         assertEquals(ListenableWorker.Result.failure(), run(worker))
         assertTrue(worker.uploadMediaState.state.value is ErrorResult)
         assertEquals(null, runBlocking { worker.createPreferences.loadSettings() }!!.previewFrames)
+    }
+
+    @Test
+    fun aTransformsVideoWiderThan1080IsDownscaledThroughTheTransformerAndASmallerOneIsUploadedAsPicked() {
+        StartBackend.grantInstallPermissions()
+        val worker = worker()
+        fun video(name: String, width: Int, height: Int): Uri {
+            val file = File(File(app.cacheDir, "picked").apply { mkdirs() }, name).apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+            val uri = FileProvider.getUriForFile(app, app.packageName + ".provider", file)
+            val source = DataSource.toDataSource(app, uri)
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "$width")
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "$height")
+            return uri
+        }
+        // The transformer is started on the main looper, which idles while the worker waits for it.
+        fun downscale(uri: Uri): Uri? {
+            val result = Executors.newSingleThreadExecutor().submit(Callable { runBlocking { worker.downscaleVideo(app, uri) } })
+            while (!result.isDone) shadowOf(Looper.getMainLooper()).idle()
+            return result.get()
+        }
+        val large = video("large.mp4", 1920, 1080)
+        val downscaled = downscale(large)!!
+        assertTrue(downscaled.toString(), downscaled.toString().endsWith("/downscaled.mp4"))
+        assertArrayEquals(app.contentResolver.openInputStream(large)!!.readBytes(), app.contentResolver.openInputStream(downscaled)!!.readBytes())
+        val small = video("small.mp4", 640, 360)
+        assertEquals(small, downscale(small))
     }
 }
