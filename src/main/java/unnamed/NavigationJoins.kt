@@ -366,9 +366,15 @@ class HomeActionContent(val navigateToHome: Any?, kind: Int) : DestinationConten
     }
 }
 
-/** The image lab's edit media sheet (0) and the audio sheet (2); neither stands in the code. */
+/**
+ * The image lab's edit media sheet (0), which stands nowhere in the code, and the audio sheet (2): the
+ * song screen, whose back, continue and close all close the sheet. Nothing navigates to the audio sheet.
+ */
 class SheetContent(kind: Int, val navigateBack: Any?) : DestinationContent(kind) {
-    override fun content(composer: Composer) = noScreen()
+    override fun content(composer: Composer) = when (kind) {
+        2 -> AudioComposeUtils.SelectSongScreen(navigateBack.cast(), navigateBack.cast(), null, null, composer, 0)
+        else -> noScreen()
+    }
 }
 
 /**
