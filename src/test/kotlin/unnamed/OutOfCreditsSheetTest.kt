@@ -1,0 +1,39 @@
+package unnamed
+
+import ai.brarazo.mobile.driver.StartBackend
+import ai.brarazo.mobile.driver.StartDriver
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The restyle screen's out-of-credits sheet (UiHelpers2's OutOfCreditsSheet) leads to the plans and to the credit packs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OutOfCreditsSheetTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun startBackend() = StartBackend.start()
+    }
+
+    @Test
+    fun restylingWithoutCreditsOffersThePlansAndTheCreditPacks() {
+        val steps = listOf(
+            "tap:Cancel", "tap:My Library", "tapfirst:Create", "tap:Restyle selfie", "wait:1000", "tap:Restyle", "wait:500", "tap:Go Pro", "wait:1500",
+            "back", "wait:500", "tap:Restyle", "wait:500", "tap:Buy credits", "wait:1500",
+        )
+        System.setProperty("start.steps", steps.joinToString("\n"))
+        val shown = StartDriver().apply { run() }.shown
+        // Signed out there are no credits: the restyle offers the sheet instead of generating.
+        val sheet = shown[steps.indexOf("tap:Restyle") + 1]
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Credits: 0", "You are out of credits", "Go Pro", "Buy credits")))
+        assertTrue(shown[steps.indexOf("wait:1500") + 1].toString(), "Choose your plan" in shown[steps.indexOf("wait:1500") + 1])
+        assertTrue(shown.last().toString(), "Buy for $4.99" in shown.last())
+    }
+}
