@@ -379,9 +379,16 @@ class HomeActionContent(val navigateToHome: Any?, kind: Int) : DestinationConten
     }
 }
 
-/** The image lab's edit media sheet (0) and the audio sheet (2, which stands nowhere in the code). */
+/**
+ * The image lab's edit media sheet (0) and the audio sheet (2): the song screen, whose back,
+ * continue and close all close the sheet. Nothing navigates to the audio sheet.
+ */
 class SheetContent(kind: Int, val navigateBack: Any?) : DestinationContent(kind) {
-    override fun content(composer: Composer) = if (kind == 0) ImageLabEditMediaSheet(navigateBack.cast(), composer) else noScreen()
+    override fun content(composer: Composer) = when (kind) {
+        0 -> ImageLabEditMediaSheet(navigateBack.cast(), composer)
+        2 -> AudioComposeUtils.SelectSongScreen(navigateBack.cast(), navigateBack.cast(), null, null, composer, 0)
+        else -> noScreen()
+    }
 }
 
 /**
