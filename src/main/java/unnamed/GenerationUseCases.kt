@@ -15,7 +15,8 @@ fun buildStyledPrompt(ideaDescription: String, styleDescription: String): String
 /** The model (checkpoint) sent for a chosen style. */
 fun String?.toCheckpointValue(): String = ComposeDecoderUtils.modelNameForStyle(this)
 
-fun String?.normalizeCheckpoint(): String = ComposeDecoderUtils.modelNameForStyle(this)
+/** The image lab's stored checkpoint (animated, or realistic by default) as the model sent, the video styles' models. */
+fun String?.normalizeCheckpoint(): String = ComposeDecoderUtils.modelNameForStyle(if (this == "animated") "Animated" else "Photorealistic")
 
 /** A text field of a generation request (textPart: a null value is sent as "null"). */
 fun String?.toRequestBody(): okhttp3.RequestBody = textPart(this)
