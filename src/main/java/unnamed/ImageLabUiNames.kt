@@ -389,7 +389,7 @@ val GeneratedMedia.upscaled: Boolean get() = !canUpscale && !isUpscaleInProgress
 /** The stored checkpoint's cards (CreditsScreenContent 3: animated, realistic); a tap stores the choice (StoreCheckpointCoroutine). */
 @androidx.compose.runtime.Composable
 fun CheckpointSettingsScreen(onBack: () -> Unit) {
-    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<ModelCheckpointViewModel>()
+    val viewModel = hiltViewModel<ModelCheckpointViewModel>()
     val state = viewModel.storedImageLabSettingsState.collectAsStateWithLifecycle()
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val labState = ImageLabState(storedSettings = state.value.storedSettings as? ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings)
@@ -404,7 +404,7 @@ fun CheckpointSettingsScreen(onBack: () -> Unit) {
 /** The stored seed in a field; Save stores it (storeSeed) and goes back. */
 @androidx.compose.runtime.Composable
 fun SeedSettingsScreen(onBack: () -> Unit) {
-    val viewModel = androidx.hilt.navigation.compose.hiltViewModel<SeedSelectionViewModel>()
+    val viewModel = hiltViewModel<SeedSelectionViewModel>()
     val state = viewModel.storedImageLabSettingsState.collectAsStateWithLifecycle()
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val stored = (state.value.storedSettings as? ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings)?.seed.orEmpty()

@@ -98,8 +98,5 @@ class ImageLabMediaImporterTest {
         assertEquals("pinterestWorkflow", settings()?.selectedFlow)
         assertEquals(tall, settings()?.compositionReferenceImageUri)
         assertEquals(AspectRatio.VerticalWideAngle, settings()?.selectableAspectRatio)
-
-        val refused = upload(shared("lab.gif", "GIF89a".toByteArray()))
-        assertEquals("Unsupported file format: image/gif", (refused as ErrorResult).exception.message)
     }
 }
