@@ -47,6 +47,8 @@ class StartDriver {
     /** The texts on screen after each step (the start first), for a test that plays steps. */
     val shown = mutableListOf<List<String>>()
     private val out = File("target/start").apply { mkdirs() }
+    /** What the step printed beside the texts: a tap on a disabled node. */
+    private var note: String? = null
 
     private fun idle(millis: Long = 300) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -95,6 +97,8 @@ class StartDriver {
         val texts = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
         shown += texts
         println("STEP $step [$what] on ${controller.get().javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        note?.let { println("  $it") }
+        note = null
         // The activities the step started (links, mail, share sheets), as the system would receive them.
         fun describe(intent: Intent) = listOfNotNull(
             intent.action, intent.dataString, intent.type, intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
@@ -128,14 +132,20 @@ class StartDriver {
     private fun tap(text: String) {
         var n: SemanticsNode? = node(text)
         while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-        (n ?: error("nothing to tap around '$text'")).config[SemanticsActions.OnClick].action!!.invoke()
+        click(n ?: error("nothing to tap around '$text'"), text)
+    }
+
+    /** A finger's tap: a node that Compose marks disabled runs nothing, and the step says so. */
+    private fun click(n: SemanticsNode, what: String) {
+        if (n.config.contains(SemanticsProperties.Disabled)) note = "'$what' is disabled: the tap runs nothing"
+        else n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** `tapfirst:TEXT` taps the first node with the text, where `tap` takes the last (topmost window). */
     private fun tapFirst(text: String) {
         var n: SemanticsNode? = nodes().firstOrNull { m -> m.texts().any { it == text } } ?: error("no node with text '$text'")
         while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-        (n ?: error("nothing to tap around '$text'")).config[SemanticsActions.OnClick].action!!.invoke()
+        click(n ?: error("nothing to tap around '$text'"), text)
     }
 
     private fun type(label: String, value: String) {
@@ -151,7 +161,7 @@ class StartDriver {
     private fun tapIcon(n: Int) {
         val icons = roots(windows().last()).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
             .filter { m -> m.config.contains(SemanticsActions.OnClick) && m.all().all { it.texts().isEmpty() } }
-        (icons.getOrNull(n - 1) ?: error("no icon $n of ${icons.size}")).config[SemanticsActions.OnClick].action!!.invoke()
+        click(icons.getOrNull(n - 1) ?: error("no icon $n of ${icons.size}"), "icon $n")
     }
 
     /** Scrolls the first scrollable node on screen by [pixels] (down when positive). */

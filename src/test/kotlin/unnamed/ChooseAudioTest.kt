@@ -45,12 +45,12 @@ class ChooseAudioTest {
     @Test
     fun aSubscribersOwnAudioIsPreviewedStoredAndSentWithTheFlipBook() {
         // A test's own call: the backend holds an active subscription for this account, as after a verified purchase.
-        StartBackend.backend.accounts["sue"] = BackendStandIn.Account("sue", "sue@example.test", "secret1", verified = true, subscription = "brarazo_pro_monthly")
+        StartBackend.backend.accounts["sue"] = BackendStandIn.Account("sue", "sue@example.test", "secret11", verified = true, subscription = "brarazo_pro_monthly")
         StartBackend.backend.memories.clear()
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=sue@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000",
+            "type:Password=secret11", "tap:Sign in", "wait:1000",
             "tap:Create", "tap:FlipBook", "tap:Choose from gallery", "pick:$photo", "wait:2000", "type:idea=Paper boats", "tap:Continue",
             "wait:1000", "type:style=Pencil", "tap:Continue", "tap:1:1", "tap:Continue", "wait:3000",
             "tap:Choose audio", "wait:500", "tap:Use my own audio", "pick:${tone()}", "wait:1500",

@@ -28,13 +28,13 @@ class ImageLabEditMediaSheetTest {
 
     @Test
     fun aRefusedPictureShowsWhyThenAStoredOneClosesTheSheet() {
-        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true, credits = 100)
+        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret11", verified = true, credits = 100)
         val gif = File.createTempFile("anim", ".gif").apply { writeBytes("GIF89a".toByteArray()) }
         val png = File.createTempFile("photo", ".png")
         png.outputStream().use { Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Image Lab", "tap:Style",
+            "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Image Lab", "tap:Style",
             "tap:Choose from gallery", "tap:Choose from gallery", "pick:$gif", "wait:1000", "tap:Choose from gallery", "pick:$png", "wait:1000",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))

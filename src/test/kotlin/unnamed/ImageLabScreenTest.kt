@@ -33,11 +33,11 @@ class ImageLabScreenTest {
 
     @Test
     fun generateFromTheImageLabShowsTheResultOnceSettingsAreStored() {
-        val account = BackendStandIn.Account("lab", "lab@example.test", "secret1", verified = true, credits = 100)
+        val account = BackendStandIn.Account("lab", "lab@example.test", "secret11", verified = true, credits = 100)
         StartBackend.backend.accounts[account.id] = account
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=lab@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Image Lab", "tap:Generate",
+            "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Image Lab", "tap:Generate",
             "tap:Settings", "tap:AI checkpoint", "tap:Animated", "tap:Back", "tap:Seed", "type:Seed=42", "tap:Save",
             "tap:Aspect ratio", "tap:1:1", "tap:Back", "tap:Back", "tap:Generate", "wait:2000", "tap:Make a variation", "wait:2000",
             "back", "wait:1000",

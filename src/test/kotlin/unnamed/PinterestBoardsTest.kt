@@ -36,10 +36,10 @@ class PinterestBoardsTest {
 
     @Test
     fun signInOnThePinterestPageListsTheBoardsAndThePickedOneIsTheImageLabsBoardUntilSignOut() {
-        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true)
+        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret11", verified = true)
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Pinterest boards",
+            "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Pinterest boards",
             "tap:Connect Pinterest", "webview", "wait:1000", "tap:Pinterest board", "wait:1000", "tap:Styles", "tap:Done", "tap:Disconnect Pinterest",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))

@@ -30,12 +30,12 @@ class VideoSettingsScreenTest {
 
     @Test
     fun enoughCreditsSendTheGenerationThenTheMemoryItAnsweredOpens() {
-        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true, credits = 100)
+        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret11", verified = true, credits = 100)
         StartBackend.backend.memories.clear()
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val signIn = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000",
+            "type:Password=secret11", "tap:Sign in", "wait:1000",
         )
         // The driver reads a picked .mp4 as a 1920x1080 video: a transform's upload worker downscales it first.
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }

@@ -27,11 +27,11 @@ class EditMediaDialogTest {
 
     @Test
     fun changeMediaOpensTheEditMediaDialogThatCancelCloses() {
-        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret1", verified = true, credits = 100)
+        StartBackend.backend.accounts["ann"] = BackendStandIn.Account("ann", "ann@example.test", "secret11", verified = true, credits = 100)
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:Create", "tap:FlipBook", "tap:Choose from gallery", "pick:$photo", "wait:2000",
+            "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:Create", "tap:FlipBook", "tap:Choose from gallery", "pick:$photo", "wait:2000",
             "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue", "tap:1:1", "tap:Continue",
             "wait:2000", "tap:Change media", "tap:Cancel",
         )
