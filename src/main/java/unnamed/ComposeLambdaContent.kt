@@ -2,6 +2,7 @@ package unnamed
 
 import ai.brarazo.mobile.feature.login.ui.LoginEmailScreen
 import ai.brarazo.mobile.feature.login.ui.LoginPasswordScreen
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import java.io.Serializable
 
@@ -46,8 +47,10 @@ class ComposableContentLambda(
                 return Unit
             }
             4 -> {
-                val entry = (extra as Function0<*>).invoke() as NavBackStackEntry
                 (arg2 as UiComposer).composeCall {
+                    // The graph's entry is remembered for the screen's own entry (arg1): the screen
+                    // leaving the graph looks it up no more.
+                    val entry = remember(arg1) { (extra as Function0<*>).invoke() as NavBackStackEntry }
                     LoginEmailScreen(entry, { (primary as Function0<*>).invoke() }, { (secondary as Function0<*>).invoke() })
                 }
                 return Unit
@@ -102,8 +105,9 @@ class ComposableScreenLambda(
 ) : QuadFunction {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
-        val entry = graphEntry.invoke() as NavBackStackEntry
         (arg2 as UiComposer).composeCall {
+            // The graph's entry, remembered for the screen's own entry (arg1) as on the e-mail screen.
+            val entry = remember(arg1) { graphEntry.invoke() as NavBackStackEntry }
             LoginPasswordScreen(
                 entry,
                 { (navigateBack as Function0<*>).invoke() },

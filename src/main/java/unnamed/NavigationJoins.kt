@@ -20,6 +20,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 
 // Navigation joined to the app's own classes in other files: the merged callback, destination and
 // graph-builder classes the root graph uses under other names, and the screens its destinations show.
@@ -348,11 +349,14 @@ class MemoryRouteContent(
  * and password (7), update current (1) and new password (10), password recovery's e-mail (3).
  */
 class GraphScreenContent(val navigateBack: Any?, val navigateNext: Any?, val entry: Function0<*>, kind: Int) : DestinationContent(kind) {
-    override fun content(composer: Composer) {
-        val graphEntry = entry() as NavBackStackEntry
+    override fun content(composer: Composer) = noScreen()
+
+    /** The graph's entry is remembered for the screen's own entry: the screen leaving the graph looks it up no more. */
+    override fun invoke(scope: Any?, ownEntry: Any?, composer: Any?, changed: Any?): Any? {
         val back = { (navigateBack as Function0<*>).invoke(); Unit }
         val next = { (navigateNext as Function0<*>).invoke(); Unit }
-        composer.composeCall {
+        return (composer as Composer).composeCall {
+            val graphEntry = remember(ownEntry) { entry() as NavBackStackEntry }
             when (kind) {
                 5 -> RegistrationEmailScreen(graphEntry, back, next)
                 7 -> RegistrationPasswordScreen(graphEntry, back, next)

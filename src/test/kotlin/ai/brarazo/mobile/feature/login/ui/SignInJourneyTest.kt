@@ -50,4 +50,20 @@ class SignInJourneyTest {
         after(24, "My Library")
         assertTrue(StartBackend.backend.requests.last { it.startsWith("GET /api/auth/me") }.contains("Bearer at-"))
     }
+
+    @Test
+    fun backLeavesTheSignInGraphsAndADisabledContinueRunsNothing() {
+        val steps = listOf(
+            "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "tap:Continue", "type:Email=cy@example.test", "tap:Continue", "back", "back",
+            "tap:Create account", "type:Email=cy@example.test", "tap:Continue", "back", "back",
+        )
+        System.setProperty("start.steps", steps.joinToString("\n"))
+        val driver = StartDriver()
+        driver.run()
+        assertTrue(driver.shown[5].toString(), "Email" in driver.shown[5] && "Password" !in driver.shown[5])
+        assertTrue(driver.shown[7].toString(), "Forgot password?" in driver.shown[7])
+        assertTrue(driver.shown[9].toString(), "Welcome to Brarazo" in driver.shown[9])
+        assertTrue(driver.shown[12].toString(), "Password" in driver.shown[12])
+        assertTrue(driver.shown[14].toString(), "Welcome to Brarazo" in driver.shown[14])
+    }
 }
