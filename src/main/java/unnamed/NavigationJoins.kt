@@ -521,12 +521,13 @@ class CameraMovementsRouteLambda(val navigateBack: Any?, kind: Int, val closeFlo
 
 /**
  * Home (0): back to the home graph's start destination, the option picker with the K2 option and
- * the explore feed without it, as AppNavHostBuilder picks it; the screens above it are popped.
+ * the explore feed without it, as AppNavHostBuilder picks it; every screen above the root graph is
+ * popped, so none (a sign-in screen, a deep link's) stays beneath home.
  */
 class NavigateHomeAction(val kind: Int, val navController: NavController, val useK2Option: Boolean) : () -> Unit {
     override fun invoke() {
         navController.navigate(if (useK2Option) "SelectK2OptionType" else "explore-feed") {
-            popUpTo("home")
+            popUpTo(navController.graph.id)
             launchSingleTop = true
         }
     }

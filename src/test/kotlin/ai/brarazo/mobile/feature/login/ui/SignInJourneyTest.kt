@@ -33,7 +33,7 @@ class SignInJourneyTest {
             "open:https://deeplink.example/email/verify/{verification:bea@example.test}", "wait:1000", "tap:Continue",
         ) + signOut + listOf(
             "tap:Sign in", "type:Email=bea@example.test", "tap:Continue", "type:Password=wrong-password", "tap:Sign in", "wait:1000",
-            "type:Password=secret123", "tap:Sign in", "wait:1000",
+            "type:Password=secret123", "tap:Sign in", "wait:1000", "back",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))
         val driver = StartDriver()
@@ -49,6 +49,8 @@ class SignInJourneyTest {
         after(21, "Wrong email or password")
         after(24, "My Library")
         assertTrue(StartBackend.backend.requests.last { it.startsWith("GET /api/auth/me") }.contains("Bearer at-"))
+        // Home leaves no sign-in screen beneath it.
+        assertTrue(driver.shown[25].toString(), "My Library" in driver.shown[25] && "Forgot password?" !in driver.shown[25])
     }
 
     @Test
