@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -28,11 +29,11 @@ sealed class ResultWrapper<out T> {
     fun getOrThrow(): T = toResult().getOrThrow()
 }
 
-/** A non-2xx reply: its status code and error body text. */
+/** A non-2xx reply: its status code and error body text; its message is the body's own, as ApiErrorParser reads it. */
 class ApiException(
     val code: Int,
     val errorBody: String?,
-) : IOException("HTTP $code: $errorBody")
+) : IOException(ApiErrorParser(Moshi.Builder().build()).message(errorBody))
 
 /** Lets ApiService methods return ResultWrapper<T>: the call never throws, it answers a Failure. */
 class ResultCallAdapterFactory : CallAdapter.Factory() {

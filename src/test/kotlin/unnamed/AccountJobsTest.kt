@@ -105,6 +105,7 @@ class AccountJobsTest {
         val submit = ActionReference(0, update, PasswordInputViewModel::class.java, "", "", 0, 14)
         submit()
         until("the refusal") { update.uiState.value.taskState is ErrorResult4 }
+        assertEquals("Wrong current password", (update.uiState.value.taskState as ErrorResult4).throwable.message)
         ReferenceDispatcher(1, update, PasswordInputViewModel::class.java, "", "", 0, 9)("secret-pw")
         submit()
         until("the update") { update.uiState.value.taskState is SuccessResult<*> }
