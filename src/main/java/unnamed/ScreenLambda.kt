@@ -343,15 +343,15 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     // Closes the header box, so the dividers and rows below go into the column.
                     composer.end(true)
                     Dividers.divider(0, 3, 0L, composer, null)
-                    val emailLabel = Strings.resource(2131886861, composer)
+                    val usernameLabel = Strings.resource(2131886861, composer)
                     val profile = model as ProfileState2
-                    // A missing user or email shows as an empty value; the row is still drawn.
-                    val email = profile.user?.email ?: ""
-                    SettingsRows.valueRow(emailLabel, email, null, onClose as Function0<*>, composer, 0, 4)
+                    // A missing user or username shows as an empty value; the row is still drawn.
+                    val username = profile.user?.username ?: ""
+                    SettingsRows.valueRow(usernameLabel, username, null, onClose as Function0<*>, composer, 0, 4)
                     Dividers.divider(0, 3, 0L, composer, null)
-                    val nameLabel = Strings.resource(2131886116, composer)
-                    val displayName = profile.user?.displayName ?: ""
-                    SettingsRows.valueRow(nameLabel, displayName, null, content as Function0<*>, composer, 0, 4)
+                    val bioLabel = Strings.resource(2131886116, composer)
+                    val bio = profile.user?.tagline ?: ""
+                    SettingsRows.valueRow(bioLabel, bio, null, content as Function0<*>, composer, 0, 4)
                     Dividers.divider(0, 3, 0L, composer, null)
                     MenuItems.item(Strings.resource(2131886552, composer), Painters.resource(2131231014, composer, 0), onDone as Function0<*>, null, composer, 0)
                     MenuItems.item(Strings.resource(2131886557, composer), Painters.resource(2131231067, composer, 0), onTap as Function0<*>, null, composer, 0)
