@@ -83,11 +83,14 @@ class ResultContract(@Suppress("UNUSED_PARAMETER") kind: Int) : ActivityResultCo
     }
 }
 
-/** The profile settings model's action (kind 10): signs out with the model's logout use case. */
+/** The profile settings model's action (kind 10): signs out with the model's logout use case, then goes home. */
 class ModelAction(@Suppress("UNUSED_PARAMETER") kind: Int, @JvmField val model: ProfileSettingsModel?) : () -> Unit {
     override fun invoke() {
         val settings = model ?: return
-        settings.viewModelScope.launch { settings.logoutUseCase() }
+        settings.viewModelScope.launch {
+            settings.logoutUseCase()
+            settings.navigateHome()
+        }
     }
 }
 
@@ -436,10 +439,16 @@ fun CloseTopBar(onCloseClick: () -> Unit) {
 @Composable
 fun CloseableScreenBody() = Box(Modifier.fillMaxSize())
 
-/** The profile route: the profile settings screen with its view model (the graph's callbacks take no argument as well). */
+/**
+ * The profile route: the profile settings screen with its view model (the graph's callbacks take no argument as well).
+ * Its Log out goes home as the settings screen's does, on the controller the graph's callbacks act on.
+ */
 @Composable
-fun ProfileRoute(navigateBack: () -> Unit, navigateToEditProfile: () -> Unit, navigateToCredits: (String) -> Unit, navigateToSubscription: (String) -> Unit) =
+fun ProfileRoute(navigateBack: () -> Unit, navigateToEditProfile: () -> Unit, navigateToCredits: (String) -> Unit, navigateToSubscription: (String) -> Unit) {
+    val navController = (navigateBack as NavControllerLambda).navController
+    androidx.hilt.navigation.compose.hiltViewModel<ProfileSettingsModel>().navigateHome = { NavigationAction(navController, 6).invoke() }
     UiHelpers.renderSettingsNavigation(navigateBack, navigateToEditProfile, (navigateToCredits as Any) as NavCallback, (navigateToSubscription as Any) as NavCallback, null, currentComposer, 0)
+}
 
 /** A featured memory is shown once its video is done. */
 fun MemoryModel.isAvailable(): Boolean = progress == ProgressDone

@@ -66,6 +66,9 @@ class SettingsViewModel(
     val privacyUrl = (appProperties as DefaultAppProperties).privacyUrl
     val contactEmail = (appProperties as DefaultAppProperties).contactEmail
 
+    /** Where the profile screen's Log out goes once signed out: home (the profile route sets it). */
+    var navigateHome: () -> Any? = {}
+
     /** The parts the component's provider (39) hands on beside these: flags, stored user, log files, sharing, backend address. */
     lateinit var appProperties: AppProperties
     lateinit var featureFlagsProvider: unnamed.FeatureFlagsProvider

@@ -55,6 +55,24 @@ class SettingsScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun personalInformationEditsTheUsernameAndBioByTheirRowsAndLogsOutHome() {
+        val steps = listOf(
+            "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=ann@example.test", "tap:Continue", "type:Password=secret-1",
+            "tap:Sign in", "wait:1000", "tap:My Library", "tap:Account", "tap:Personal information", "tap:Edit profile", "tap:Bio", "back", "back",
+            "tap:Log out", "wait:1000",
+        )
+        System.setProperty("start.steps", steps.joinToString("\n"))
+        val driver = ai.brarazo.mobile.driver.StartDriver()
+        driver.run()
+        val rows = driver.shown[13]
+        assertEquals(rows.toString(), "ann", rows[rows.indexOf("Username") + 1])
+        assertTrue(rows.toString(), "ann@example.test" !in rows)
+        assertTrue(driver.shown[14].toString(), "Bio" in driver.shown[14] && "Username" !in driver.shown[14])
+        assertTrue(driver.shown[17].toString(), "Log out" !in driver.shown[17] && "My Library" in driver.shown[17])
+    }
+
+    @Test
     fun theDeveloperSectionSharesTheLogAndABaseUrlStoredBeforeTheStartTakesTheCalls() {
         val other = BackendStandIn().start()
         other.accounts["u-ann"] = BackendStandIn.Account("u-ann", "ann@example.test", "secret-1", verified = true).apply {
