@@ -700,9 +700,12 @@ class DescribeStateCombiner(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress(
     }
 }
 
-/** Loads the curated suggestions when the style screen opens. */
+/** Loads the curated suggestions when the style screen opens; an empty input takes the draft's style, as the idea screen takes its idea. */
 @Suppress("UNUSED_PARAMETER")
 fun LoadSuggestionsTask(viewModel: StyleDescribeViewModel, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    if ((viewModel.describeIdeaInput.value as String?).isNullOrEmpty()) {
+        viewModel.getGeneratedVideoSettingsUseCase.createPreferences.loadSettings()?.let { viewModel.savedStateHandle["describe_idea_input"] = it.styleDescription }
+    }
     viewModel.getCuratedSuggestionsUseCase()
 }
 

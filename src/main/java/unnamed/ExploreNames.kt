@@ -334,8 +334,8 @@ class FeaturedMemoryRouteContent(val content: Any, val graph: Any?, val navContr
 val ai.brarazo.mobile.feature.featured.memory.ui.FeaturedMemoryViewModel.state: StateFlow<Any?> get() = memoryState
 
 /**
- * Create similar: closes the sheet and opens the create flow, with the memory's idea and style in
- * the stored settings when there are any (the create flow stores them once media is picked).
+ * Create similar: closes the sheet, starts a new draft of the memory's type with its idea, style,
+ * aspect ratio and length (media is picked in the flow) and opens the create flow on it.
  */
 class CreateSimilarAction(val navController: NavController, val createFlowStarter: CreateFlowStarter?) : (Any?) -> Unit {
     override fun invoke(memory: Any?) {
@@ -343,13 +343,25 @@ class CreateSimilarAction(val navController: NavController, val createFlowStarte
         navController.popBackStack()
         val starter = createFlowStarter ?: return
         starter.scope.launch {
-            val preferences = starter.viewModel.getGeneratedVideoSettingsUseCase.createPreferences
-            preferences.loadSettings()?.let {
-                preferences.saveSettings(
-                    it.copy(ideaDescription = settings.promptSubject ?: it.ideaDescription, styleDescription = settings.promptArtStyle ?: it.styleDescription)
-                )
+            val viewModel = starter.viewModel
+            val start = when (settings.videoType) {
+                "motion" -> viewModel.startMotionUseCase
+                "transform" -> viewModel.startTransformUseCase
+                else -> viewModel.startFlipBookUseCase
             }
-            starter.sheets.setActiveSheet(CreateSheetsState.CREATE)
+            start.start(null, null, settings.promptSubject).onSuccess {
+                val preferences = viewModel.getGeneratedVideoSettingsUseCase.createPreferences
+                preferences.loadSettings()?.let {
+                    preferences.saveSettings(
+                        it.copy(
+                            styleDescription = settings.promptArtStyle ?: it.styleDescription,
+                            selectableAspectRatio = AspectRatio.entries.firstOrNull { ratio -> ratio.label == settings.aspectRatio } ?: it.selectableAspectRatio,
+                            videoDuration = settings.duration?.toInt() ?: it.videoDuration,
+                        )
+                    )
+                }
+                starter.sheets.setActiveSheet(CreateSheetsState.CREATE)
+            }
         }
     }
 }

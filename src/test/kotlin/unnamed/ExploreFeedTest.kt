@@ -100,9 +100,15 @@ class ExploreFeedTest {
         val shown = awaitOn("the featured memory sheet opens") { texts().takeIf { "Generate similar" in it } }
         assertTrue(shown.toString(), shown.containsAll(listOf("Local Artist", idea, "Play", "More like this")))
 
-        // Create similar closes the sheet and opens the create flow on its idea.
+        // Create similar closes the sheet and opens the create flow on a new draft of the memory's
+        // settings: its idea, then its style on the next step, its ratio and length.
+        fun field(text: String) = nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
         tap("Generate similar")
-        awaitOn("the create flow opens") { texts().takeIf { "Your idea" in it && "Generate similar" !in it } }
+        awaitOn("the create flow opens on its idea") { texts().takeIf { "Your idea" in it && "Generate similar" !in it && field(idea) } }
+        tap("Continue")
+        awaitOn("the style step shows its style") { field(idea.replace("idea", "style")).takeIf { it } }
+        val draft = kotlinx.coroutines.runBlocking { (app.c() as AppComponent).createDiskCache().createPreferences.loadSettings() }!!
+        assertEquals(listOf(AspectRatio.Square, 6, true), listOf(draft.selectableAspectRatio, draft.videoDuration, draft.isFlipBook))
 
         // The sheet's view model finds a memory among the loaded pages only, and needs its id.
         fun state(id: String?) = FeaturedMemoryViewModel(SavedStateHandle(mapOf("featured_id" to id)), repository).memoryState.value
