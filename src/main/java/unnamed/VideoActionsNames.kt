@@ -209,9 +209,11 @@ fun VideoActionsBody(
         }
         ActionRow(R.string.video_requeue) { onRequeue() }
         ActionRow(R.string.video_flag_offensive) { onFlagOffensive() }
-        // The memory's own actions as the bottom bar (kind 0): delete (7), generate similar (8) and remix (9).
-        val onBarAction: (Int) -> Unit = { tag -> if (tag == 7) onDelete() else onNavigateToCreate() }
+        // The memory's own actions as the bottom bar (kind 0): delete (7, through its confirmation sheet), generate similar (8) and remix (9).
+        val deleteDialog = ComposeHelpers.rememberDraftState()
+        val onBarAction: (Int) -> Unit = { tag -> if (tag == 7) deleteDialog.show() else onNavigateToCreate() }
         ActionButtonsContent(0, onBarAction).invoke(this, currentComposer, 0)
+        deleteButton(deleteDialog, { deleteDialog.hide(); onDelete() }, currentComposer, 0)
         SnackbarHost(snackbar)
     }
 }

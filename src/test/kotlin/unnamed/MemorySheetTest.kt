@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * My library and a memory's sheet as the user drives them from the start, signed in: the library
  * filtered by a tag and cleared again; the memory opened by its link, upscaled through the upscale
  * dialog, rated low with a comment in the rating sheet, generated again and deleted from its bottom
- * bar, each against the backend stand-in.
+ * bar through its confirmation sheet, each against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ class MemorySheetTest {
             "open:https://app.example/memory/m-cy", "wait:1500",
             "tap:Upscale", "tap:Upscale to 4K", "tap:Upscale to 4K", "wait:1000",
             "tap:How was your video?", "tapicon:2", "type:Tell us more=It hardly moves", "tap:Send", "wait:1000",
-            "tap:Generate again", "wait:500", "tap:Delete?", "wait:1000",
+            "tap:Generate again", "wait:500", "tap:Delete?", "tap:Delete", "wait:1000",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))
         val driver = StartDriver()
@@ -68,6 +68,8 @@ class MemorySheetTest {
         assertEquals(2, memory.rating?.score)
         assertTrue(backend.requests.any { it.startsWith("POST /api/create_video_feedback/m-cy") })
         assertTrue(driver.shown[steps.indexOf("wait:500") + 1].any { it.startsWith("Generating your video…") })
+        // Delete asks first; the sheet's button deletes.
+        after("tap:Delete?", "This cannot be undone.", "Delete")
         assertNull(backend.memories[memory.id])
         assertTrue(driver.shown.last().none { it == "Video options" })
     }
