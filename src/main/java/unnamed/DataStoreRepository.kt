@@ -133,7 +133,7 @@ fun be7(repository: DataStoreRepository, mode: String, uri: Uri, completion: Any
 fun td6(repository: DataStoreRepository, completion: Any?): suspend CoroutineScope.() -> Result<Unit> =
     { RemoveStartingVisualMediaUseCase(repository).removeStartingVisualMedia() }
 
-/** Stores a picked starting media in the video settings, keeping read access to it. */
+/** Stores a picked starting media in the video settings, keeping read access to it; the previous media's preview frames go. */
 @Suppress("UNUSED_PARAMETER")
 fun he7(repository: DataStoreRepository, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Result<Unit> = {
     val settings = repository.createPreferences.loadSettings()
@@ -143,7 +143,7 @@ fun he7(repository: DataStoreRepository, uri: Uri, completion: Any?): suspend Co
         runCatching {
             repository.context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }.onFailure { AppLogger.e(it) }
-        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri))
+        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri, previewFrames = null, selectedPreviewFrame = null))
         Result.success(Unit)
     }
 }
