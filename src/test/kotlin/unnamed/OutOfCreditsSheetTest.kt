@@ -33,7 +33,10 @@ class OutOfCreditsSheetTest {
         // Signed out there are no credits: the restyle offers the sheet instead of generating.
         val sheet = shown[steps.indexOf("tap:Restyle") + 1]
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Credits: 0", "You are out of credits", "Go Pro", "Buy credits")))
-        assertTrue(shown[steps.indexOf("wait:1500") + 1].toString(), "Choose your plan" in shown[steps.indexOf("wait:1500") + 1])
+        val plans = shown[steps.indexOf("wait:1500") + 1]
+        assertTrue(plans.toString(), "Choose your plan" in plans)
+        // With no plan, the footer's text reads without the current plan's name.
+        assertTrue(plans.toString(), "Subscriptions renew automatically until cancelled. You can switch plans or cancel at any time." in plans)
         assertTrue(shown.last().toString(), "Buy for $4.99" in shown.last())
     }
 }
