@@ -309,9 +309,10 @@ class StartDriver {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
         val copy = File(File(activity.cacheDir, "picked").apply { mkdirs() }, file.name).also { file.copyTo(it, true) }
         val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", copy)
-        // A picked video gets the metadata a device would read from it: 3 s, 1920x1080.
+        // A picked video gets the metadata a device would read from it: 3 s, 1920x1080, and a plain first frame (at 1 µs).
         if (file.name.endsWith(".mp4")) {
             val source = org.robolectric.shadows.util.DataSource.toDataSource(activity, uri)
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(source, 1, android.graphics.Bitmap.createBitmap(192, 108, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) })
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")

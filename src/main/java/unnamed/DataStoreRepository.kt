@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import ai.brarazo.mobile.core.preferences.model.StoredImageLabSettings
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -133,17 +136,34 @@ fun be7(repository: DataStoreRepository, mode: String, uri: Uri, completion: Any
 fun td6(repository: DataStoreRepository, completion: Any?): suspend CoroutineScope.() -> Result<Unit> =
     { RemoveStartingVisualMediaUseCase(repository).removeStartingVisualMedia() }
 
-/** Stores a picked starting media in the video settings, keeping read access to it; the previous media's preview frames go. */
+/**
+ * Stores a picked starting media in the video settings, keeping read access to it, with its
+ * thumbnail (the picture, or a video's first frame); the previous media's preview frames go.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun he7(repository: DataStoreRepository, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Result<Unit> = {
     val settings = repository.createPreferences.loadSettings()
     if (settings == null) {
         Result.failure(Exception("StoredVideoSettings is null"))
     } else {
+        val context = repository.context
         runCatching {
-            repository.context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            context.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }.onFailure { AppLogger.e(it) }
-        repository.createPreferences.saveSettings(settings.copy(mediaUri = uri, previewFrames = null, selectedPreviewFrame = null))
+        val thumbnail = runCatching {
+            if (context.contentResolver.getType(uri)?.startsWith("video/") == true) {
+                val size = MediaUtils.computeThumbnailSize(settings.selectableAspectRatio ?: AspectRatio.Square)
+                val retriever = MediaMetadataRetriever()
+                try { ComposeLambdaAdapter(context, uri, size, 2).invoke(retriever) as Bitmap? } finally { retriever.release() }
+            } else {
+                context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            }
+        }.onFailure { AppLogger.e(it) }.getOrNull()?.let { MediaUtils.saveThumbnail(it, context) }
+        // The thumbnail keeps one name, so the picture shown for the last one is dropped.
+        thumbnail?.let { coil.Coil.imageLoader(context).memoryCache?.remove(coil.memory.MemoryCache.Key(it.toString())) }
+        repository.createPreferences.saveSettings(
+            settings.copy(mediaUri = uri, thumbnailUri = thumbnail, previewFrames = null, selectedPreviewFrame = null)
+        )
         Result.success(Unit)
     }
 }

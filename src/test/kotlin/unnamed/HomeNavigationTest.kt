@@ -71,8 +71,7 @@ class HomeNavigationTest {
         app.type("Your idea", "A fox running through snow")
         app.tap("Continue")
         app.type("Your style", "Watercolour")
-        app.tap("Continue")
-        app.tap("1:1")
+        // The picked image has its thumbnail, so the style goes on to the video settings.
         app.tap("Continue")
         app.idle(60)
         app.tap("Generate")

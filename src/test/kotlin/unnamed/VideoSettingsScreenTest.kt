@@ -40,15 +40,17 @@ class VideoSettingsScreenTest {
         // The driver reads a picked .mp4 as a 1920x1080 video: a transform's upload worker downscales it first.
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         // A type from picked media up to its video settings, Generate, then past the notifications prompt to the memory.
+        // The photo's bytes make no picture, so it has no thumbnail and the ratio is asked; the clip's first frame is its thumbnail.
         fun create(type: String, media: File = photo) = listOf(
             "tap:Create", "tap:$type", "tap:Choose from gallery", "pick:$media", "wait:2000",
-            "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue", "tap:1:1", "tap:Continue",
+            "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue",
+        ) + (if (media == photo) listOf("tap:1:1", "tap:Continue") else emptyList()) + listOf(
             "wait:3000", "tap:Frame 1", "tap:Generate", "wait:2000", "tap:Not now", "wait:2000", "back", "wait:1000",
         )
         val steps = signIn + create("Motion") + create("FlipBook") + create("Transform", clip)
         System.setProperty("start.steps", steps.joinToString("\n"))
         val shown = StartDriver().apply { run() }.shown
-        fun after(first: Int, step: String) = shown[first + create("").indexOf(step) + 1]
+        fun after(first: Int, step: String) = shown[first + steps.subList(first, steps.size).indexOf(step) + 1]
         val flipBookFirst = signIn.size + create("").size
         val transformFirst = flipBookFirst + create("").size
         // Motion v3 costs five credits a second, six seconds by default; the frames come from the upload worker.

@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.time.Duration
 
-/** The create flow from the Create tab, signed in, on the app as the manifest starts it: the draft it stores, and removing it. */
+/** The create flow from the Create tab, signed in, on the app as the manifest starts it: the draft it stores with its thumbnail, and removing it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -127,6 +127,9 @@ class CreateFlowTest {
         assertTrue(draft.isMotion && !draft.isFlipBook && !draft.isTransform)
         val copy = File(activity.cacheDir, draft.mediaUri!!.lastPathSegment!!)
         assertTrue("the picked image is copied to the app's cache: ${draft.mediaUri}", copy.exists())
+        // Its thumbnail, which the style screen shows and Suggest sends, is the app's own file too.
+        val thumbnail = File(activity.cacheDir, "thumbnails/" + draft.thumbnailUri!!.lastPathSegment!!)
+        assertTrue("the thumbnail is saved: ${draft.thumbnailUri}", thumbnail.exists())
 
         // The idea read from the draft's picture (the stand-in's interrogate answer) fills the input.
         tap("Suggest")
@@ -143,6 +146,7 @@ class CreateFlowTest {
         tap("Remove draft")
         assertNull(stored())
         assertFalse(copy.exists())
+        assertFalse(thumbnail.exists())
         assertFalse("Your style" in texts())
         controller.pause().stop().destroy()
     }
