@@ -189,7 +189,7 @@ data class ProfileLinks(
 )
 
 
-/** The profile's media upload. */
+/** The image lab's media upload (save_media). */
 class BioRepository(@JvmField val api: ApiService)
 
 /** The profile's bio. */

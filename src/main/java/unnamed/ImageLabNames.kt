@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -215,15 +216,38 @@ object JsonAdapters {
 
 /**
  * The upload of a picked image, launched by the image lab view model: the default settings when none
- * are stored, then the picture kept as the reference of the view model's image type (ImageLabMediaImporter).
+ * are stored, then the picture kept as the reference of the view model's image type (ImageLabMediaImporter),
+ * then uploaded, the backend's key stored as that reference's asset (uploadImageLabMedia).
  */
 @Suppress("UNUSED_PARAMETER")
 fun UploadImageAction(viewModel: ImageLabViewModel, uri: Uri, completion: Any?): suspend CoroutineScope.() -> Unit = {
     SaveDefaultImageLabSettings(viewModel)()
     // saveUriAndName answers with the raw result: a failure handed back after it suspended resumes this block as thrown.
     val stored = runCatching { viewModel.validateAndStoreImageLabMediaUriUseCase.repository.saveUriAndName(uri, viewModel.imageType) }
-    val failure = stored.exceptionOrNull() ?: Result.a(stored.getOrNull())
+    val failure = (stored.exceptionOrNull() ?: Result.a(stored.getOrNull()))
+        ?: viewModel.uploadImageLabMedia.uploadImageLabMedia(uri, viewModel.imageType).exceptionOrNull()
     viewModel._uploadState.value = if (failure == null) SuccessResult(uri) else ErrorResult(failure)
+}
+
+/**
+ * Uploads a picked picture (runApiRequest 17, save_media) and stores the asset key the backend
+ * answers as the reference of [imageType] in the image-lab settings, which the generations send.
+ */
+suspend fun RefreshUserUseCase.uploadImageLabMedia(uri: Uri, imageType: String): Result<Unit> = withContext(dispatchers.io) {
+    val resolver = context!!.contentResolver
+    val type = (resolver.getType(uri) ?: "image/jpeg").toMediaType()
+    val part = okhttp3.MultipartBody.Part.createFormData("imageSettings", uri.lastPathSegment ?: "picture", UriRequestBody(type, resolver, uri))
+    RequestExecutor.execute(ApiRequestContinuation(BioRepository(api), part, null, 17)).mapCatching { response ->
+        val key = (response as ai.brarazo.mobile.core.network.dto.SaveImageLabMediaResponse).media.assetKey
+        val settings = createPreferences!!.getImageLabSettings() ?: throw IllegalStateException("StoredImageLabSettings is null")
+        createPreferences!!.saveSettings(
+            when (imageType) {
+                "style" -> settings.copy(styleAssetKey = key)
+                "composition" -> settings.copy(compositionAssetKey = key)
+                else -> settings.copy(controlnetAssetKey = key)
+            }
+        )
+    }
 }
 
 /** The image lab's picked media: its store, and the image-lab settings that keep it by image type (provideDataSyncManager). */

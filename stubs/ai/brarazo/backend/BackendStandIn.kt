@@ -344,7 +344,11 @@ class BackendStandIn(private val port: Int = 0) {
             m == "POST" && p == "/api/interrogate_gpt_vision_for_motion_v3" ->
                 Reply(200, AutofillFromImageResponse("A calm landscape at sunset"))
             m == "POST" && p == "/api/v1/media/process_media" -> processMedia(me, call)
-            m == "POST" && p == "/api/v1/media/save_media" -> Reply(200, SaveImageLabMediaResponse(labMedia(me)))
+            m == "POST" && p == "/api/v1/media/save_media" -> {
+                // An upload is a file part; the image it keeps is the user's, its id the asset key that generations name.
+                if ("filename=" !in String(call.body)) return error(400, "INVALID_FORM", "A file is required")
+                Reply(200, SaveImageLabMediaResponse(labMedia(me)))
+            }
             m == "GET" && p == "/api/v1/media/my_media" -> {
                 // The user's images and videos, newest first, a page at a time; the cursor is the next offset.
                 val tags = call.query["tags"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
@@ -552,6 +556,9 @@ class BackendStandIn(private val port: Int = 0) {
             .associate { it.groupValues[1] to it.groupValues[2] }
         val width = form["imageArgs[width]"]?.toIntOrNull() ?: return error(400, "INVALID_FORM", "imageArgs[width] is required")
         val height = form["imageArgs[height]"]?.toIntOrNull() ?: return error(400, "INVALID_FORM", "imageArgs[height] is required")
+        // A reference names an image the user uploaded (save_media's asset key).
+        form.filterKeys { Regex("imageArgs\\[\\w+Reference]\\[0]").matches(it) }.values.firstOrNull { memories[it]?.ownerId != me.id }
+            ?.let { return error(400, "UNKNOWN_ASSET", "No uploaded media $it") }
         if (me.credits < 1) return error(402, "NOT_ENOUGH_CREDITS", "Not enough credits")
         me.credits -= 1
         val memory = Memory(newMemoryId(), me.id, "image", form["imageArgs[subject]"], form["imageArgs[style]"], polls = pollsToFinish)
