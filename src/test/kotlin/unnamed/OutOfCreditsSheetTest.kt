@@ -11,7 +11,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The restyle screen's out-of-credits sheet (UiHelpers2's OutOfCreditsSheet) leads to the plans and to the credit packs. */
+/**
+ * The restyle screen's sheets: the out-of-credits sheet (UiHelpers2's OutOfCreditsSheet) leads to the plans and to the
+ * credit packs; the style and the composition each open their own discard sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,5 +38,15 @@ class OutOfCreditsSheetTest {
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Credits: 0", "You are out of credits", "Go Pro", "Buy credits")))
         assertTrue(shown[steps.indexOf("wait:1500") + 1].toString(), "Choose your plan" in shown[steps.indexOf("wait:1500") + 1])
         assertTrue(shown.last().toString(), "Buy for $4.99" in shown.last())
+    }
+
+    @Test
+    fun eachMediaOpensItsOwnDiscardSheet() {
+        val steps = listOf("tap:Cancel", "tap:My Library", "tapfirst:Create", "tap:Restyle selfie", "tap:style", "tap:Keep editing", "tap:composition")
+        System.setProperty("start.steps", steps.joinToString("\n"))
+        val shown = StartDriver().apply { run() }.shown
+        val style = shown[steps.indexOf("tap:style") + 1]
+        assertTrue(style.toString(), style.containsAll(listOf("The style you picked will be lost.", "Discard style")))
+        assertTrue(shown.last().toString(), shown.last().containsAll(listOf("The composition you picked will be lost.", "Discard composition")))
     }
 }
