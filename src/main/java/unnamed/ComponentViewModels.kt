@@ -253,6 +253,7 @@ class ImageTransformViewModel(
         generatingState.value = Loading
         viewModelScope.launch {
             val result = runCatching { imageLabRepository.generateImage().getOrThrow() }
+                .onSuccess { imageLabRepository.refreshUser(userPreferences) }
             generatingState.value = result.fold({ SuccessResult(it) }, { ErrorResult4(it) })
         }
     }

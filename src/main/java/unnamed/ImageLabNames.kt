@@ -352,6 +352,10 @@ suspend fun ImageLabRepository.generateRestyleSelfie(): Result<DataHolder?> {
         .map { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.firstOrNull()?.let { media -> DataHolder(media.source) } }
 }
 
+/** Reloads the signed-in user into [sessionManager] after a generation the backend charged, so the credits shown follow. */
+suspend fun ImageLabRepository.refreshUser(sessionManager: SessionManager) =
+    RefreshUserUseCase().also { it.api = api; it.sessionManager = sessionManager }.refresh()
+
 /** The image lab's generation (runApiRequest 5) over the stored settings: the generated image's source. */
 suspend fun ImageLabRepository.generateImage(): Result<String> {
     val settings = preferences.loadImageSettings() ?: return ErrorFactory2.failure("Stored Image lab settings are null")

@@ -316,10 +316,14 @@ fun MemoryStateCombiner(presenter: RefreshUserUseCase, completion: Any?): suspen
     }
 }
 
-/** Loads the memory once, so the detail has it even when no list holds it. */
+/**
+ * Loads the memory once, so the detail has it even when no list holds it, and reloads the user: a
+ * generation that opens its memory here was charged, and the stored credits follow.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun MemoryLoadTask(viewModel: MemoryDetailViewModel, memoryId: String, completion: Any?): suspend CoroutineScope.() -> Unit = {
     viewModel.getMemoryUseCase.fetchMemory(memoryId)
+    viewModel.refreshUserUseCase()
 }
 
 object UriFiles {

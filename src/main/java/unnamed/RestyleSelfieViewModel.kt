@@ -59,8 +59,10 @@ internal class RestyleSelfieViewModel(
         initialValue = ImageLabState.Initial
     )
 
-    /** The restyle's run (RestyleSelfieFlow): its analytics, the generating state and the selfie request. */
-    val presenter = RestyleSelfiePresenter(analyticsTracker, generatingStateFlow, RestyleSelfieRun { generateRestyleSelfieUseCase.generateRestyleSelfie() })
+    /** The restyle's run (RestyleSelfieFlow): its analytics, the generating state and the selfie request, then the user reloaded. */
+    val presenter = RestyleSelfiePresenter(analyticsTracker, generatingStateFlow, RestyleSelfieRun {
+        generateRestyleSelfieUseCase.generateRestyleSelfie().onSuccess { generateRestyleSelfieUseCase.refreshUser(userPreferences) }
+    })
 
     init {
         viewModelScope.launch {

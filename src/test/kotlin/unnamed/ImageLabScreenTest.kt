@@ -56,6 +56,6 @@ class ImageLabScreenTest {
         val images = StartBackend.backend.memories.values.filter { it.ownerId == account.id }
         assertEquals(listOf("image" to "selfie", "image" to "selfie"), images.map { it.videoType to it.subject })
         assertEquals(98, account.credits)
-        assertTrue(shown.last().toString(), shown.last().containsAll(listOf("Image Lab", "Generate")))
+        assertTrue(shown.last().toString(), shown.last().containsAll(listOf("Image Lab", "98 credits", "Generate")))
     }
 }

@@ -81,6 +81,7 @@ class RestyleSelfieTest {
         val image = backend.memories.values.single { it.ownerId == account.id }
         assertEquals("image" to "selfie", image.videoType to image.subject)
         assertEquals(4, account.credits)
+        until("the credits charged") { restyle.uiState.value.credits == 4 }
         val source = (restyle.uiState.value.generatingState as SuccessResult<*>).value as String
         assertEquals(backend.baseUrl + "media/${image.id}.png", source)
 

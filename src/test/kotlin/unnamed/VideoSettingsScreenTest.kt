@@ -54,9 +54,10 @@ class VideoSettingsScreenTest {
         // Motion v3 costs five credits a second, six seconds by default; the frames come from the upload worker.
         assertTrue(after(signIn.size, "tap:Frame 1").toString(), after(signIn.size, "tap:Frame 1").containsAll(listOf("Frame 1", "100 credits", "Costs 30 credits")))
         assertTrue("Turn on notifications" in after(signIn.size, "tap:Generate"))
-        assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), "Costs 6 credits" in after(flipBookFirst, "tap:Frame 1"))
+        // Each accepted generation's charge shows in the next video settings: the user is reloaded.
+        assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), after(flipBookFirst, "tap:Frame 1").containsAll(listOf("70 credits", "Costs 6 credits")))
         // A transform's frames show too: its request sends the frame picked.
-        assertTrue(after(transformFirst, "tap:Frame 1").toString(), "Costs 36 credits" in after(transformFirst, "tap:Frame 1"))
+        assertTrue(after(transformFirst, "tap:Frame 1").toString(), after(transformFirst, "tap:Frame 1").containsAll(listOf("64 credits", "Costs 36 credits")))
         for (type in listOf("motion", "flipbook", "transform")) {
             val memory = StartBackend.backend.memories.values.single { it.videoType == type }
             // The memory's sheet asks for the memory by the id the generation answered.
