@@ -31,10 +31,11 @@ typealias SubscriptionInfo = UserSubscription
 class ApiErrorParser(private val moshi: JsonParser) {
     private val adapter = moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
 
-    private fun errorEntries(error: Throwable?): List<Map<*, *>> {
-        val body = (error as? ApiException)?.errorBody ?: return emptyList()
+    private fun errorEntries(error: Throwable?): List<Map<*, *>> = bodyEntries((error as? ApiException)?.errorBody)
+
+    private fun bodyEntries(body: String?): List<Map<*, *>> {
         val json = try {
-            adapter.fromJson(body)
+            adapter.fromJson(body ?: return emptyList())
         } catch (e: Exception) {
             null
         } ?: return emptyList()
@@ -43,6 +44,9 @@ class ApiErrorParser(private val moshi: JsonParser) {
 
     /** The error codes of the reply, empty when it has none. */
     fun errorCodes(error: Throwable?): List<String> = errorEntries(error).mapNotNull { it["code"] as? String }
+
+    /** The error codes of an error body. */
+    fun bodyErrorCodes(body: String?): List<String> = bodyEntries(body).mapNotNull { it["code"] as? String }
 
     /** The messages to show, one per error; the exception's own message when the body has none. */
     fun mapErrors(error: Throwable?): List<String> =

@@ -321,8 +321,13 @@ suspend operator fun RepositoryHolder.invoke(): Result<Unit> =
 /** The frame rate sent for a transform whose source video's rate is not known. */
 internal const val DEFAULT_FPS = 30.0
 
-/** A reply that was not the expected one, with the API's message read from its body. */
-class ApiResponseException(parser: ApiErrorParser, errorBody: ResponseBody?) : Exception(parser.message(errorBody?.string()))
+/** A reply that was not the expected one, with the API's message and error codes read from its body. */
+class ApiResponseException private constructor(parser: ApiErrorParser, body: String?) : Exception(parser.message(body)) {
+    constructor(parser: ApiErrorParser, errorBody: ResponseBody?) : this(parser, errorBody?.string())
+
+    /** The API's error codes, such as NOT_ENOUGH_CREDITS. */
+    val codes: List<String> = parser.bodyErrorCodes(body)
+}
 
 /** The outcomes a call can end in besides its value. */
 object ResultResponse {

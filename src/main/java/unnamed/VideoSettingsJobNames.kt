@@ -103,7 +103,8 @@ private fun MemoryPreviewViewModel.setting(case: Int, name: String): (Any) -> Un
  * The video settings (VideoSettingsRouteLambda): the first commit's screen body (ScreenContentLambda3:
  * preview, settings list, continue) over ScreenLambda2's bottom bar (credits and generate), under a
  * top bar with back and close. With fewer credits than the video costs, generate opens the
- * insufficient-credits sheet instead; a started generation goes on to the new memory, through the
+ * insufficient-credits sheet instead, as does a generation the backend refuses for want of credits
+ * (another refusal shows its message); a started generation goes on to the new memory, through the
  * notifications prompt while that was never shown.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
@@ -117,7 +118,17 @@ fun VideoSettingsScreen(
     val state by viewModel.previewStateFlow.collectAsState()
     viewModel.uploadWorkStateFlow.collectAsState()
     var insufficientCredits by remember { androidx.compose.runtime.mutableStateOf(false) }
+    val snackbar = remember { androidx.compose.material3.SnackbarHostState() }
     LaunchedEffect(state.generatingState) {
+        // A refused generation: the backend's want of credits opens the sheet, another error shows its message; then it is handled.
+        (state.generatingState as? ErrorResult4)?.throwable?.let { error ->
+            if ((error as? ApiResponseException)?.codes.orEmpty().contains("NOT_ENOUGH_CREDITS")) {
+                insufficientCredits = true
+            } else {
+                snackbar.showSnackbar(error.message ?: "Generate video failed with unknown exception")
+            }
+            viewModel.generatingStateFlow.value = null
+        }
         val memoryId = ((state.generatingState as? RequestDone<*>)?.value as? GenerateVideoResult)?.value ?: return@LaunchedEffect
         if (viewModel.isNotificationsFlagUnset()) navigateToNotifications(memoryId) else navigateNext(memoryId)
     }
@@ -136,6 +147,7 @@ fun VideoSettingsScreen(
             }
         },
         bottomBar = { ScreenLambda2(bottomBarHeight, state, onGenerate, 15).invoke(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0) },
+        snackbarHost = { androidx.compose.material3.SnackbarHost(snackbar) },
     ) { padding ->
         androidx.compose.foundation.layout.Box(Modifier.padding(top = padding.calculateTopPadding())) {
             ScreenContentLambda3(

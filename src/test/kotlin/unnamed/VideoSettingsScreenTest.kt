@@ -12,11 +12,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * The video settings of a motion, a flip book and a transform of a picked video, reached signed in from the Create tab as
  * tools/start plays it: the upload worker's preview frames, then generate with enough credits, and
- * the memory each generation answered opens.
+ * the memory each generation answered opens; a generation the backend refuses for want of credits
+ * opens the insufficient-credits sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +66,27 @@ class VideoSettingsScreenTest {
             assertTrue(type, StartBackend.backend.requests.any { it.startsWith("GET /api/get_memory/${memory.id} ") })
         }
         assertTrue(after(flipBookFirst, "tap:Not now").toString(), "Video options" in after(flipBookFirst, "tap:Not now"))
+    }
+
+    @Test
+    fun creditsSpentElsewhereMakeTheBackendRefuseAndTheInsufficientCreditsSheetOpens() {
+        val account = BackendStandIn.Account("bob", "bob@example.test", "secret1", verified = true, credits = 100)
+        StartBackend.backend.accounts[account.id] = account
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // Spent on another device once the frames are asked for: the screen still shows the 100 read at sign-in.
+        val requests = StartBackend.backend.requests
+        val from = requests.size
+        thread { while ((from until requests.size).none { "get_preview_frames" in requests[it] }) Thread.sleep(20); account.credits = 10 }
+        val steps = listOf(
+            "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=bob@example.test", "tap:Continue",
+            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:Create", "tap:Motion", "tap:Choose from gallery", "pick:$photo", "wait:2000",
+            "type:idea=A fox", "tap:Continue", "wait:1000", "type:style=Ink", "tap:Continue", "tap:1:1", "tap:Continue", "wait:3000",
+            "tap:Frame 1", "tap:Generate", "wait:2000",
+        )
+        System.setProperty("start.steps", steps.joinToString("\n"))
+        val shown = StartDriver().apply { run() }.shown
+        assertTrue(shown[steps.indexOf("tap:Frame 1") + 1].toString(), "100 credits" in shown[steps.indexOf("tap:Frame 1") + 1])
+        assertTrue((from until requests.size).any { requests[it].startsWith("POST /api/motion/v3/generate_video ") })
+        assertTrue(shown.last().toString(), shown.last().containsAll(listOf("You are out of credits", "Costs 30 credits", "Buy credits")))
     }
 }
