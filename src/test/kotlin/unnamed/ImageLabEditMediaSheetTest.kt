@@ -1,28 +1,21 @@
 package unnamed
 
 import ai.brarazo.backend.BackendStandIn
-import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.driver.StartBackend
 import ai.brarazo.mobile.driver.StartDriver
 import android.graphics.Bitmap
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/**
- * The image lab's edit media sheet (EditMedia?imageType=), reached from Image Lab > Style as tools/start plays it:
- * a refused picture shows why, a stored one is uploaded and its asset key kept.
- */
+/** The image lab's edit media sheet (EditMedia?imageType=), reached from Image Lab > Style as tools/start plays it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,8 +42,5 @@ class ImageLabEditMediaSheetTest {
         val refused = shown[steps.indexOf("pick:$gif") + 2]
         assertTrue(refused.toString(), "Unsupported file format: image/gif" in refused)
         assertFalse(shown.last().toString(), "Drag handle" in shown.last())
-        // The stored picture was uploaded: the style's asset key, which the generations send, names the backend's image.
-        val settings = runBlocking { ((RuntimeEnvironment.getApplication() as BrarazoApplication).c() as AppComponent).createDiskCache().createPreferences.getImageLabSettings() }!!
-        assertEquals("image", StartBackend.backend.memories[settings.styleAssetKey]?.videoType)
     }
 }

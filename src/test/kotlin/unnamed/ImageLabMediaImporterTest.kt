@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.brarazo.backend.BackendStandIn
 import ai.brarazo.mobile.AppUnderTest
 import ai.brarazo.mobile.BrarazoApplication
 import ai.brarazo.mobile.driver.StartBackend
@@ -80,10 +81,15 @@ class ImageLabMediaImporterTest {
         assertNull(settings()?.controlnetReferenceImageUri)
     }
 
-    /** The image lab view model the component builds for an image type: its upload stores the defaults, then the picture. */
+    /**
+     * The image lab view model the component builds for an image type: its upload stores the defaults, then the picture,
+     * and sends it to the backend, whose asset key is kept as the reference the generations send.
+     */
     @Test
     fun anUploadStoresTheDefaultSettingsThenThePictureAsTheReferenceOfItsImageType() {
+        StartBackend.backend.accounts["lab"] = BackendStandIn.Account("lab", "lab@example.test", "secret1", verified = true)
         val ui = AppUnderTest()
+        ui.signIn("lab@example.test", "secret1")
         runBlocking { repository.createPreferences.saveSettings(null as StoredImageLabSettings?) }
         val extras = MutableCreationExtras(ui.activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf("k2ImageType" to "composition")) }
         val lab = ViewModelProvider(ViewModelStore(), ui.activity.defaultViewModelProviderFactory, extras)[ImageLabViewModel::class.java]
@@ -98,5 +104,6 @@ class ImageLabMediaImporterTest {
         assertEquals("pinterestWorkflow", settings()?.selectedFlow)
         assertEquals(tall, settings()?.compositionReferenceImageUri)
         assertEquals(AspectRatio.VerticalWideAngle, settings()?.selectableAspectRatio)
+        assertEquals("image", StartBackend.backend.memories[settings()?.compositionAssetKey]?.videoType)
     }
 }
