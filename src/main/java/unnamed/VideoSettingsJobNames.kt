@@ -53,7 +53,11 @@ fun SelectAspectRatioScreen(navigateBack: () -> Unit, navigateToVideoSettings: (
         ActionReference(0, viewModel, RatioViewModel::class.java, "onContinueClick", "onContinueClick()V", 0, 7)
     }
     LaunchedEffect(state.status) {
-        if (state.status is SuccessResult<*>) if (fromVideoSettings) navigateBack() else navigateToVideoSettings()
+        if (state.status is SuccessResult<*>) {
+            // Handled once: back from the video settings stays here.
+            viewModel.result.value = Loading
+            if (fromVideoSettings) navigateBack() else navigateToVideoSettings()
+        }
     }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {

@@ -69,7 +69,7 @@ class VideoSettingsScreenTest {
     }
 
     @Test
-    fun creditsSpentElsewhereMakeTheBackendRefuseAndTheInsufficientCreditsSheetOpens() {
+    fun creditsSpentElsewhereMakeTheBackendRefuseAndTheInsufficientCreditsSheetOpensThenBackLeaves() {
         val account = BackendStandIn.Account("bob", "bob@example.test", "secret1", verified = true, credits = 100)
         StartBackend.backend.accounts[account.id] = account
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
@@ -81,12 +81,15 @@ class VideoSettingsScreenTest {
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=bob@example.test", "tap:Continue",
             "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:Create", "tap:Motion", "tap:Choose from gallery", "pick:$photo", "wait:2000",
             "type:idea=A fox", "tap:Continue", "wait:1000", "type:style=Ink", "tap:Continue", "tap:1:1", "tap:Continue", "wait:3000",
-            "tap:Frame 1", "tap:Generate", "wait:2000",
+            "tap:Frame 1", "tap:Generate", "wait:2000", "back",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))
         val shown = StartDriver().apply { run() }.shown
         assertTrue(shown[steps.indexOf("tap:Frame 1") + 1].toString(), "100 credits" in shown[steps.indexOf("tap:Frame 1") + 1])
         assertTrue((from until requests.size).any { requests[it].startsWith("POST /api/motion/v3/generate_video ") })
-        assertTrue(shown.last().toString(), shown.last().containsAll(listOf("You are out of credits", "Costs 30 credits", "Buy credits")))
+        val sheet = shown[steps.lastIndexOf("wait:2000") + 1]
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("You are out of credits", "Costs 30 credits", "Buy credits")))
+        // Back then leaves the video settings for the ratio, which no longer sends it straight back.
+        assertTrue(shown.last().toString(), "Choose an aspect ratio" in shown.last() && "Video settings" !in shown.last())
     }
 }
