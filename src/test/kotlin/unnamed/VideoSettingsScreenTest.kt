@@ -72,7 +72,7 @@ class VideoSettingsScreenTest {
 
     @Test
     fun creditsSpentElsewhereMakeTheBackendRefuseAndTheInsufficientCreditsSheetOpensThenBackLeaves() {
-        val account = BackendStandIn.Account("bob", "bob@example.test", "secret1", verified = true, credits = 100)
+        val account = BackendStandIn.Account("bob", "bob@example.test", "secret11", verified = true, credits = 100)
         StartBackend.backend.accounts[account.id] = account
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         // Spent on another device once the frames are asked for: the screen still shows the 100 read at sign-in.
@@ -81,7 +81,7 @@ class VideoSettingsScreenTest {
         thread { while ((from until requests.size).none { "get_preview_frames" in requests[it] }) Thread.sleep(20); account.credits = 10 }
         val steps = listOf(
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=bob@example.test", "tap:Continue",
-            "type:Password=secret1", "tap:Sign in", "wait:1000", "tap:Create", "tap:Motion", "tap:Choose from gallery", "pick:$photo", "wait:2000",
+            "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:Create", "tap:Motion", "tap:Choose from gallery", "pick:$photo", "wait:2000",
             "type:idea=A fox", "tap:Continue", "wait:1000", "type:style=Ink", "tap:Continue", "tap:1:1", "tap:Continue", "wait:3000",
             "tap:Frame 1", "tap:Generate", "wait:2000", "back",
         )
