@@ -699,7 +699,12 @@ class DescribeStateCombiner(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress(
             flows[0] as String,
             flows[1] as StoredVideoSettings?,
             flows[2] as RecoverTaskState,
-            flows[3] as RecoverTaskState?,
+            // The media's store state comes as the store's result (uriLoadCoroutine): a done or failed request here.
+            when (val stored = flows[3]) {
+                is SuccessResult<*> -> RequestDone(stored.value)
+                is ErrorResult -> ErrorResult4(stored.exception)
+                else -> stored as RecoverTaskState?
+            },
             flows[4] as Suggestions?,
         )
     }

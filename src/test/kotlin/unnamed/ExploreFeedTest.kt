@@ -110,6 +110,19 @@ class ExploreFeedTest {
         val draft = kotlinx.coroutines.runBlocking { (app.c() as AppComponent).createDiskCache().createPreferences.loadSettings() }!!
         assertEquals(listOf(AspectRatio.Square, 6, true), listOf(draft.selectableAspectRatio, draft.videoDuration, draft.isFlipBook))
 
+        // A picture picked on the style step is stored as the draft's media; the screen takes its store's result without a fault.
+        val faults = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> faults += e }
+        tap("Add a picture to guide the style")
+        val picture = java.io.File(java.io.File(activity.cacheDir, "picked").apply { mkdirs() }, "style.png").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".provider", picture)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        awaitOn("the picture is stored") { kotlinx.coroutines.runBlocking { (app.c() as AppComponent).createDiskCache().createPreferences.loadSettings() }?.mediaUri }
+        idle()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), faults)
+
         // The sheet's view model finds a memory among the loaded pages only, and needs its id.
         fun state(id: String?) = FeaturedMemoryViewModel(SavedStateHandle(mapOf("featured_id" to id)), repository).memoryState.value
         assertEquals("explore-2", (state("explore-2") as FeaturedMemoryFound).memory.body.id)
