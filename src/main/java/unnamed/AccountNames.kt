@@ -43,7 +43,7 @@ class ApiErrorParser(private val moshi: JsonParser) {
     }
 
     /** The error codes of the reply, empty when it has none. */
-    fun errorCodes(error: Throwable?): List<String> = errorEntries(error).mapNotNull { it["code"] as? String }
+    fun errorCodes(error: Throwable?): List<String> = bodyErrorCodes((error as? ApiException)?.errorBody)
 
     /** The error codes of an error body. */
     fun bodyErrorCodes(body: String?): List<String> = bodyEntries(body).mapNotNull { it["code"] as? String }
