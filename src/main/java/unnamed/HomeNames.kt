@@ -77,6 +77,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import coil.compose.AsyncImage
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -1119,10 +1120,10 @@ class BackCallback(@JvmField val onBack: BackNavigator, @JvmField val variant: I
     override fun invoke() = onBack()
 }
 
-/** The library entry: the library route on [host], over the home's start. */
+/** The library entry: the library route on [host], over the graph's start (the home graph's entries stay below it). */
 class HostActionCallback(@JvmField val onAction: ActionNavigator, @JvmField val host: ScreenHost, @JvmField val variant: Int) : () -> Unit {
     override fun invoke() = host.navigate("MyLibrary") {
-        popUpTo("home")
+        popUpTo(host.graph.findStartDestination().id)
         launchSingleTop = true
     }
 }

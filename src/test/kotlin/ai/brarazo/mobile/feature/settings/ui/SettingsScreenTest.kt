@@ -52,6 +52,10 @@ class SettingsScreenTest {
         app.idle(40)
         assertTrue(app.texts().toString(), "Change password" !in app.texts() && "Create" in app.texts())
         assertEquals(null, (settings.state.value as unnamed.ProfileState2).email)
+        // Back from the home leaves no signed-out settings behind it.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertTrue(app.texts().toString(), "Email" !in app.texts() && "Credits" !in app.texts())
     }
 
     @Test
