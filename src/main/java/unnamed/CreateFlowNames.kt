@@ -600,13 +600,12 @@ class StartGenerationUseCase(
         processImageUri(inputMediaUri, promptText, modelType, this@StartGenerationUseCase).map { }
     }
 
-    /** A new draft of this use case's video type, with the create flow's defaults. */
+    /** A new draft of this use case's video type, with the create flow's defaults; its aspect ratio is picked in the flow. */
     fun newDraft(): StoredVideoSettings {
         val defaults = StoredVideoSettingsDefaults()
         val transform = kind == 1
         return StoredVideoSettings(
             cameraMovement = defaults.cameraMovement,
-            selectableAspectRatio = defaults.selectableAspectRatio,
             videoDuration = defaults.initialVideoDurationDiscovery.inWholeSeconds.toInt(),
             videoEvolve = if (transform) defaults.videoEvolveTransformV2 else defaults.videoEvolve,
             showInitialImage = defaults.showInitialImage,

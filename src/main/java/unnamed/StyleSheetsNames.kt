@@ -105,8 +105,8 @@ fun StyleDescribeViewModel.onContinueClicked() {
 }
 
 /**
- * The style screen's navigation: each continue request goes on to the aspect ratio for a typed
- * style, or to the video settings when a media was picked (its ratio comes with it).
+ * The style screen's navigation: each continue request goes on to the aspect ratio while the draft
+ * has none, or to the video settings when it has one (picked before, or the memory's for create similar).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun NavigationEventEffect(
@@ -116,8 +116,8 @@ fun NavigationEventEffect(
     viewModel.savedStateHandle.getStateFlow(STYLE_CONTINUE_KEY, false).collect { requested ->
         if (requested) {
             viewModel.savedStateHandle[STYLE_CONTINUE_KEY] = false
-            val state = uiState.value as DescribeStyleState
-            val target = if (state.mediaThumbnail == null) navigateToSelectAspectRatio else navigateToVideoSettings
+            val ratio = viewModel.getGeneratedVideoSettingsUseCase.createPreferences.loadSettings()?.selectableAspectRatio
+            val target = if (ratio == null) navigateToSelectAspectRatio else navigateToVideoSettings
             (target.value as Function0<*>).invoke()
         }
     }

@@ -139,6 +139,14 @@ fun VideoSettingsScreen(
     val onGenerate = {
         if (state.userCredits.amount < state.creditsCost.amount) insufficientCredits = true else viewModel.onGenerateClick()
     }
+    // The settings list's Continue does what Generate does, only while the bottom bar's Generate may:
+    // a preview to generate from (a frame picked where there are frames), no upload and no generation running.
+    val onContinue = {
+        val preview = state.previewImages
+        if (((preview as? VideoPreviewReady)?.image != null || preview is PreviewGenerated || preview is PreviewEdited) &&
+            state.uploadState != UploadingState.instance && state.generatingState !is RecoverTaskSent
+        ) onGenerate()
+    }
     val bottomBarHeight = remember { androidx.compose.runtime.mutableIntStateOf(0) }
     val dialogs = remember { List(6) { DialogController() } }
     val onSelectFrame: (Any) -> Unit = remember(viewModel) { { viewModel.selectPreviewFrame(it as String) } }
@@ -159,7 +167,7 @@ fun VideoSettingsScreen(
                 viewModel.setting(28, "setVideoDuration"), viewModel.setting(18, "onSetVideoEvolve"),
                 viewModel.setting(22, "setMotionMagnitude"), viewModel.setting(16, "toggleBoomerang"),
                 navigateToCameraMovements, navigateToChooseAudio, navigateToEditMedia, viewModel.setting(17, "onSetAudioReactivity"),
-                onGenerate, onSelectFrame, onSelectFrame, {}, {}, navigateBack, bottomBarHeight,
+                onContinue, onSelectFrame, onSelectFrame, {}, {}, navigateBack, bottomBarHeight,
             ).invoke(null, androidx.compose.runtime.currentComposer, 0)
         }
     }

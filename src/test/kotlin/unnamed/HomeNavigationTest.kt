@@ -71,7 +71,9 @@ class HomeNavigationTest {
         app.type("Your idea", "A fox running through snow")
         app.tap("Continue")
         app.type("Your style", "Watercolour")
-        // The picked image has its thumbnail, so the style goes on to the video settings.
+        // A new draft has no ratio: the style goes on to the aspect ratio, then to the video settings.
+        app.tap("Continue")
+        app.tap("1:1")
         app.tap("Continue")
         app.idle(60)
         app.tap("Generate")

@@ -3,6 +3,7 @@ package unnamed
 import ai.brarazo.backend.BackendStandIn
 import ai.brarazo.mobile.driver.StartBackend
 import ai.brarazo.mobile.driver.StartDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,22 +42,22 @@ class VideoSettingsScreenTest {
         )
         // The driver reads a picked .mp4 as a 1920x1080 video: a transform's upload worker downscales it first.
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        // A type from picked media up to its video settings, Generate, then past the notifications prompt to the memory.
-        // The photo's bytes make no picture, so it has no thumbnail and the ratio is asked; the clip's first frame is its thumbnail.
-        fun create(type: String, media: File = photo) = listOf(
+        // A type from picked media up to its video settings through the ratio (a new draft has none), Generate, then past
+        // the notifications prompt to the memory. The settings list's Continue before a frame is picked starts nothing.
+        fun create(type: String, media: File = photo, ratio: String = "16:9") = listOf(
             "tap:Create", "tap:$type", "tap:Choose from gallery", "pick:$media", "wait:2000",
             "type:idea=A fox running through snow", "tap:Continue", "wait:1000", "type:style=Watercolour", "tap:Continue",
-        ) + (if (media == photo) listOf("tap:1:1", "tap:Continue") else emptyList()) + listOf(
-            "wait:3000", "tap:Frame 1", "tap:Generate", "wait:2000", "tap:Not now", "wait:2000", "back", "wait:1000",
+            "tap:$ratio", "tap:Continue", "wait:3000", "tap:Continue", "tap:Frame 1", "tap:Generate", "wait:2000", "tap:Not now", "wait:2000",
+            "back", "wait:1000",
         )
-        val steps = signIn + create("Motion") + create("FlipBook") + create("Transform", clip)
+        val steps = signIn + create("Motion") + create("FlipBook") + create("Transform", clip, "4:3")
         System.setProperty("start.steps", steps.joinToString("\n"))
         val shown = StartDriver().apply { run() }.shown
         fun after(first: Int, step: String) = shown[first + steps.subList(first, steps.size).indexOf(step) + 1]
         val flipBookFirst = signIn.size + create("").size
         val transformFirst = flipBookFirst + create("").size
         // Motion v3 costs five credits a second, six seconds by default; the frames come from the upload worker.
-        assertTrue(after(signIn.size, "tap:Frame 1").toString(), after(signIn.size, "tap:Frame 1").containsAll(listOf("Frame 1", "100 credits", "Costs 30 credits")))
+        assertTrue(after(signIn.size, "tap:Frame 1").toString(), after(signIn.size, "tap:Frame 1").containsAll(listOf("Frame 1", "16:9", "100 credits", "Costs 30 credits")))
         assertTrue("Turn on notifications" in after(signIn.size, "tap:Generate"))
         // Each accepted generation's charge shows in the next video settings: the user is reloaded.
         assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), after(flipBookFirst, "tap:Frame 1").containsAll(listOf("70 credits", "Costs 6 credits")))
@@ -64,7 +65,8 @@ class VideoSettingsScreenTest {
         assertTrue(after(transformFirst, "tap:Frame 1").toString(), after(transformFirst, "tap:Frame 1").containsAll(listOf("64 credits", "Costs 36 credits")))
         for (type in listOf("motion", "flipbook", "transform")) {
             val memory = StartBackend.backend.memories.values.single { it.videoType == type }
-            // The memory's sheet asks for the memory by the id the generation answered.
+            // The generation sends the ratio picked; the memory's sheet asks for the memory by the id the generation answered.
+            assertEquals(type, if (type == "transform") "4:3" else "16:9", memory.aspectRatio)
             assertTrue(type, StartBackend.backend.requests.any { it.startsWith("GET /api/get_memory/${memory.id} ") })
         }
         assertTrue(after(flipBookFirst, "tap:Not now").toString(), "Video options" in after(flipBookFirst, "tap:Not now"))

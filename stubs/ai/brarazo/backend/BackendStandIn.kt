@@ -110,6 +110,9 @@ class BackendStandIn(private val port: Int = 0) {
         var upscaleScale: Int = 0,
         /** The audio the generation was asked with: the uploaded file's part name, or the featured song's id. */
         var audio: String? = null,
+        /** The aspect ratio ("w:h") and the length in seconds the generation was asked with. */
+        var aspectRatio: String = "1:1",
+        var duration: Float = 6f,
     )
 
     private class Session(val accountId: String, var expiresAt: Long)
@@ -482,6 +485,9 @@ class BackendStandIn(private val port: Int = 0) {
         fun field(name: String) = Regex("\"$name\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
         val memory = Memory(newMemoryId(), me.id, videoType, form["subject"] ?: field("subject"), form["style"] ?: field("style"))
         memory.audio = Regex("name=\"(userProvidedAudioFile)\"").find(text)?.groupValues?.get(1) ?: form["featuredAudioId"]
+        form["aspectRatio"]?.let { memory.aspectRatio = it }
+        // A transform names no length (its video's own): it keeps the memory's default.
+        if (seconds > 0) memory.duration = seconds.toFloat()
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))
@@ -515,7 +521,7 @@ class BackendStandIn(private val port: Int = 0) {
     }
 
     private fun settingsUsed(memory: Memory) =
-        SettingsUsedResponse(memory.subject, memory.style, 6f, null, "1:1", memory.videoType)
+        SettingsUsedResponse(memory.subject, memory.style, memory.duration, null, memory.aspectRatio, memory.videoType)
 
     private fun memoryBody(memory: Memory) = MemoryBodyResponse(
         memory.id, memory.id, memory.ownerId, status(memory), upscaleStatus(memory), progress(memory),
@@ -534,9 +540,11 @@ class BackendStandIn(private val port: Int = 0) {
             // Each listing is a poll: running memories advance one step.
             memory.polls++
             if (memory.upscalePolls >= 0) memory.upscalePolls++
+            // 512 pixels wide, as high as the ratio makes it.
+            val (w, h) = memory.aspectRatio.split(':').map { it.toFloat() }
             UserVideoResponse(
                 memory.id, memory.id, memory.ownerId, status(memory), upscaleStatus(memory), progress(memory),
-                512f, 512f, "1 / 1", settingsUsed(memory), mediaUrl(memory), mediaUrl(memory), versions(memory),
+                512f, 512f * h / w, memory.aspectRatio.replace(":", " / "), settingsUsed(memory), mediaUrl(memory), mediaUrl(memory), versions(memory),
                 baseUrl + "media/${memory.id}.png", memory.createdAt, memory.rating,
             )
         }
