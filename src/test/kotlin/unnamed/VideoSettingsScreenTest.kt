@@ -63,6 +63,7 @@ class VideoSettingsScreenTest {
         assertTrue(after(flipBookFirst, "tap:Frame 1").toString(), after(flipBookFirst, "tap:Frame 1").containsAll(listOf("70 credits", "Costs 6 credits")))
         // A transform's frames show too: its request sends the frame picked.
         assertTrue(after(transformFirst, "tap:Frame 1").toString(), after(transformFirst, "tap:Frame 1").containsAll(listOf("64 credits", "Costs 36 credits")))
+        assertEquals(28, StartBackend.backend.accounts.getValue("ann").credits)
         for (type in listOf("motion", "flipbook", "transform")) {
             val memory = StartBackend.backend.memories.values.single { it.videoType == type }
             // The generation sends the ratio picked; the memory's sheet asks for the memory by the id the generation answered.

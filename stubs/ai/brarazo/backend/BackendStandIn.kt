@@ -470,9 +470,11 @@ class BackendStandIn(private val port: Int = 0) {
         val form = Regex("name=\"([^\"]+)\"[^\r\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)\r\n").findAll(text)
             .associate { it.groupValues[1] to it.groupValues[2] }
         // The published cost the app shows: a credit per second of video for a flip book, 4 or 5 for
-        // motion v2 or v3, 5 or 6 for transform v1 or v2 (the version sent, else the endpoint's).
+        // motion v2 or v3, 5 or 6 for transform v1 or v2 (the version sent, else the endpoint's). A transform names
+        // no length (its video's own): it is charged and kept at the memory's default, six seconds.
         val seconds = form["length"]?.toIntOrNull()
             ?: Regex("\"length\"\\s*:\\s*(\\d+)").findAll(form["scenes"].orEmpty()).sumOf { it.groupValues[1].toInt() }
+                .takeIf { it > 0 } ?: 6
         val version = form["version"]?.toIntOrNull() ?: Regex("/v(\\d+)/").find(path)?.groupValues?.get(1)?.toInt()
         val perSecond = when (videoType) {
             "motion" -> mapOf(2 to 4, 3 to 5)[version] ?: 0
@@ -486,8 +488,7 @@ class BackendStandIn(private val port: Int = 0) {
         val memory = Memory(newMemoryId(), me.id, videoType, form["subject"] ?: field("subject"), form["style"] ?: field("style"))
         memory.audio = Regex("name=\"(userProvidedAudioFile)\"").find(text)?.groupValues?.get(1) ?: form["featuredAudioId"]
         form["aspectRatio"]?.let { memory.aspectRatio = it }
-        // A transform names no length (its video's own): it keeps the memory's default.
-        if (seconds > 0) memory.duration = seconds.toFloat()
+        memory.duration = seconds.toFloat()
         memories[memory.id] = memory
         return if (videoType == "motion") {
             Reply(200, GeneratedMotionResponse(UUID.randomUUID().toString(), memory.id))
