@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.ApiService
 import unnamed.CreatePreferences
 import unnamed.InputType
@@ -85,8 +86,8 @@ class UploadMediaWorker(
             return Result.failure()
         }
 
-        // Any exception while building the part or calling the API becomes a null response and is
-        // handled below.
+        // Any exception while building the part or calling the API is reported and ends the work
+        // as a failure; cancellation is passed on.
         val response = try {
             val multipartBody = data.createMediaPart(contentResolver)
             api.uploadMedia(
@@ -94,9 +95,10 @@ class UploadMediaWorker(
                 multipartBody
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             uploadProgress.state.k(UploadFailed(e))
             f47.a.b("Error uploading media:",e)
-            null
+            return Result.failure()
         }
 
         // Uses the message from response.c when it has one, otherwise a generic text. Returns
