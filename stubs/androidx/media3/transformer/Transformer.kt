@@ -70,4 +70,7 @@ class Transformer private constructor(private val context: Context, private val 
             listeners.forEach { it.onError(composition, ExportResult(0), error) }
         }
     }
+
+    /** start() copies to its end before it returns, so no export is left running to stop. */
+    fun cancel() {}
 }

@@ -118,9 +118,16 @@ class UploadMediaWorker(
 			uploadMediaState.setState(ErrorResult(exception))
 			return Result.failure()
 		}
-		// Runs before the try below, so a non-video file's IllegalStateException leaves doWork
-		// uncaught. A null result means the original mediaUri is uploaded instead.
-		val transformOutputUri = if (storedVideoSettings.isTransform) downscaleVideo(context, mediaUri) else null
+		// Runs before the try below; a non-video file's IllegalStateException sets the error
+		// state and fails the work. A null result means the original mediaUri is uploaded instead.
+		val transformOutputUri = try {
+			if (storedVideoSettings.isTransform) downscaleVideo(context, mediaUri) else null
+		} catch (cancellationException: CancellationException) {
+			throw cancellationException
+		} catch (illegalStateException: IllegalStateException) {
+			uploadMediaState.setState(ErrorResult(illegalStateException))
+			return Result.failure()
+		}
 		Logger.debug("Downscaled uri: $transformOutputUri")
 		val resp = try {
 			if (storedVideoSettings.isTransform && storedVideoSettings.transformVersion == 2) {
@@ -135,7 +142,7 @@ class UploadMediaWorker(
 			}
 		} catch (cancellationException: CancellationException) {
 			Logger.error("CancellationException: don't update upload media state to Error to avoid flickering", cancellationException)
-			null
+			throw cancellationException
 		} catch (securityException: SecurityException) {
 			securityException.printStackTrace()
 			analyticsTracker.track(ErrorLog("UploadMediaWorker uri error ", storedVideoSettings.toString(), "UploadMediaWorker.doWork"))
@@ -238,8 +245,9 @@ class UploadMediaWorker(
 				// callbacks arrive there. The coroutine stays suspended until onCompleted or
 				// onError resumes it.
 				suspendCancellableCoroutine<Unit> { continuation ->
+					var transformer: Transformer? = null
 					runOnMainThread {
-						Transformer.Builder(context)
+						transformer = Transformer.Builder(context)
 							.addListener(object : Transformer.Listener {
 								override fun onCompleted(composition: Composition, exportResult: ExportResult) {
 									continuation.resume(Unit)
@@ -254,10 +262,13 @@ class UploadMediaWorker(
 								}
 							})
 							.build()
-							.start(editedMediaItem, file2.absolutePath)
+						transformer?.start(editedMediaItem, file2.absolutePath)
 					}
+					continuation.invokeOnCancellation { runOnMainThread { transformer?.cancel() } }
 				}
 			}
+		} catch (cancellationException: CancellationException) {
+			throw cancellationException
 		} catch (something: Exception) {
 			Logger.error("Error transforming video: $something")
 			return null
