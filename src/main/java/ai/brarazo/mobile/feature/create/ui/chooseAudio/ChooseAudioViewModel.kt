@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -96,15 +97,17 @@ class ChooseAudioViewModel(
             // Settings without an audio id are dropped, so an earlier selection stays in place.
             getGeneratedVideoSettingsUseCase()
                 .mapNotNull { it.audioId }
-                .collect { selectedSongId ->
-                    val artists = (artistsFlow.value as? ViewState.Loaded)?.value.orEmpty()
-                    // Only artists already in artistsFlow when an id arrives are searched; if more
-                    // than one artist holds the id, the last match sets both the song and the
-                    // visible index.
-                    artists.forEachIndexed { artistsIndex, artist ->
-                        artist.songs.firstOrNull { it.id == selectedSongId }?.let { song ->
-                            selectedSongFlow.value = song
-                            visibleArtistIndexFlow.value = artistsIndex
+                .collectLatest { selectedSongId ->
+                    artistsFlow.collect { artistsState ->
+                        val artists = (artistsState as? ViewState.Loaded)?.value.orEmpty()
+                        // The artists are searched again whenever artistsFlow changes; if more
+                        // than one artist holds the id, the last match sets both the song and the
+                        // visible index.
+                        artists.forEachIndexed { artistsIndex, artist ->
+                            artist.songs.firstOrNull { it.id == selectedSongId }?.let { song ->
+                                selectedSongFlow.value = song
+                                visibleArtistIndexFlow.value = artistsIndex
+                            }
                         }
                     }
                 }
