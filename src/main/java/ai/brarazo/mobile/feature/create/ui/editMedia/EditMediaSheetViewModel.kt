@@ -3,6 +3,7 @@ package ai.brarazo.mobile.feature.create.ui.editMedia
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
@@ -47,12 +48,15 @@ class EditMediaSheetViewModel(
      */
     private val selectedMediaFlow = MutableStateFlow<Status?>(null)
 
+    private var validationJob: Job? = null
+
     fun onUriSelected(uri: Uri) {
         // Set before launching, so the sheet shows Loading before validation starts.
         selectedMediaFlow.update {
             Loading
         }
-        viewModelScope.launch {
+        validationJob?.cancel()
+        validationJob = viewModelScope.launch {
             val result = validateAndStoreMediaUri(uri)
             selectedMediaFlow.update {
                 result
