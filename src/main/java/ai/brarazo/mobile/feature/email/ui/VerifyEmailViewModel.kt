@@ -3,6 +3,7 @@ package ai.brarazo.mobile.feature.email.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -53,7 +54,15 @@ internal class VerifyEmailViewModel(
         // Runs once per ViewModel instance, so configuration changes don't repeat the
         // verification.
         viewModelScope.launch {
-            verifyEmailUseCase()
+            try {
+                verifyEmailUseCase()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                errorMessage.value = e.message
+            } finally {
+                isVerifying.value = false
+            }
         }
     }
 }
