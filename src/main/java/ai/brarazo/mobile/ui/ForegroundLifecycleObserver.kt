@@ -25,6 +25,11 @@ class ForegroundLifecycleObserver(val foregroundObserver: ForegroundObserver) : 
         foregroundObserver.jobs.clear()
     }
 
+    override fun onResume(owner: LifecycleHost) {
+        // Restart the collectors when resuming after a pause without a stop.
+        if (foregroundObserver.jobs.isEmpty()) onStart(owner)
+    }
+
     /**
      * Each call adds two jobs. If onStart runs twice without onPause in between, all four jobs
      * stay listed and are cancelled together at the next onPause.
