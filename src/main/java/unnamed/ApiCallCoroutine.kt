@@ -171,9 +171,9 @@ class ApiCallCoroutine(
                     fields["aspectRatio"] = er3.p(aspectRatio.apiValue())
                     fields["memoryId"] = er3.p(second as String)
                     fields["audioReactivity"] = er3.p(settings.audioReactivity.toString())
-                    // The featured ID is sent only when no local audio URI exists. With a URI set,
-                    // the song is either uploaded as a file or omitted.
-                    if (selectedSong?.id != null && audioUri == null) {
+                    // The featured ID is sent only when the selected song is not the user's own
+                    // song, which is uploaded as a file instead.
+                    if (selectedSong?.id != null && !sameSong) {
                         fields["featuredAudioId"] = er3.p(selectedSong?.id)
                     }
                     fields["curatedStyle"] = er3.p(settings.curatedStyle)
