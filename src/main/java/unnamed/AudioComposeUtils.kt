@@ -700,8 +700,7 @@ abstract class AudioComposeUtils {
                 }
                 return allDeleted
             }
-            file.delete()
-            return true
+            return file.delete()
         }
 
         @JvmStatic
