@@ -17,7 +17,7 @@ fun classIdInPackageC(name: String): jq0 {
     return jq0(pkg, n)
 }
 
-fun invertMap(map: LinkedHashMap<*, *>) {
+fun invertMap(map: LinkedHashMap<*, *>): LinkedHashMap<Any?, Any?> {
     val entries = map.entries
     // Capacity is never below 16.
     val newMap = LinkedHashMap<Any?, Any?>(yj4.a(bt0.n(entries, 10)).coerceAtLeast(16))
@@ -25,6 +25,7 @@ fun invertMap(map: LinkedHashMap<*, *>) {
     entries.forEach { entry ->
         newMap[entry.value] = entry.key
     }
+    return newMap
 }
 
 fun nestedClassIdOf(name: o35): jq0 {
