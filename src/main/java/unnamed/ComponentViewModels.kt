@@ -134,6 +134,7 @@ class MediaFilterViewModel(
     private val usersLibrary = mutableListOf<ai.brarazo.mobile.core.network.dto.MediaDto>()
     private var nextCursor: String? = null
     private var endReached = false
+    private var libraryLoad: kotlinx.coroutines.Job? = null
     private var user: ai.brarazo.mobile.core.preferences.model.StoredUser? = null
     private var credits = 0
     private var isCreationFlowInProgress = false
@@ -159,6 +160,8 @@ class MediaFilterViewModel(
     /** Loads the library again from its first page, with the current tags. */
     fun refresh() {
         refreshing = true
+        libraryLoad?.cancel()
+        isBusy = false
         usersLibrary.clear()
         nextCursor = null
         endReached = false
@@ -169,7 +172,7 @@ class MediaFilterViewModel(
     fun applyFilter() {
         if (isBusy || endReached) return
         isBusy = true
-        viewModelScope.launch {
+        libraryLoad = viewModelScope.launch {
             val tags = chips.joinToString(",") { it.name }.ifEmpty { null }
             authRepository.api.getMyMedia(LIBRARY_PAGE_SIZE, nextCursor, tags).toResult()
                 .onSuccess { page ->
