@@ -356,8 +356,7 @@ fun linearProgress(progress: Float, modifier: UiModifier?, color: Long, trackCol
         dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        // The color slot is marked unchanged without comparing the value.
-        dirty = dirty or 0x80
+        dirty = dirty or (if (composer.changedLong(indicatorColor)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         dirty = dirty or (if (composer.changedLong(trackColor)) 2048 else 1024)
@@ -371,9 +370,9 @@ fun linearProgress(progress: Float, modifier: UiModifier?, color: Long, trackCol
             composer.skipToGroupEnd()
             flags = dirty and 0x380.inv()
         } else {
-            // On first composition, or when defaults are invalid, the color argument is replaced
-            // by the theme accent.
-            indicatorColor = (composer.consume(ThemeLocals.colors) as ThemeColors).accent
+            // On first composition, or when defaults are invalid, the color argument is used as
+            // given.
+            indicatorColor = color
             flags = dirty and 0x380.inv()
         }
         composer.endDefaults()
