@@ -326,7 +326,7 @@ fun WebViewRedirect(
     url: String,
     onRedirect: (String) -> Unit,
 ) {
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = modifier.fillMaxSize()) {
         val factory = remember(url, onRedirect) {
             SwitchFunction1(onRedirect, 24, url) as (Context) -> WebView
         }
