@@ -1287,7 +1287,10 @@ object RadioButtonComposables {
 /** RadioButtonDefaults.colors(selectedColor) with its default mask. */
 object RadioDefaults {
     @JvmStatic fun colors(selectedColor: Long, composer: Composer, mask: Int): RadioButtonColors =
-        composer.composeCall { RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor)) }
+        composer.composeCall {
+            if (mask.bit(0)) RadioButtonDefaults.colors()
+            else RadioButtonDefaults.colors(selectedColor = packedColor(selectedColor))
+        }
 }
 
 // ---- icon buttons ----
