@@ -14,6 +14,17 @@ class CombinedModifier(
     return inner.foldIn(outer.foldIn(initial, operation), operation)
   }
 
+  /**
+   * Folds inner before outer, so elements are visited innermost first.
+   */
+  override fun <R> foldOut(initial: R, operation: (Modifier.Element, R) -> R): R {
+    return outer.foldOut(inner.foldOut(initial, operation), operation)
+  }
+
+  override fun any(predicate: (Modifier.Element) -> Boolean): Boolean {
+    return outer.any(predicate) || inner.any(predicate)
+  }
+
   override fun all(predicate: (Modifier.Element) -> Boolean): Boolean {
     // Stops at outer when it already fails, without checking inner.
     return outer.all(predicate) && inner.all(predicate)
