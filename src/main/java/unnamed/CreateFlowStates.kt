@@ -33,7 +33,7 @@ data class DescribeIdeaUiState(
     /** The draft has a picked media. */
     val hasMedia: Boolean get() = storedVideoSettings?.mediaUri != null
 
-    val isLoading: Boolean get() = uploadMediaState !is MediaUploadState.Idle
+    val isLoading: Boolean get() = uploadMediaState is MediaUploadState.Uploading
 
     companion object {
         @JvmField
