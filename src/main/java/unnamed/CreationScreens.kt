@@ -101,7 +101,7 @@ object CreationScreens {
             onClick,
             content,
             modifier,
-            true,
+            enabled,
         )
     }
 }
