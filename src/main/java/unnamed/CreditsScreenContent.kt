@@ -1000,7 +1000,7 @@ class CreditsScreenContent(
     }
 
     /**
-     * Block 26 runs the content in first and then lays a 6 by 6 grid of clickable cells over it,
+     * Block 26 runs the content in first and then lays a 5 by 5 grid of clickable cells over it,
      * sized from the constraints.
      */
     private fun gridOverlay(receiver: Any?, composerValue: Any?, changedValue: Any?): Any? {
@@ -1036,15 +1036,15 @@ class CreditsScreenContent(
                 ),
                 composer
             )
-            // There are 6 rows and 6 columns but 5 divisions. With 200 px cells, the offsets are
-            // 0, 200, 400, 600, 800 and 1000 px, so the last row and column begin at the edge of
+            // There are 5 rows and 5 columns, one per division. With 200 px cells, the offsets
+            // are 0, 200, 400, 600 and 800 px, so the last row and column end at the edge of
             // the measured area.
-            for (row in 0 until 6) {
+            for (row in 0 until 5) {
                 composer.startGroup(265490114)
-                for (column in 0 until 6) {
+                for (column in 0 until 5) {
                     // Cell indices step by 70 per column and 350 per row. For example, row 1,
-                    // column 2 gives 2*70 + 1*350 = 490, and the last cell, row 5, column 5, gives
-                    // 2100.
+                    // column 2 gives 2*70 + 1*350 = 490, and the last cell, row 4, column 4, gives
+                    // 1680.
                     val cellIndex = column * 70 + row * 350
                     composer.startGroup(265494267)
                     var action = composer.rememberedValue()
