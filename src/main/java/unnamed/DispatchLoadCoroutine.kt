@@ -13,7 +13,7 @@ class DispatchLoadCoroutine(val owner: LoadOwner, completion: ContinuationBase) 
     }
 
     override fun create(completion: ContinuationBase?, value: Any?): ContinuationBase {
-        return DispatchLoadCoroutine(owner, completion)
+        return DispatchLoadCoroutine(owner, completion!!)
     }
 
     /**
