@@ -46,6 +46,7 @@ class DownloadVideoToCacheCoroutine(
             val uri = useCase.fileUriProvider.getUri(downloadFile)
             Result.success(uri)
         } catch (ex: Throwable) {
+            downloadFile.delete()
             Result.failure(ex)
         }
     }
