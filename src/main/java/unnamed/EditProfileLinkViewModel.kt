@@ -96,6 +96,7 @@ class EditProfileLinkViewModel(
     /** Sends the typed text as the bio or the link of [platform], then stores it with the user. */
     suspend fun selectPlatform(platform: String) {
         val text = currentLink.value
+        if (platform != "Bio" && uiState.value.user == null) return
         val sent = suspendRunCatching {
             if (platform == "Bio") {
                 (updateProfileBio.repository as ApiService).updateBio(UpdateBioRequest(text)).getOrThrow()
