@@ -33,6 +33,10 @@ class ForegroundObserver(
         monitor.jobs.add(job2)
     }
 
+    override fun onResume(owner: LifecycleOwner) {
+        if (this.owner.jobs.isEmpty()) onStart(owner)
+    }
+
     /**
      * Every recorded job is cancelled at pause, not stop, and the list is cleared so the next
      * start begins empty.
