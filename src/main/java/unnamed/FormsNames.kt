@@ -656,8 +656,9 @@ object AspectRatioPicker {
                 }
             }
             Button({
-                applied.value = selection.value
-                onApplied(selection.value)
+                val chosen = selection.value ?: state.selectedRatio
+                applied.value = chosen
+                onApplied(chosen)
                 onApply()
             }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.action_apply)) }
         }
