@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import java.net.SocketTimeoutException
 
 /**
  * Hands out bytes already buffered for the stream. Reads block until data arrives, the stream
@@ -64,7 +65,9 @@ class FramingSource(
                         bytesRead = -1L
                     }
                 } finally {
-                    stream.readTimeout.exit()
+                    if (stream.readTimeout.exit()) {
+                        throw SocketTimeoutException("timeout")
+                    }
                 }
             }
             // The retry happens after the lock is released, so a new pass re-checks the error,
