@@ -61,7 +61,7 @@ class ImageCacheDownloader(
                     return Result.failure(Exception("Downloaded file is empty"))
                 }
                 (contextHolder.uriProvider as FileUriProvider).uriFor(downloadFile)
-            }
+            }.onFailure { downloadFile.delete() }
         }
     }
 }
