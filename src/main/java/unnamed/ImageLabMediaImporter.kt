@@ -22,10 +22,10 @@ class ImageLabMediaImporter(
         // settings write yet can still return success.
         if (mode == "style") {
             settings.styleReferenceImageUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
             settings.mediaUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
 
             dependencies.createPreferences.saveSettings(
@@ -36,10 +36,10 @@ class ImageLabMediaImporter(
 
         if (mode == "composition") {
             settings.compositionReferenceImageUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
             settings.mediaUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
 
             dependencies.createPreferences.saveSettings(
@@ -52,10 +52,10 @@ class ImageLabMediaImporter(
 
         if (mode == "controlnet") {
             settings.controlnetReferenceImageUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
             settings.mediaUri?.let {
-                takePersistableUri(contentResolver, it)
+                releasePersistableUri(contentResolver, it)
             }
 
             dependencies.createPreferences.saveSettings(
@@ -124,6 +124,7 @@ class ImageLabMediaImporter(
             // Based on the settings as loaded, not on the copies saved above
             when (mode) {
                 "style" -> {
+                    takePersistableUri(contentResolver, sourceUri)
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             styleReferenceImageUri = sourceUri,
@@ -133,6 +134,7 @@ class ImageLabMediaImporter(
                 }
 
                 "composition" -> {
+                    takePersistableUri(contentResolver, sourceUri)
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             compositionReferenceImageUri = sourceUri,
@@ -142,6 +144,7 @@ class ImageLabMediaImporter(
                 }
 
                 "controlnet" -> {
+                    takePersistableUri(contentResolver, sourceUri)
                     dependencies.createPreferences.saveSettings(
                         settings.copy(
                             controlnetReferenceImageUri = sourceUri,
@@ -165,6 +168,15 @@ class ImageLabMediaImporter(
 private fun takePersistableUri(contentResolver: ContentResolver, uri: Uri) {
     try {
         contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    } catch (e: SecurityException) {
+        AppLogger.logException(e)
+    }
+}
+
+// Gives up read access to a uri that is no longer stored; one without a persisted grant is logged and left.
+private fun releasePersistableUri(contentResolver: ContentResolver, uri: Uri) {
+    try {
+        contentResolver.releasePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
     } catch (e: SecurityException) {
         AppLogger.logException(e)
     }
