@@ -360,5 +360,5 @@ suspend fun ImageLabRepository.refreshUser(sessionManager: SessionManager) =
 suspend fun ImageLabRepository.generateImage(): Result<String> {
     val settings = preferences.loadImageSettings() ?: return ErrorFactory2.failure("Stored Image lab settings are null")
     return RequestExecutor.execute(ApiRequestContinuation(this, settings, null, 5))
-        .map { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.first().source }
+        .mapCatching { (it as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias.first().source }
 }
