@@ -107,9 +107,10 @@ class LambdaDispatcher(
                 // Width / height first, then the response's ratio text, then the settings' ratio text.
                 val width = dto.width
                 val height = dto.height
-                // A zero height yields Infinity, or NaN when the width is also 0. That is not
-                // null, so the text fallbacks are skipped in that case.
+                // A zero height yields Infinity, or NaN when the width is also 0. Such a value, or
+                // one that is not positive, is dropped so the text fallbacks apply.
                 val ratio = (if (width != null && height != null) width.toFloat() / height.toFloat() else null)
+                    ?.takeIf { it.isFinite() && it > 0f }
                     ?: dto.aspectRatio?.let { AspectRatioParser.parse(it, " / ") }
                     ?: su.aspectRatio?.let { AspectRatioParser.parse(it, ":") }
                 // Falls back to 1.0 when none of the three sources yields a ratio.
