@@ -23,10 +23,10 @@ open class LazyPropertyReference : PropertyReference, PropertyBase {
     /**
      * getLazyMethod, invoke and accessor all resolve the same lazily built getter.
      */
-    override fun getLazyMethod(): PropertyGetter = (lazyDelegate as LazyValue).value as GetterImpl
+    override fun getLazyMethod(): PropertyGetter = (lazyDelegate as LazyValue<*>).value as GetterImpl
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        ((lazyDelegate as LazyValue).value as GetterImpl).call(p1, p2)
+        ((lazyDelegate as LazyValue<*>).value as GetterImpl).call(p1, p2)
 
-    override fun accessor(): AccessorImpl = (lazyDelegate as LazyValue).value as GetterImpl
+    override fun accessor(): AccessorImpl = (lazyDelegate as LazyValue<*>).value as GetterImpl
 }
