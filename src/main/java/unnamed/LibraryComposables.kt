@@ -544,11 +544,11 @@ abstract class LibraryComposables {
             } else {
                 val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
                 composer.startReplaceGroup(-2008776241)
-                val navChanged = composer.changed(navController)
+                val navChanged = composer.changed(navController) or composer.changedFlag(displayNavigationBar)
                 var remembered = composer.rememberedValue()
                 val empty = ComposerConstants.empty
                 if (navChanged || remembered === empty) {
-                    // The action is remembered per navController instance.
+                    // The action is remembered per navController instance and displayNavigationBar value.
                     remembered = NavigateHomeAction(0, navController, displayNavigationBar)
                     composer.updateRememberedValue(remembered)
                 }
