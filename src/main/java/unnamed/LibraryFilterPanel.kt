@@ -190,7 +190,7 @@ class LibraryFilterPanel : Function2<Any?, Any?, Any?> {
                     if ((libraryState.value as LibraryState).usersLibrary.isEmpty()) {
                         val emphasized = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.c.d(androidx.compose.foundation.layout.c.c(modifier, 1.0f), headerHeight), 30f)
                         val typography = (command.consume(typographyLocal) as Typography).labelLarge
-                        Text("No items in user's library", emphasized, (command.consume(colorSchemeLocal) as ColorScheme).background, 0L, null, null, null, 0L, null, SpecAdapter(3), 0L, 0, false, 0, 0, null, typography, command, 54, 0, 65016)
+                        Text("No items in user's library", emphasized, (command.consume(colorSchemeLocal) as ColorScheme).onSurface, 0L, null, null, null, 0L, null, SpecAdapter(3), 0L, 0, false, 0, 0, null, typography, command, 54, 0, 65016)
                     }
                     command.endGroup(false)
                     // Closes, in order, the list box, list column, scrolling column and outer box.
