@@ -50,6 +50,7 @@ class UriCallback(
     fun deliverResult(mediaType: MediaType, uri: Uri) {
         pickedType = mediaType
         pickedUri = uri
+        error.value = null
         scope.launch {
             val started = ValidateAndStoreMediaUriUseCase(viewModel.getGeneratedVideoSettingsUseCase).execute(uri).flatMapSuspend {
                 when (videoType) {
@@ -90,9 +91,9 @@ class MainScreenContent(
                     onUpsell as Function1<Any?, Any?>, createFlowStarter, mainActivityCreateState, snackbarHolder, sheetNavigator
                 ).invoke(this, currentComposer, 0)
             }
-            // A picked media that fails the create flow's checks: its message.
+            // A picked media that fails the create flow's checks: its message, cleared once shown so that a later pick's same message shows too.
             val pickError = createFlowStarter.error.value
-            androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it) } }
+            androidx.compose.runtime.LaunchedEffect(pickError) { pickError?.let { snackbarHolder.showSnackbar(it); createFlowStarter.error.value = null } }
         }
     }
 }
