@@ -74,8 +74,11 @@ object MediaUtils {
     XmpMotionPhotoParser.checkNotMainThread()
     try {
       val retriever = MediaMetadataRetriever()
-      val size = SwitchFunction1(context, 7, uri).invoke(retriever) as Size?
-      retriever.release()
+      val size = try {
+        SwitchFunction1(context, 7, uri).invoke(retriever) as Size?
+      } finally {
+        retriever.release()
+      }
       return size
     } catch (e: IOException) {
       Logging.logger.logThrowable(e)
