@@ -85,8 +85,8 @@ object BottomActionBars {
 @Composable
 fun ItemSection(onClick: () -> Unit, item: ImageLabScope?) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Text(item?.username.toString(), style = AppTypography.current.titleMedium)
-        Text(item?.email.toString(), style = AppTypography.current.body)
+        Text(item?.username?.toString().orEmpty(), style = AppTypography.current.titleMedium)
+        Text(item?.email?.toString().orEmpty(), style = AppTypography.current.body)
     }
 }
 
