@@ -26,7 +26,7 @@ data class DownloadLinks(
     val quadHd: DownloadLink? get() = fhd
 
     /** The best link: quad HD, then full HD. */
-    val primary: DownloadLink? get() = fhd
+    val primary: DownloadLink? get() = fhd ?: hd
     val secondary: DownloadLink? get() = hd
 }
 
