@@ -25,6 +25,7 @@ class MemoryPoller(
         var result: Result<MemoryModel?>? = null
 
         var probe = true
+        try {
         while (active && coroutineContext.isJobActive && probe) {
             AppLogger.info("memory polling step ${System.currentTimeMillis()}")
             result = getMemoryUseCase.fetchMemory(memoryId)
@@ -42,8 +43,10 @@ class MemoryPoller(
                 delay(appProperties.networkPoolRatePeriod)
             }
         }
+        } finally {
+            active = false
+        }
 
-        active = false
         AppLogger.info("memory polling end: $memoryId")
 
         return result
