@@ -7,6 +7,7 @@ public interface ModifierSource {
     default Modifier createModifier(ModifierScope nestedScope, Composer composer) {
         composer.startReplaceableGroup(1257603829);
         composer.setInserting(false);
+        composer.endReplaceableGroup();
         return EmptyModifier.INSTANCE;
     }
 }
