@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
@@ -114,7 +115,7 @@ object MediaRouteTarget {
         navController: NavController, mediaSource: String, navigatingFromMyLib: Boolean = false, isVideoMedia: Boolean = false,
         options: NavOptions? = null
     ) = navController.navigate(
-        "media?mediaSource=$mediaSource&navigatingFromMyLib=$navigatingFromMyLib&isVideoMedia=$isVideoMedia", options
+        "media?mediaSource=${Uri.encode(mediaSource)}&navigatingFromMyLib=$navigatingFromMyLib&isVideoMedia=$isVideoMedia", options
     )
 }
 
