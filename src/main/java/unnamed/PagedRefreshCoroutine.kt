@@ -20,9 +20,10 @@ class PagedRefreshCoroutine(
             }
             nextPage.onFailure { error ->
                 repository.reportError(error, "refreshAll")
+                pageCounter = null
             }
             val currentPage = pageCounter
-            // Stops when nothing has loaded, on the last page, or on an empty page. With lastPage
+            // Stops after a failed fetch, on the last page, or on an empty page. With lastPage
             // 3, pages 1, 2 and 3 are fetched.
             if (currentPage == null || currentPage.page == currentPage.lastPage || currentPage.items.isEmpty()) {
                 break
