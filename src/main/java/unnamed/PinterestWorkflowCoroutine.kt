@@ -15,6 +15,6 @@ class PinterestWorkflowCoroutine(
         }
         val media = (result.getOrThrow() as ai.brarazo.mobile.core.network.dto.ImageLabMediaResponse).medias
         // A null first media yields success with a null draft.
-        return Result.success(media[0]?.let { ColorConvertersKt.toImageLabDraft(it) })
+        return Result.success(media.firstOrNull()?.let { ColorConvertersKt.toImageLabDraft(it) })
     }
 }
