@@ -18,7 +18,7 @@ suspend fun resolveImageUri(
     uri: Uri
 ): Result<Uri> {
     // videos are used as they are
-    if (context.contentResolver.getType(uri) == "video/mp4") {
+    if (context.contentResolver.getType(uri)?.startsWith("video/") == true) {
         AppUtils.grantPersistableUriPermission(context, uri)
         return Result.success(uri)
     }
