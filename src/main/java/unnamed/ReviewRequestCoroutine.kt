@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -17,6 +18,8 @@ class ReviewRequestCoroutine(val reviewHelper: ReviewHelper) {
             reviewHelper.reviewInfos.send(reviewInfo!!)
         } catch (e: ReviewRequestException) {
             AppLogger.Default.logError("Error requesting review flow: ${e.status.description}")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.Default.logError("Error requesting review flow: $e")
         }
