@@ -131,7 +131,11 @@ fun SettingsScreen(actions: List<Function0<*>>) {
             SettingsActionRow(R.string.legal_terms) { uriHandler.openUri(viewModel.termsUrl) }
             SettingsActionRow(R.string.legal_privacy) { uriHandler.openUri(viewModel.privacyUrl) }
             SettingsActionRow(R.string.settings_contact) {
-                context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + viewModel.contactEmail)))
+                try {
+                    context.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:" + viewModel.contactEmail)))
+                } catch (_: android.content.ActivityNotFoundException) {
+                    // No mail application is installed; the row does nothing.
+                }
             }
             androidx.compose.material3.HorizontalDivider()
             SettingsActionRow(R.string.sign_out) {
