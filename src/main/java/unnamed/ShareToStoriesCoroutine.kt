@@ -26,5 +26,7 @@ internal suspend fun MemoryDetailViewModel.shareToStoriesCoroutine() {
         message = context.getString(R.string.no_app_installed, "Stories")
       )
     )
+  } else {
+    context.startActivity(intent)
   }
 }
