@@ -19,7 +19,7 @@ class StoreResetCoroutine(
         StoreResetCoroutine(store, completion)
 
     /**
-     * State machine: label 0 emits and suspends, label 1 rethrows any failure and finishes with
+     * State machine: label 0 emits and suspends only if the emit does, label 1 rethrows any failure and finishes with
      * Unit, and any other label throws.
      */
     override fun invokeSuspend(result: Any?): Any? {
@@ -32,8 +32,8 @@ class StoreResetCoroutine(
         ResultUtils.throwOnFailure(result)
         // Set before emitting so that a resume takes the completion branch.
         label = 1
-        // The result of emit is not checked; this coroutine stays suspended until resumed.
-        store.uploadWorkStateFlow.emit(UploadWorkState.DEFAULT, this)
-        return suspended
+        // If emit suspends, this coroutine stays suspended until resumed; otherwise it finishes now.
+        if (store.uploadWorkStateFlow.emit(UploadWorkState.DEFAULT, this) === suspended) return suspended
+        return Unit
     }
 }
