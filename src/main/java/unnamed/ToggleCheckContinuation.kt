@@ -60,7 +60,7 @@ class ToggleCheckContinuation(
                 this.value = current
                 // The label is set before the call so that a resume lands in the label 2 branch.
                 label = 2
-                val next: Any? = provider.currentVersion()
+                val next: Any? = provider.currentVersion(this)
                 if (next === suspended) {
                     return suspended
                 }
