@@ -80,9 +80,9 @@ fun WeightScope.SelectableRow(
             composer.skipToGroupEnd()
             source = interactionSource
         } else {
-            enabledValue = true
-            showLabel = true
-            source = null
+            enabledValue = enabled
+            showLabel = alwaysShowLabel
+            source = interactionSource
         }
         composer.endDefaults()
         composer.startReplaceGroup(-103235253)
