@@ -119,7 +119,7 @@ abstract class UiHelpers2 {
             }
             
             ContentScaffold(
-                modifier = Modifier,
+                modifier = modifier,
                 content = { _ -> featuredMemory() }
             )
         }
@@ -310,7 +310,7 @@ abstract class UiHelpers2 {
             OnBackPressedHandler(onBack = ignoreBack)
             
             CloseableScaffold(
-                Modifier,
+                modifier,
                 topBar = { CloseTopBar(onCloseClick) },
                 content = { CloseableScreenBody() }
             )
