@@ -159,6 +159,7 @@ import java.util.concurrent.ExecutorService
 import kotlin.coroutines.CoroutineContext
 import android.view.KeyEvent
 import java.security.KeyFactory
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import kotlin.math.abs
@@ -720,6 +721,11 @@ object ComposeDecoderUtilsUiPieces {
             }
             (xg1.D(node) as ye).snapshotObserver.a(observer, m84.M, block)
         }
+
+        @JvmStatic
+        fun invalidateNode(node: xu6) {
+            xg1.C(node).C()
+        }
 }
 
 /** From AppUtils3.kt. */
@@ -770,15 +776,6 @@ fun focusStateOf(node: FocusNode): FocusOwnerState {
     // The same casts as in scheduleFocusInvalidation apply, and they throw on any other owner
     // type.
     return ((NodeOwners.requireOwner(node) as OwnerView).focusOwner as FocusOwnerImpl).h
-}
-
-/** From ComposeDecoderUtils.kt. */
-object ComposeDecoderUtilsUiPieces {
-        @JvmStatic
-        fun invalidateNode(node: xu6) {
-            xg1.C(node).C()
-        }
-
 }
 
 /** From UiHelpers.kt. */
@@ -1108,8 +1105,8 @@ class PlatformBridgeLibraryPieces : af0, yz6, b71, z65, r72, hh1, wd1, sy3, j85,
 
     @Throws(NoSuchAlgorithmException::class)
     override fun i(provider: Provider?): Any {
-        return if (provider == null) KeyFactory.getInstance("SHA-512")
-        else KeyFactory.getInstance("SHA-512", provider)
+        return if (provider == null) MessageDigest.getInstance("SHA-512")
+        else MessageDigest.getInstance("SHA-512", provider)
     }
 
     override fun m(node: g14): Boolean {
