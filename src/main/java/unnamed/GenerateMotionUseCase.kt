@@ -73,8 +73,8 @@ class GenerateMotionUseCase(
                 put("retainInitialImage", retainInitialImage.toString().toRequestBody())
                 put("audioReactivity", audioReactivity.toString().toRequestBody())
                 put("stableDiffusionCheckpoint", stableDiffusionCheckpoint.toCheckpointValue().toRequestBody())
-                // The featured song is only sent when no audioUri is set.
-                if (selectedSong?.songId != null && audioUri == null) {
+                // The featured song is only sent when it is not the user's own song.
+                if (selectedSong?.songId != null && selectedSong != userOwnSong) {
                     put("featuredAudioId", selectedSong?.songId.toRequestBody())
                 }
             }
