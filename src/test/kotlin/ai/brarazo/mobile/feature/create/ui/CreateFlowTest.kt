@@ -121,6 +121,12 @@ class CreateFlowTest {
         assertNull(stored())
         // Once: the home's snackbar host is the only one that shows it.
         assertEquals(texts().toString(), 1, texts().count { it == "Max file size is 5MB" })
+        // Once it has gone (the snackbar's four seconds run on the real clock), the same fault in a second pick is told again.
+        Thread.sleep(4500)
+        idle()
+        assertFalse(texts().toString(), "Max file size is 5MB" in texts())
+        pickFor("FlipBook", "large.png", ByteArray(6 * 1024 * 1024))
+        assertTrue(texts().toString(), "Max file size is 5MB" in texts())
 
         pickFor("Motion", "photo.png", ByteArray(2048) { it.toByte() })
         val draft = stored()!!
