@@ -165,7 +165,7 @@ fun VerifyEmailInitCoroutine(viewModel: VerifyEmailViewModel, completion: Any?):
         VerificationTokenExpired -> viewModel.verifyError.value = "The verification link is invalid or has expired"
         EmailVerified -> Unit
     }
-    viewModel.isVerifiedState.value = false
+    viewModel.isVerifyingState.value = false
 }
 
 /** setValue and the state update (expected value first) of a MutableStateFlow under their short names. */

@@ -10,7 +10,7 @@ suspend fun VerificationViewModel.syncFlag() {
     }
     // Clears any earlier status before the new request starts.
     resendStatus.i(null)
-    isVerifiedState.k(null, true)
+    isVerifyingState.k(null, true)
     val id = account.id
     val status = resendStatus
     val repository = verificationRepository
@@ -22,7 +22,7 @@ suspend fun VerificationViewModel.syncFlag() {
             continuation,
         )
     }
-    // isVerifiedState stays true only while the request runs; the raw result becomes the status.
+    // isVerifyingState stays true only while the request runs; the raw result becomes the status.
     status.i(result)
-    isVerifiedState.k(null, false)
+    isVerifyingState.k(null, false)
 }

@@ -23,7 +23,7 @@ class VerifyEmailViewModel(
             ?: throw IllegalArgumentException("token must be provided to args")
     )
 
-    val isVerifiedState = MutableStateFlow(true)
+    val isVerifyingState = MutableStateFlow(true)
     val resendStatus = MutableStateFlow<String?>(null)
     val verifyError = MutableStateFlow<String?>(null)
     val isLoadingState = MutableStateFlow(false)
@@ -32,7 +32,7 @@ class VerifyEmailViewModel(
      * collected.
      */
     val uiState = combine(
-        isVerifiedState,
+        isVerifyingState,
         resendStatus,
         verifyError,
         isLoadingState,
