@@ -13,9 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-// The view models the view-model component builds (provider ids in the comments) whose classes the
-// first commit does not hold: each keeps what its provider hands it, with the members the app's
-// callers use.
+// The view models the view-model component builds (provider ids in the comments): each keeps what
+// its provider hands it, with the members the app's callers use.
 
 /** Provider 0: the image lab's stored settings and picked media, with the user's refresh. */
 class HomeViewModel(

@@ -485,7 +485,7 @@ fun combineFlows(vararg flowsAndCombiner: Any): Flow<GenerateScreenState> {
 /**
  * The video settings screen's state from its sources: the draft's settings, the preview frames, the
  * credits, the generation and upload states, the placeholder, the subscription, the feature flags
- * and the media store's outcome, built by the first commit's ConfigBuilderCoroutine (the options each
+ * and the media store's outcome, built by ConfigBuilderCoroutine (the options each
  * video type shows, the longest duration, the credits cost); the preview is the frames once they are
  * there, for every type: a transform's request too sends the frame picked (VideoTransformRepository).
  */

@@ -96,7 +96,7 @@ fun ImageLabActions(
 
 /**
  * The image lab (ComposableRouteContent 1): its view model (provider 32) from the entry, the title,
- * the credits and the first commit's body (ScreenLambda 3: the banner, the references and generate).
+ * the credits and the screen's body (ScreenLambda 3: the banner, the references and generate).
  * Generating with no credits offers the subscription or credits; a generated image opens in the
  * media screen (mediaSourceShareCoroutine), an error shows in the snackbar.
  */

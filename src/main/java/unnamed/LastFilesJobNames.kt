@@ -1,6 +1,6 @@
 package unnamed
 
-// Names the last first-commit files to come into the build (issue 15) take, pointed at what exists.
+// Names that the files named in the sections below take, pointed at what exists.
 
 // ---- The video settings' state builder (ConfigBuilderCoroutine.java)
 

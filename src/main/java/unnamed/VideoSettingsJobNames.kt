@@ -104,7 +104,7 @@ private fun MemoryPreviewViewModel.setting(case: Int, name: String): (Any) -> Un
     DispatchFunctionRef(1, this, MemoryPreviewViewModel::class.java, name, "$name(Ljava/lang/Object;)V", 0, case).let { ref -> { ref(it) } }
 
 /**
- * The video settings (VideoSettingsRouteLambda): the first commit's screen body (ScreenContentLambda3:
+ * The video settings (VideoSettingsRouteLambda): the screen body (ScreenContentLambda3:
  * preview, settings list, continue) over ScreenLambda2's bottom bar (credits and generate), under a
  * top bar with back and close. With fewer credits than the video costs, generate opens the
  * insufficient-credits sheet instead, as does a generation the backend refuses for want of credits
