@@ -62,17 +62,6 @@ abstract class CompatHostActivity : HostActivity() {
 fun StateRegistry.registerProvider(key: String, provider: SavedStateRegistry.SavedStateProvider) =
     registerSavedStateProvider(key, provider)
 
-/** A saved-state provider under the short names the app's providers use: a() makes the bundle. */
-interface zm6 : SavedStateRegistry.SavedStateProvider {
-    fun a(): android.os.Bundle
-
-    override fun saveState(): android.os.Bundle = a()
-}
-
-typealias mo = SavedStateRegistry
-
-fun SavedStateRegistry.f(key: String, provider: SavedStateRegistry.SavedStateProvider) = registerSavedStateProvider(key, provider)
-
 /** Keeps the compat delegate's state: kind 0 of the app's saved-state bundle providers. */
 typealias CompatStateSaver = SavedStateBundleProvider
 

@@ -2,19 +2,20 @@ package unnamed
 
 import ai.brarazo.mobile.ui.videoplayer.VideoPlayerActivity
 import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry
 
 class SavedStateBundleProvider private constructor(
   val kind: Int,
   val source: Any,
-) : zm6 {
-  constructor(registry: mo) : this(1, LinkedHashSet<String>()) {
+) : SavedStateRegistry.SavedStateProvider {
+  constructor(registry: SavedStateRegistry) : this(1, LinkedHashSet<String>()) {
     // Registering under this key lets the saved bundle carry the collected class names.
-    registry.f("androidx.savedstate.Restarter", this)
+    registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
   }
 
   constructor(activity: VideoPlayerActivity) : this(0, activity)
 
-  override fun a(): Bundle {
+  override fun saveState(): Bundle {
     when (kind) {
       0 -> {
         val bundle = Bundle()

@@ -1,15 +1,16 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry
 import android.os.Parcelable
 import java.util.ArrayList
 
 /**
  * Kind picks how target is cast and saved; any kind above 3 goes to sm6.a.
  */
-class StateBundleProvider(@JvmField val kind: Int, @JvmField val target: Any?) : zm6 {
+class StateBundleProvider(@JvmField val kind: Int, @JvmField val target: Any?) : SavedStateRegistry.SavedStateProvider {
 
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         when (kind) {
             0 -> {
                 val bundle = Bundle()
