@@ -80,10 +80,9 @@ class MediaScreenViewModel(
 
     private suspend fun saveProfilePicture(internalUri: Uri) {
         val result = saveProfilePictureUseCase.execute(internalUri)
-        val publicUri = result.getOrNull()
+        val publicUri = result.getOrThrow()
         Logger.i("saveProfilePictureUseCase: $publicUri")
-        // With no stored user nothing is written. A failed save leaves publicUri null, and that
-        // null is stored as profilePicture.
+        // With no stored user nothing is written. A failed save throws, and nothing is stored.
         userPreferences.userFlow().firstOrNull()?.let { user ->
             val updatedUser = user.copy(profilePicture = publicUri)
             userPreferences.storeUser(updatedUser)
@@ -93,7 +92,10 @@ class MediaScreenViewModel(
     fun saveImageLocally() {
         Logger.d("MediaScreenViewModel::saveImageLocally(): $decodedMediaSource")
         viewModelScope.launch {
-            downloadWatermarkedMedia()
+            val cached = downloadWatermarkedMedia()
+            // Once cached, the system download manager saves the image into the public Downloads folder.
+            saveState.value = if (cached == null) watermarkState.value else runCatching { downloadPreviewImageUseCase(decodedMediaSource) }
+                .fold({ ControlFragmentState.Success }, { ControlFragmentState.Error(it.message ?: "Null exception message") })
         }
     }
 
@@ -103,10 +105,8 @@ class MediaScreenViewModel(
     /** The image, downloaded to the cache, is saved as the stored user's profile picture. */
     suspend fun useImageAsProfilePicture() {
         downloadPictureToCacheUseCase.execute(decodedMediaSource)
-            .onSuccess { uri ->
-                saveProfilePicture(uri)
-                profilePictureState.value = ControlFragmentState.Success
-            }
+            .mapCatching { uri -> saveProfilePicture(uri) }
+            .onSuccess { profilePictureState.value = ControlFragmentState.Success }
             .onFailure { exception ->
                 profilePictureState.value = ControlFragmentState.Error(exception.message ?: "Null exception message")
                 Logger.e(exception)

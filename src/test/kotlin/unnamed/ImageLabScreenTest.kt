@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * The image lab as tools/start plays it, signed in against the stand-in: generating with no stored
  * settings fails with a message; the checkpoint and seed screens store their choice; with an aspect
  * ratio stored, Generate sends process_media and opens the picture in the media screen, whose
- * "Make a variation" goes back and generates once more.
+ * Save hands it to the download manager and whose "Make a variation" goes back and generates once more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,7 @@ class ImageLabScreenTest {
             "tap:Cancel", "tap:My Library", "tap:Account", "tap:Sign out", "tap:Sign in", "type:Email=lab@example.test", "tap:Continue",
             "type:Password=secret11", "tap:Sign in", "wait:1000", "tap:My Library", "tapfirst:Create", "tap:Image Lab", "tap:Generate",
             "tap:Settings", "tap:AI checkpoint", "tap:Animated", "tap:Back", "tap:Seed", "type:Seed=42", "tap:Save",
-            "tap:Aspect ratio", "tap:1:1", "tap:Back", "tap:Back", "tap:Generate", "wait:2000", "tap:Make a variation", "wait:2000",
+            "tap:Aspect ratio", "tap:1:1", "tap:Back", "tap:Back", "tap:Generate", "wait:2000", "tap:Save", "wait:1500", "tap:Make a variation", "wait:2000",
             "back", "wait:1000",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))
@@ -52,6 +52,10 @@ class ImageLabScreenTest {
         assertEquals(listOf("animated", "42", "1:1"), listOf(settings.stableDiffusionCheckpoint, settings.seed, settings.selectableAspectRatio?.label))
         // The picture, made from the stored settings and charged one credit, is open in the media screen.
         assertTrue(shown[27].toString(), shown[27].containsAll(listOf("Save", "Reuse prompt", "Make a variation")))
+        // Save hands the picture to the system download manager.
+        assertTrue(shown[29].toString(), "Image saved" in shown[29])
+        val downloads = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
         // The variation generates once; back on the image lab nothing more is generated.
         val images = StartBackend.backend.memories.values.filter { it.ownerId == account.id }
         assertEquals(listOf("image" to "selfie", "image" to "selfie"), images.map { it.videoType to it.subject })
