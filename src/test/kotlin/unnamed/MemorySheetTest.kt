@@ -17,7 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * My library and a memory's sheet as the user drives them from the start, signed in: the library
  * filtered by a tag and cleared again; the memory opened by its link, upscaled through the upscale
- * dialog, rated low with a comment in the rating sheet, generated again and deleted from its bottom
+ * dialog, rated low, then lower, with a comment in the rating sheet, generated again and deleted from its bottom
  * bar through its confirmation sheet, each against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class MemorySheetTest {
             "tap:My Library", "wait:1000", "tap:Sort by", "tap:Transform", "tap:Apply", "wait:1200", "tap:Transform", "tap:Clear", "wait:1300",
             "open:https://app.example/memory/m-cy", "wait:1500",
             "tap:Upscale", "tap:Upscale to 4K", "tap:Upscale to 4K", "wait:1000",
-            "tap:How was your video?", "tapicon:2", "type:Tell us more=It hardly moves", "tap:Send", "wait:1000",
+            "tap:How was your video?", "tapicon:2", "tapicon:1", "type:Tell us more=It hardly moves", "tap:Send", "wait:1000",
             "tap:Generate again", "wait:500", "tap:Delete?", "tap:Delete", "wait:1000",
         )
         System.setProperty("start.steps", steps.joinToString("\n"))
@@ -63,9 +63,9 @@ class MemorySheetTest {
         after("tap:Upscale", "Upscale to 1080p", "Costs 1 credits", "Upscale to 4K", "Costs 2 credits", "Cancel")
         assertEquals(4, memory.upscaleScale)
         assertEquals(98, account.credits)
-        // A low rating opens the feedback form; its comment goes with the rating.
+        // A low rating opens the feedback form; its comment goes with the rating picked last.
         after("tapicon:2", "Tell us more", "Send")
-        assertEquals(2, memory.rating?.score)
+        assertEquals(1, memory.rating?.score)
         assertTrue(backend.requests.any { it.startsWith("POST /api/create_video_feedback/m-cy") })
         assertTrue(driver.shown[steps.indexOf("wait:500") + 1].any { it.startsWith("Generating your video…") })
         // Delete asks first; the sheet's button deletes.
