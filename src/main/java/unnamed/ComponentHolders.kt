@@ -45,8 +45,14 @@ object TimeSource {
     fun current(): java.time.Clock = java.time.Clock.systemUTC()
 }
 
-/** The memories' content sync (binding 29), which the foreground coordinator holds. */
-class ContentSyncManager
+/** The memories' content sync (binding 29), which the foreground coordinator holds: its repository, properties, dispatchers, scope and state. */
+class ContentSyncManager(
+    @JvmField val repository: ContentRepository,
+    @JvmField val appProperties: ApplicationProperties,
+    @JvmField val dispatchers: CoroutineDispatchers,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
+    @JvmField val state: kotlinx.coroutines.flow.MutableStateFlow<EmptyContentState>,
+)
 
 /** The content sync's state before anything is loaded. */
 object EmptyContentState

@@ -484,8 +484,7 @@ class SwitchingProvider(
         val appProperties = singletonComponent.applicationPropertiesProvider.get() as ApplicationProperties
         val coroutineDispatchers = singletonComponent.dispatchersProvider.get() as CoroutineDispatchers
         val appScope = AppScopeFactory.create()
-        val syncManager = ContentSyncManager()
-        StateFlowFactory.create(EmptyContentState)
+        val syncManager = ContentSyncManager(repository, appProperties, coroutineDispatchers, appScope, StateFlowFactory.create(EmptyContentState))
         return syncManager
       }
       30 -> {
