@@ -265,7 +265,12 @@ fun AnimatableState.d(): Float = value
 object gk {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun b(animatable: AnimatableState, target: Float, spec: Any?, velocity: Float, block: Any?, continuation: kotlin.coroutines.Continuation<Any?>, mask: Int): Any? =
-        (suspend { animatable.animateTo(target, initialVelocity = velocity) } as (kotlin.coroutines.Continuation<Any?>) -> Any?)(continuation)
+        (suspend {
+            val onFrame = block as (AnimatableState.() -> Unit)? ?: {}
+            // With no spec the animatable's own default spring runs.
+            (spec as androidx.compose.animation.core.AnimationSpec<Float>?)?.let { animatable.animateTo(target, it, velocity, onFrame) }
+                ?: animatable.animateTo(target, initialVelocity = velocity, block = onFrame)
+        } as (kotlin.coroutines.Continuation<Any?>) -> Any?)(continuation)
 }
 
 typealias nl = androidx.compose.animation.core.AnimationResult<Float, androidx.compose.animation.core.AnimationVector1D>
