@@ -4,7 +4,7 @@ import java.io.Closeable
 import java.io.File
 import java.io.Flushable
 
-class DiskCache(directory: File) : Closeable, Flushable {
+class DiskCache(val directory: File) : Closeable, Flushable {
     val journal: DiskJournal = DiskJournal(directory, BackgroundTasks.shared)
 
     override fun close() {

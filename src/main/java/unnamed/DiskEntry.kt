@@ -74,7 +74,7 @@ class DiskEntry(
             for (source in ins) IoUtils.closeQuietly(source)
             // A removal failure is ignored, and the result is null either way.
             try {
-                cache.removeEntry(this)
+                cache.journal.removeEntry(this)
             } catch (ignored: IOException) {
                 // Do nothing.
             }

@@ -12,12 +12,11 @@ class SplashScreenHierarchyListener(val owner: SplashScreenController, val activ
         // Acts only once: the listener is removed from the decor view after the first
         // SplashScreenView is added.
         if (child is SplashScreenView) {
-            // Probe how the splash screen view handles the system window insets.
+            // Probe how the splash screen view handles the system window insets: the decor fits
+            // them unless the view hands the same insets back with empty local insets.
             val bars = InsetsCompat.newBuilder().build()
             val localInsets = Rect(Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE)
-            if (bars === child.rootView.computeSystemWindowInsets(bars, localInsets)) {
-                localInsets.isEmpty
-            }
+            owner.decorFitsWindowInsets = !(bars === child.rootView.computeSystemWindowInsets(bars, localInsets) && localInsets.isEmpty)
             (activity.window.decorView as ViewGroup).setOnHierarchyChangeListener(null)
         }
     }

@@ -159,6 +159,20 @@ import kotlin.math.ceil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import androidx.compose.ui.focus.FocusOwnerImpl
+import android.view.View
+import android.widget.TextView
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.net.URLDecoder
+import java.nio.charset.StandardCharsets
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 
 /** From ComposeHelpers.kt. */
 object ComposeHelpersTextBoundaryPieces {
@@ -550,9 +564,6 @@ fun ClickableRow(
     )
 }
 
-// From ComposeUiHelpers.kt.
-import androidx.compose.ui.focus.FocusOwnerImpl
-
 // The restart lambda of ItemProviderAdapter.kt (a LazyListItemProviderImpl copy that stays out), moved from RestartLambdas.kt.
 @Suppress("UNCHECKED_CAST")
 class RestartLambda(
@@ -565,19 +576,7 @@ class RestartLambda(
     override fun invoke(composer: Composer, ignored: Int) {
         (p0 as ItemProviderAdapter).Content(p1 as Int, p2 as Any?, composer, updateChangedFlags(changed or 1))
     }
-import android.view.View
-import android.widget.TextView
-import java.lang.reflect.GenericArrayType
-import java.lang.reflect.GenericDeclaration
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-import java.lang.reflect.TypeVariable
-import java.lang.reflect.WildcardType
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+}
 
 /** From ComposeHelpers2.kt. */
 object ComposeHelpers2LazyPieces {
